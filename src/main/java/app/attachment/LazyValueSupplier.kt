@@ -1,0 +1,20 @@
+package app.attachment
+
+import activity.BaseActivity
+import android.content.Context
+import c2.p3_2
+import com.quaranix.messenger.android.views.TimelineHeaderView
+
+// type selects which value is supplied from target
+class LazyValueSupplier(val target: Any, val type: Int) : () -> Any? {
+
+    /**
+     * The casts are unchecked, so a target of the wrong class throws ClassCastException when
+     * invoked, not at construction.
+     */
+    override fun invoke(): Any? = when (type) {
+        0 -> ((target as Context) as BaseActivity).b0()
+        1 -> (target as TimelineHeaderView).sharedPrefStorage.currentId()
+        else -> (target as p3_2<*>).value as Boolean
+    }
+}

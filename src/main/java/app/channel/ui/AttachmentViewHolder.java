@@ -1,0 +1,69 @@
+package app.channel.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import callbacks.ObserverAdapter;
+import handlers.BoundHandler;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import model.FileUpload;
+import upload.FileUploader;
+import views.ViewHelpersKt;
+
+/**
+ * Base holder for upload items. Subclasses bind a FileUpload and share the progress helper.
+ */
+public abstract class AttachmentViewHolder extends c9.y1_2 {
+    public final FileUploader fileUploader;
+    public final LifecycleOwner lifecycleOwner;
+
+    public abstract void bind(FileUpload upload);
+
+    public AttachmentViewHolder(View view, LifecycleOwner lifecycleOwner, FileUploader fileUploader) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(fileUploader, "fileUploader");
+        super(view);
+        this.lifecycleOwner = lifecycleOwner;
+        this.fileUploader = fileUploader;
+    }
+
+    public final void updateUploadProgress(FileUpload upload, FrameLayout progressBarContainer, ProgressBar progressBar) {
+        Intrinsics.checkNotNullParameter(upload, "upload");
+        Intrinsics.checkNotNullParameter(progressBarContainer, "progressBarContainer");
+        Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+        // Only UPLOADING shows the progress container (0 is VISIBLE); every other state hides it
+        // (8 is GONE). An unlisted state throws NoWhenBranchMatchedException.
+        switch (upload.state) {
+            case WAITING:
+            case QUEUED:
+            case COPIED:
+            case UPLOADED:
+            case ERROR:
+                progressBarContainer.setVisibility(8);
+                break;
+            case UPLOADING:
+                progressBarContainer.setVisibility(0);
+                LiveData progress = this.fileUploader.getProgress(upload.id);
+                // With no progress LiveData for this id, the container is shown without live
+                // updates.
+                if (progress != null) {
+                    BoundHandler handler = new BoundHandler(progressBar, 8);
+                    ObserverAdapter observer = new ObserverAdapter(9, handler);
+                    // The observer follows the lifecycle owner. Each bind in this state registers
+                    // another observer.
+                    progress.observe(this.lifecycleOwner, observer);
+                }
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        // Reads the shared helper instance; the value itself is not used.
+        dx.c_2 shared = ViewHelpersKt.shared;
+    }
+}

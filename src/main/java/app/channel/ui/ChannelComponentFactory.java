@@ -1,0 +1,288 @@
+package app.channel.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.quaranix.messenger.android.feature.channel.ChannelViewModel;
+import com.quaranix.messenger.android.io.persistence.data.ChannelType;
+import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager;
+
+import app.comment.MessageRepository;
+import app.contacts.ChannelContactUtils;
+import app.defaults.DefaultValueProvider;
+import app.di.ActivityFactory;
+import app.di.AppComponent;
+import app.di.ChannelReadObserverFactory;
+import app.di.ChatListFactory;
+import app.di.ControllerFactory;
+import app.di.ProviderModule;
+import app.di.SendButtonHandlerFactory;
+import app.di.SwitchingProvider;
+import app.dispatch.MainDispatcher;
+import app.errors.ViewModelErrorHandler;
+import app.features.FeatureManager;
+import app.json.Json;
+import app.links.AnalyticsTracker;
+import app.links.DimensionsKt;
+import app.markdown.MarkdownRenderer;
+import app.media.MediaRequest;
+import app.photo.PhotoPicker;
+import app.picker.MediaPickerBuilder;
+import app.prefs.SharedPrefsStorage;
+import app.realtime.ModelSyncer;
+import app.realtime.PreviewManager;
+import app.realtime.RealtimeClient;
+import app.resources.ResourceCache;
+import app.source.MediaSource;
+import app.text.ResourcesWrapper;
+import image.ImageLoader;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.UUID;
+
+/**
+ * One Function0 backing many lazy values and click actions of the channel screen. caseId selects
+ * the branch for the life of the instance. Cases 0, 1 and 8 to 16 return a built object; the
+ * others run an action and return Unit.
+ */
+public final class ChannelComponentFactory implements Function0 {
+    public final int caseId;
+    public final ChannelActivity activity;
+
+    public ChannelComponentFactory(ChannelActivity channelActivity, int i) {
+        this.caseId = i;
+        this.activity = channelActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        FragmentManager supportFragmentManager;
+        String value;
+        Unit unit = Unit.INSTANCE;
+        ChannelActivity channelActivity = this.activity;
+        int i = this.caseId;
+        ChannelReadObserverFactory readObserverFactory = null;
+        ControllerFactory controllerFactory = null;
+        ChatListFactory chatListFactory = null;
+        ActivityFactory activityFactory = null;
+        ActivityResultLauncher activityResultLauncherRegisterForActivityResult = null;
+        SendButtonHandlerFactory sendButtonHandlerFactory = null;
+        // Any caseId outside 0 to 16, including negatives, falls through to the default branch.
+        switch (i) {
+            case 0:
+                // A missing "channelId" extra becomes an empty string, so this value is never
+                // null.
+                value = channelActivity.getIntent().getStringExtra("channelId");
+                if (value == null) {
+                    value = "";
+                }
+                return value;
+            case 1:
+                // Injected factory fields are checked here. Reading one before inject() has run
+                // throws UninitializedPropertyAccessException at this point, not a
+                // NullPointerException deeper in the call.
+                ChatListFactory chatListFactory3 = channelActivity.contactPicker;
+                if (chatListFactory3 != null) {
+                    chatListFactory = chatListFactory3;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("attachmentUploadsAdapterFactory");
+                }
+                return chatListFactory.createChatList(channelActivity, channelActivity);
+            case 2:
+                channelActivity.getClass();
+                // If the system photo picker is unavailable, the gallery picker is used and its
+                // result arrives with request code 101. Otherwise the registered launcher delivers
+                // the result. Codes 101, 102 and 103 keep gallery, file and camera results apart.
+                if (!PhotoPicker.isAvailable(channelActivity)) {
+                    SimpleDateFormat dateFormat = DimensionsKt.DATE_FORMAT;
+                    MediaPickerBuilder mediaPickerBuilder = new MediaPickerBuilder(channelActivity);
+                    mediaPickerBuilder.source = MediaSource.GALLERY;
+                    mediaPickerBuilder.show();
+                    mediaPickerBuilder.startForResult(101);
+                    return unit;
+                }
+                ActivityResultLauncher activityResultLauncher = channelActivity.resultLauncher;
+                if (activityResultLauncher != null) {
+                    activityResultLauncherRegisterForActivityResult = activityResultLauncher;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("pickMedia");
+                }
+                activityResultLauncherRegisterForActivityResult.launch(MediaRequest.create());
+                return unit;
+            case 3:
+                channelActivity.getClass();
+                // Opens the document picker for openable content of any MIME type, with multiple
+                // selection allowed.
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                // Keeps only FLAG_GRANT_READ_URI_PERMISSION (1) from the existing flags and adds
+                // FLAG_GRANT_WRITE_URI_PERMISSION (2). Every other flag already set is cleared.
+                intent.setFlags((intent.getFlags() & 1) | 2);
+                intent.setType("*/*");
+                channelActivity.startActivityForResult(intent, 102);
+                return unit;
+            case 4:
+                SimpleDateFormat dateFormat2 = DimensionsKt.DATE_FORMAT;
+                MediaPickerBuilder mediaPickerBuilder2 = new MediaPickerBuilder(channelActivity);
+                // The camera result comes back with request code 103. The attachment menu is
+                // hidden only after the picker has been started.
+                mediaPickerBuilder2.source = MediaSource.CAMERA;
+                mediaPickerBuilder2.show();
+                mediaPickerBuilder2.startForResult(103);
+                channelActivity.getAttachmentMenu().hide();
+                return unit;
+            case 5:
+                channelActivity.getClass();
+                // A result other than 0 (PERMISSION_GRANTED) asks for RECORD_AUDIO with request
+                // code 200. Nothing else happens on this call, so the user has to trigger the
+                // action again after granting.
+                if (ContextCompat.checkSelfPermission(channelActivity, "android.permission.RECORD_AUDIO") != 0) {
+                    ActivityCompat.requestPermissions(channelActivity, new String[]{"android.permission.RECORD_AUDIO"}, 200);
+                } else if (Intrinsics.areEqual(channelActivity.getViewModel().isIdle.d(), Boolean.TRUE)) {
+                    channelActivity.getViewModel().selectedFilePath.j("voicemessage-" + UUID.randomUUID() + ".m4a");
+                    return unit;
+                }
+                return unit;
+            case 6:
+                // Setting uploadError to null clears it.
+                channelActivity.getViewModel().uploadError.m(null);
+                return unit;
+            case 7:
+                ChannelViewModel viewModel = channelActivity.getViewModel();
+                androidx.lifecycle.t0_2 mutableLiveData = viewModel.uploadError;
+                // The event type is "reply" while uploadError holds any value, otherwise "simple".
+                // The value is cleared after tracking, so the next send reports "simple" unless it
+                // is set again.
+                if (mutableLiveData.d() != null) {
+                    value = "reply";
+                } else {
+                    value = "simple";
+                }
+                AnalyticsTracker analyticsTracker = viewModel.mixpanelManager;
+                analyticsTracker.getClass();
+                Intrinsics.checkNotNullParameter(value, "type");
+                analyticsTracker.trackEvent("send_message", Json.toJson(MapsKt.mapOf(TuplesKt.to("type", value))));
+                mutableLiveData.m(null);
+                return unit;
+            case 8:
+                ControllerFactory controllerFactory2 = channelActivity.controllerFactory;
+                if (controllerFactory2 != null) {
+                    controllerFactory = controllerFactory2;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("messagesAdapterFactory");
+                }
+                // The activity fills several listener roles in the adapter. A new ResourceCache is
+                // built over the application context each time this case runs.
+                String channelId = channelActivity.getChannelId();
+                supportFragmentManager = channelActivity.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                ChannelType channelType = channelActivity.getChannelType();
+                controllerFactory.getClass();
+                Object obj2 = MessageListAdapter.EMPTY_PAYLOAD;
+                SwitchingProvider switchingProvider = controllerFactory.component;
+                ChannelContactUtils channelContactUtils = (ChannelContactUtils) switchingProvider.component.contactUtils.get();
+                AppComponent appComponent = switchingProvider.component;
+                RealtimeClient realtimeClient = (RealtimeClient) appComponent.realtimeClient.get();
+                PreviewManager previewManager = (PreviewManager) appComponent.previewManager.get();
+                FeatureManager featureManager = appComponent.featureManager();
+                ImageLoader imageLoader = (ImageLoader) appComponent.imageLoader.get();
+                ViewModelErrorHandler viewModelErrorHandler = (ViewModelErrorHandler) appComponent.errorHandler.get();
+                Context context = ((ProviderModule) switchingProvider.module).component.appModule.context;
+                qr.u_2.l(context);
+                ResourceCache resourceCache = new ResourceCache(context);
+                PreviewManager previewManager2 = (PreviewManager) appComponent.previewManager.get();
+                MainDispatcher mainDispatcher = (MainDispatcher) appComponent.mainDispatcher.get();
+                MarkdownRenderer markdownRenderer = (MarkdownRenderer) appComponent.markwon.get();
+                return new MessageListAdapter(channelActivity, channelActivity, supportFragmentManager, channelActivity, channelActivity, channelType, channelActivity, channelActivity, channelId, channelContactUtils, realtimeClient, previewManager, featureManager, imageLoader, viewModelErrorHandler, resourceCache, previewManager2, mainDispatcher, markdownRenderer);
+            case 9:
+                SmootherScrollingLinearLayoutManager smootherScrollingLinearLayoutManager = new SmootherScrollingLinearLayoutManager(channelActivity, 1, true, false, 24);
+                smootherScrollingLinearLayoutManager.o1(true);
+                return smootherScrollingLinearLayoutManager;
+            case 10:
+                ActivityFactory activityFactory2 = channelActivity.fileDownloader;
+                if (activityFactory2 != null) {
+                    activityFactory = activityFactory2;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("channelScrollerFactory");
+                }
+                String channelId2 = channelActivity.getChannelId();
+                SwitchingProvider switchingProvider2 = activityFactory.component;
+                gp.o_2 channelScroller = (gp.o_2) switchingProvider2.component.channelScroller.get();
+                AppComponent appComponent2 = switchingProvider2.component;
+                MessageRepository channel = appComponent2.getChannel();
+                SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent2.sharedPrefs.get();
+                ViewModelErrorHandler viewModelErrorHandler2 = (ViewModelErrorHandler) appComponent2.errorHandler.get();
+                ModelSyncer modelSyncer = (ModelSyncer) appComponent2.modelSyncer.get();
+                return new ChannelMessageStore(channelId2, channelActivity, channelScroller, channel, sharedPrefsStorage, viewModelErrorHandler2, modelSyncer);
+            case 11:
+                ChannelReadObserverFactory readObserverFactory2 = channelActivity.videoPicker;
+                if (readObserverFactory2 != null) {
+                    readObserverFactory = readObserverFactory2;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("channelReadPutterFactory");
+                }
+                String channelId3 = channelActivity.getChannelId();
+                SwitchingProvider switchingProvider3 = readObserverFactory.component;
+                ChannelReadSender channelReadSender = (ChannelReadSender) switchingProvider3.component.channelReadSender.get();
+                SharedPrefsStorage sharedPrefsStorage2 = (SharedPrefsStorage) switchingProvider3.component.sharedPrefs.get();
+                return new ChannelReadObserver(channelId3, channelActivity, channelReadSender, sharedPrefsStorage2);
+            case 12:
+                SendButtonHandlerFactory sendButtonHandlerFactory2 = channelActivity.audioPlayer;
+                if (sendButtonHandlerFactory2 != null) {
+                    sendButtonHandlerFactory = sendButtonHandlerFactory2;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("sendButtonClickedHandlerFactory");
+                }
+                String channelId4 = channelActivity.getChannelId();
+                // Reading messageStore here forces the lazy message store (case 10) to exist
+                // before the send handler is built.
+                ChannelMessageStore messageStore = (ChannelMessageStore) channelActivity.messageStore.getValue();
+                SwitchingProvider switchingProvider4 = sendButtonHandlerFactory.component;
+                MessageRepository channel2 = switchingProvider4.component.getChannel();
+                AppComponent appComponent3 = switchingProvider4.component;
+                SharedPrefsStorage sharedPrefsStorage3 = (SharedPrefsStorage) appComponent3.sharedPrefs.get();
+                ViewModelErrorHandler viewModelErrorHandler3 = (ViewModelErrorHandler) appComponent3.errorHandler.get();
+                return new SendButtonClickedHandler(channelId4, messageStore, channel2, sharedPrefsStorage3, viewModelErrorHandler3);
+            case 13:
+                return new ToolbarController(channelActivity);
+            case 14:
+                MessageListAdapter messageAdapter = channelActivity.getMessageAdapter();
+                ChannelViewModel viewModel2 = channelActivity.getViewModel();
+                String id = channelActivity.getViewModel().channelId;
+                // Message headers and date headers both read the same adapter and are drawn
+                // through one combined decoration.
+                MessageHeaderProvider headerProvider = new MessageHeaderProvider(channelActivity, messageAdapter, viewModel2, id);
+                MessageListAdapter messageAdapter2 = channelActivity.getMessageAdapter();
+                Resources resources = channelActivity.getResources();
+                Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
+                ResourcesWrapper resourcesWrapper = new ResourcesWrapper(resources);
+                DefaultValueProvider defaults = ChannelDefaults.DEFAULT;
+                return new CombinedHeaderDecoration(channelActivity, headerProvider, new DateHeaderProvider(channelActivity, messageAdapter2, resourcesWrapper));
+            case 15:
+                String id2 = channelActivity.getChannelId();
+                ChannelViewModel viewModel4 = channelActivity.getViewModel();
+                return new ChannelInfoProvider(channelActivity, id2, viewModel4);
+            case 16:
+                return new LinearLayoutManager(0, false);
+            default:
+                // Passes the counter view's current count to the message store, creating the store
+                // first if it does not exist yet.
+                ChannelMessageStore messageStore2 = (ChannelMessageStore) channelActivity.messageStore.getValue();
+                messageStore2.onItemCountChanged(channelActivity.getBinding().counterView.getCount());
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.channel.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.ui.clicks.ActionClickListener;
+import app.databinding.FileUploadItemBinding;
+import app.entity.FileUpload;
+import app.enumswitch.AttachmentTypeResolver;
+import app.icons.FileIcons;
+import app.transfer.FileUploader;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows one pending file upload with its name, type icon, dismiss button and progress.
+ */
+public final class FileUploadViewHolder extends AttachmentViewHolder {
+    public final UploadDismissListener dismissListener;
+    public final FileUploadItemBinding binding;
+
+    public FileUploadViewHolder(FileUploadItemBinding binding, LifecycleOwner lifecycleOwner, UploadDismissListener dismissListener, FileUploader fileUploader) {
+        super(binding.d, lifecycleOwner, fileUploader);
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(dismissListener, "dismissListener");
+        Intrinsics.checkNotNullParameter(fileUploader, "fileUploader");
+        View it = binding.d;
+        Intrinsics.checkNotNullExpressionValue(it, "getRoot(...)");
+        this.binding = binding;
+        this.dismissListener = dismissListener;
+    }
+
+    @Override
+    public final void bind(FileUpload fileUpload) {
+        Intrinsics.checkNotNullParameter(fileUpload, "upload");
+        FileUploadItemBinding views = this.binding;
+        // A null file name shows as empty text.
+        views.fileUploadName.setText(fileUpload.fileName != null ? fileUpload.fileName : "");
+        // The listener is set again on every bind so dismiss acts on the upload currently bound,
+        // not on one a recycled holder showed before.
+        views.fileUploadDismiss.setOnClickListener(new ActionClickListener(5, this, fileUpload));
+        // The icon follows the type resolved from the file name. A null name is passed through
+        // unchanged.
+        int icon = FileIcons.iconFor(AttachmentTypeResolver.resolve(fileUpload.fileName), false);
+        views.fileUploadIcon.setImageResource(icon);
+        FrameLayout progressBarContainer = views.fileUploadProgressBarContainer;
+        Intrinsics.checkNotNullExpressionValue(progressBarContainer, "fileUploadProgressBarContainer");
+        ProgressBar progressBar = views.fileUploadProgressBar;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "fileUploadProgressBar");
+        // Progress display is left to the base class, which gets this holder's container and bar.
+        this.updateUploadProgress(fileUpload, progressBarContainer, progressBar);
+    }
+}

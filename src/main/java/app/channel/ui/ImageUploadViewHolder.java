@@ -1,0 +1,60 @@
+package app.channel.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.ui.clicks.ActionClickListener;
+import com.quaranix.bocconnect.engage.android.R;
+
+import databinding.ImageUploadItemBinding;
+import image.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
+import model.FileUpload;
+import upload.FileUploader;
+import app.links.DimensionsKt;
+
+/**
+ * Holder for an image that is still being uploaded. It shows a local preview, a dismiss button and
+ * the upload's progress.
+ */
+public final class ImageUploadViewHolder extends AttachmentViewHolder {
+    public final ImageUploadItemBinding binding;
+    public final UploadDismissListener dismissListener;
+    public final ImageLoader imageLoader;
+
+    public ImageUploadViewHolder(ImageLoader imageLoader, LifecycleOwner lifecycleOwner, ImageUploadItemBinding binding, UploadDismissListener dismissListener, FileUploader fileUploader) {
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(dismissListener, "dismissListener");
+        Intrinsics.checkNotNullParameter(fileUploader, "fileUploader");
+        // The binding's root view becomes the item view passed to the superclass.
+        View viewRoot = binding.d;
+        Intrinsics.checkNotNullExpressionValue(viewRoot, "getRoot(...)");
+        super(viewRoot, lifecycleOwner, fileUploader);
+        this.imageLoader = imageLoader;
+        this.binding = binding;
+        this.dismissListener = dismissListener;
+    }
+
+    @Override
+    public final void bind(FileUpload upload) {
+        Intrinsics.checkNotNullParameter(upload, "upload");
+        // The preview is read from the local file path, so it appears before the upload finishes.
+        // The 8 dp value is converted to pixels for the device density; ic_image and
+        // ic_error_outline are passed as the request's drawables.
+        imageLoader.loadLocalFile(upload.filePath).L_2(((yb.g_2) ((yb.g_2) new yb.g_2().E(new ib.h_2(new ib.o_2[]{new rb.h_2(), new rb.y_2(DimensionsKt.dpToPx(8))}), true)).v(R.drawable.ic_image)).k(R.drawable.ic_error_outline)).O(this.binding.imageUploadPreview);
+        // The click carries the upload bound now, so a recycled holder dismisses the item it
+        // shows.
+        this.binding.imageUploadDismissButton.setOnClickListener(new ActionClickListener(6, this, upload));
+        FrameLayout frameLayout = this.binding.imageUploadProgressBarContainer;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "imageUploadProgressBarContainer");
+        ProgressBar progressBar = this.binding.imageUploadProgressBar;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "imageUploadProgressBar");
+        // Whether the progress bar shows depends only on upload.state.
+        updateUploadProgress(upload, frameLayout, progressBar);
+    }
+}

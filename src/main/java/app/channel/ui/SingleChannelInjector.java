@@ -1,0 +1,61 @@
+package app.channel.ui;
+
+import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
+
+import app.di.ActivityFactory;
+import app.di.AppComponent;
+import app.di.ChannelReadObserverFactory;
+import app.di.ChatListFactory;
+import app.di.ControllerFactory;
+import app.di.HomePresenterFactory;
+import app.di.ProviderModule;
+import app.di.SendButtonHandlerFactory;
+import app.di.TopicRepositoryFactory;
+import app.di.ViewModelFactory;
+import app.links.AnalyticsTracker;
+import app.links.SettingsHolder;
+import app.links.UserColorHelper;
+import app.prefs.SharedPrefsStorage;
+import app.realtime.ModelSyncer;
+import settings.PasswordStateHolder;
+
+/**
+ * inject() casts this to SingleChannelActivity. Any other subclass would throw ClassCastException.
+ */
+public abstract class SingleChannelInjector extends ChannelActivity {
+    public boolean injected;
+
+    @Override
+    public final void inject() {
+        // The flag makes injection run once. Later calls leave every field as it was first set.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        SingleChannelActivity singleChannelActivity = (SingleChannelActivity) this;
+        // The generated component must be a SingleChannelComponent that is also a ProviderModule;
+        // otherwise one of the two casts fails.
+        ProviderModule providerModule = (ProviderModule) ((SingleChannelComponent) generatedComponent());
+        singleChannelActivity.sharedPrefs = (SharedPrefsStorage) providerModule.component.sharedPrefs.get();
+        singleChannelActivity.homePresenterFactory = (HomePresenterFactory) providerModule.homePresenterFactory.get();
+        singleChannelActivity.topicRepositoryFactory = (TopicRepositoryFactory) providerModule.topicRepositoryFactory.get();
+        singleChannelActivity.viewModelFactory = (ViewModelFactory) providerModule.viewModelFactory.get();
+        singleChannelActivity.passwordStateHolder = (PasswordStateHolder) providerModule.component.passwordStateHolder.get();
+        singleChannelActivity.featureManager = providerModule.component.featureManager();
+        singleChannelActivity.analyticsTracker = (AnalyticsTracker) providerModule.component.analyticsTracker.get();
+        // The factory fields set below must be assigned before ChannelComponentFactory reads them,
+        // or that read throws UninitializedPropertyAccessException.
+        singleChannelActivity.controllerFactory = (ControllerFactory) providerModule.controllerFactory.get();
+        singleChannelActivity.cameraCapture = AppComponent.provideCameraCapture(providerModule.component);
+        singleChannelActivity.fileDownloader = (ActivityFactory) providerModule.fileDownloaderFactory.get();
+        singleChannelActivity.videoPicker = (ChannelReadObserverFactory) providerModule.fragmentFactory.get();
+        singleChannelActivity.audioPlayer = (SendButtonHandlerFactory) providerModule.workerFactory.get();
+        singleChannelActivity.notificationRemover = (NotificationCanceller) providerModule.component.notificationCanceller.get();
+        singleChannelActivity.modelSyncer = (ModelSyncer) providerModule.component.modelSyncer.get();
+        singleChannelActivity.contactPicker = (ChatListFactory) providerModule.chatListFactory.get();
+        singleChannelActivity.contactUtils = (UserColorHelper) providerModule.component.userColorHelper.get();
+        providerModule.component.sharedPrefs.get();
+        // Only the single-channel variant receives settingsHolder.
+        singleChannelActivity.settingsHolder = (SettingsHolder) providerModule.component.settingsHolder.get();
+    }
+}

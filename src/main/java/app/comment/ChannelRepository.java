@@ -1,0 +1,251 @@
+package app.comment;
+
+import app.entity.ChannelDraft;
+import app.entity.ChannelMember;
+import app.entity.Message;
+import app.entity.MessageCreator;
+import app.entity.UnreadMessageCount;
+
+import app.dao.ChannelDao;
+import app.dao.ChannelDraftDao;
+import app.dao.ChannelMemberDao;
+import app.dao.ContactDao;
+import app.dao.MessageDao;
+import app.dao.UnreadMessageCountDao;
+import app.dao.UserDao;
+
+import app.di.CallbackDispatcher;
+
+import app.prefs.SharedPrefsStorage;
+
+import app.queries.QueryCallable;
+
+import app.sync.SyncMarkerDao;
+import app.sync.SyncMarkerDaoFactory;
+
+import com.quaranix.messenger.android.io.model.receive.ChannelResponse;
+import com.quaranix.messenger.android.io.model.receive.ContactResponse;
+import com.quaranix.messenger.android.io.model.receive.MessageResponse;
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
+import com.quaranix.messenger.android.io.persistence.data.ChannelType;
+
+import d9.l0_2;
+import d9.m0_2;
+import d9.q0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import qr.Intrinsics;
+
+import unnamed.DaoFactoryFunction;
+
+import up.b0_2;
+import up.k0_2;
+
+public final class ChannelRepository {
+    public final SyncMarkerDaoFactory syncMarkerDaoFactory;
+    public final SharedPrefsStorage sharedPrefsStorage;
+    public final MessageRepository messageRepository;
+    public final MessageDao messageDao;
+    public final ChannelMemberDao channelDao;
+    public final UserDao userDao;
+    public final ChannelDao channelDraftDao;
+    public final ChannelDraftDao channelDraftDaoAlt;
+    public final ContactDao contactDao;
+    public final UnreadMessageCountDao unreadCountDao;
+
+    /**
+     * Each DAO is obtained once from database here; a null argument throws before any of them is
+     * fetched.
+     */
+    public ChannelRepository(CoyoDatabase database, SyncMarkerDaoFactory syncMarkerDaoFactory, SharedPrefsStorage sharedPrefsStorage, MessageRepository messageRepository) {
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(syncMarkerDaoFactory, "syncMarkerDaoFactory");
+        Intrinsics.checkNotNullParameter(sharedPrefsStorage, "sharedPrefsStorage");
+        Intrinsics.checkNotNullParameter(messageRepository, "messageRepository");
+        this.syncMarkerDaoFactory = syncMarkerDaoFactory;
+        this.sharedPrefsStorage = sharedPrefsStorage;
+        this.messageRepository = messageRepository;
+        this.messageDao = database.messageDao();
+        this.channelDao = database.channelMemberDao();
+        this.userDao = database.userDao();
+        this.channelDraftDao = database.channelDao();
+        this.channelDraftDaoAlt = database.channelDraftDao();
+        this.contactDao = database.contactDao();
+        database.channelSettingsDao();
+        this.unreadCountDao = database.unreadMessageCountDao();
+    }
+
+    public final SyncMarkerDao getSyncMarkers() {
+        SyncMarkerDaoFactory factory = this.syncMarkerDaoFactory;
+        factory.getClass();
+        // A new DaoFactoryFunction is built on every call; the two key strings name the min and
+        // max markers.
+        return (SyncMarkerDao) new DaoFactoryFunction(3, factory, "channel-sync-marker-min", "channel-sync-marker-max").invoke();
+    }
+
+    public final k0_2 getChannelDraft(String channelId) {
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        ChannelDraftDao draftDao = this.channelDraftDaoAlt;
+        draftDao.getClass();
+        TreeMap queryMap = m0_2.r0;
+        // With LIMIT 1, the result holds at most one draft for channelId, and the query reads only
+        // channel_draft.
+        m0_2 statement = l0_2.b(1, "SELECT * FROM channel_draft WHERE channelId = ? LIMIT 1");
+        if (channelId == null) {
+            statement.Y(1);
+        } else {
+            statement.l(1, channelId);
+        }
+        String[] tables = {"channel_draft"};
+        QueryCallable callable = new QueryCallable(6, draftDao, statement);
+        b0_2 flow = q0_2.a(draftDao.database, tables, callable);
+        ActionDispatcher dispatcher = new ActionDispatcher(6);
+        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(26, dispatcher);
+        k0_2 mapped = new k0_2(flow, callbackDispatcher, 0);
+        Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
+        return mapped;
+    }
+
+    /**
+     * Runs synchronously on the calling thread; the outer finally always calls
+     * statementPool.f(stmt).
+     */
+    public final void deleteChannelDraft(String channelId) {
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        ChannelDao dao = this.channelDraftDao;
+        d9.g0_2 db = dao.database;
+        db.b();
+        m.d_2 statementPool = dao.deleteByChannelIdStatement;
+        j9.g_2 stmt = statementPool.c();
+        if (channelId == null) {
+            stmt.Y(1);
+        } else {
+            stmt.l(1, channelId);
+        }
+        try {
+            db.c();
+            try {
+                stmt.p();
+                db.r();
+            } finally {
+                db.m();
+            }
+        } finally {
+            statementPool.f(stmt);
+        }
+    }
+
+    /**
+     * This method opens no transaction around the loop. Unless the caller wraps one, a throw
+     * partway leaves earlier channels and their members already written.
+     */
+    public final List saveChannels(List channelResponses) {
+        Intrinsics.checkNotNullParameter(channelResponses, "channelResponses");
+        // Presizes from the collection size; empty input returns an empty list without touching
+        // any DAO.
+        int collectionSizeOrDefault = cr.e0_2.collectionSizeOrDefault(channelResponses, 10);
+        ArrayList list = new ArrayList<>(collectionSizeOrDefault);
+        for (ChannelResponse response : (List<ChannelResponse>) channelResponses) {
+            MessageResponse lastMessage = response.getLastMessage();
+            String lastMessageId = null;
+            ContactDao contactDao = this.contactDao;
+            Message message;
+            if (lastMessage != null) {
+                // The last message's contact is written before the message itself; a message
+                // without a contact skips this step.
+                ContactResponse contactResponse = lastMessage.getContactResponse();
+                if (contactResponse != null) {
+                    contactDao.insertContact(contactResponse.toContact());
+                    contactDao.updateMessagingPermission(contactResponse.getId(), contactResponse.getHasMessagingPermission());
+                }
+                List messageList = cr.c0_2.listOf(lastMessage.toMessage());
+                // saveMessages receives a one-element list, and element 0 of its result supplies
+                // lastMessageId.
+                message = (Message) this.messageRepository.saveMessages(messageList).get(0);
+            } else {
+                message = null;
+            }
+            MessageCreator channel = response.toChannel(this.sharedPrefsStorage.currentUserId());
+            if (message != null) {
+                lastMessageId = message.id;
+            }
+            String newId = channel.id;
+            ChannelType type = channel.type;
+            String name = channel.name;
+            Long sortKey = channel.sortKey;
+            Long lastActivity = channel.lastActivity;
+            List memberIds = channel.memberIds;
+            Boolean mutedFlag = channel.muted;
+            Boolean archivedFlag = channel.archived;
+            Intrinsics.checkNotNullParameter(channel, "channel");
+            Intrinsics.checkNotNullParameter(newId, "newId");
+            MessageCreator updatedChannel;
+            // A null lastActivity is stored as 0L; lastMessageId stays null when the response has
+            // no last message.
+            updatedChannel = new MessageCreator(newId, type, name, sortKey, lastActivity != null ? lastActivity.longValue() : 0L, lastMessageId, memberIds, mutedFlag, archivedFlag);
+            String serialized = ((MessageCreator) this.channelDraftDao.insert(updatedChannel)).toString();
+            ChannelMemberDao channelDao = this.channelDao;
+            d9.g0_2 db = channelDao.database;
+            db.b();
+            m.d_2 statementPool = channelDao.deleteByChannelStatement;
+            j9.g_2 stmt = statementPool.c();
+            if (serialized == null) {
+                stmt.Y(1);
+            } else {
+                stmt.l(1, serialized);
+            }
+            try {
+                db.c();
+                try {
+                    stmt.p();
+                    db.r();
+                } finally {
+                    db.m();
+                }
+            } finally {
+                statementPool.f(stmt);
+            }
+            // With null members, no member, contact or unread rows are written for this channel,
+            // though the delete above has already run.
+            Iterable members = response.getMembers();
+            if (members != null) {
+                int memberSize = cr.e0_2.collectionSizeOrDefault(members, 10);
+                ArrayList memberList = new ArrayList<>(memberSize);
+                for (ChannelResponse.NestedUser user : (Iterable<ChannelResponse.NestedUser>) members) {
+                    ContactResponse contact = user.contact;
+                    contactDao.insertContact(contact.toContact());
+                    contactDao.updateMessagingPermission(contact.getId(), contact.getHasMessagingPermission());
+                    String responseId = response.getId();
+                    String contactId = contact.getId();
+                    Boolean isAdmin = user.isAdmin;
+                    Boolean isActive = user.isActive;
+                    // The member row and unread count are both keyed by response id and contact
+                    // id; the unread count is inserted right after the member.
+                    channelDao.insert(new ChannelMember(responseId, contactId, isAdmin, isActive));
+                    String responseChannelId = response.getId();
+                    String userId = contact.getId();
+                    long unreadCount = user.unreadCount;
+                    UnreadMessageCount unreadMessageCount = new UnreadMessageCount(unreadCount, responseChannelId, userId);
+                    Intrinsics.checkNotNullParameter(unreadMessageCount, "unreadMessageCount");
+                    unreadCountDao.insert(unreadMessageCount);
+                    memberList.add(contact);
+                }
+            }
+            // The list gets updatedChannel as built here, not the value returned by insert.
+            list.add(updatedChannel);
+        }
+        return cr.m0_2.toList(list);
+    }
+
+    public final void saveDraft(String draft, String channelId) {
+        Intrinsics.checkNotNullParameter(draft, "draft");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        // The argument order differs: the method takes draft first, while the entity takes
+        // channelId first.
+        ChannelDraft entity = new ChannelDraft(channelId, draft);
+        channelDraftDaoAlt.insert(entity);
+    }
+}

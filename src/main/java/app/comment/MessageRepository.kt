@@ -1,0 +1,212 @@
+package app.comment
+
+import ag.AttachmentUpload
+import ag.Channel
+import ag.FileUpload
+import ag.Message
+import ag.MessageAttachment
+import ag.MessageStatus
+import ag.UploadAttachment
+import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import com.quaranix.messenger.android.io.persistence.DbException
+import com.quaranix.messenger.android.io.persistence.data.Attachment
+import nx.c_2
+import app.enumswitch.AttachmentTypeResolver
+import app.links.Uniqizer
+import app.channel.ui.MessageWithUploads
+import zf.AttachmentDao
+import zf.ChannelCursorDao
+import zf.ChannelDao
+import zf.ContactDao
+import zf.MessageDao
+import zf.UploadDao
+import zf.UploadLinkDao
+import zf.UserDao
+
+class MessageRepository(
+    database: CoyoDatabase,
+    private val uniquizer: Uniqizer
+) {
+
+    private val messageDao: MessageDao = database.messageDao()
+    private val channelDao: ChannelDao = database.channelDao()
+    private val attachmentDao: AttachmentDao = database.attachmentDao()
+    private val uploadLinkDao: UploadLinkDao = database.uploadLinkDao()
+    private val uploadDao: UploadDao = database.uploadDao()
+    private val contactDao: ContactDao = database.contactDao()
+    private val channelCursorDao: ChannelCursorDao = database.channelCursorDao()
+    private val userDao: UserDao = database.userDao()
+
+    suspend fun getSendingMessages(): List<MessageWithUploads> {
+        val sendingMessages = messageDao.getMessagesWithUploads(MessageStatus.SENDING)
+        // The query yields one row per upload of a message, so rows are grouped by message id and
+        // the message is taken from the first row. Rows without a real upload are dropped, so a
+        // message with none gets an empty upload list.
+        return sendingMessages.groupBy { it.message.id }.map { entry ->
+            MessageWithUploads(
+                message = entry.value[0].message,
+                uploads = entry.value.filter {
+                    it.uploadState != null && it.fileUpload != null &&
+                    it.uploadState != AttachmentUpload.NONE &&
+                    it.fileUpload != FileUpload.NONE
+                }.map { UploadAttachment(it.uploadState!!, it.fileUpload!!) }
+            )
+        }
+    }
+
+    suspend fun getLastMessageTime(channelId: String?): Long {
+        // With no message in the channel, the current time is used.
+        return if (messageDao.getLatestMessageCreated(channelId).isEmpty()) {
+            System.currentTimeMillis()
+        } else {
+            messageDao.getLatestMessageCreated(channelId).first()
+        }
+    }
+
+    fun getChannel(channelId: String): Channel {
+        return try {
+            // A missing channel or any failure during lookup yields Channel.EMPTY.
+            channelCursorDao.findByChannelId(channelId) ?: Channel.EMPTY
+        } catch (e: Throwable) {
+            Channel.EMPTY
+        }
+    }
+
+    // Position of the message within its channel, or -1 if the message does not exist
+    fun observeMessageIndex(channelId: String, messageId: String) =
+        messageDao.getMessageIndex(channelId, messageId)
+
+    fun assignUploads(message: Message) {
+        // The message is saved first so the links below use its resolved local id.
+        val savedMessage = saveMessages(listOf(message))[0]
+        val uploadsWithFiles = uploadDao.getUnassignedUploads(message.channelId)
+        val attachments = uploadsWithFiles.map { entity ->
+            Attachment(
+                id = uniquizer.generate(),
+                originalId = entity.upload.serverUid,
+                messageId = entity.fileEntity.channelId,
+                path = entity.upload.filename,
+                fileInfo = entity.upload.contentType,
+                type = AttachmentTypeResolver.resolve(entity.upload.contentType),
+                fileSize = entity.upload.length ?: 0L,
+                targetUuidOrDate = entity.upload.created,
+                displayName = null,
+                filteredContentUri = entity.upload.localUri,
+                rawContentUri = entity.upload.localUri
+            )
+        }
+        val savedAttachments = attachments.map { attachment ->
+            val attachmentId = if (attachment.id == "-1") uniquizer.generate() else attachment.id
+            attachmentDao.insert(
+                Attachment(
+                    id = attachmentId,
+                    originalId = attachment.originalId,
+                    messageId = attachment.messageId,
+                    path = attachment.path,
+                    fileInfo = attachment.fileInfo,
+                    type = attachment.type,
+                    fileSize = attachment.fileSize,
+                    targetUuidOrDate = attachment.targetUuidOrDate,
+                    filteredContentUri = attachment.filteredContentUri,
+                    rawContentUri = attachment.rawContentUri,
+                    storageType = AttachmentStorage.LOCAL_BLOB_STORAGE,
+                    liveLink = true
+                )
+            )
+            attachment.copy(id = attachmentId)
+        }
+        // zip pairs attachments and uploads by position and stops at the shorter list. Each upload
+        // must be updated in exactly one row, or the call ends with DbException.
+        savedAttachments.filter { it != Attachment.EMPTY }.zip(uploadsWithFiles).forEach { (attachment, uploadWithFile) ->
+            uploadLinkDao.insert(MessageAttachment(savedMessage.id, attachment.id))
+            if (uploadDao.assignAttachment(attachment.id, uploadWithFile.upload.id) != 1) {
+                throw DbException("Error assigning upload to attachment")
+            }
+        }
+    }
+
+    fun saveMessages(messages: List<Message>): List<Message> {
+        val updatedMessages = messages.map { message ->
+            val serverId = message.serverId
+            // A message already stored under the same server id keeps its local id
+            val existingMessage = if (serverId == null) null else messageDao.findByServerId(serverId) ?: Message.ORPHAN
+            // A stored message with the same server id keeps its local id, so a resynced message
+            // replaces its row rather than adding a second one. Otherwise "-1" marks an unassigned
+            // id and gets a fresh one.
+            val id = if (existingMessage != null && existingMessage != Message.ORPHAN) existingMessage.id else if (message.id == "-1") uniquizer.generate() else message.id
+            // Any message that carries a server id is marked DELIVERED, whatever state it arrived
+            // with.
+            val syncingState = if (serverId != null) MessageStatus.DELIVERED else message.syncingState
+            Message(
+                id = id,
+                serverId = serverId,
+                channelId = message.channelId,
+                message = message.message,
+                notificationType = message.notificationType,
+                notificationArg1 = message.notificationArg1,
+                notificationArg2 = message.notificationArg2,
+                created = message.created,
+                contact = message.contact,
+                updatedId = message.updatedId,
+                syncingState = syncingState,
+                hasAttachments = message.hasAttachments,
+                deleted = message.deleted
+            )
+        }
+        messageDao.insertAll(updatedMessages)
+        return updatedMessages
+    }
+
+    fun saveMessagesWithAttachments(
+        contacts: List<Any?>,
+        messagesWithAttachments: Map<Message, List<Attachment>>
+    ): List<Message> {
+        val savedMessages = saveMessages(messagesWithAttachments.keys.toList())
+        if (messagesWithAttachments.size != savedMessages.size) {
+            // A count mismatch is passed to c_2.a.m, and saving continues.
+            c_2.a.m(IllegalStateException("Messages: ${messagesWithAttachments.size}, but saved messages: ${savedMessages.size}"))
+        }
+        channelDao.insertContacts(contacts)
+        for (message in messagesWithAttachments.keys) {
+            val attachments = messagesWithAttachments[message] ?: emptyList()
+            val messageId = message.id
+            val existingAttachments = attachmentDao.getByMessageId(messageId)
+            // Matching is by file size and path. firstOrNull can give two stored attachments the
+            // same candidate, which the distinct checks below reject. Example: with 2 stored and 2
+            // incoming that each match a different one, both are updated in place. If one incoming
+            // attachment matches nothing, the fallback path runs. With none stored and none
+            // incoming, nothing is touched.
+            val matches = existingAttachments.map { existing ->
+                existing to attachments.firstOrNull { candidate ->
+                    candidate.fileSize == existing.fileSize &&
+                    candidate.path == existing.path
+                }
+            }
+            // Stored attachments are updated in place only when each one pairs up with a distinct new attachment
+            if (matches.size == attachments.size && matches.size == existingAttachments.size &&
+                matches.map { it.first }.distinct().size == attachments.size &&
+                matches.map { it.second }.distinct().size == attachments.size &&
+                matches.map { it.second }.filterNotNull().size == attachments.size
+            ) {
+                for ((existing, matching) in matches) {
+                    // New values win over stored ones, and an empty string is used when neither
+                    // has one.
+                    val originalId = matching?.originalId ?: existing.originalId ?: ""
+                    val contentUri = matching?.filteredContentUri ?: existing.filteredContentUri ?: ""
+                    attachmentDao.updateOriginalIdAndUri(originalId, contentUri, existing.id)
+                }
+                continue
+            }
+            // Only the message's links are deleted here. Every incoming attachment is then
+            // inserted under a new id and linked again.
+            uploadLinkDao.deleteByMessageId(messageId)
+            for (attachment in attachments) {
+                val copiedAttachment = attachment.copy(id = uniquizer.generate())
+                attachmentDao.insert(copiedAttachment)
+                uploadLinkDao.insert(MessageAttachment(messageId, copiedAttachment.id))
+            }
+        }
+        return savedMessages
+    }
+}

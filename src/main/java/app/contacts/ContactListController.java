@@ -1,0 +1,62 @@
+package app.contacts;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.t0_2;
+
+import datasource.SourceFactory;
+
+import unnamed.TaskDispatcher;
+
+import errors.ViewModelErrorHandler;
+
+import paging.InvalidationListener;
+import paging.PagedSource;
+
+import picker.ContactsController;
+import picker.SelectedContactsSource;
+
+import runtime.Preconditions;
+
+import rx.WorkScheduler;
+
+/**
+ * Builds a new SelectedContactsSource on each create() and keeps it in resultLiveData. The
+ * subclass must be a ContactsController, because create() casts this to it.
+ */
+public abstract class ContactListController extends SourceFactory {
+
+    public final t0_2 resultLiveData = new t0_2();
+
+    @Override
+    @NonNull
+    public final PagedSource create() {
+        t0_2 liveData = this.resultLiveData;
+        // Before a new source is built, the previous one has its subscriptions cleared. A listener
+        // wrapping the same retryAction is also removed from it, so it stops reacting.
+        ContactPagingSource contactPagingSource = (ContactPagingSource) liveData.d();
+        if (contactPagingSource != null) {
+            contactPagingSource.disposables.clear();
+            TaskDispatcher taskDispatcher = contactPagingSource.retryAction;
+            contactPagingSource.removeInvalidationListener(new InvalidationListener(taskDispatcher));
+        }
+        ContactsController contactsController = (ContactsController) this;
+        ObservableContactList observableContactList = contactsController.selectedContacts;
+        // selectedContacts must be set before create() runs; otherwise the access throws.
+        if (observableContactList == null) {
+            Preconditions.throwUninitializedPropertyAccessException("selectedContacts");
+            observableContactList = null;
+        }
+        ViewModelErrorHandler viewModelErrorHandler = contactsController.errorHandler;
+        Preconditions.checkNotNullParameter(viewModelErrorHandler, "errorHandler");
+        WorkScheduler mainScheduler = contactsController.mainScheduler;
+        Preconditions.checkNotNullParameter(mainScheduler, "mainScheduler");
+        WorkScheduler backgroundScheduler = contactsController.backgroundScheduler;
+        Preconditions.checkNotNullParameter(backgroundScheduler, "backgroundScheduler");
+        Preconditions.checkNotNullParameter(observableContactList, "items");
+        // errorHandler and both schedulers must be non-null; the checks above throw otherwise.
+        ContactPagingSource source = new SelectedContactsSource(viewModelErrorHandler, mainScheduler, backgroundScheduler, observableContactList);
+        source.observeChanges();
+        liveData.j(source);
+        return source;
+    }
+}

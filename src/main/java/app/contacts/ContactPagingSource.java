@@ -1,0 +1,177 @@
+package app.contacts;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.t0_2;
+
+import app.callbacks.CallbackDispatcher;
+import app.comment.ActionDispatcher;
+import app.comment.MappingAdapter;
+
+import collections.CollectionsUtil;
+
+import unnamed.TaskDispatcher;
+
+import disposal.DisposableBag;
+import disposal.Subscription;
+
+import errors.ViewModelErrorHandler;
+
+import lang.Unit;
+
+import java.util.List;
+
+import loading.InitialLoadParams;
+
+import mapping.FunctionAdapter;
+
+import observers.ConsumerObserver;
+
+import operators.HiddenObservable;
+import operators.MappedObservable;
+import operators.OffsetObservable;
+import operators.ResourceObservable;
+import operators.SingleItemObservable;
+
+import paging.InvalidationListener;
+import paging.PositionalSource;
+import paging.RangeCallback;
+
+import pagingutil.LoadPositions;
+
+import ranges.RangeLoadParams;
+
+import runtime.Preconditions;
+
+import rx.Stream;
+import rx.StreamSource;
+import rx.WorkScheduler;
+
+import rxhelpers.ErrorConsumer;
+import rxhelpers.StandardFunctions;
+
+import rxutil.Disposables;
+
+import sources.PageLoadCallable;
+
+import subjects.EventSubject;
+
+/**
+ * A positional paging source over a contact list. Subclasses must be ContactListPagingSource,
+ * since loadInitial and observeChanges cast to it. All subscriptions go into disposables, so a
+ * replacing controller can clear them.
+ */
+public abstract class ContactPagingSource extends PositionalSource {
+    /**
+     * Shared by all instances. Every source whose list emits is sent here.
+     */
+    public static final EventSubject eventBus;
+    public final ViewModelErrorHandler errorHandler;
+    public final WorkScheduler mainScheduler;
+    public final WorkScheduler dbScheduler;
+    public final t0_2 loading;
+    public final DisposableBag disposables;
+    public final TaskDispatcher retryAction;
+
+    public ContactPagingSource(@NonNull ViewModelErrorHandler errorHandler, @NonNull WorkScheduler mainScheduler, @NonNull WorkScheduler dbScheduler) {
+        Preconditions.checkNotNullParameter(errorHandler, "errorHandler");
+        Preconditions.checkNotNullParameter(mainScheduler, "mainScheduler");
+        Preconditions.checkNotNullParameter(dbScheduler, "dbScheduler");
+        this.errorHandler = errorHandler;
+        this.mainScheduler = mainScheduler;
+        this.dbScheduler = dbScheduler;
+        this.loading = new t0_2();
+        this.disposables = new DisposableBag(0);
+        this.retryAction = new TaskDispatcher(this, 28);
+    }
+
+    public abstract MappedObservable fetchPage(long start, long count);
+
+    @Override
+    public final void loadInitial(InitialLoadParams params, com.bumptech.glide.d_2 callback) {
+        Preconditions.checkNotNullParameter(params, "params");
+        Preconditions.checkNotNullParameter(callback, "callback");
+        // This only works on ContactListPagingSource subclasses.
+        ContactListPagingSource contactPagingSource = (ContactListPagingSource) this;
+        int size = contactPagingSource.list.delegate.size();
+        // An empty list answers with no items and a total of 0, without fetching.
+        if (size == 0) {
+            callback.A(0, 0, CollectionsUtil.emptyList());
+        } else {
+            int position = LoadPositions.initialPosition(params, size);
+            Preconditions.checkNotNullParameter(params, "params");
+            // count never runs past the end. For example, size 50, position 40 and loadSize 30
+            // give a count of 10.
+            int count = Math.min(size - position, params.loadSize);
+            t0_2 loadingState = this.loading;
+            loadingState.j(Boolean.TRUE);
+            // This waits on the calling thread until the page from dbScheduler arrives.
+            List page = (List) fetchPage(position, count).onScheduler(this.dbScheduler).awaitFirst();
+            loadingState.j(Boolean.FALSE);
+            // A short page means the list changed meanwhile
+            if (page.size() == count) {
+                Preconditions.checkNotNull(page);
+                callback.A(position, size, page);
+            } else {
+                // Rather than deliver a page of the wrong length, the source is invalidated so a
+                // new one reads the current list.
+                invalidate();
+            }
+        }
+    }
+
+    @Override
+    public final void loadRange(RangeLoadParams params, RangeCallback callback) {
+        Preconditions.checkNotNullParameter(params, "params");
+        Preconditions.checkNotNullParameter(callback, "callback");
+        // Errors go to errorHandler. The subscription is kept in disposables, so clearing them
+        // stops a pending range load.
+        PageLoadCallable pageLoadCallable = new PageLoadCallable(this, 5);
+        FunctionAdapter sourceFunction = new FunctionAdapter(2, new CallbackDispatcher(19, this, params));
+        MappingAdapter loadFinished = new MappingAdapter(1, new LoadCompleteCallback(this, 0));
+        Stream rangeStream = new ResourceObservable(pageLoadCallable, sourceFunction, loadFinished);
+        MappingAdapter onResult = new MappingAdapter(2, new CallbackDispatcher(20, callback, this));
+        ErrorHandlerFunction errorHandlerFunction = new ErrorHandlerFunction(this.errorHandler, 1);
+        Subscription subscription = rangeStream.subscribe(onResult, new MappingAdapter(3, errorHandlerFunction));
+        Preconditions.checkNotNullExpressionValue(subscription, "subscribe(...)");
+        Disposables.addTo(this.disposables, subscription);
+    }
+
+    public final void observeChanges() {
+        // The listener is registered before subscribing, so an invalidation already reaches
+        // retryAction.
+        addInvalidationListener(new InvalidationListener(this.retryAction));
+        ContactListPagingSource contactPagingSource = (ContactListPagingSource) this;
+        // The leading Unit makes the stream emit once right away, before any list change.
+        SingleItemObservable initialSignal = Stream.of(Unit.INSTANCE);
+        EventSubject changes = contactPagingSource.list.changes;
+        changes.getClass();
+        HiddenObservable hiddenChanges = new HiddenObservable(changes, 0);
+        Preconditions.checkNotNullExpressionValue(hiddenChanges, "hide(...)");
+        Stream merged = Stream.fromSources(new StreamSource[]{initialSignal, new MappedObservable(hiddenChanges, new FunctionAdapter(4, new ActionDispatcher(11)), 0)}).mergeMapped(StandardFunctions.IDENTITY, 2);
+        Preconditions.checkNotNullExpressionValue(merged, "mergeWith(...)");
+        merged.getClass();
+        // Observed on mainScheduler. Each emission posts this source to eventBus.
+        Stream observed = new OffsetObservable(merged, 0).shared().onScheduler(this.mainScheduler);
+
+        LoadCompleteCallback loadCompleteCallback = new LoadCompleteCallback(this, 1);
+        MappingAdapter onChange = new MappingAdapter(4, loadCompleteCallback);
+
+        ErrorHandlerFunction errorHandlerFunction = new ErrorHandlerFunction(this.errorHandler, 0);
+        MappingAdapter onError = new MappingAdapter(5, errorHandlerFunction);
+
+        Subscription subscription = observed.subscribe(onChange, onError);
+        Preconditions.checkNotNullExpressionValue(subscription, "subscribe(...)");
+        Disposables.addTo(this.disposables, subscription);
+    }
+
+    static {
+        // A single subscriber handles every event on eventBus. Its errors go to ON_ERROR.
+        EventSubject subject = new EventSubject();
+        Preconditions.checkNotNullExpressionValue(subject, "create(...)");
+        eventBus = subject;
+        ActionDispatcher actionDispatcher = new ActionDispatcher(10);
+        MappingAdapter eventConsumer = new MappingAdapter(6, actionDispatcher);
+        ErrorConsumer errorConsumer = StandardFunctions.ON_ERROR;
+        eventBus.subscribeObserver(new ConsumerObserver(eventConsumer, errorConsumer));
+    }
+}

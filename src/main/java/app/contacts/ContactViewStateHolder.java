@@ -1,0 +1,59 @@
+package app.contacts;
+
+import androidx.annotation.NonNull;
+
+import functions.Producer;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import reflect.TimelineStrings;
+
+import runtime.Preconditions;
+
+/**
+ * Maps each TimelineItemVariant to one of three producers, for loading, empty and filled views.
+ */
+public final class ContactViewStateHolder {
+
+    public final Producer showLoading;
+    public final Producer showEmpty;
+    public final Producer showFilled;
+
+    public ContactViewStateHolder(
+            @NonNull Producer showLoadingState,
+            @NonNull Producer showEmptyState,
+            @NonNull Producer showFilledState
+    ) {
+        Preconditions.checkNotNullParameter(showLoadingState, "showLoadingState");
+        Preconditions.checkNotNullParameter(showEmptyState, "showEmptyState");
+        Preconditions.checkNotNullParameter(showFilledState, "showFilledState");
+        this.showLoading = showLoadingState;
+        this.showEmpty = showEmptyState;
+        this.showFilled = showFilledState;
+        TimelineItemVariant state = TimelineItemVariant.EMPTY;
+    }
+
+    public final void setState(TimelineStrings property, TimelineItemVariant value) {
+        // property is only checked for null and is otherwise not used.
+        Preconditions.checkNotNullParameter(property, "property");
+        Preconditions.checkNotNullParameter(value, "value");
+
+        // This goes by ordinal: 0 is loading, 1 is empty, 2 is filled. Reordering the enum changes
+        // which producer runs, and any further constant throws.
+        switch (value.ordinal()) {
+            case 0:
+                this.showLoading.invoke();
+                break;
+            case 1:
+                this.showEmpty.invoke();
+                break;
+            case 2:
+                this.showFilled.invoke();
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+
+}

@@ -1,0 +1,67 @@
+package app.contacts;
+
+import errors.ViewModelErrorHandler;
+
+import functions.Predicate2;
+
+import lang.Unit;
+
+import runtime.BoundFunctionReference;
+import runtime.Preconditions;
+
+/**
+ * Forwards a Throwable to handle on the bound errorHandler. Both index values and all inner
+ * branches do the same, so index only tells the call sites apart.
+ */
+public final class ErrorHandlerFunction extends BoundFunctionReference implements Predicate2 {
+
+    public final int index;
+
+    public ErrorHandlerFunction(ViewModelErrorHandler errorHandler, int i) {
+        // This is a bound reference of arity 1 to handle(Throwable).
+        super(1, errorHandler, ViewModelErrorHandler.class, "handle", "handle(Ljava/lang/Throwable;)V", 0);
+        this.index = i;
+    }
+
+    @Override // functions.Predicate2
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int i = this.index;
+
+        switch (i) {
+            case 0: {
+                Throwable th = (Throwable) obj;
+                switch (i) {
+                    case 0: {
+                        // A null Throwable throws here, before handle is reached.
+                        Preconditions.checkNotNullParameter(th, "p0");
+                        ((ViewModelErrorHandler) this.receiver).handle(th);
+                        return unit;
+                    }
+                    default: {
+                        Preconditions.checkNotNullParameter(th, "p0");
+                        ((ViewModelErrorHandler) this.receiver).handle(th);
+                        return unit;
+                    }
+                }
+            }
+
+            default: { // case 1
+                Throwable th2 = (Throwable) obj;
+                switch (i) {
+                    case 0: {
+                        Preconditions.checkNotNullParameter(th2, "p0");
+                        ((ViewModelErrorHandler) this.receiver).handle(th2);
+                        return unit;
+                    }
+                    default: {
+
+                        Preconditions.checkNotNullParameter(th2, "p0");
+                        ((ViewModelErrorHandler) this.receiver).handle(th2);
+                        return unit;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.contacts;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import parcel.RecyclerViewHolder;
+
+import runtime.Preconditions;
+
+/**
+ * A row holder that keeps its root view; bind fills that view from one ListItem.
+ */
+public abstract class ListItemViewHolder extends RecyclerViewHolder {
+
+    public final View view;
+
+    public ListItemViewHolder(@NonNull View view) {
+        super(view);
+        Preconditions.checkNotNullParameter(view, "view");
+        this.view = view;
+    }
+
+    public abstract void bind(@NonNull ListItem listItem);
+}

@@ -1,0 +1,122 @@
+package app.di;
+
+import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+
+import java.util.TreeMap;
+import java.util.concurrent.Executor;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.GlobalScope;
+
+import checks.Preconditions;
+import dao.ContactDao;
+import dao.NewColleaguesDao;
+import dao.UnreadsDao;
+import database.SqlQuery;
+import database.SqlQueryFactory;
+import datasource.ColleagueDataSource;
+import executors.TaskExecutors;
+import executors.ThreadExecutor;
+import handling.ViewModelErrorHandler;
+import lambdas.IndexedLambda;
+import app.listing.ContactSearchViewModel;
+import app.listing.MessagingLambda;
+import pageconfig.PageConfig;
+import paging.LivePageList;
+import paging.PageConfigBuilder;
+import paging.PagingSourceFactory;
+import paging.QueryDataSourceFactory;
+import app.comment.ContactRepository;
+import reactive.TaskScheduler;
+import repository.PresenceRepository;
+import storage.SharedPrefsStorage;
+import translations.TranslationsRepository;
+
+/**
+ * Builds the colleague search view model together with the paged list of recently joined
+ * colleagues it displays.
+ */
+public final class ColleaguesListFactory {
+    public final ComponentProvider provider;
+
+    public ColleaguesListFactory(ComponentProvider provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * includeActiveColleagues only reaches the view model. The query below always filters on
+     * c.active = 1, whatever this flag is.
+     */
+    public final ContactSearchViewModel createColleaguesPagedList(boolean includeActiveColleagues) {
+        ComponentProvider componentProvider = this.provider;
+        TaskScheduler scheduler = (TaskScheduler) componentProvider.appComponent.schedulerProvider.get();
+        AppComponent moduleComponent = componentProvider.module.appComponent;
+        CoyoApiInterface api = (CoyoApiInterface) moduleComponent.apiProvider.get();
+        SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) moduleComponent.sharedPrefsStorageProvider.get();
+        PresenceRepository presenceRepository = (PresenceRepository) moduleComponent.presenceRepositoryProvider.get();
+        UnreadsDao unreadsDao = (UnreadsDao) moduleComponent.unreadsDaoProvider.get();
+        ContactRepository contactRepository = AppComponent.createContactRepository(moduleComponent);
+        ColleagueDataSource colleagueDataSource =
+                new ColleagueDataSource(api, sharedPrefsStorage, presenceRepository, unreadsDao, contactRepository);
+        AppComponent appComponent = componentProvider.appComponent;
+        ViewModelErrorHandler viewModelErrorHandler = (ViewModelErrorHandler) appComponent.errorHandlerProvider.get();
+        ContactDao contactDao = (ContactDao) appComponent.contactDaoProvider.get();
+        ProviderModule providerModule = componentProvider.scope;
+        AppComponent scopeComponent = providerModule.appComponent;
+        NewColleaguesDao newColleaguesDao = (NewColleaguesDao) scopeComponent.newColleaguesDaoProvider.get();
+        Executor dbExecutor = (Executor) scopeComponent.dbExecutorProvider.get();
+        // getClass() throws NullPointerException if the module is null, so a missing module fails
+        // here before the query is built.
+        providerModule.module.getClass();
+        Preconditions.checkNotNullParameter(newColleaguesDao, "newColleaguesDao");
+        Preconditions.checkNotNullParameter(dbExecutor, "dbExecutor");
+        // The time is captured once. The seven-day window is measured from when this method runs,
+        // not from each later page load.
+        long currentTimeMillis = System.currentTimeMillis();
+        newColleaguesDao.getClass();
+        TreeMap queryPool = SqlQuery.queryPool;
+        // Active contacts who joined within the last seven days, unseen ones first
+        SqlQuery query = SqlQueryFactory.acquire(1,
+                "SELECT c.* FROM newColleagues AS n JOIN contact AS c ON (n.id = c.id) WHERE ? - n.joinedTs < 604800000 AND c.active = 1 ORDER BY n.userHasSeen ASC, n.joinedTs DESC");
+        // This binds the ? placeholder. 604800000 ms is 7 × 24 × 60 × 60 × 1000, so a colleague
+        // who joined eight days before this call is left out.
+        query.bindLong(1, currentTimeMillis);
+        QueryDataSourceFactory dataSourceFactory =
+                new QueryDataSourceFactory(newColleaguesDao, query, 8).map(new MessagingLambda(11));
+        Preconditions.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
+        PageConfigBuilder configBuilder = new PageConfigBuilder();
+        // Pages hold 20 rows each.
+        configBuilder.setPageSize(20);
+        PageConfig config = configBuilder.build();
+        Preconditions.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
+        Preconditions.checkNotNullParameter(config, "config");
+        // GlobalScope ties the list's coroutines to the process rather than to the view model's
+        // lifetime.
+        GlobalScope globalScope = GlobalScope.INSTANCE;
+        ThreadExecutor ioThreadExecutor = TaskExecutors.ioThreadExecutor;
+        Preconditions.checkNotNullExpressionValue(ioThreadExecutor, "getIOThreadExecutor()");
+        ExecutorsKt.from(ioThreadExecutor);
+        Preconditions.checkNotNullParameter(dbExecutor, "fetchExecutor");
+        // Page reads run on dbExecutor, and the main-thread notifyDispatcher below delivers their
+        // results.
+        CoroutineDispatcher fetchDispatcher = ExecutorsKt.from(dbExecutor);
+        Preconditions.checkNotNullParameter(fetchDispatcher, "fetchDispatcher");
+        IndexedLambda sourceFactoryLambda = new IndexedLambda(22, fetchDispatcher, dataSourceFactory);
+        PagingSourceFactory pagingSourceFactory = new PagingSourceFactory(fetchDispatcher, sourceFactoryLambda);
+        ThreadExecutor mainThreadExecutor = TaskExecutors.mainThreadExecutor;
+        Preconditions.checkNotNullExpressionValue(mainThreadExecutor, "getMainThreadExecutor()");
+        CoroutineDispatcher notifyDispatcher = ExecutorsKt.from(mainThreadExecutor);
+        LivePageList pagedList =
+                new LivePageList(globalScope, config, null, pagingSourceFactory, notifyDispatcher, fetchDispatcher);
+        // The view model gets its own DAO and executor from the direct component. These are
+        // separate from the scope-component ones used for the paged list above.
+        NewColleaguesDao newColleaguesDao2 = (NewColleaguesDao) appComponent.newColleaguesDaoProvider.get();
+        Executor dbExecutor2 = (Executor) appComponent.dbExecutorProvider.get();
+        SharedPrefsStorage sharedPrefsStorage2 = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+        TranslationsRepository translationsRepository =
+                (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
+        return new ContactSearchViewModel(scheduler, colleagueDataSource, viewModelErrorHandler, contactDao, pagedList,
+                newColleaguesDao2, dbExecutor2, sharedPrefsStorage2, includeActiveColleagues, translationsRepository);
+    }
+}

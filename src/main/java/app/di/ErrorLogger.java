@@ -1,0 +1,20 @@
+package app.di;
+
+import callbacks.ValueCallback;
+import checks.Preconditions;
+import logging.Logger;
+
+/**
+ * A single shared stateless callback. Values that are not Throwable fail the cast with
+ * ClassCastException.
+ */
+public final class ErrorLogger implements ValueCallback {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    @Override
+    public void accept(Object object) {
+        Throwable e = (Throwable) object;
+        Preconditions.checkNotNullParameter(e, "e");
+        Logger.instance.logError(e);
+    }
+}

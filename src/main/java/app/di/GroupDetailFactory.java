@@ -1,0 +1,37 @@
+package app.di;
+
+import java.util.List;
+
+import datasource.ChannelDataSource;
+import groupdetail.ChannelDetailRepository;
+import groupdetail.GroupDetailViewModel;
+import handling.ViewModelErrorHandler;
+import reactive.TaskScheduler;
+
+/**
+ * Builds group detail view models for a given conversation.
+ */
+public final class GroupDetailFactory {
+    public final ComponentProvider provider;
+
+    public GroupDetailFactory(ComponentProvider provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Each call builds a new repository from the module component's error handler and schedulers.
+     * The channel data source comes from the direct component.
+     */
+    public final GroupDetailViewModel createGroupDetail(List conversationId) {
+        ComponentProvider componentProvider = this.provider;
+        AppComponent appComponent = componentProvider.module.appComponent;
+        ViewModelErrorHandler viewModelErrorHandler = (ViewModelErrorHandler) appComponent.errorHandlerProvider.get();
+        TaskScheduler scheduler = (TaskScheduler) appComponent.schedulerProvider.get();
+        TaskScheduler workScheduler = (TaskScheduler) appComponent.workSchedulerProvider.get();
+        // scheduler and workScheduler share a type, so their order must match the constructor.
+        ChannelDetailRepository channelDetailRepository =
+                new ChannelDetailRepository(viewModelErrorHandler, scheduler, workScheduler);
+        ChannelDataSource channelDataSource = AppComponent.createChannelDataSource(componentProvider.appComponent);
+        return new GroupDetailViewModel(conversationId, channelDetailRepository, channelDataSource);
+    }
+}

@@ -1,0 +1,52 @@
+package app.home;
+
+import core.SearchHost;
+
+import hashing.HashCombiner;
+
+import intrinsics.Preconditions;
+
+import unnamed.StringBuilderHelper;
+
+public final class BottomMenuItem {
+    public SearchHost badge;
+    public final GlobalSearchTranslationsUiModel tab;
+    public final int drawableId;
+
+    public BottomMenuItem(GlobalSearchTranslationsUiModel tab, int drawableId) {
+        Preconditions.checkNotNullParameter(tab, "tab");
+        String str = "";
+        Preconditions.checkNotNullParameter(str, "contentDescription");
+        this.tab = tab;
+        this.drawableId = drawableId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BottomMenuItem)) {
+            return false;
+        }
+        BottomMenuItem other = (BottomMenuItem) obj;
+        if (this.tab != other.tab || this.drawableId != other.drawableId) {
+            return false;
+        }
+        String str = "";
+        if (!Preconditions.areEqual(str, str)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return HashCombiner.combine(this.drawableId, this.tab.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilderHelper.finish(new StringBuilder("BottomMenuItem(tab=").append(this.tab).append(", drawableId="), this.drawableId, ", contentDescription=)");
+    }
+}

@@ -1,0 +1,176 @@
+package app.home;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Button;
+
+import androidx.lifecycle.o0_2;
+
+import basics.Unit;
+
+import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.feature.home.HomeActivity;
+import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import databinding.ActivityHomeBinding;
+
+import functions.Predicate2;
+
+import intrinsics.Preconditions;
+
+import java.util.WeakHashMap;
+
+import listeners.ClickForwarder;
+
+import messages.ActionClickAdapter;
+import messages.DefaultSnackBarFactory;
+import messages.SnackBarFactory;
+
+import observers.ObserverAdapter;
+
+import reflection.TimelineStrings;
+
+import resources.ColorResolver;
+import resources.ResourceLock;
+
+import snackbar.AnchorListener;
+import snackbar.MessageBar;
+import snackbar.TransientBar;
+
+import ui.SnackBarCustomization;
+
+import unnamed.TaskDispatcher;
+
+import viewcompat.ViewRegistry;
+
+public final class MaintenanceSnackbarHandler implements Predicate2 {
+    public final int variant;
+    public final HomeActivity activity;
+    public final ActivityHomeBinding binding;
+
+    public MaintenanceSnackbarHandler(HomeActivity activity, ActivityHomeBinding binding, int variant) {
+        this.variant = variant;
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        MessageBar shownBar = null;
+        Object factory = null;
+        int variant = this.variant;
+        ActivityHomeBinding binding = this.binding;
+        HomeActivity activity = this.activity;
+        switch (variant) {
+            case 0: {
+                // Variant 0 reacts to the maintenance status, variant 1 shows the maintenance message
+                MaintenanceResponse response = (MaintenanceResponse) obj;
+                TimelineStrings[] delegatedProperties = HomeActivity.delegatedProperties;
+                if (response != null && Preconditions.areEqual(response.getActive(), Boolean.TRUE)) {
+                    o0_2 maintenanceMessage = activity.getViewModel().maintenanceMessage;
+                    MaintenanceSnackbarHandler messageHandler = new MaintenanceSnackbarHandler(activity, binding, 1);
+                    maintenanceMessage.f(activity, new ObserverAdapter(2, messageHandler));
+                } else {
+                    SnackBarFactory snackBarFactory = activity.snackBarFactory;
+                    if (snackBarFactory != null) {
+                        factory = snackBarFactory;
+                    } else {
+                        Preconditions.throwUninitializedPropertyAccessException("snackBarFactory");
+                    }
+                    TransientBar snackBar = ((DefaultSnackBarFactory) factory).mSnackBar;
+                    if (snackBar != null) {
+                        snackBar.dismiss(3);
+                    }
+                }
+                return unit;
+            }
+            default: {
+                String message = (String) obj;
+                TimelineStrings[] delegatedProperties = HomeActivity.delegatedProperties;
+                SnackBarFactory snackBarFactory = activity.snackBarFactory;
+                if (snackBarFactory == null) {
+                    Preconditions.throwUninitializedPropertyAccessException("snackBarFactory");
+                    snackBarFactory = null;
+                }
+                BottomNavigationView bottomNavigationView = binding.bottomNavigation;
+                Preconditions.checkNotNull(message);
+                SnackBarCustomization customization = new SnackBarCustomization();
+                TaskDispatcher onActionClick = new TaskDispatcher(activity, 12);
+                DefaultSnackBarFactory defaultFactory = (DefaultSnackBarFactory) snackBarFactory;
+                defaultFactory.getClass();
+                Preconditions.checkNotNullParameter(bottomNavigationView, "view");
+                Preconditions.checkNotNullParameter(message, "message");
+                Preconditions.checkNotNullParameter(customization, "customization");
+                Preconditions.checkNotNullParameter(onActionClick, "onActionClick");
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    throw new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName());
+                }
+                MessageBar bar = MessageBar.make(bottomNavigationView, message, -2);
+                defaultFactory.mSnackBar = bar;
+                ActionClickAdapter clickAdapter = new ActionClickAdapter(0, onActionClick);
+                CharSequence text = bar.context.getText(R.string.shared_ok);
+                Button actionView = ((SnackbarContentLayout) bar.view.getChildAt(0)).getActionView();
+                if (!TextUtils.isEmpty(text)) {
+                    bar.hasAction = true;
+                    actionView.setVisibility(0);
+                    actionView.setText(text);
+                    actionView.setOnClickListener(new ClickForwarder(23, bar, clickAdapter));
+                } else {
+                    actionView.setVisibility(8);
+                    actionView.setOnClickListener(null);
+                    bar.hasAction = false;
+                }
+                TransientBar backgroundBar = defaultFactory.mSnackBar;
+                if (backgroundBar == null) {
+                    Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
+                    backgroundBar = null;
+                }
+                Drawable background = backgroundBar.view.getBackground();
+                if (background != null) {
+                    Context context = bottomNavigationView.getContext();
+                    Object lock = ResourceLock.LOCK;
+                    background.setTint(ColorResolver.getColor(context, R.color.n600));
+                }
+                TransientBar actionBar = defaultFactory.mSnackBar;
+                if (actionBar == null) {
+                    Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
+                    actionBar = null;
+                }
+                Context context = bottomNavigationView.getContext();
+                Object lock = ResourceLock.LOCK;
+                int actionColor = ColorResolver.getColor(context, R.color.action_color);
+                ((SnackbarContentLayout) actionBar.view.getChildAt(0)).getActionView().setTextColor(actionColor);
+                MessageBar anchoredBar = defaultFactory.mSnackBar;
+                if (anchoredBar == null) {
+                    Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
+                    anchoredBar = null;
+                }
+                AnchorListener previousListener = anchoredBar.anchorListener;
+                if (previousListener != null) {
+                    previousListener.detach();
+                }
+                AnchorListener anchorListener = new AnchorListener(anchoredBar, bottomNavigationView);
+                WeakHashMap views = ViewRegistry.views;
+                if (bottomNavigationView.isAttachedToWindow()) {
+                    bottomNavigationView.getViewTreeObserver().addOnGlobalLayoutListener(anchorListener);
+                }
+                bottomNavigationView.addOnAttachStateChangeListener(anchorListener);
+                anchoredBar.anchorListener = anchorListener;
+                MessageBar latestBar = defaultFactory.mSnackBar;
+                if (latestBar == null) {
+                    Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
+                } else {
+                    shownBar = latestBar;
+                    factory = shownBar;
+                }
+                shownBar.show();
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.home;
+
+public interface MessageView {
+    void setLoading(boolean loading);
+
+    void showMessage(String message);
+}

@@ -1,0 +1,293 @@
+package app.launch;
+
+import adapters.FunctionAdapter;
+
+import android.content.Intent;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.quaranix.messenger.android.feature.home.HomeActivity;
+import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity;
+import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity;
+import com.quaranix.messenger.android.io.model.receive.ChannelResponse;
+import com.quaranix.messenger.android.io.model.receive.EventType;
+import com.quaranix.messenger.android.io.model.receive.FirebasePayload;
+import com.quaranix.messenger.android.io.model.receive.Target;
+
+import app.home.CallbackHandler;
+
+import app.di.CallbackDispatcher;
+
+import app.timeline.details.TimelineDetailsMapper;
+
+import channels.ChannelsRepository;
+import channels.RepositoryFunction;
+
+import checks.Preconditions;
+
+import collections.Maps;
+
+import dao.ChannelDao;
+
+import disposal.DisposableBag;
+import disposal.Subscription;
+
+import errors.ViewModelErrorHandler;
+
+import http.ApiResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import navigation.Navigator;
+
+import news.NewsItem;
+
+import observers.ConsumerObserver;
+
+import operators.MapOperator;
+
+import reactive.SingleStream;
+
+import runtime.Unit;
+
+import rxutil.DisposableHelpers;
+
+import settings.PasswordStateHolder;
+
+import shared.MappingFunction;
+
+import storage.SharedPrefsStorage;
+
+import streams.MappedStream;
+import streams.QueryStream;
+
+import ui.BaseActivity;
+
+/**
+ * Chooses the first screen on launch and owns the subscriptions started for notification targets,
+ * disposing them when the observed activity is destroyed.
+ */
+public final class LaunchRouter implements DefaultLifecycleObserver {
+
+    public final Navigator navigator;
+    public final ChannelsRepository channelsRepository;
+    public final SharedPrefsStorage sharedPrefsStorage;
+    public final FirebasePayload payload;
+    public final ViewModelErrorHandler errorHandler;
+    public final ChannelDao channelDao;
+    public final PasswordStateHolder appLockTimeOutDelegate;
+    public final DisposableBag disposables = new DisposableBag(0);
+
+    /**
+     * payload may be null and is not checked. Registering as an observer here is what lets
+     * onDestroy release the disposables.
+     */
+    public LaunchRouter(
+            BaseActivity activity,
+            Navigator navigator,
+            ChannelsRepository channelsRepository,
+            SharedPrefsStorage sharedPrefsStorage,
+            FirebasePayload payload,
+            ViewModelErrorHandler errorHandler,
+            ChannelDao channelDao,
+            PasswordStateHolder appLockTimeOutDelegate
+    ) {
+        Preconditions.checkNotNullParameter(activity, "activity");
+        Preconditions.checkNotNullParameter(navigator, "navigator");
+        Preconditions.checkNotNullParameter(channelsRepository, "channelsRepository");
+        Preconditions.checkNotNullParameter(sharedPrefsStorage, "sharedPrefsStorage");
+        Preconditions.checkNotNullParameter(errorHandler, "errorHandler");
+        Preconditions.checkNotNullParameter(channelDao, "channelDao");
+        Preconditions.checkNotNullParameter(appLockTimeOutDelegate, "appLockTimeOutDelegate");
+        this.navigator = navigator;
+        this.channelsRepository = channelsRepository;
+        this.sharedPrefsStorage = sharedPrefsStorage;
+        this.payload = payload;
+        this.errorHandler = errorHandler;
+        this.channelDao = channelDao;
+        this.appLockTimeOutDelegate = appLockTimeOutDelegate;
+        activity.lifecycleRegistry.addObserver(this);
+    }
+
+    /**
+     * Branch order sets the priority: app lock first, then pending onboarding, then home or the
+     * notification target for logged-in users, then onboarding or login for everyone else.
+     */
+    public final void routeOnLaunch() {
+        // The lock opens only when it is not already showing, and either the timeout has passed or
+        // app lock is enabled with a passcode set. The payload is passed along so the notification
+        // survives the lock.
+        if (!Preconditions.areEqual(appLockTimeOutDelegate.lockScreenShown.getValue(), Boolean.TRUE)
+                && (
+                appLockTimeOutDelegate.isTimedOut()
+                        || (!appLockTimeOutDelegate.isTimedOut()
+                        && sharedPrefsStorage.isAppLockEnabled()
+                        && sharedPrefsStorage.hasPasscode()
+                )
+        )
+        ) {
+            navigator.openAppLock(true, payload);
+        } else if (sharedPrefsStorage.isLoggedIn()
+                && (!sharedPrefsStorage.isOnboardingRequired() || sharedPrefsStorage.isOnboardingFinished())
+                && sharedPrefsStorage.isOnboardingPending()) {
+            // A logged-in user with onboarding pending goes to onboarding, ahead of any
+            // notification payload.
+            navigator.getClass();
+            Intent intent = new Intent(navigator.context, OnBoardingActivity.class);
+            intent.setFlags(268468224);
+            navigator.startActivity(intent);
+        } else if (sharedPrefsStorage.isLoggedIn()) {
+            if (payload != null) {
+                EventType eventType = payload.getEventType();
+                Target target;
+                HashMap<String, String> params;
+                String string;
+                // stays non-null when the notification was handled, otherwise home is opened
+                Unit result = Unit.INSTANCE;
+                // A null event type maps to -1, which falls into the unhandled case and opens
+                // home.
+                int i = eventType == null ? -1 : EventTypeMappings.$SwitchMap$com$quaranix$messenger$android$io$model$receive$EventType[eventType.ordinal()];
+                if (i == 1) {
+                    target = payload.getTarget();
+                    // A missing target, missing params or missing id leaves the event unhandled,
+                    // so home opens instead.
+                    if (target != null && (params = target.getParams()) != null && (string = params.get("id")) != null) {
+                        ChannelsRepository repository = channelsRepository;
+                        repository.getClass();
+                        Preconditions.checkNotNullParameter(string, "channelId");
+                        SingleStream<ApiResult<ChannelResponse>> channel = repository.api.getChannel(string);
+                        // The API result is mapped through the repository. A failure goes to the
+                        // error handler and does not stop the launch.
+                        MapOperator mapped = new MapOperator(channel, new CallbackDispatcher(16, new MappingFunction(12)), 0);
+                        SingleStream mapped2 = new MapOperator(mapped, new CallbackDispatcher(17, new RepositoryFunction(repository, 9)), 1);
+                        Preconditions.checkNotNullExpressionValue(mapped2, "map(...)");
+                        ConsumerObserver subscribe = new ConsumerObserver(new ClickListener(0, new TimelineDetailsMapper(3)), new ClickListener(1, new ErrorCallback(errorHandler, 0)));
+                        mapped2.subscribe(subscribe);
+                        Preconditions.checkNotNullExpressionValue(subscribe, "subscribe(...)");
+                        // Both subscriptions go into the bag so onDestroy cancels any that are
+                        // still running.
+                        DisposableBag bag = disposables;
+                        DisposableHelpers.add(bag, subscribe);
+                        // Only the first row emitted for the channel is used. Later database
+                        // changes are ignored.
+                        QueryStream query = channelDao.observeChannel(string);
+                        FunctionAdapter mapper = new FunctionAdapter(0, new TimelineDetailsMapper(4));
+                        Subscription subscribe2 = new MappedStream(query, mapper, 0).firstElement().subscribe(new ClickListener(2, new CallbackHandler(this, 13)), new ClickListener(3, new ErrorCallback(errorHandler, 1)));
+                        Preconditions.checkNotNullExpressionValue(subscribe2, "subscribe(...)");
+                        DisposableHelpers.add(bag, subscribe2);
+                    } else {
+                        result = null;
+                    }
+                } else if (i != 2) {
+                    // For this event the result stays non-null even without a target or id, so
+                    // home is not opened.
+                    if (i == 3) {
+                        Maps.emptyMap();
+                        if (payload.getTarget() != null) {
+                            String id = (String) payload.getTarget().getParams().get("id");
+                            if (id != null) {
+                                Navigator.openDetails(navigator, null, null, true, null, id, 11);
+                            }
+                        }
+                    } else {
+                        result = null;
+                    }
+                } else {
+                    // Target params are preferred. Otherwise the params of the first affected
+                    // object are used.
+                    Map targetParams = Maps.emptyMap();
+                    if (payload.getTarget() != null) {
+                        targetParams = payload.getTarget().getParams();
+                    } else if (payload.getAffectedObjects() != null) {
+                        targetParams = ((Target) payload.getAffectedObjects().get(0)).getParams();
+                    }
+                    if (targetParams != null && (string = (String) targetParams.get("id")) != null) {
+                        // Only id, appId and senderId come from the payload. Every other field
+                        // uses a default.
+                        NewsItem newsItem = new NewsItem(
+                                string,
+                                (String) targetParams.get("appId"),
+                                (String) targetParams.get("senderId"),
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                false,
+                                null,
+                                null,
+                                false,
+                                null,
+                                null,
+                                null,
+                                null,
+                                0,
+                                null,
+                                false,
+                                null,
+                                false,
+                                false,
+                                false,
+                                null,
+                                null,
+                                null,
+                                -8,
+                                127
+                        );
+                        Boolean openSubComment = Boolean.FALSE;
+                        navigator.getClass();
+                        Preconditions.checkNotNullParameter(newsItem, "news");
+                        Intent intent = new Intent(navigator.context, BlogArticlesActivity.class);
+                        intent.putExtra("openSubComment", openSubComment);
+                        intent.putExtra("mainCommentId", (String) null);
+                        intent.putExtra("newsItem", newsItem);
+                        intent.putExtra("fromNotification", true);
+                        navigator.startActivity(intent);
+                    } else {
+                        result = null;
+                    }
+                }
+
+                // A handled notification opens its own screen, or will once its request finishes,
+                // so home is not started here.
+                if (result != null) return;
+            }
+
+            navigator.getClass();
+            Intent intent2 = new Intent(navigator.context, HomeActivity.class);
+            navigator.startActivity(intent2);
+        } else if ((sharedPrefsStorage.isLoggedIn() && !sharedPrefsStorage.isOnboardingFinished())
+                || appLockTimeOutDelegate.isTimedOut()
+                || !sharedPrefsStorage.hasCompletedSetup()
+                || Preconditions.areEqual(appLockTimeOutDelegate.lockScreenShown.getValue(), Boolean.TRUE)
+        ) {
+            // This branch is reached only when the user is not logged in. Onboarding opens on
+            // timeout, incomplete setup or a showing lock screen; otherwise login opens.
+            navigator.getClass();
+            Intent intent3 = new Intent(navigator.context, OnBoardingActivity.class);
+            navigator.startActivity(intent3);
+        } else {
+            navigator.openLogin(true);
+        }
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner owner) {
+        Preconditions.checkNotNullParameter(owner, "owner");
+        // Disposing cancels pending channel requests so their callbacks do not run after the
+        // activity is gone.
+        disposables.dispose();
+        Preconditions.checkNotNullParameter(owner, "owner");
+    }
+}

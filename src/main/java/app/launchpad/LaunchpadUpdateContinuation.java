@@ -1,0 +1,29 @@
+package app.launchpad;
+
+import gr.Continuation;
+
+import ir.ContinuationImpl;
+
+/**
+ * Resume frame for update.
+ */
+public final class LaunchpadUpdateContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final LaunchpadRepository repository;
+
+    public LaunchpadUpdateContinuation(LaunchpadRepository launchpadRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = launchpadRepository;
+    }
+
+    @Override // ir.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit on label and leaves the low bits unchanged.
+        this.label |= Integer.MIN_VALUE;
+        // Resumption re-enters update with this frame and a null first argument, so update must
+        // not need that argument on resume.
+        return this.repository.update(null, this);
+    }
+}

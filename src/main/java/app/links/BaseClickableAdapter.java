@@ -1,0 +1,83 @@
+package app.links;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.List;
+
+import app.channel.ui.ChannelItemViewHolder;
+import app.channel.ui.LockedClickListener;
+import app.contacts.ListItemViewHolder;
+import app.feature.actions.ActionDispatcher;
+import app.news.LongClickHandler;
+import parcel.DiffCallback;
+import cr.ListFactory;
+import parcel.DiffAdapter;
+import pr.NoArgFunction;
+import qr.Preconditions;
+
+/**
+ * List adapter whose click bindings share one ClickLock. releaseOn lists the lifecycle events that
+ * set the lock back to enabled.
+ */
+public abstract class BaseClickableAdapter extends DiffAdapter implements LifecycleObserver {
+    public final ClickLock clickLock;
+    public final LifecycleOwner lifecycleOwner;
+
+    public BaseClickableAdapter(DiffCallback diffCallback, LifecycleOwner lifecycleOwner) {
+        super(diffCallback);
+        Preconditions.checkNotNullParameter(diffCallback, "diffCallback");
+        Preconditions.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        this.lifecycleOwner = lifecycleOwner;
+        this.clickLock = new ClickLock();
+    }
+
+    /**
+     * The release list holds only ON_DESTROY. Apart from unlockClicks, the lock is re-enabled only
+     * when the owner is destroyed.
+     */
+    public static void bindClick(BaseClickableAdapter adapter, ListItemViewHolder holder, NoArgFunction block) {
+        List releaseOn = ListFactory.listOf(Lifecycle.Event.ON_DESTROY);
+        Preconditions.checkNotNullParameter(holder, "<this>");
+        Preconditions.checkNotNullParameter(block, "block");
+        Preconditions.checkNotNullParameter(releaseOn, "releaseOn");
+        LockedClickListener listener = new LockedClickListener(5, adapter, block, releaseOn);
+        holder.root.setOnClickListener(listener);
+    }
+
+    /**
+     * Same as bindClick but for long presses, and also released only on ON_DESTROY.
+     */
+    public static void bindLongClick(BaseClickableAdapter adapter, ChannelItemViewHolder holder, ActionDispatcher block) {
+        List releaseOn = ListFactory.listOf(Lifecycle.Event.ON_DESTROY);
+        Preconditions.checkNotNullParameter(holder, "<this>");
+        Preconditions.checkNotNullParameter(block, "block");
+        Preconditions.checkNotNullParameter(releaseOn, "releaseOn");
+        LongClickHandler handler = new LongClickHandler(2, adapter, block, releaseOn);
+        holder.root.setOnLongClickListener(handler);
+    }
+
+    /**
+     * The block is wrapped in an ActionDispatcher bound to this adapter. The lock is released on
+     * ON_RESUME, when the owner comes back to the foreground.
+     */
+    public final void bindClickOnResume(ListItemViewHolder listItemViewHolder, NoArgFunction block) {
+        Preconditions.checkNotNullParameter(listItemViewHolder, "<this>");
+        Preconditions.checkNotNullParameter(block, "block");
+        ActionDispatcher action = new ActionDispatcher(25, block, this);
+        List releaseOn = ListFactory.listOf(Lifecycle.Event.ON_RESUME);
+        Preconditions.checkNotNullParameter(listItemViewHolder, "<this>");
+        Preconditions.checkNotNullParameter(action, "block");
+        Preconditions.checkNotNullParameter(releaseOn, "releaseOn");
+        LockedClickListener listener = new LockedClickListener(5, this, action, releaseOn);
+        listItemViewHolder.root.setOnClickListener(listener);
+    }
+
+    /**
+     * Manual release; it sets the same flag the lifecycle observers set.
+     */
+    public final void unlockClicks() {
+        this.clickLock.enabled.set(true);
+    }
+}

@@ -1,0 +1,42 @@
+package app.links;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import br.LazyFactory;
+import br.LazyValue;
+import kb.TextJoiner;
+import qr.Preconditions;
+import unnamed.TaskDispatcher;
+
+/**
+ * Two-way map between enum constants and stored values. The reverse map is built on the first
+ * toValue call.
+ */
+public abstract class EnumMapping {
+    public final LazyValue lazyReverseMap;
+    public final Map<Object, Enum<?>> mapping;
+
+    public EnumMapping(HashMap<Object, Enum<?>> map) {
+        Preconditions.checkNotNullParameter(map, "mapping");
+        this.mapping = map;
+        this.lazyReverseMap = LazyFactory.lazy(new TaskDispatcher(this, 29));
+    }
+
+    public final Enum<?> toEnum(Object value) {
+        Enum<?> mapped = this.mapping.get(value);
+        if (mapped != null) {
+            return mapped;
+        }
+        // Unknown or null values throw rather than returning a default.
+        throw new IllegalArgumentException(TextJoiner.join("unknown associated enum value ", value));
+    }
+
+    public final Object toValue(Enum<?> value) {
+        Preconditions.checkNotNullParameter(value, "value");
+        Object obj = ((Map) this.lazyReverseMap.getValue()).get(value);
+        // An enum constant with no entry in the mapping fails here.
+        Preconditions.checkNotNull(obj);
+        return obj;
+    }
+}

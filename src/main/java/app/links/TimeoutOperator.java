@@ -1,0 +1,75 @@
+package app.links;
+
+import java.util.concurrent.TimeUnit;
+
+import bd.MapperFunction;
+import gp.EventStream;
+import np.Validation;
+import op.ScalarSource;
+import pr.Predicate2;
+import qr.Preconditions;
+import rp.EmptyStream;
+import rp.FlatMapStream;
+import rp.ScalarMapStream;
+import rp.TakeStream;
+import rs.MessageBuilder;
+
+/**
+ * Turns a stream of errors into a stream of delay timers. Each error becomes one timer of timeout
+ * in timeUnit, and at most count of them pass through.
+ */
+public final class TimeoutOperator implements Predicate2 {
+    public final long timeout;
+    public final TimeUnit timeUnit;
+    public final int count;
+
+    public TimeoutOperator(int count, long timeout, TimeUnit unit) {
+        this.timeout = timeout;
+        this.timeUnit = unit;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            EventStream errors = (EventStream) obj;
+            Preconditions.checkNotNullParameter(errors, "errors");
+            TimeoutErrorMapper mapper = new TimeoutErrorMapper(this.timeout, this.timeUnit);
+            MapperFunction function = new MapperFunction(6, mapper);
+            int bufferSize = EventStream.BUFFER_SIZE;
+            Validation.requirePositive(bufferSize, "maxConcurrency");
+            Validation.requirePositive(bufferSize, "bufferSize");
+            EventStream retried;
+            // A source with one known value skips the flat-map path. A null value yields an empty
+            // stream, so nothing is emitted.
+            if (errors instanceof ScalarSource) {
+                Object value = ((ScalarSource) errors).call();
+                if (value == null) {
+                    retried = EmptyStream.INSTANCE;
+                } else {
+                    retried = new ScalarMapStream(0, value, function);
+                }
+            } else {
+                retried = new FlatMapStream(errors, function, bufferSize, bufferSize);
+            }
+            int count = this.count;
+            // -1 means no limit, and any other negative count is rejected below. E.g. a count of 3
+            // lets three timers through and then completes.
+            if (count != -1) {
+                long limit = count;
+                if (limit < 0L) {
+                    throw new IllegalArgumentException(MessageBuilder.concat("count >= 0 required but it was ", limit));
+                }
+                retried = new TakeStream(retried, limit);
+            }
+            return retried;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the source without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

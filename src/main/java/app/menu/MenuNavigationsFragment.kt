@@ -1,0 +1,153 @@
+package app.menu
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import base.BaseFragment
+import com.quaranix.bocconnect.engage.android.R
+import com.quaranix.messenger.android.databinding.FragmentMenuNavigationsBinding
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.home.menunavigations.MenuNavigationsViewModel
+import delegate.viewBinding
+import extensions.animateHide
+import host.HomeHost
+import image.ImageLoader
+import search.GlobalSearchObserver
+
+class MenuNavigationsFragment : BaseFragment(
+    R.layout.fragment_menu_navigations,
+    13
+) {
+
+    val binding by viewBinding(this, FragmentMenuNavigationsBinding::bind)
+
+    val viewModel by viewModels<MenuNavigationsViewModel>()
+
+    lateinit var imageLoader: ImageLoader
+
+    var homeActivity: HomeHost? = null
+
+    override fun onCreate(
+        savedInstanceState: Bundle?
+    ) {
+        super.onCreate(savedInstanceState)
+
+        val model = viewModel
+        model.accountRepository.getAccount(model.session.userId()).observe(this, GlobalSearchObserver(11) { account ->
+        })
+        viewModel.reports.observe(this, GlobalSearchObserver(11) { reports ->
+        })
+    }
+
+    override fun onAttach(
+        context: Context
+    ) {
+        super.onAttach(context)
+
+        if (context is HomeHost) {
+            homeActivity = context
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        homeActivity?.let { (it as HomeActivity).setBackNavigationVisible(false) }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        homeActivity?.let { (it as HomeActivity).setBackNavigationVisible(false) }
+        with(binding.v) {
+            if (viewModel.featureFlagManager.hasPages()) {
+                icon.setImageResource(R.drawable.ic_pages_without_circle)
+                viewModel.pages.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
+                    this.switchComponent.isChecked = it
+                })
+                layout.setOnClickListener {
+                }
+            } else {
+                layout.isVisible = false
+            }
+        }
+        with(binding.u) {
+            if (viewModel.featureFlagManager.hasCommunities()) {
+                icon.setImageResource(R.drawable.ic_communities_without_circle)
+                viewModel.isCommunitiesEnabled.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
+                    switchComponent.setChecked(it)
+                })
+                layout.setOnClickListener {
+                }
+            } else {
+                layout.isVisible = false
+            }
+        }
+        with(binding.z) {
+            if (viewModel.featureFlagManager.hasFavorites()) {
+                icon.setImageResource(R.drawable.ic_bookmark_filled)
+                viewModel.isFavoritesEnabled.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
+                    switchComponent.isChecked = it
+                    layout.setOnClickListener {
+
+                    }
+                })
+            } else {
+                layout.isVisible = false
+            }
+        }
+        with(binding.s) {
+            if (viewModel.featureFlagManager.preferences.permissions().contains("ACCESS_EVENTS")) {
+                icon.setImageResource(R.drawable.ic_event)
+                viewModel.isEventsEnabled.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
+                    switchComponent.isChecked = it
+                    layout.setOnClickListener {
+
+                    }
+                })
+            } else {
+                layout.isVisible = false
+            }
+        }
+        with(binding.x) {
+            viewModel.supportLabel.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
+                textComponent.setText(it)
+            })
+            layout.setOnClickListener {
+                viewModel.navigateToSupport()
+            }
+        }
+        with(binding.t) {
+            viewModel.stringLiveData(R.string.about_title, getString(R.string.app_name)).observe(viewLifecycleOwner, GlobalSearchObserver(11) {
+                textComponent.setText(it)
+            })
+            layout.setOnClickListener {
+                viewModel.onMenuTabClicked()
+            }
+        }
+        with(binding.y) {
+            viewModel.logoutLabel.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
+                textComponent.setText(it)
+            })
+            context?.let { textComponent.setTextColor(ContextCompat.getColor(it, R.color.r400)) }
+            layout.setOnClickListener {
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as? HomeActivity)?.let {
+            it.toolbarBinding().titleText.text = viewModel.homeTitle
+            it.toolbarBinding().titleText.contentDescription = viewModel.homeTitle
+            it.toolbarBinding().titleContainer.contentDescription = viewModel.homeTitle
+            it.toolbarBinding().toolbarAction.layout.isVisible = false
+            it.mainBinding().floatActionButton.animateHide(200L)
+            it.mainBinding().appBarLayout.setExpanded(true, true)
+            it.mainBinding().appBarLayout.setLiftOnScrollTargetViewId(R.id.menuNavigationScrollView)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.news;
+
+import app.di.AppComponent;
+import app.di.RepositoryBinder;
+import app.links.AnalyticsTracker;
+import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
+import storage.SharedPrefsStorage;
+
+/**
+ * Base for MediaPlaybackService that fills its injected fields before the superclass onCreate
+ * runs.
+ */
+public abstract class MediaPlaybackServiceBase extends r8.t2_2 implements
+    wo.c_2 {
+    public final Object componentLock = new Object();
+    public volatile uo.j_2 componentManager;
+    public boolean injected = false;
+
+    @Override
+    public final Object g() {
+        // Double-checked locking. The volatile field and the second check under the lock leave
+        // exactly one manager even when first calls race.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new uo.j_2(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    @Override
+    public void onCreate() {
+        // The flag stops the fields being assigned again if onCreate runs more than once.
+        if (!this.injected) {
+            this.injected = true;
+            MediaPlaybackServiceInjector injector = (MediaPlaybackServiceInjector) this.g();
+            // Any subclass that is not a MediaPlaybackService fails here with ClassCastException.
+            MediaPlaybackService mediaPlaybackService = (MediaPlaybackService)this;
+            AppComponent component = ((RepositoryBinder) injector).component;
+            mediaPlaybackService.playbackPreferences = (SharedPrefsStorage) component.playbackPreferencesProvider.get();
+            mediaPlaybackService.mixpanelManager = (AnalyticsTracker)component.mixpanelManagerProvider.get();
+        }
+        // Injection comes first, so the fields are already set when super.onCreate() runs.
+        super.onCreate();
+    }
+}

@@ -1,0 +1,72 @@
+package app.news;
+
+import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel;
+import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
+
+import app.analytics.EventProperties;
+import app.links.AnalyticsTracker;
+
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+// Pauses audio playback through the view model's bound MediaPlaybackService
+public final class PausePlaybackJob extends SuspendLambda implements Function2 {
+    public final BlogArticleDetailsViewModel viewModel;
+
+    /**
+     * Arity 2 covers the scope and the continuation. The scope value itself is never read.
+     */
+    public PausePlaybackJob(BlogArticleDetailsViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PausePlaybackJob(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PausePlaybackJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // There is no suspension point in this body, so it runs to completion in a single call.
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        // Without a bound service the job does nothing: no analytics event and no pause.
+        MediaPlaybackService service = viewModel.mediaPlaybackServiceStarter.service;
+        if (service != null) {
+            // On pause, send analytics
+            AnalyticsTracker mixpanelManager = service.mixpanelManager;
+            if (mixpanelManager == null) {
+                // Throws if the service has not set its tracker yet, so the service must be fully
+                // set up before this job runs.
+                Intrinsics.throwUninitializedPropertyAccessException("mixpanelManager");
+                mixpanelManager = null;
+            }
+            mixpanelManager.track("listen_article", EventProperties.of(MapsKt.mapOf(TuplesKt.to("actionType", "pause"))));
+
+            r6.h_2 player = service.player;
+            if (player == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("player");
+                player = null;
+            }
+            // The pause event is tracked even when u0() is false and b() is skipped.
+            if (player.u0()) {
+                player.b();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,93 @@
+package app.news;
+
+import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * type 0 drives a MediaPlaybackService from state changes. Any other type writes to a c2.m1_2
+ * holder. instance must match its type or the cast throws.
+ */
+public final class PlayerStateListener implements r6.x0_2 {
+    public final int type;
+    public final Object instance;
+
+    public PlayerStateListener(Object obj, int i) {
+        this.type = i;
+        this.instance = obj;
+    }
+
+    @Override
+    public final void p(int playbackState) {
+        Object obj = this.instance;
+        switch (type) {
+            case 0:
+                // States 1 and 2 only log. Any value outside 1 to 4 passes null to the
+                // notification manager's b().
+                if (playbackState != 1) {
+                    if (playbackState != 2) {
+                        if (playbackState != 3) {
+                            if (playbackState != 4) {
+                                t8.h0_2 notificationManager = ((MediaPlaybackService) obj).notificationManager;
+                                if (notificationManager == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
+                                    notificationManager = null;
+                                }
+                                notificationManager.b(null);
+                                return;
+                            }
+                            // State 4 seeks to 0 and stops only when z() returns non-null.
+                            // Otherwise it returns with no effect.
+                            MediaPlaybackService mediaPlaybackService = (MediaPlaybackService) obj;
+                            r6.h_2 player = mediaPlaybackService.player;
+                            y6.j0_2 player2 = null;
+                            if (player == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("player");
+                                player = null;
+                            }
+                            if (player.z() != null) {
+                                y6.j0_2 player3 = mediaPlaybackService.player;
+                                if (player3 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("player");
+                                } else {
+                                    player2 = player3;
+                                }
+                                player2.g(0L);
+                                player2.stop();
+                                return;
+                            }
+                            return;
+                        }
+                        // notification
+                        MediaPlaybackService mediaPlaybackService2 = (MediaPlaybackService) obj;
+                        t8.h0_2 playbackNotificationManager = mediaPlaybackService2.notificationManager;
+                        y6.j0_2 player4 = null;
+                        // Throws if either the notification manager or the player is not yet set
+                        // on the service.
+                        if (playbackNotificationManager == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
+                            playbackNotificationManager = null;
+                        }
+                        y6.j0_2 player5 = mediaPlaybackService2.player;
+                        if (player5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("player");
+                        } else {
+                            player4 = player5;
+                        }
+                        playbackNotificationManager.b(player4);
+                        return;
+                    }
+                    nx.c_2.a.a("Audio is buffering");
+                    return;
+                }
+                nx.c_2.a.a("Audio player is idle");
+                return;
+            default:
+                // Only states 3 and 4 set the holder to false. Other states leave it as it is.
+                if (playbackState == 3 || playbackState == 4) {
+                    ((c2.m1_2) obj).setValue(Boolean.FALSE);
+                }
+                return;
+        }
+    }
+}

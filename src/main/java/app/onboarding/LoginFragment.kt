@@ -1,0 +1,143 @@
+package app.onboarding
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.quaranix.bocconnect.engage.android.R
+import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import gg.TranslationsRepository
+import javax.inject.Inject
+import kc.FragmentOnBoardingLoginBinding
+import ug.viewBinding
+import yf.SharedPrefsStorage
+
+@AndroidEntryPoint
+class LoginFragment : Fragment(R.layout.fragment_on_boarding_login), OnAuthProviderClickListener {
+
+	@Inject
+	lateinit var translations: TranslationsRepository
+
+	@Inject
+	lateinit var sharedPrefsStorage: SharedPrefsStorage
+
+	private val viewModel by viewModels<OnboardingViewModel>()
+
+	private val providerAdapter by lazy { AuthProviderAdapter(this, translations) }
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+		// lifecycleOwner is set before viewModel, so the LiveData bindings in the layout follow
+		// the view's lifecycle rather than the fragment's.
+		binding.apply {
+			lifecycleOwner = viewLifecycleOwner
+			viewModel = this@LoginFragment.viewModel
+
+			// When isEnabled, the screen opens on the alternative container. passwordLoginButton
+			// swaps back to the default form.
+			if (sharedPrefsStorage.isEnabled) {
+				defaultLoginContainer.visibility = View.GONE
+				alternativeLoginContainer.visibility = View.VISIBLE
+			}
+
+			// The provider list is replaced wholesale, so the whole list is redrawn. Null becomes
+			// an empty list, and the list view is hidden when there is nothing to show.
+			this@LoginFragment.viewModel.authProviders.observe(viewLifecycleOwner) { providers ->
+				providerAdapter.providers = providers.orEmpty()
+				providerAdapter.notifyDataSetChanged()
+				authProviderList.isVisible = !providers.isNullOrEmpty()
+			}
+
+			authProviderList.adapter = providerAdapter
+			authProviderList.layoutManager = LinearLayoutManager(authProviderList.context)
+			authProviderList.isNestedScrollingEnabled = false
+
+			passwordLoginButton.setOnClickListener {
+				alternativeLoginContainer.visibility = View.GONE
+				defaultLoginContainer.visibility = View.VISIBLE
+			}
+
+			// A non-empty message shows the error text in the error colour. Any edit to username
+			// or password hides it again and resets the colour to white.
+			this@LoginFragment.viewModel.errorMessage.observe(viewLifecycleOwner) {
+				errorText.isVisible = !it.isNullOrEmpty()
+				layoutLoginAccount.setErrorTextColor(ColorStateList.valueOf(requireContext().getColor(R.color.error_color)))
+			}
+
+			login.setOnClickListener {
+				onLogin()
+			}
+
+			username.addTextChangedListener {
+				errorText.isVisible = false
+				layoutLoginAccount.setErrorTextColor(ColorStateList.valueOf(requireContext().getColor(R.color.white)))
+			}
+			// The stored username is appended after the listener is registered, so the prefill
+			// itself counts as an edit and hides any error. The default "" leaves the field empty.
+			username.append(
+				this@LoginFragment.viewModel.sharedPrefsStorage.preferences.getString("username", "").get()
+			)
+
+			password.addTextChangedListener {
+				errorText.isVisible = false
+				layoutLoginAccount.setErrorTextColor(ColorStateList.valueOf(requireContext().getColor(R.color.white)))
+			}
+			// Go on the keyboard runs the same path as tapping login. Other actions return false
+			// and keep their default handling.
+			password.setOnEditorActionListener { textView, actionId, event ->
+				if (actionId == EditorInfo.IME_ACTION_GO) {
+					login.performClick()
+					true
+				} else {
+					false
+				}
+			}
+
+			forgot.setOnClickListener { onForgot() }
+
+			// The root is announced and focused, so accessibility services start reading at the
+			// top of the screen.
+			binding.loginFragment.sendAccessibilityEvent(
+				AccessibilityEvent.TYPE_VIEW_FOCUSED
+			)
+			binding.loginFragment.requestFocus()
+
+		}
+	}
+
+	//region onClick
+	private fun onLogin() {
+		// Both fields must be non-empty, and nothing is trimmed, so whitespace alone passes. The
+		// hostname comes from the view model, not from this screen.
+		val login = binding.username.text.toString()
+		val password = binding.password.text.toString()
+		val hostname = viewModel.hostname
+		if (login.isNotEmpty() && password.isNotEmpty()) {
+			viewModel.login(login, password, hostname)
+		} else {
+			Toast.makeText(
+				requireContext(),
+				getString(R.string.onboard_login_missing_data_string),
+				Toast.LENGTH_LONG
+			).show()
+		}
+	}
+
+	private fun onForgot() {
+		findNavController().navigate(
+			LoginFragmentDirections.actionLoginFragmentToRestorePasswordFragment()
+		)
+	}
+	//endregion
+
+	private val binding by viewBinding(FragmentOnBoardingLoginBinding::bind)
+}

@@ -1,0 +1,64 @@
+package app.segments;
+
+import android.content.Context;
+
+import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager;
+
+import functions.Producer;
+
+import host.HostActivity;
+
+import java.util.List;
+
+import app.di.HomePresenterFactory;
+
+import runtime.Preconditions;
+
+/**
+ * One producer class serves three lazies of SegmentPickerFragment; index picks which value invoke
+ * builds.
+ */
+public final class SegmentLazyFactory implements Producer {
+
+    public final int index;
+    public final SegmentPickerFragment fragment;
+
+    public SegmentLazyFactory(SegmentPickerFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index = this.index;
+        SegmentPickerFragment fragment = this.fragment;
+        switch (index) {
+
+            // Index 0 builds the adapter over the fragment's targetItems.
+            case 0: {
+                List list = fragment.targetItems;
+                return new SegmentAdapter(list);
+            }
+
+            // Index 1 needs the fragment attached, since requireContext throws otherwise.
+            case 1: {
+                Context context = fragment.requireContext();
+                Preconditions.checkNotNullExpressionValue(context, "requireContext(...)");
+                return new SmootherScrollingLinearLayoutManager(context, 0, false, false, 30);
+            }
+
+            // Any other index needs navigatorFactory injected, or the access throws, and also
+            // needs an attached activity.
+            default: { // case 2
+                HomePresenterFactory homePresenterFactory = fragment.navigatorFactory;
+                if (homePresenterFactory == null) {
+                    Preconditions.throwUninitializedPropertyAccessException("navigatorFactory");
+                    homePresenterFactory = null;
+                }
+                HostActivity activity = fragment.requireActivity();
+                Preconditions.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                return homePresenterFactory.createHomePresenter(activity);
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.segments;
+
+import photogallery.ActionClickListener;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import databinding.FragmentSegmentPickerBinding;
+
+import lang.Lazies;
+import lang.Lazy;
+
+import app.di.HomePresenterFactory;
+
+import java.util.List;
+
+import runtime.Preconditions;
+
+import app.feature.actions.BaseFragment;
+
+/**
+ * Lists targetItems in a RecyclerView and wires actionButton. The adapter and layout manager are
+ * built on first use.
+ */
+public final class SegmentPickerFragment extends BaseFragment {
+
+    public static final int DEFAULT_MODE;
+    public final List targetItems;
+    public HomePresenterFactory navigatorFactory;
+    public FragmentSegmentPickerBinding binding;
+    public final Lazy layoutManager;
+    public final Lazy adapter;
+
+    public SegmentPickerFragment(@NonNull List targetItems) {
+        super(4);
+        Preconditions.checkNotNullParameter(targetItems, "targetItems");
+        this.targetItems = targetItems;
+        // These are lazy so nothing that needs a context or an injected factory runs in the
+        // constructor.
+        this.adapter = Lazies.lazy(new SegmentLazyFactory(this, 0));
+        this.layoutManager = Lazies.lazy(new SegmentLazyFactory(this, 1));
+        Lazies.lazy(new SegmentLazyFactory(this, 2));
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(view, "view");
+        // binding is set in onCreateView, which runs before onViewCreated. If it is still null
+        // here, the access throws.
+        FragmentSegmentPickerBinding adapterBinding = this.binding;
+        FragmentSegmentPickerBinding clickBinding = null;
+        if (adapterBinding == null) {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            adapterBinding = null;
+        }
+        // Reading adapter here creates it the first time. Each later read returns the same
+        // instance.
+        adapterBinding.recyclerView.setAdapter((SegmentAdapter) this.adapter.getValue());
+        FragmentSegmentPickerBinding layoutBinding = this.binding;
+        if (layoutBinding == null) {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            layoutBinding = null;
+        }
+        // The cast requires the producer at index 1 to return a LinearLayoutManager.
+        layoutBinding.recyclerView.setLayoutManager((LinearLayoutManager) this.layoutManager.getValue());
+        FragmentSegmentPickerBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            clickBinding = currentBinding;
+        } else {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+        }
+        clickBinding.actionButton.setOnClickListener(new ActionClickListener(this, 5));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(inflater, "inflater");
+        FragmentSegmentPickerBinding inflated = FragmentSegmentPickerBinding.inflate(inflater, container, true);
+        Preconditions.checkNotNullParameter(inflated, "<set-?>");
+        // It is stored before use so onViewCreated and the lazy values find it.
+        this.binding = inflated;
+        FragmentSegmentPickerBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            currentBinding = null;
+        }
+        View root = currentBinding.root;
+        Preconditions.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+}

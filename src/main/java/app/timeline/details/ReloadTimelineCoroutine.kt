@@ -1,0 +1,11 @@
+package app.timeline.details
+
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsViewModel
+
+/**
+ * Reloading here only reloads likes and comments.
+ */
+internal suspend fun TimelineDetailsViewModel.reloadTimeline(
+) {
+    loadLikesAndComments()
+}

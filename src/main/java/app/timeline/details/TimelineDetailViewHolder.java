@@ -1,0 +1,17 @@
+package app.timeline.details;
+
+import jvminternal.Intrinsics;
+
+import recycler.BaseViewHolder;
+
+import viewbinding.ViewBinding;
+
+public abstract class TimelineDetailViewHolder extends BaseViewHolder {
+    /**
+     * The binding's root view becomes this holder's item view.
+     */
+    public TimelineDetailViewHolder(ViewBinding itemView) {
+        super(itemView.getRoot());
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+    }
+}

@@ -1,0 +1,11 @@
+package app.timeline.ui;
+
+import model.Author;
+
+/**
+ * Handed to both the base holder and the item header binding, so either of them may report author
+ * taps.
+ */
+public interface AuthorClickListener {
+    void onAuthorClick(Author author);
+}

@@ -1,0 +1,13 @@
+package app.timeline.ui
+
+import com.quaranix.messenger.android.feature.home.timeline.TimelineViewModel
+
+internal class ReloadTimelineJob(private val viewModel: TimelineViewModel) {
+
+  suspend fun run() {
+    // isLoading is cleared before the load, and isUpdating after it completes.
+    viewModel.isLoading.value = false
+    val loaded = viewModel.timelineInteractor.load(viewModel.senderId, null, true, viewModel.timestampFormat, viewModel.feedKind)
+    viewModel.isUpdating.value = false
+  }
+}

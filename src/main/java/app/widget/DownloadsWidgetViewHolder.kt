@@ -1,0 +1,45 @@
+package app.widget
+
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.quaranix.bocconnect.engage.android.R
+import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.DownloadsWidgetSettings
+import databinding.DownloadsWidgetBinding
+import downloads.DownloadsAdapter
+import navigation.Navigator
+import translations.TranslationsRepository
+import widget.feed.WidgetViewHolder
+import widgetmodel.WidgetItem
+
+class DownloadsWidgetViewHolder(
+        binding: DownloadsWidgetBinding,
+        private val navigator: Navigator,
+        private val translationsRepository: TranslationsRepository
+) : WidgetViewHolder(binding) {
+
+    override fun bind(widget: WidgetItem, position: Int) {
+        val adapter = DownloadsAdapter(navigator)
+        with(widget.settings as DownloadsWidgetSettings) {
+            (binding as DownloadsWidgetBinding).apply {
+                emptyTitle = translationsRepository.getString(R.string.widget_downloads_empty)
+
+                if (!this@with.title.isNullOrBlank()) {
+                    this.title = MutableLiveData(this@with.title)
+                } else {
+                    this.title = translationsRepository.getString(R.string.widget_downloads_default_title)
+                }
+
+                executePendingBindings()
+
+                list.apply {
+                    layoutManager = LinearLayoutManager(root.context)
+                    this.adapter = adapter
+                    setEmptyView(emptyView)
+                }
+            }
+
+            adapter.setItems(items)
+        }
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.widget
+
+import com.quaranix.bocconnect.engage.android.R
+import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.UserProfileWidgetSettings
+import i18n.TranslationsRepository
+import i18n.TranslationsStringProvider
+import image.ImageLoader
+import databinding.UserProfileWidgetBinding
+import widgetmodel.UserProfileData
+import widgetmodel.WidgetItem
+import navigation.Navigator
+import navigation.UrlNavigator
+import app.attachment.ViewUtils
+import widget.feed.WidgetViewHolder
+import links.LinkClickListener
+import intents.IntentHandler
+
+/** WidgetViewHolder that renders a user profile card. */
+internal class UserProfileWidgetViewHolder(
+    binding: UserProfileWidgetBinding,
+    private val urlNavigator: UrlNavigator,
+    private val navigator: Navigator,
+    private val intentHandler: IntentHandler,
+    private val imageLoader: ImageLoader,
+    private val translations: TranslationsRepository,
+) : WidgetViewHolder(binding), LinkClickListener {
+
+    override fun bindWidget(widget: WidgetItem, n: Int) {
+        val settings = widget.settings as UserProfileWidgetSettings
+        val b = binding as UserProfileWidgetBinding
+        // Settings are cast without a check, but the data is type-checked, so missing profile data
+        // shows the not-found state.
+        val profile = widget.data
+
+        if (profile is UserProfileData) {
+            b.profile = profile
+
+            // showContactDetails toggles the whole contact block, whatever single fields are
+            // present.
+            ViewUtils.setVisible(b.contactDetail, settings.showContactDetails)
+            // Each field and its label get the same value, so a missing email, phone or department
+            // hides both views.
+            ViewUtils.setTextOrHide(b.email, profile.email);  ViewUtils.setTextOrHide(b.emailLabel, profile.email)
+            ViewUtils.setTextOrHide(b.phone, profile.phone);  ViewUtils.setTextOrHide(b.phoneLabel, profile.phone)
+            ViewUtils.setTextOrHide(b.department, profile.department);  ViewUtils.setTextOrHide(b.departmentLabel, profile.department)
+            ViewUtils.setVisible(b.externalWorkspaceMember, profile.isExternal)
+
+            // The third argument picks the action: 0 for a tap on the card, 1 for email, 2 for
+            // phone.
+            ViewUtils.setClickListener(UserProfileActionListener(profile, this, 0), b.root)
+            ViewUtils.setClickListener(UserProfileActionListener(profile, this, 1), b.email)
+            ViewUtils.setClickListener(UserProfileActionListener(profile, this, 2), b.phone)
+
+            // First and last name are passed with the text view so the avatar can show a
+            // name-based fallback in textView.
+            imageLoader.loadAvatar(
+                userId    = profile.userId,
+                firstName = profile.firstName,
+                lastName  = profile.lastName,
+                imageView = b.avatar.avatarImage,
+                textView  = b.avatar.avatarName,
+            )
+        } else {
+            // This cast throws if translations is not a TranslationsStringProvider.
+            b.contactText = (translations as TranslationsStringProvider)
+                .getLiveString(R.string.widget_user_profile_not_found)
+            ViewUtils.setVisible(b.noContactText, true); ViewUtils.setVisible(b.contactContainer, false)
+        }
+    }
+
+    override fun onLinkClicked(url: String) {
+        urlNavigator.open(url)
+    }
+}

@@ -1,0 +1,40 @@
+package com.quaranix.messenger.android.feature.launchpad
+
+import android.os.Bundle
+
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+
+import app.links.UrlResolver
+
+import base.BaseActivity
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import imageloading.CoilImageLoader
+
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class LaunchpadActivity : BaseActivity() {
+
+    @Inject
+    lateinit var imageLoader: CoilImageLoader
+
+    @Inject
+    lateinit var analyticsTracker: UrlResolver
+    private val viewModel by viewModels<LaunchpadViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Cleared every time the screen is created, so the stored flag is false once the launchpad
+        // has been opened.
+        sharedPrefsStorage.launchpadAnimation = false
+
+        setContent { LaunchpadScreen(viewModel, imageLoader) }
+
+        // Runs on every onCreate, so a recreated activity reports another view.
+        viewModel.trackScreenView("Launchpad")
+    }
+}

@@ -1,0 +1,82 @@
+package com.quaranix.messenger.android.feature.pagesubscriptiondetail
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import com.quaranix.bocconnect.engage.android.R
+import repository.TranslationsRepository
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import errorhandling.ViewModelErrorHandler
+import common.BaseViewModel
+import common.FeatureManager
+import app.links.AnalyticsTracker
+import domain.NewsRepository
+import domain.PageRepository
+import kotlinx.coroutines.launch
+import repository.AnalyticsEventRepository
+import reactive.Scheduler
+
+class PageSubscriptionDetailViewModel(
+  mainScheduler: Scheduler,
+  private val errorHandler: ViewModelErrorHandler,
+  private val pageRepository: PageRepository,
+  private val newsRepository: NewsRepository,
+  private val analyticsEventRepository: AnalyticsEventRepository,
+  private val dbDispatcher: CoroutineContext,
+  private val featureManager: FeatureManager,
+  val mixpanelManager: AnalyticsTracker,
+  translationsRepository: TranslationsRepository,
+  savedStateHandle: SavedStateHandle,
+) : BaseViewModel(translationsRepository), CoroutineScope {
+
+  /**
+   * SupervisorJob keeps one failed refresh or tracking coroutine from cancelling the others.
+   */
+  private val viewModelJob = SupervisorJob()
+  /**
+   * Every coroutine launched from this scope runs on dbDispatcher.
+   */
+  override val coroutineContext: CoroutineContext
+    get() = dbDispatcher + viewModelJob
+
+
+  val pageItemId = savedStateHandle.get<String>("pageItemId") ?: ""
+
+  /**
+   * Collects only while observed. After the last observer leaves, collection stops after the
+   * default timeout of 5 seconds.
+   */
+  val pageState = pageRepository
+    .pageDetailFlow(pageItemId)
+    .asLiveData()
+
+  val pageTitle = pageState
+    .map { it?.page?.title }
+
+  /**
+   * A null state or page maps to false, so the page shows as not subscribed until it loads.
+   */
+  val pageSubscribed = pageState
+    .map { it?.page?.isSubscribed == true }
+
+  init {
+    // Runs once per ViewModel instance, so a configuration change keeps the ViewModel and does not
+    // start another refresh.
+    launch { pageRepository.refreshPage(pageItemId) }
+  }
+
+  val autoSubscribedButtonText =
+    translate(R.string.page_auto_subscribed_button)
+  val unsubscribeButtonText =
+    translate(R.string.page_unsubscribe_button)
+
+  // Only records the view when the feature is enabled
+  fun recordView(startTime: Long, endTime: Long) {
+    if (featureManager.config.isAnalyticsEnabled()) {
+      launch { analyticsEventRepository.trackPageView(pageItemId, startTime, endTime) }
+    }
+  }
+
+}

@@ -1,0 +1,53 @@
+package com.quaranix.messenger.android.feature.settings
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import settings.LanguageListFactory
+import settings.OnLanguageClickListener
+import com.quaranix.bocconnect.engage.android.R
+import javax.inject.Inject
+import kc.ActivityLanguageBinding
+import kc.ViewDetailScreenToolbarBinding
+import ug.viewBinding
+import pages.BaseActivity
+import yf.SharedPrefsStorage
+
+/**
+ * Content-language picker screen; the activity itself is passed to LanguageListFactory as its
+ * OnLanguageClickListener.
+ */
+class LanguageActivity :
+    BaseActivity(R.layout.activity_language, 4), OnLanguageClickListener {
+
+    @Inject
+    lateinit var sharedPrefsStorage: SharedPrefsStorage
+
+    private val viewModel: LanguageViewModel by viewModels()
+
+    private val layoutManager by lazy { LinearLayoutManager(this) }
+
+    private val adapter by lazy { LanguageListFactory(this) }
+
+    private val binding by viewBinding(ActivityLanguageBinding::bind)
+    private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.titleText.observe(this) { title = it }
+        toolbarBinding.backButton.setOnClickListener { finish() }
+
+        // This runs on every onCreate, including recreation after a configuration change, so the
+        // load repeats even though the view model is retained.
+        viewModel.loadData()
+
+        binding.recyclerView.layoutManager = layoutManager
+
+        // errorMessage carries a string resource id; null means there is nothing to show, so
+        // clearing it shows no toast.
+        viewModel.errorMessage.observe(this) { message ->
+            message?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.quaranix.messenger.android.feature.settings.password
+
+import androidx.lifecycle.SavedStateHandle
+
+import core.ModelObserver
+
+import javax.inject.Inject
+
+import repository.TranslationsRepository
+
+class BiometricBlockedViewModel @Inject constructor(
+    translationsRepository: TranslationsRepository,
+    savedStateHandle: SavedStateHandle
+): ModelObserver(translationsRepository) {
+    /**
+     * A missing code becomes 0, which selects the mandatory message and the continue label.
+     */
+    val errorCode = savedStateHandle.get<Int>("biometric_error_code") ?: 0
+}

@@ -1,0 +1,57 @@
+package com.quaranix.messenger.android.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.lifecycle.LifecycleOwner
+import common.roundedCorners
+import databinding.ViewAttachmentWithPreviewBinding
+import dimensions.dpToPx
+import filesharing.FileSharingManager
+import filetransfer.FileTransferManager
+import app.realtime.PreviewManager
+import image.ImageLoader
+import lc.a_2
+import app.news.PlaybackStatusCallback
+
+class AttachmentWithPreview @JvmOverloads constructor(context: Context, set: AttributeSet?, defStyleAttr: Int = DEFAULT_STYLE,
+    defStyleRes: Int = DEFAULT_STYLE) : LinearLayout(context, set, defStyleAttr, defStyleRes) {
+    /**
+     * lateinit members must be assigned by the caller before use, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var previewManagerAttachment: PreviewManager
+
+    /**
+     * The file managers are optional and stay null unless a caller sets them.
+     */
+    var fileTransferManagerAttachment: FileTransferManager? = null
+
+    var fileSharingManagerAttachment: FileSharingManager? = null
+
+    lateinit var lifecycleOwnerAttachment: LifecycleOwner
+
+    lateinit var mOpenImageHandler: PlaybackStatusCallback
+
+    init {
+        orientation = VERTICAL
+    }
+
+    val binding = ViewAttachmentWithPreviewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Loads the image into the preview with corners rounded by 14 dp, converted to pixels for the
+     * screen density.
+     */
+    fun loadImage(imagePath: String, imageLoader: ImageLoader) {
+        imageLoader.loadWithListener(imagePath, "L")
+            .L_2(a_2().E(roundedCorners(dpToPx(14)), true))
+            .i()
+            .O(binding.previewImage)
+    }
+
+    companion object {
+        private const val DEFAULT_STYLE = 0
+    }
+}

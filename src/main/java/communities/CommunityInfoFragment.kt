@@ -1,0 +1,64 @@
+package communities
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.viewModels
+
+import base.BaseFragment
+import base.ObserverAdapter
+
+import bindings.FragmentBindings
+
+import com.quaranix.bocconnect.engage.android.R
+import com.quaranix.messenger.android.databinding.FragmentCommunityInfoBinding
+import com.quaranix.messenger.android.feature.communities.CommunityInfoViewModel
+
+import java.text.NumberFormat
+
+import unnamed.CommunityInfoRenderer
+import unnamed.FragmentValueProvider
+
+class CommunityInfoFragment : BaseFragment(R.layout.fragment_community_info, 6) {
+  val viewModel: CommunityInfoViewModel by viewModels()
+  /**
+   * Uses the default locale as it was when the fragment was created.
+   */
+  val numberFormat: NumberFormat = NumberFormat.getIntegerInstance()
+  val binding: FragmentCommunityInfoBinding by FragmentBindings.viewBinding(
+    this,
+    FragmentCommunityInfoBinding::bind,
+  )
+  /**
+   * The value is not created until first accessed.
+   */
+  val lazyFragmentState = lazy(
+    FragmentValueProvider(this, 9),
+  )
+
+  override fun onViewCreated(
+    view: View,
+    savedInstanceState: Bundle?,
+  ) {
+    val infoBinding = binding
+    // Tied to the view's lifecycle, not the fragment's, so the binding does not outlive the view
+    // when the fragment stays alive after onDestroyView.
+    binding.lifecycleOwner = viewLifecycleOwner
+    viewModel.communityInfo.f(
+      viewLifecycleOwner,
+      ObserverAdapter(
+        23,
+        CommunityInfoRenderer(14, infoBinding, this),
+      ),
+    )
+  }
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // Any other context is accepted without further action.
+    if (context is CommunityHost) {
+      val host = context
+    }
+  }
+}

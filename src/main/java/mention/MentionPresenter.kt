@@ -1,0 +1,91 @@
+package mention
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import ag.ContactItem
+import app.attachment.QuerySpan
+import app.comment.ContactRepository
+import app.listing.ContactSelectionListener
+import app.listing.MentionListener
+import image.ImageLoader
+import do_.SuggestionBase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.launch
+import nx.Logger
+import yf.SharedPrefsStorage
+import zf.ContactDao
+import java.util.concurrent.Executor
+import kotlin.coroutines.CoroutineContext
+
+class MentionPresenter(
+    context: Context,
+    val lifecycleOwner: LifecycleOwner,
+    val dbExecutor: Executor,
+    val dbDispatcher: CoroutineContext,
+    val contactDao: ContactDao,
+    val contactRepository: ContactRepository,
+    sharedPrefsStorage: SharedPrefsStorage,
+    val imageLoader: ImageLoader
+) : SuggestionBase(), ContactSelectionListener, CoroutineScope {
+    var mentionListener: MentionListener? = null
+    var job: Job? = null
+    val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main
+    override val coroutineContext: CoroutineContext
+        get() = mainDispatcher
+    init {
+        this.context = context
+    }
+
+    override fun onContactSelected(contact: ContactItem) {
+        popupHolder?.controller?.let { controller ->
+            val anchor = controller.popupAnchor
+            if (anchor != null) {
+                val display = contact.displayName
+                // suppressPopup is kept true while the query text is replaced and then set back to
+                // its earlier value.
+                val suppressPopup = controller.suppressPopup
+                controller.suppressPopup = true
+                val text = controller.editText.text
+                val spans = text.getSpans(0, text.length, QuerySpan::class.java)
+                val queryPosition = when {
+                    spans.isNullOrEmpty() -> null
+                    else -> {
+                        // If more than one QuerySpan is found, only the first is used after
+                        // logging.
+                        if (spans.size > 1) {
+                            Logger.error("getQueryRange:  ERR: MORE THAN ONE QuerySpan.")
+                        }
+                        spans.map {
+                            listOf(text.getSpanStart(it), text.getSpanEnd(it))
+                        }.take(1).first()
+                    }
+                }
+                queryPosition?.let {
+                    // Replaces the query range with the display name and a trailing space; a null
+                    // name leaves just the space.
+                    text.replace(it[0], it[1], "${display ?: ""} ")
+                    popupHolder?.controller?.takeIf {
+                        it.isPopupShowing()
+                    }?.popupState?.run {
+                        popupWindow.dismiss()
+                        popupWindow.contentView = null
+                        pendingAnchor = null
+                    }
+                }
+                controller.suppressPopup = suppressPopup
+            }
+        }
+        // Runs on the database context, even when there is no anchor. An insert result of -1 means
+        // no row was added, so the existing row is updated; otherwise the repository saves the id.
+        launch(dbDispatcher, block = {
+            val inserted = contactDao.insert(contact.convertToDb(false))
+            when (inserted) {
+                -1L -> contactDao.update(contact.convertToDb(true))
+                else -> contactRepository.save(contact.id)
+            }
+        })
+    }
+}

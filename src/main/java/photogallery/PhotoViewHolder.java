@@ -1,0 +1,22 @@
+package photogallery;
+
+import parcel.y1_2;
+
+import com.quaranix.messenger.android.databinding.ItemPhotoBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds one photo item's binding and the owning adapter, both used when the item is bound.
+ */
+public final class PhotoViewHolder extends y1_2 {
+    public final PhotoGalleryAdapter adapter;
+    public final ItemPhotoBinding binding;
+
+    public PhotoViewHolder(PhotoGalleryAdapter adapter, ItemPhotoBinding binding) {
+        super(binding.rootView);
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

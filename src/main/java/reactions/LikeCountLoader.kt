@@ -1,0 +1,52 @@
+package reactions
+
+import android.os.CancellationSignal
+import com.quaranix.messenger.android.feature.likes.ReactionsViewModel
+import d9.l0_2
+import hh.l_2
+import queries.QueryCallable
+
+/**
+ * Counts the locally stored likes for the view model's target. When at least 20 are stored, it
+ * starts a further sync.
+ */
+class LikeCountLoader(
+    private val item: ReactionItem,
+    private val model: ReactionsViewModel
+) {
+
+    suspend fun load() {
+        val viewModel = this.model
+        val repository = viewModel.repository
+        val db = repository.localDatabase.getDatabase()
+        // Counts the locally stored likes of the current target
+        val rQuery = l0_2.b(2, "SELECT COUNT(*) FROM likesEntity WHERE targetId = ? AND targetType = ?")
+        // Index 1 matches the first ? (targetId) and index 2 the second (targetType). A null value
+        // takes the Y branch.
+        val targetId = viewModel.targetId
+        if (targetId == null) {
+            rQuery.Y(1)
+        } else {
+            rQuery.l(1, targetId)
+        }
+        val targetType = viewModel.targetType
+        if (targetType == null) {
+            rQuery.Y(2)
+        } else {
+            rQuery.l(2, targetType)
+        }
+        val inTransaction = false
+        val cancellationSignal = CancellationSignal()
+        val likeCount = (l_2.i(
+            db.database,
+            inTransaction,
+            cancellationSignal,
+            QueryCallable(10, db, rQuery)
+        ) as Number).toInt()
+        // This needs both id and type to be non-blank. For example, 25 stored likes lead to
+        // sync(false, targetKey, 25).
+        if (likeCount >= 20 && !viewModel.targetId.isBlank() && !viewModel.targetType.isBlank()) {
+            repository.sync(false, viewModel.targetKey, likeCount)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package settings;
+
+import parcel.y1_2;
+
+import databinding.ItemLanguageBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds one language row's binding and the listener that receives its clicks.
+ */
+public final class LanguageViewHolder extends y1_2 {
+    public final ItemLanguageBinding binding;
+    public final OnLanguageClickListener onClickListener;
+
+    public LanguageViewHolder(ItemLanguageBinding binding, OnLanguageClickListener onClickListener) {
+        // super runs before the null checks, so a null binding fails on binding.root first.
+        super(binding.root);
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
+        this.binding = binding;
+        this.onClickListener = onClickListener;
+    }
+}

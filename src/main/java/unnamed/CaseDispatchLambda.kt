@@ -1,0 +1,786 @@
+package unnamed
+
+import ag.Contact
+import ag.Event
+import ag.News
+import ag.Participant
+import ag.ScrollPosition
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.webkit.ValueCallback
+import androidx.lifecycle.k1_2
+import androidx.lifecycle.o0_2
+import androidx.lifecycle.t0_2
+import bd.RxFunctionAdapter
+import app.helpers.RecyclerViewUtils
+import c2.m1_2
+import communities.CommunitiesFragment
+import communities.CommunityClickListener
+import communities.CommunityInfoFragment
+import com.quaranix.bocconnect.engage.android.R
+import com.quaranix.messenger.android.feature.channel.ChannelViewModel
+import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel
+import com.quaranix.messenger.android.feature.channel.details.ChannelGroupDetailsViewModel
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewModel
+import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelContactsListViewModel
+import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
+import com.quaranix.messenger.android.feature.fileDetails.FileDetailsViewModel
+import com.quaranix.messenger.android.feature.home.homepages.HomepageViewModel
+import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import com.quaranix.messenger.android.io.model.EventStatus
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.NotificationTargetResponse
+import com.quaranix.messenger.android.io.persistence.data.Attachment
+import com.quaranix.messenger.android.io.persistence.data.Community
+import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
+import com.quaranix.messenger.android.io.persistence.data.Page
+import com.quaranix.messenger.android.io.persistence.data.WikiArticle
+import dd.ContactDetailsFragment
+import dd.ContactField
+import e6.x_2
+import app.di.ViewAction
+import app.di.ViewObserverCallback
+import fe.NotificationsFragment
+import app.contacts.ListState
+import gc.FileChooserHelper
+import gg.Resource
+import gg.ResourceLoading
+import gg.ResourceSuccess
+import kc.AppListBinding
+import kc.CategoryChipBinding
+import kc.CommunitiesListBinding
+import kc.CommunityInfoBinding
+import kc.CommunityInfoBindingImpl
+import kc.EntryListBinding
+import kc.FileDetailsBinding
+import kc.GlobalSearchBinding
+import kc.HomepagesBinding
+import kotlinx.coroutines.launch
+import createchannel.single.CreateChannelCallback
+import m3.SearchFilterComparator
+import md.EventListFragment
+import n3.g2_2
+import nd.EventStatusController
+import nd.UpdateStatusBlock
+import shareitem.LazyItemContent
+import pc.NavigationUtils
+import pc.UIModel
+import q1.t_2
+import app.ui.clicks.ClickListenerAdapter
+import app.ui.clicks.ObserverAdapter
+import rc.EntryListFragment
+import app.globalsearch.GlobalSearchFragment
+import app.globalsearch.GlobalSearchTranslationsUIModel
+import app.globalsearch.SearchObserverAdapter
+import sd.SearchFilter
+import app.links.DateUtils
+import t8.SettingsClickListener
+import app.feature.actions.AppListFragment
+import app.feature.actions.RevisionCallback
+import app.feature.actions.SearchFilterCallback
+import app.feature.actions.WikiArticleFragment
+import app.feature.actions.WikiClickListener
+import app.feature.actions.WikiObserverCallback
+import app.feature.actions.WikiRunnable
+import app.attachment.ViewUtils
+import u6.Extensions
+import app.channel.ui.AttachmentDownloadView
+import app.channel.ui.ChannelLaunchBlock
+import app.channel.ui.ScrollController
+import app.channel.ui.ScrollMode
+import app.realtime.CachedState
+import app.realtime.DownloadState
+import app.realtime.DownloadedState
+import app.realtime.FinishedState
+import wc.DownloadStatus
+import x8.m4_2
+import yf.AttachmentItem
+import app.homepage.HomepagesContent
+import app.homepage.HomepagesFragment
+
+/**
+ * A single callback class whose behaviour is selected by [caseId].
+ */
+class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any?) -> Any? {
+    /**
+     * Each caseId fixes the types of owner, arg and value. A mismatched caller fails with
+     * ClassCastException at the first cast.
+     */
+    override fun invoke(value: Any?): Any? {
+        return when (caseId) {
+            0 -> {
+                val view = owner as View
+                val state = arg as m1_2
+                // The returned object keeps the view and the listener together, so the
+                // registration can be undone later.
+                val layoutListener = LayoutStateListener(view, state)
+                view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+                DisposeLambda(0, view, layoutListener)
+            }
+            1 -> {
+                val helper = owner as FileChooserHelper
+                val filePathCallback = arg as ValueCallback<Array<Uri>>?
+                if (value as Boolean) {
+                    // Any earlier callback is answered with null before the new one is stored, so
+                    // the earlier file request is not left waiting.
+                    helper.filePathCallback?.onReceiveValue(null)
+                    helper.filePathCallback = filePathCallback
+                    val fragmentRef = helper.fragmentRef
+                    // If the fragment is no longer available, nothing is launched, although the
+                    // new callback has already been stored.
+                    val fragment: x_2? = fragmentRef.get()
+                    if (fragment != null) {
+                        val context = fragment.W()
+                        if (context != null) {
+                            var takePictureIntent: Intent? = Intent("android.media.action.IMAGE_CAPTURE")
+                            if (takePictureIntent!!.resolveActivity(context.packageManager) != null) {
+                                var photoFile: File? = null
+                                try {
+                                    photoFile = FileChooserHelper.createImageFile()
+                                    takePictureIntent.putExtra("PhotoPath", helper.cameraPhotoPath)
+                                } catch (ex: IOException) {
+                                    nx.c_2.a.e(ex, "Unable to create Image File")
+                                }
+
+                                // If no image file could be created, the camera intent is dropped
+                                // and the chooser offers only the content picker.
+                                if (photoFile != null) {
+                                    // A file: URI string for the new image is stored on the
+                                    // helper, replacing any previous path.
+                                    helper.cameraPhotoPath = "file:" + photoFile.absolutePath
+                                    takePictureIntent.putExtra(
+                                        MediaStore.EXTRA_OUTPUT,
+                                        Uri.fromFile(photoFile)
+                                    )
+                                } else {
+                                    takePictureIntent = null
+                                }
+                            }
+                            val captureIntent = Intent(Intent.ACTION_GET_CONTENT)
+                            captureIntent.addCategory(Intent.CATEGORY_OPENABLE)
+                            captureIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+                            captureIntent.flags = captureIntent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                            captureIntent.type = "*/*"
+                            // The initial intents are empty when no camera intent is available.
+                            val intentArray: Array<Intent> = if (takePictureIntent != null) arrayOf(takePictureIntent) else arrayOf()
+                            val chooserIntent = Intent(Intent.ACTION_CHOOSER)
+                            chooserIntent.putExtra(Intent.EXTRA_INTENT, captureIntent)
+                            chooserIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser")
+                            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray)
+                            // The reference is read again here, and the result comes back with
+                            // request code 1.
+                            fragmentRef.get()?.startActivityForResult(chooserIntent, 1)
+                        }
+                    }
+                } else {
+                    val fragment: x_2? = helper.fragmentRef.get()
+                    if (fragment != null) {
+                        Extensions.showToast(fragment.J0(), R.string.camera_photos_permission_denied)
+                    }
+                }
+                Unit
+            }
+            2 -> {
+                val binding = owner as EntryListBinding
+                val fragment = arg as EntryListFragment
+                val entries = value as List<*>
+
+                // The adapter still receives an empty list, so the previous rows are cleared along
+                // with showing the empty view.
+                if (entries.isEmpty()) {
+                    binding.emptyView.visibility = View.VISIBLE
+                } else {
+                    binding.emptyView.visibility = View.GONE
+                }
+
+                fragment.adapter.y(entries)
+                Unit
+            }
+            3 -> {
+                val fragment = owner as AppListFragment
+                val binding = arg as AppListBinding
+                val apps = value as m4_2<*>
+
+                // Only the empty branch hides the error view. In that branch the adapter keeps its
+                // previous items, behind the hidden recycler.
+                if (!apps.isEmpty()) {
+                    fragment.adapter.C(apps)
+                    val layout = fragment.binding
+                    layout.appsRecycler.visibility = View.VISIBLE
+                    layout.emptyView.visibility = View.GONE
+                } else {
+                    val layout = fragment.binding
+                    layout.appsRecycler.visibility = View.GONE
+                    layout.emptyView.visibility = View.VISIBLE
+                    layout.errorView.visibility = View.GONE
+                }
+
+                val refreshLayout = binding.swipeRefresh
+                // The refresh indicator is reset only when it is active.
+                if (refreshLayout.M) {
+                    refreshLayout.isRefreshing = false
+                }
+                Unit
+            }
+            4 -> {
+                val fragment = owner as WikiArticleFragment
+                val fromNotification = arg as Boolean?
+
+                val resources = value as Pair<*, *>
+                val appResource = resources.first as Resource<*>?
+                val articleResource = resources.second as Resource<*>?
+                val articleMissing = (articleResource?.dataOrNull() as WikiArticle?) == null
+                val author = (articleResource?.dataOrNull() as WikiArticle?)?.author
+                val hasAuthor = author != null
+                val wikiLayout = fragment.binding
+
+                // The error layout depends only on the article resource's error, so it can show
+                // alongside cached content.
+                wikiLayout.errorLayout.visibility = if (articleResource?.error != null) View.VISIBLE else View.GONE
+                wikiLayout.contentLayout.visibility = if (articleMissing) View.GONE else View.VISIBLE
+                wikiLayout.authorLayout.visibility = if (!articleMissing && hasAuthor) View.VISIBLE else View.GONE
+                wikiLayout.articleHeader.visibility = if (articleMissing) View.GONE else View.VISIBLE
+                wikiLayout.articleFooter.visibility = if (articleMissing) View.GONE else View.VISIBLE
+
+                val app = appResource?.dataOrNull() as AppResponse?
+                fragment.app = app
+
+                // The setup below runs only once. After articleLoaded is set, later emissions only
+                // update the visibility flags above, so the observers here are never registered
+                // twice.
+                if (!fragment.articleLoaded && app != null && articleResource != null) {
+                    val wikiArticle = articleResource.dataOrNull() as WikiArticle?
+
+                    if (wikiArticle != null) {
+                        fragment.articleLoaded = true
+                        fragment.article = wikiArticle
+
+                        fragment.viewModel.wikiApp.f(fragment.e0(), ObserverAdapter(6, WikiObserverCallback(fragment, 7)))
+                        val articleBinding = fragment.binding
+                        val currentArticle = fragment.article
+                        if (currentArticle != null) {
+                            val modifiedView = articleBinding.modifiedText
+                            val modified = currentArticle.modified
+                            val modifiedText = if (modified != null) {
+                                DateUtils.formatTimestamp(modified, fragment.c0())
+                            } else {
+                                null
+                            }
+                            modifiedView.text = modifiedText ?: ""
+                            articleBinding.titleText.text = currentArticle.title
+                        }
+                        if (fragment.article?.author == null) {
+                            fragment.binding.authorLayout.visibility = View.GONE
+                        } else {
+                            // Authors with any other type name get no avatar or name loaded, but
+                            // still receive the click listener below.
+                            when (fragment.article?.author?.typeName) {
+                                "user" -> {
+                                    fragment.article?.author?.also { articleAuthor ->
+                                        val authorBinding = fragment.binding
+                                        val avatar = authorBinding.authorAvatar
+                                        fragment.imageLoader.loadAvatar(
+                                            articleAuthor.imageUrls.avatar,
+                                            articleAuthor.displayNameInitials,
+                                            articleAuthor.color,
+                                            avatar.avatarImage,
+                                            avatar.initialsText
+                                        )
+                                        authorBinding.authorBadge.visibility = View.GONE
+                                        authorBinding.authorName.text = articleAuthor.displayName
+
+                                        fragment.viewModel.userAuthor.f(fragment.e0(), ObserverAdapter(6, ViewObserverCallback(authorBinding, 5)))
+                                    }
+                                }
+                                "page", "workspace" -> {
+                                    val senderBinding = fragment.binding
+                                    val imageLoader = fragment.imageLoader
+                                    // Page and workspace authors are drawn from fragment.sender
+                                    // rather than the article's author object.
+                                    val avatarUrl = fragment.sender?.imageUrls?.avatar
+                                    val sender = fragment.sender
+                                    val initials = sender?.displayNameInitials
+                                    val color = sender?.color
+                                    val avatar = senderBinding.authorAvatar
+                                    imageLoader.loadAvatar(avatarUrl, initials, color, avatar.avatarImage, avatar.initialsText)
+                                    val badge = senderBinding.authorBadge
+                                    badge.visibility =
+                                        if (fragment.sender?.hasBadge == true) View.VISIBLE else View.GONE
+
+                                    fragment.viewModel.senderAuthor.f(fragment.e0(), ObserverAdapter(6, ViewObserverCallback(badge, 6)))
+                                }
+                            }
+                            fragment.binding.authorLayout.setOnClickListener(WikiClickListener(fragment, 3))
+                        }
+                        fragment.showArticle(wikiArticle)
+                        val viewModel = fragment.viewModel
+                        val senderId = wikiArticle.senderId ?: ""
+                        viewModel.wikiRepository.loadArticles(wikiArticle.appId, senderId, wikiArticle.id, true)
+                            .f(fragment.e0(), ObserverAdapter(6, WikiObserverCallback(fragment, 8)))
+
+                        // The comments section is bound only if that child fragment exists.
+                        val commentsFragment = fragment.X().B(R.id.commentsFragment) as CommentsFragment?
+                        if (commentsFragment != null) {
+                            commentsFragment.bindArticle(wikiArticle)
+                            WikiArticleFragment.updateComments(fragment, null, 3)
+                            commentsFragment.binding.socialComponents.binding.likersView.visibility =
+                                if (commentsFragment.commentsViewModel.hasLikes()) View.VISIBLE else View.GONE
+                        }
+
+                        // Comments open automatically only when fromNotification is true and the
+                        // article allows commenting.
+                        if (fromNotification == true) {
+                            if (wikiArticle.permissions?.comment == true) {
+                                val mainCommentId = fragment.Y?.getString("mainCommentId")
+                                NavigationUtils.openComments(fragment.getNavigator(), mainCommentId, false, true)
+                            }
+                        }
+                        // The runnable runs 100 ms later on the scroll view's queue, not inline.
+                        fragment.binding.contentScroll.postDelayed(WikiRunnable(fragment, 1), 100L)
+                        val revisionNumber = wikiArticle.revisionNumber
+                        val appId = wikiArticle.appId
+                        fragment.viewModel.revisions.f(
+                            fragment.e0(),
+                            ObserverAdapter(6, RevisionCallback(fragment, revisionNumber, appId, 0))
+                        )
+                        fragment.viewModel.articleUpdates.f(fragment.e0(), ObserverAdapter(6, WikiObserverCallback(fragment, 9)))
+                    }
+                }
+                Unit
+            }
+            5 -> {
+                val controller = owner as ScrollController
+                var index = arg as Int?
+                if (controller.mode == ScrollMode.SCROLL_TO_FIRST_UNREAD_MESSAGE) {
+                    // Only the first-unread mode reads the index. A null index throws here, and a
+                    // negative one is clamped to the top position 0.
+                    if (index!! < 0) {
+                        index = 0
+                    }
+                    controller.scrollTo(index)
+                    // Switching mode makes the first-unread scroll happen once. From then on,
+                    // scrolls only follow the last-message mode.
+                    controller.mode = ScrollMode.SCROLL_TO_LAST_MESSAGE
+                }
+                Unit
+            }
+            6 -> {
+                val list = owner as m4_2<*>
+                val controller = arg as ScrollController
+                // The scroll to position 0 runs only for a non-empty list in last-message mode.
+                if (list.S.e() > 0 && controller.mode == ScrollMode.SCROLL_TO_LAST_MESSAGE) {
+                    controller.scrollTo(0)
+                }
+                Unit
+            }
+            7 -> {
+                val channelViewModel = owner as ChannelViewModel
+                val mode = arg as String
+                channelViewModel.loading.j(false)
+                // Loading is cleared before the coroutine starts, and the coroutine runs in this
+                // view model's scope.
+                k1_2.f(channelViewModel).launch(block = ChannelLaunchBlock(channelViewModel, mode, null))
+                Unit
+            }
+            8 -> {
+                val scrollPosition = owner as ScrollPosition
+                val channelViewModel = arg as ChannelViewModel
+                val msgCount = value as Long
+                // Without a stored position there is nothing to load.
+                val messages = if (scrollPosition.position == 0L) {
+                    gp.h_2.i("")
+                } else {
+                    val repository = channelViewModel.messageRepository
+                    val contactId = channelViewModel.accountManager.getContactId()
+                    // Position is 1-based and clamped to the last message. Position 5 with 10
+                    // messages gives offset 4, and position 15 with 10 messages gives offset 9.
+                    // With a count of 0 and a stored position, the offset becomes -1.
+                    val offset = if (scrollPosition.position > msgCount) msgCount - 1L else scrollPosition.position - 1L
+                    repository.dao.loadMessages(offset, channelViewModel.channelId, contactId)
+                }
+
+                messages
+            }
+            9 -> {
+                val attachmentView = owner as AttachmentDownloadView
+                val attachment = arg as AttachmentItem
+                val state = value as DownloadState
+                // Only the SAVED and OPENED states open the file. Every other state is ignored.
+                if (state == FinishedState.SAVED || state == FinishedState.OPENED) {
+                    attachmentView.openFile(attachment.localPath)
+                }
+                Unit
+            }
+            10 -> {
+                val groupDetailsViewModel: ChannelDetailsViewModel = owner as ChannelGroupDetailsViewModel
+                val pendingParticipantsKey = arg as String
+                val repository = groupDetailsViewModel.channelRepository
+                val participants = groupDetailsViewModel.participants.d() as m4_2<*>?
+                val participantIds = participants?.map { (it as Participant).id } ?: emptyList()
+                repository.updateParticipants(groupDetailsViewModel.channelId, pendingParticipantsKey, participantIds)
+            }
+            11 -> {
+                val action = owner as (Any?) -> Any?
+                val attachment = arg as Attachment
+                val state = value as DownloadState
+                // Downloaded and cached both count as success, and the action runs before SUCCESS
+                // is returned. Any other state returns NOT_DOWNLOADED without running the action.
+                if (state == DownloadedState || state == CachedState) {
+                    action.invoke(attachment)
+                    DownloadStatus.SUCCESS
+                } else {
+                    DownloadStatus.NOT_DOWNLOADED
+                }
+            }
+            12 -> {
+                val fragment = owner as CommunitiesFragment
+                val binding = arg as CommunitiesListBinding
+                val communities = value as m4_2<*>?
+
+                val listState =
+                    if (communities != null && !communities.isEmpty()) ListState.FILLED else ListState.EMPTY
+
+                // The branch follows the declaration order of ListState, not the constant names.
+                // Reordering that enum changes which block runs.
+                when (listState.ordinal) {
+                    0 -> {
+                        binding.emptyStateLayout.visibility = View.GONE
+                    }
+                    1 -> {
+                        // The empty messages appear only once loading is known to be false. A null
+                        // or true value hides both of them.
+                        if (fragment.viewModel.loading.d() == false) {
+                            binding.invitationsEmptyView.visibility =
+                                if (fragment.viewModel.localType == CommunityLocalType.INVITATIONS) View.VISIBLE else View.GONE
+                            binding.communitiesEmptyView.visibility =
+                                if (fragment.viewModel.localType == CommunityLocalType.INVITATIONS) View.GONE else View.VISIBLE
+                        } else {
+                            binding.invitationsEmptyView.visibility = View.GONE
+                            binding.communitiesEmptyView.visibility = View.GONE
+                        }
+                        binding.emptyStateLayout.visibility = View.VISIBLE
+                        // The empty or null list is still passed on, so the adapter drops any rows
+                        // from the previous emission.
+                        fragment.adapter.C(communities)
+                    }
+                    2 -> {
+                        binding.emptyStateLayout.visibility = View.GONE
+                        val recycler = binding.communitiesActivityRecycler
+                        // This is computed before adapter.C replaces the items, so the count check
+                        // reads the old item count. Moving it below the update would change when
+                        // the scroll runs.
+                        val shouldScroll = !RecyclerViewUtils.isScrolled(recycler) && fragment.adapter.c() > 0
+                        fragment.adapter.C(communities)
+                        if (shouldScroll) {
+                            ViewUtils.runWhenLaidOut(recycler, ViewAction(22))
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // Loading is cleared only after rendering, so the empty branch above reads the
+                // value from before this update.
+                fragment.viewModel.loading.j(false)
+                Unit
+            }
+            13 -> {
+                val activity = owner as CommunityDetailsActivity
+                val community = arg as Community
+                val categoryNames = value as String
+                val categoriesText = activity.binding.categoriesText
+                categoriesText.text = categoryNames
+                categoriesText.setTextColor(x4.b_2.a(categoriesText.context, R.color.n600))
+                categoriesText.setOnClickListener(CommunityClickListener(activity, community))
+                Unit
+            }
+            14 -> {
+                val infoBinding = owner as CommunityInfoBinding
+                val fragment = arg as CommunityInfoFragment
+                val community = value as Community?
+                infoBinding.nameText.text = community?.name
+                infoBinding.descriptionText.text = community?.description
+                infoBinding.infoText.text = if (community == null) "" else {
+                    // The member count chooses the plural form and is also shown via numberFormat.
+                    // For example, 3 members gives the plural string for 3 with the formatted "3".
+                    val membersCount = community.memberCount
+                    val infoText = if (community.isPublic) {
+                        "${fragment.c0().getString(R.string.shared_public)} ${fragment.d0(R.string.dot)} ${
+                            fragment.c0().getQuantityString(R.plurals.community_members_count, membersCount, fragment.numberFormat.format(membersCount))
+                        }"
+                    } else {
+                        // Any non-public community whose visibility is not exactly PRIVATE is
+                        // shown as protected.
+                        val protectionStatus = if (community.visibility == "PRIVATE") {
+                            fragment.c0().getString(R.string.shared_private)
+                        } else {
+                            fragment.c0().getString(R.string.shared_protected)
+                        }
+                        "$protectionStatus ${fragment.d0(R.string.dot)} ${
+                            fragment.c0().getQuantityString(R.plurals.community_members_count, membersCount, fragment.numberFormat.format(membersCount))
+                        }"
+                    }
+                    infoText
+                }
+
+                // Old chips are removed first, so each emission rebuilds the category chips
+                // instead of appending to them.
+                infoBinding.categoriesContainer.removeAllViews()
+                community?.categories?.forEach { category ->
+                    val container = infoBinding.categoriesContainer
+                    // The chip is inflated without a parent and attached by addView below.
+                    val chip = CategoryChipBinding.inflate(fragment.Z(), null, false)
+                    chip.categoryName.text = category.name
+                    container.addView(chip.root)
+                }
+                ViewUtils.setVisible(fragment.binding.settingsContainerBackground, community?.permissions?.manage == true)
+                val binding = fragment.binding
+                val settingsTitle = fragment.viewModel.localizedText(R.string.settings_title)
+                val bindingImpl = binding as CommunityInfoBindingImpl
+                // The order is: set the variable, mark dirty bit 1 under the binding's monitor,
+                // notify property 32, then request the rebind.
+                bindingImpl.T(0, settingsTitle)
+                bindingImpl.settingsTitle = settingsTitle
+                synchronized(bindingImpl) {
+                    bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
+                }
+                bindingImpl.t(32)
+                bindingImpl.Q()
+                fragment.binding.settingsContainer.setOnClickListener(SettingsClickListener(fragment, 13))
+
+                fragment.viewModel.categoryState.f(fragment.e0(), ObserverAdapter(23, ViewObserverCallback(infoBinding, 21)))
+                infoBinding.categoriesSection.visibility =
+                    if (!community?.categories.isNullOrEmpty()) View.VISIBLE else View.GONE
+
+                // The members row is clickable only for APPROVED or ADMIN members. A null
+                // community hides it.
+                if (community?.membershipStatus != MembershipStatus.APPROVED && community?.membershipStatus != MembershipStatus.ADMIN) {
+                    infoBinding.membersRow.visibility = View.GONE
+                } else {
+                    val membersRow = infoBinding.membersRow
+                    membersRow.visibility = View.VISIBLE
+                    membersRow.setOnClickListener(ClickListenerAdapter(8, fragment, community))
+                }
+
+                Unit
+            }
+            15 -> {
+                val fragment = owner as ContactDetailsFragment
+                // Nothing opens when the contact or the requested field value is null.
+                val contactField = arg as ContactField
+
+                (fragment.viewModel.contact.d() as Contact?)?.also { contact ->
+                    contact.getFieldValue(contactField.key)?.also { fieldValue ->
+                        fragment.getLinkOpener().openWithChooser(fieldValue, fragment.c0().getString(R.string.shared_choose_app))
+                    }
+                }
+                Unit
+            }
+            16 -> {
+                val contact = owner as Contact
+                val detailsViewModel = arg as ContactDetailsViewModel
+                val updated = Contact.copyWithDefaults(
+                    contact, null, null, null, null, null, null, null, null, null,
+                    value as Map<*, *>, null, -1, 495
+                )
+                detailsViewModel.editMode.d() == true
+                updated
+            }
+            17 -> {
+                val viewModel = owner as CreateChannelContactsListViewModel
+                val contact = arg as Contact
+                val result = viewModel.channelRepository.createChannel(contact)
+                vp.i_2(result, RxFunctionAdapter(15, CreateChannelCallback(viewModel, 3)), 1)
+            }
+            18 -> {
+                val eventListFragment = owner as EventListFragment
+                val event = arg as Event
+                val eventId = value as String
+                // The value carries the event id, while the start date comes from the captured
+                // event.
+                eventListFragment.getNavigator().openEvent(eventId, event.startDate)
+                Unit
+            }
+            19 -> {
+                val itemsList = owner as List<*>
+                val itemContent = arg as (Any?, Any?) -> Any?
+                val scope = value as q1.w_2
+                // The item count is taken from the list size at call time.
+                val size = itemsList.size
+                val content = LazyItemContent(2, itemContent, itemsList)
+                val composable = k2.b_2(true, 414025721, content)
+                (scope as q1.h_2).Y(size, null, t_2.M, composable)
+                Unit
+            }
+            20 -> {
+                val navigationCallback = owner as (Any?, Any?) -> Any?
+                navigationCallback.invoke(arg as EventStatus, value as Event)
+                Unit
+            }
+            21 -> {
+                val controller = owner as EventStatusController
+                val selectedStatus = arg as m1_2
+                val event = value as Event
+                // The chosen status is shown before the update coroutine starts, and the event is
+                // stored first so the coroutine can read it.
+                selectedStatus.setValue(event.status)
+                controller.event = event
+                controller.scope.launch(block = UpdateStatusBlock(controller, null))
+                Unit
+            }
+            22 -> {
+                val fileDetailsActivity = owner as FileDetailsActivity
+                val fileDetailsBinding = arg as FileDetailsBinding?
+                val likeCountResponse = value as LikeCountResponse?
+
+                if (likeCountResponse != null) {
+                    // This fragment must exist, because the non-null cast fails otherwise.
+                    val commentsFragment = fileDetailsActivity.E0.w()
+                        .B(R.id.fileDetailsCommentsFragment) as CommentsFragment
+                    val count = likeCountResponse.count
+                    commentsFragment.binding.socialComponents.setLikeCount(count)
+                    val socialComponents = fileDetailsBinding?.socialComponents
+                    // The reaction state is updated only when a binding was supplied.
+                    if (socialComponents != null) {
+                        val likedBySender = likeCountResponse.likedBySender
+                        val senderReaction = likeCountResponse.senderReaction
+                        socialComponents.updateReaction(
+                            senderReaction,
+                            likedBySender,
+                            fileDetailsActivity.sharedPrefsStorage.getReactionSettings()
+                        )
+                    }
+                    val resource = fileDetailsActivity.viewModel.fileDetails.d() as Resource<*>?
+                    if (resource != null) {
+                        val fileDetails = resource.dataOrNull() as FileDetails?
+                        if (fileDetails != null) {
+                            FileDetailsActivity.bindFileDetails(fileDetailsActivity, fileDetails, likeCountResponse, 4)
+                        }
+                    }
+                }
+
+                Unit
+            }
+            23 -> {
+                val fileDetailsViewModel = owner as FileDetailsViewModel
+                val source = arg as o0_2<*>
+                val resource = value as Resource<*>?
+                fileDetailsViewModel.detailsResult.m(resource)
+                // Every value, including null, is forwarded. The source is detached after the
+                // first value that is not loading, so it feeds detailsResult only once.
+                if (resource !is ResourceLoading) {
+                    fileDetailsViewModel.detailsResult.o(source)
+                }
+                Unit
+            }
+            24 -> {
+                val searchBinding = owner as GlobalSearchBinding
+                val searchFragment = arg as GlobalSearchFragment
+                val uiModel = value as UIModel?
+
+                val translations = uiModel as GlobalSearchTranslationsUIModel
+                searchBinding.headerText.text = translations.searchHint
+                searchFragment.viewModel.selectedFilter.f(
+                    searchFragment.e0(),
+                    SearchObserverAdapter(0, SearchFilterCallback(3, searchBinding, searchFragment, uiModel))
+                )
+                Unit
+            }
+            25 -> {
+                val searchFragment = owner as GlobalSearchFragment
+                val filters = arg as List<SearchFilter>?
+                val uiModel = value as UIModel?
+
+                searchFragment.binding.filterContainer.removeAllViews()
+
+                val translations = uiModel as GlobalSearchTranslationsUIModel
+                val everythingIcon = searchFragment.getFilterIcon(null)
+                searchFragment.addFilter(everythingIcon, translations.everythingLabel ?: "", SearchFilter.EVERYTHING, true)
+                if (filters != null) {
+                    // The server filters are added in the comparator's order, after the fixed
+                    // Everything chip.
+                    for (filter in filters.sortedWith(SearchFilterComparator(9))) {
+                        val filterIcon = searchFragment.getFilterIcon(SearchFilter.fromKey(filter.key))
+                        // Filters with no icon are skipped entirely. A missing translation falls
+                        // back to an empty label.
+                        if (filterIcon != null) {
+                            val label = when (filter.ordinal) {
+                                0 -> translations.everythingLabel
+                                1 -> translations.usersLabel
+                                2 -> translations.pagesLabel
+                                3 -> translations.workspacesLabel
+                                4 -> translations.eventsLabel
+                                5 -> translations.blogLabel
+                                6 -> translations.wikiLabel
+                                7 -> translations.filesLabel
+                                else -> throw NoWhenBranchMatchedException()
+                            } ?: ""
+                            searchFragment.addFilter(filterIcon, label, filter, false)
+                        }
+                    }
+                }
+                Unit
+            }
+            26 -> {
+                val homepagesBinding = owner as HomepagesBinding
+                val homepagesFragment = arg as HomepagesFragment
+                val homePages = value as List<*>
+                val composeView = homepagesBinding.composeView
+                composeView.setViewCompositionStrategy(g2_2.L)
+                composeView.setContent(k2.b_2(true, -323880824, HomepagesContent(homePages, homepagesFragment, 1)))
+                Unit
+            }
+            27 -> {
+                val homePagesViewModel = owner as HomepageViewModel
+                val source = arg as o0_2<*>
+                val pagesResponse = value as Resource<*>?
+                when (pagesResponse) {
+                    is ResourceLoading -> {
+                        homePagesViewModel.loading.j(true)
+                    }
+                    is ResourceSuccess -> {
+                        // Both success and failure detach the source, so loading stays true until
+                        // a final result arrives. A successful response with null data leaves
+                        // homepages unchanged.
+                        homePagesViewModel.homepages.o(source)
+                        (pagesResponse.data as List<*>?)?.also { homePagesViewModel.homepages.j(it) }
+                        homePagesViewModel.loading.j(false)
+                    }
+                    else -> {
+                        homePagesViewModel.homepages.o(source)
+                        homePagesViewModel.loading.j(false)
+                    }
+                }
+                Unit
+            }
+            28 -> {
+                val pageLiveData: t0_2<Any?> = owner as androidx.lifecycle.s0_2<Any?>
+                val blogArticleViewModel = arg as BlogArticleDetailsViewModel
+                val page = (value as Resource<*>).dataOrNull() as Page?
+
+                if (page != null) {
+                    pageLiveData.m(Extensions.toSuccess(page))
+                    blogArticleViewModel.pageTitle.j(page.title)
+                }
+                Unit
+            }
+            else -> {
+                // Every caseId above 28 lands here and expects a notification target, a fragment
+                // and a news item.
+                val notificationTarget = owner as NotificationTargetResponse
+                val fragment = arg as NotificationsFragment
+                val news = value as News
+                val subCommentId = notificationTarget.params.subCommentId
+                // This is null when there is no sub-comment id and false when the id is empty.
+                val hasSubComment = subCommentId?.isNotEmpty()
+                NavigationUtils.openNews(fragment.getNavigator(), news, hasSubComment, notificationTarget.params.id, false, 8)
+                Unit
+            }
+        }
+    }
+}
