@@ -1,9 +1,9 @@
 package settings;
 
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import g0.s_2;
+import androidx.lifecycle.Transformations;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,26 +15,27 @@ import kotlinx.coroutines.Job;
 import storage.SharedPrefsStorage;
 
 /**
- * Tracks whether a password exists, exposed as live data and as a flow built from it.
+ * App-lock state: whether the lock screen is showing, as live data and as its distinct values,
+ * whether the lock timeout has run out, and whether a password exists.
  */
 public final class PasswordStateHolder {
     public Job job;
     public int mode;
     public final SharedPrefsStorage sharedPrefs;
-    public final t0_2 passwordSetLiveData;
-    public final s0_2 passwordSetFlow;
+    public final MutableLiveData<Boolean> lockScreenShown;
+    public final LiveData<Boolean> passwordSetFlow;
     public final CoroutineScope scope;
 
     public PasswordStateHolder(CoroutineContext dispatcher, SharedPrefsStorage sharedPrefsStorage) {
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(sharedPrefsStorage, "sharedPrefsStorage");
         this.sharedPrefs = sharedPrefsStorage;
-        t0_2 liveData = new t0_2();
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         // The live data is seeded with false before the flow is derived from it, so the flow never
         // starts without a value.
-        liveData.m(Boolean.FALSE);
-        this.passwordSetLiveData = liveData;
-        this.passwordSetFlow = s_2.y(this.passwordSetLiveData);
+        liveData.setValue(Boolean.FALSE);
+        this.lockScreenShown = liveData;
+        this.passwordSetFlow = Transformations.distinctUntilChanged(this.lockScreenShown);
         this.scope = CoroutineScopeKt.CoroutineScope(dispatcher);
     }
 
@@ -43,5 +44,14 @@ public final class PasswordStateHolder {
      */
     public final boolean hasPassword() {
         return this.sharedPrefs.getPassword().length() > 0;
+    }
+
+    /**
+     * The lock has timed out once the timeout job has run to its end; a missing or cancelled job
+     * has not.
+     */
+    public final boolean isTimedOut() {
+        Job job = this.job;
+        return job != null && job.isCompleted() && !job.isCancelled();
     }
 }

@@ -1,14 +1,16 @@
 package app.di;
 
+import androidx.activity.ComponentActivity;
+
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload;
 
-import config.FeatureFlags;
+import channels.ChannelsRepository;
 import dao.ChannelDao;
-import handling.ViewModelErrorHandler;
+import errors.ViewModelErrorHandler;
 import app.launch.LaunchRouter;
 import navigation.Navigator;
 import storage.SharedPrefsStorage;
-import ui.CompatActivity;
+import settings.PasswordStateHolder;
 
 /**
  * Builds launch routers for incoming Firebase payloads.
@@ -22,17 +24,17 @@ public final class FirebaseHandlerFactory {
 
     /**
      * Each call builds a new LaunchRouter. In the constructor call, navigator comes second and
-     * payload fifth, which differs from this signature. A new channel data source is created
-     * through AppComponent on every call.
+     * payload fifth, which differs from this signature. The repositories and the app-lock state
+     * come from the component's providers.
      */
-    public final LaunchRouter createFirebaseHandler(CompatActivity activityResultRegistry, FirebasePayload payload,
+    public final LaunchRouter createFirebaseHandler(ComponentActivity activityResultRegistry, FirebasePayload payload,
             Navigator navigator) {
         SwitchingProvider switchingProvider = this.provider;
         return new LaunchRouter(activityResultRegistry, navigator,
-                AppComponent.createChannelDataSource(switchingProvider.component),
+                (ChannelsRepository) switchingProvider.component.channelsRepositoryProvider.get(),
                 (SharedPrefsStorage) switchingProvider.component.sharedPrefsStorageProvider.get(), payload,
                 (ViewModelErrorHandler) switchingProvider.component.errorHandlerProvider.get(),
                 (ChannelDao) switchingProvider.component.channelDaoProvider.get(),
-                (FeatureFlags) switchingProvider.component.featureFlagsProvider.get());
+                (PasswordStateHolder) switchingProvider.component.passwordStateHolderProvider.get());
     }
 }

@@ -63,7 +63,7 @@ import storage.SharedPrefsStorage;
 import streams.MappedStream;
 import streams.QueryStream;
 
-import ui.BaseActivity;
+import androidx.activity.ComponentActivity;
 
 /**
  * Chooses the first screen on launch and owns the subscriptions started for notification targets,
@@ -85,7 +85,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
      * onDestroy release the disposables.
      */
     public LaunchRouter(
-            BaseActivity activity,
+            ComponentActivity activity,
             Navigator navigator,
             ChannelsRepository channelsRepository,
             SharedPrefsStorage sharedPrefsStorage,
@@ -108,7 +108,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
         this.errorHandler = errorHandler;
         this.channelDao = channelDao;
         this.appLockTimeOutDelegate = appLockTimeOutDelegate;
-        activity.lifecycleRegistry.addObserver(this);
+        activity.getLifecycle().addObserver(this);
     }
 
     /**

@@ -6,9 +6,8 @@ import android.os.Bundle;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import nx.LogTree;
-import nx.Logger;
-import qr.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Counts lifecycle transitions across all activities. The counters only grow, and state comes from
@@ -31,14 +30,14 @@ public abstract class ForegroundTracker implements Application.ActivityLifecycle
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Logger.tree.debug("Activity created: " + activity.getComponentName());
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Timber.d("Activity created: " + activity.getComponentName());
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityDestroyed(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Logger.tree.debug("Activity destroyed: " + activity.getComponentName());
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Timber.d("Activity destroyed: " + activity.getComponentName());
     }
 
     /**
@@ -47,50 +46,48 @@ public abstract class ForegroundTracker implements Application.ActivityLifecycle
      */
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Incremented before the check below, so the logged flag already reflects this pause.
         this.pausedCount.incrementAndGet();
-        LogTree tree = Logger.tree;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("Activity paused: ");
         sb2.append(activity.getComponentName());
         sb2.append(". Is in foreground: ");
         sb2.append(this.resumedCount.get() > this.pausedCount.get());
-        tree.debug(sb2.toString());
+        Timber.d(sb2.toString());
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.resumedCount.incrementAndGet();
-        Logger.tree.debug("Activity resumed: " + activity.getComponentName());
+        Timber.d("Activity resumed: " + activity.getComponentName());
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Preconditions.checkNotNullParameter(outState, "outState");
-        Logger.tree.debug("Activity saved instance state: " + activity.getComponentName());
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        Timber.d("Activity saved instance state: " + activity.getComponentName());
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.startedCount.incrementAndGet();
-        Logger.tree.debug("Activity started: " + activity.getComponentName());
+        Timber.d("Activity started: " + activity.getComponentName());
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.stoppedCount.incrementAndGet();
-        LogTree tree = Logger.tree;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("Activity stopped: ");
         sb2.append(activity.getComponentName());
         sb2.append(". Is visible: ");
         // Visibility is only derived for this log line; no method exposes it.
         sb2.append(this.startedCount.get() > this.stoppedCount.get());
-        tree.debug(sb2.toString());
+        Timber.d(sb2.toString());
     }
 }

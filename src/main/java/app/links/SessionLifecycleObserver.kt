@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.channel.ui.ChannelActivity
-import app.SharedPrefsStorage
+import storage.SharedPrefsStorage
 import app.model.Channel
 import app.realtime.ModelSyncer
 import app.realtime.FileUploader
@@ -32,7 +32,7 @@ class SessionLifecycleObserver(
     private val timeTrackingRepository: TimeTrackingRepository,
     private val uniqueable: Uniqizer,
     private val mediaPlaybackServiceStarter: MediaPlaybackServiceStarter
-) : ActivityCallbacksBase() {
+) : ForegroundTracker() {
 
     /**
      * Starts out disposed, so the first resume while logged in runs a full sync.
@@ -48,7 +48,7 @@ class SessionLifecycleObserver(
         }
 
         // Unbinding waits three seconds, so a resume within that window can cancel it.
-        if (!isInForeground()) {
+        if (!isForeground()) {
             // the app went to the background, delay the reaction a bit
             disposable = Completable.timer(3, TimeUnit.SECONDS, scheduler)
                 .subscribe({ serviceStarter.unbind() }, { Timber.w(it) })
@@ -67,12 +67,12 @@ class SessionLifecycleObserver(
         if (activity is ChannelActivity) {
             activeChannel.label = activity.getChannelId()
         }
-        if (isInForeground() && !disposable.isDisposed) {
+        if (isForeground() && !disposable.isDisposed) {
             disposable.dispose()
         }
 
         if (serviceStarter.sharedPrefsStorage.isLoggedIn) {
-            serviceStarter.isBound = serviceStarter.context.bindService(
+            serviceStarter.bound = serviceStarter.context.bindService(
                 Intent(serviceStarter.context, WebSocketService::class.java),
                 serviceStarter,
                 Context.BIND_AUTO_CREATE
@@ -114,7 +114,7 @@ class SessionLifecycleObserver(
         }
         // first started activity: a new session begins
         if (startedCount.get() - stoppedCount.get() == 1 && !changingConfigurations) {
-            val sessionId = uniqueable.generateId()
+            val sessionId = uniqueable.newUuid()
             sharedPrefsStorage.preferences.getString("KEY_COYO_ANALYTICS_SESSION_ID", "").set(sessionId)
             // Captured before launching, so the session start keeps the moment of this event
             // rather than when the coroutine runs.

@@ -1,10 +1,12 @@
 package app.channel.ui
 
-import app.channels.ChannelsRepository
+import channels.ChannelsRepository
 import app.comment.MessageRepository
-import app.ui.clicks.ViewModelErrorHandler
+import errors.ViewModelErrorHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class MessageSyncCoordinator(val channelsRepository: ChannelsRepository, val errorHandler: ViewModelErrorHandler, val messagesDaoWrapper: MessageRepository, val dispatcher: CoroutineContext) : CoroutineScope {
@@ -14,4 +16,11 @@ class MessageSyncCoordinator(val channelsRepository: ChannelsRepository, val err
      */
     override val coroutineContext: CoroutineContext
         get() = dispatcher + SupervisorJob()
+
+    /**
+     * Keeps the unsent message count up to date for as long as the application runs.
+     */
+    fun launch(): Job = launch {
+        UnsentMessageObserver(this@MessageSyncCoordinator).observe()
+    }
 }

@@ -3,6 +3,7 @@ package com.quaranix.messenger.android
 import android.util.Log
 import androidx.work.Configuration
 import app.channel.ui.ChannelReadSender
+import app.di.CoyoBaseApplication
 import app.channel.ui.MessageSyncCoordinator
 import errors.ErrorLoggerHolder
 import fallback.DefaultErrorLogger
@@ -11,7 +12,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import app.links.SessionLifecycleObserver
 import logging.Logging
-import pw.b_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import app.realtime.PermissionManager
 import app.realtime.PreviewManager
 import app.realtime.SettingsManager
@@ -75,6 +76,7 @@ class CoyoApplication : CoyoBaseApplication(), Configuration.Provider {
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder()
             .setMinimumLoggingLevel(Log.INFO)
+            .setWorkerFactory(dependencyFactory)
             .build()
 
     override fun onCreate() {
@@ -92,7 +94,7 @@ class CoyoApplication : CoyoBaseApplication(), Configuration.Provider {
         // Replaces the DefaultErrorLogger set in the companion, so only errors logged before this
         // line go to the default logger.
         ErrorLoggerHolder.logger = ErrorLogger()
-        b_2.a = Consumer { error: Throwable -> Timber.e(error) }
+        RxJavaPlugins.setErrorHandler(Consumer { error: Throwable -> Timber.e(error) })
 
         // Launch Services
         messageSender.launch()

@@ -1,0 +1,25 @@
+package channels;
+
+import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+/**
+ * Channel data from the API, and the number of messages written here that the server has not got
+ * yet.
+ */
+public final class ChannelsRepository {
+    public final CoyoApiInterface api;
+    /**
+     * Starts at 0 and replays the latest count to each new subscriber.
+     */
+    public final BehaviorSubject<Integer> unsentMessages = BehaviorSubject.createDefault(0);
+
+    public ChannelsRepository(CoyoApiInterface api) {
+        this.api = api;
+    }
+
+    public final void updateUnsentMessages(int count) {
+        unsentMessages.onNext(count);
+    }
+}

@@ -1,0 +1,68 @@
+package kc;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.quaranix.bocconnect.engage.android.R;
+
+public final class FragmentOnBoardingWelcomeBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final MaterialButton loginButton;
+
+    @NonNull
+    public final MaterialButton registerButton;
+
+    private FragmentOnBoardingWelcomeBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton loginButton,
+            @NonNull MaterialButton registerButton) {
+        this.rootView = rootView;
+        this.loginButton = loginButton;
+        this.registerButton = registerButton;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentOnBoardingWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentOnBoardingWelcomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_on_boarding_welcome, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentOnBoardingWelcomeBinding bind(@NonNull View rootView) {
+        int id = R.id.login_button;
+        MaterialButton loginButton = ViewBindings.findChildViewById(rootView, id);
+        if (loginButton != null) {
+            id = R.id.register_button;
+            MaterialButton registerButton = ViewBindings.findChildViewById(rootView, id);
+            if (registerButton != null) {
+                return new FragmentOnBoardingWelcomeBinding((LinearLayout) rootView, loginButton, registerButton);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
