@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import pa.k_2;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class c_2 implements g_2 {
     public final Context b;

@@ -2,7 +2,7 @@ package ab;
 
 import pa.k_2;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always resolves to the size with both dimensions undefined; the argument is ignored.

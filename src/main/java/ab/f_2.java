@@ -2,7 +2,7 @@ package ab;
 
 import app.helpers.n_2;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field a is the width and b the height; c has both undefined.

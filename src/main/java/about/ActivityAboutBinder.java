@@ -2,7 +2,7 @@ package about;
 
 import android.view.View;
 
-import databinding.ActivityAboutBinding;
+import kc.ActivityAboutBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -11,7 +11,7 @@ import com.google.android.material.chip.Chip;
 
 import crash.CrashProxyImpl;
 
-import e6.m0_2;
+import androidx.fragment.app.FragmentManager;
 
 import firebase.FirebaseDataService;
 
@@ -79,15 +79,15 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 // Only switching biometrics on opens the password screen, in state AUTH_BIOMETRIC.
                 // Switching it off just stores the flag.
                 if (isChecked) {
-                    m0_2 fragmentManager = securityFragment.b0();
-                    e6.a_2 transaction = new e6.a_2(fragmentManager);
+                    FragmentManager fragmentManager = securityFragment.getParentFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     PasswordFragment passwordFragment = new PasswordFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("key_password_state", "AUTH_BIOMETRIC");
                     passwordFragment.N0(bundle);
-                    transaction.k(R.id.container, passwordFragment);
-                    transaction.c("");
-                    transaction.e(false);
+                    transaction.replace(R.id.container, passwordFragment);
+                    transaction.addToBackStack("");
+                    transaction.commit();
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package dashboard
 
 import androidx.lifecycle.t0_2
 import com.quaranix.messenger.android.feature.home.dashboard.DashboardViewModel
-import nx.c_2
+import timber.log.Timber
 import java.io.IOException
 
 internal suspend fun openSurveysAction(model: DashboardViewModel, navigate: t0_2<String>) {
@@ -10,6 +10,6 @@ internal suspend fun openSurveysAction(model: DashboardViewModel, navigate: t0_2
         val token = model.surveyRepository.fetchSurveyToken()
         navigate.j("https://surveys.example/dashboard?t=$token")
     } catch (e: IOException) {
-        c_2.a.b(e)
+        Timber.d(e)
     }
 }

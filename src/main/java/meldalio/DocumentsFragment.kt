@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.attachment.ViewState
 import app.attachment.ViewUtils
 import app.decorations.SectionDividerDecoration
-import app.links.dpToPx
+import app.attachment.dpToPx
 import app.moreoptions.MoreOptionItem
 import app.moreoptions.ShareItem
 import app.timeline.ui.TimelineItemActionCallback
 import app.ui.binding.viewBinding
-import app.ui.clicks.BaseFragment
+import base.BaseFragment
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FragmentMeldaLioBinding
 import com.quaranix.messenger.android.feature.apps.documents.MeldaLioViewModel

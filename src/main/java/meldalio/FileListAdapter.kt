@@ -10,7 +10,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.enumswitch.AttachmentTypeResolver
 import app.fileicons.FileIcons
-import app.links.dpToPx
+import app.attachment.dpToPx
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FileItemBinding
 

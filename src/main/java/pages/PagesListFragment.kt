@@ -6,9 +6,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.navigation.Navigator
+import navigation.Navigator
 import app.ui.clicks.BaseClickFragment
-import app.util.viewBinding
+import app.ui.binding.viewBinding
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FragmentPagesListBinding
 import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionViewModel

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import app.attachment.AttachmentBubbleView;
 
-import base.BaseActivity;
+import app.ui.clicks.BaseActivity;
 
-import c.r_2;
+import androidx.activity.ComponentActivity;
 
 import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity;
 import com.quaranix.messenger.android.feature.settings.LanguageActivity;
@@ -22,7 +22,7 @@ import com.quaranix.messenger.android.feature.sharereceiver.ShareReceiverActivit
 
 import dialogs.AppDialog;
 
-import e6.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import jl.d_2;
 import jl.j_2;
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    r_2 activity = (LanguageActivity) target;
+                    ComponentActivity activity = (LanguageActivity) target;
                     KProperty[] bindingProperties = LanguageActivity.bindingProperties;
                     activity.onBackPressed();
                     return;
@@ -111,9 +111,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    n_2 fragment = (SegmentPickerFragment) target;
+                    DialogFragment fragment = (SegmentPickerFragment) target;
                     int defaultMode = SegmentPickerFragment.DEFAULT_MODE;
-                    Dialog dialog = fragment.t1;
+                    Dialog dialog = fragment.getDialog();
                     // The dialog may be absent, in which case nothing is dismissed.
                     if (dialog != null) {
                         dialog.dismiss();

@@ -26,7 +26,7 @@ public final class ImageLoadListener implements yb.f_2 {
 
     // Marks the image at the bound position as loaded once its resource is ready.
     @Override
-    public final void f(Object obj, Object obj2, zb.e_2 target, ib.a_2 dataSource, boolean z) {
+    public final void f(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
         int kind = this.kind;
         int position = this.position;
         PhotoGalleryAdapter adapter = this.adapter;
@@ -51,7 +51,7 @@ public final class ImageLoadListener implements yb.f_2 {
      * unmarked.
      */
     @Override
-    public final boolean n(GlideException glideException, zb.e_2 target) {
+    public final boolean n(GlideException glideException, com.bumptech.glide.request.target.Target target) {
         return false;
     }
 }

@@ -71,7 +71,7 @@ public final class LoadPhotoCoroutine extends SuspendLambda implements Function2
             Intrinsics.checkNotNullExpressionValue(requestBuilder, "load(...)");
             requestBuilder.getClass();
             yb.e_2 future = new yb.e_2();
-            requestBuilder.into(future, future, requestBuilder, cc.e_2.b);
+            requestBuilder.into(future, future, requestBuilder, com.bumptech.glide.util.Executors.directExecutor());
             // future.get() blocks until Glide finishes the download, so this coroutine must run
             // off the main thread. A failed load throws from get.
             File file2 = (File) future.get();

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import parcel.y1_2;
-import parcel.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
 import com.quaranix.messenger.android.databinding.ItemPhotoBinding;
@@ -27,7 +27,7 @@ import app.links.PreviewUrlBuilder;
  * RecyclerView adapter for the photo pager. The item count is always the current size of images,
  * which callers fill.
  */
-public final class PhotoGalleryAdapter extends z0_2 {
+public final class PhotoGalleryAdapter extends RecyclerView.Adapter {
     public final ImageLoader imageLoader;
     public final PreviewUrlBuilder urlFormatter;
     public final OnImageClickListener clickListener;
@@ -44,12 +44,12 @@ public final class PhotoGalleryAdapter extends z0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.images.size();
     }
 
     @Override
-    public final void n(y1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PhotoViewHolder holder2 = (PhotoViewHolder) holder;
         Intrinsics.checkNotNullParameter(holder2, "holder");
         ImageSource image = (ImageSource) this.images.get(i);
@@ -132,7 +132,7 @@ public final class PhotoGalleryAdapter extends z0_2 {
     }
 
     @Override
-    public final y1_2 p(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView adds the item view itself.
         ItemPhotoBinding itemBinding = ItemPhotoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

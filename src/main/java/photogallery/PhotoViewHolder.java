@@ -1,6 +1,6 @@
 package photogallery;
 
-import parcel.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.messenger.android.databinding.ItemPhotoBinding;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one photo item's binding and the owning adapter, both used when the item is bound.
  */
-public final class PhotoViewHolder extends y1_2 {
+public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final PhotoGalleryAdapter adapter;
     public final ItemPhotoBinding binding;
 

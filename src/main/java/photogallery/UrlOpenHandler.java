@@ -1,6 +1,6 @@
 package photogallery;
 
-import base.BaseActivity;
+import app.ui.clicks.BaseActivity;
 
 import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity;
 

@@ -2,8 +2,8 @@ package reactions
 
 import android.os.CancellationSignal
 import com.quaranix.messenger.android.feature.likes.ReactionsViewModel
-import d9.l0_2
-import hh.l_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import queries.QueryCallable
 
 /**
@@ -20,24 +20,24 @@ class LikeCountLoader(
         val repository = viewModel.repository
         val db = repository.localDatabase.getDatabase()
         // Counts the locally stored likes of the current target
-        val rQuery = l0_2.b(2, "SELECT COUNT(*) FROM likesEntity WHERE targetId = ? AND targetType = ?")
+        val rQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM likesEntity WHERE targetId = ? AND targetType = ?", 2)
         // Index 1 matches the first ? (targetId) and index 2 the second (targetType). A null value
         // takes the Y branch.
         val targetId = viewModel.targetId
         if (targetId == null) {
-            rQuery.Y(1)
+            rQuery.bindNull(1)
         } else {
-            rQuery.l(1, targetId)
+            rQuery.bindString(1, targetId)
         }
         val targetType = viewModel.targetType
         if (targetType == null) {
-            rQuery.Y(2)
+            rQuery.bindNull(2)
         } else {
-            rQuery.l(2, targetType)
+            rQuery.bindString(2, targetType)
         }
         val inTransaction = false
         val cancellationSignal = CancellationSignal()
-        val likeCount = (l_2.i(
+        val likeCount = (CoroutinesRoom.execute(
             db.database,
             inTransaction,
             cancellationSignal,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.likes.ReactionsViewModel
 import core.FeatureManager
-import core.Navigator
+import navigation.Navigator
 import databinding.FragmentReactionsBinding
 import app.di.HomePresenterFactory
 import fragments.BaseActionsFragment

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import parcel.y1_2;
-import parcel.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.messenger.android.feature.settings.LanguageActivity;
 import com.quaranix.messenger.android.io.model.receive.LanguagesResponse;
@@ -22,7 +22,7 @@ import ui.ItemClickListener;
  * Adapter for the language list. The languages field is public and can be replaced, and both the
  * count and the bound rows follow whatever list it currently holds.
  */
-public final class LanguageAdapter extends z0_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter {
     public List languages;
     public final OnLanguageClickListener onClickListener;
 
@@ -34,13 +34,13 @@ public final class LanguageAdapter extends z0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // An empty list shows no rows.
         return this.languages.size();
     }
 
     @Override
-    public final void n(y1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
         // The position must be below the list size, or get throws IndexOutOfBoundsException.
@@ -57,7 +57,7 @@ public final class LanguageAdapter extends z0_2 {
     }
 
     @Override
-    public final y1_2 p(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         ItemLanguageBinding inflate = ItemLanguageBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");

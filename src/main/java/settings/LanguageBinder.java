@@ -2,7 +2,7 @@ package settings;
 
 import android.view.View;
 
-import databinding.ActivityLanguageBinding;
+import kc.ActivityLanguageBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -1,6 +1,6 @@
 package settings;
 
-import parcel.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemLanguageBinding;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one language row's binding and the listener that receives its clicks.
  */
-public final class LanguageViewHolder extends y1_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final ItemLanguageBinding binding;
     public final OnLanguageClickListener onClickListener;
 

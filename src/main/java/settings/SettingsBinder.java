@@ -2,7 +2,7 @@ package settings;
 
 import android.view.View;
 
-import databinding.ActivitySettingsBinding;
+import kc.ActivitySettingsBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

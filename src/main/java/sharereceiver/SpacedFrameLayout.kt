@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import databinding.ViewSpacerBinding
-import util.dpToPx
+import app.attachment.dpToPx
 
 class SpacedFrameLayout : FrameLayout {
     constructor(context: Context, firstMargin: Int, secondMargin: Int, mode: Int) : super(context) {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import qr.q0_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Puts the text on a TextView, limits it to three ellipsized lines when collapsed, and schedules a
@@ -18,9 +18,9 @@ import qr.q0_2;
 public final class ExpandableTextSetter implements Function1 {
     public final Spanned text;
     public final boolean collapsed;
-    public final q0_2 stateHolder;
+    public final Ref.ObjectRef stateHolder;
 
-    public ExpandableTextSetter(SpannableStringBuilder text, boolean collapsed, q0_2 stateHolder) {
+    public ExpandableTextSetter(SpannableStringBuilder text, boolean collapsed, Ref.ObjectRef stateHolder) {
         this.text = text;
         this.collapsed = collapsed;
         this.stateHolder = stateHolder;

@@ -3,7 +3,7 @@ package uitext;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import c2.j1_2;
+import androidx.compose.runtime.State;
 
 import com.quaranix.messenger.android.feature.home.dashboard.DashboardViewModel;
 
@@ -67,7 +67,7 @@ public final class ForwardingLambda implements Function2 {
                     CoilImageLoader imageLoader = (CoilImageLoader) second;
                     UrlResolver resolver = (UrlResolver) third;
                     AuthorClickListener listener = (AuthorClickListener) fourth;
-                    j1_2 state = (j1_2) fifth;
+                    State state = (State) fifth;
                     boolean enabled = this.enabled;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
@@ -82,7 +82,7 @@ public final class ForwardingLambda implements Function2 {
                     CoilImageLoader imageLoader = (CoilImageLoader) second;
                     UrlResolver resolver = (UrlResolver) third;
                     AuthorClickListener listener = (AuthorClickListener) fourth;
-                    j1_2 state = (j1_2) fifth;
+                    State state = (State) fifth;
                     boolean enabled = this.enabled;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.compose.runtime.MutableState;
 
-import qr.q0_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Posted Runnable that stores in the holder's MutableState whether the text's layout has more than
@@ -14,9 +14,9 @@ import qr.q0_2;
 public final class LineCountCheck implements Runnable {
     public final int kind;
     public final TextView textView;
-    public final q0_2 stateHolder;
+    public final Ref.ObjectRef stateHolder;
 
-    public LineCountCheck(TextView textView, q0_2 stateHolder, int kind) {
+    public LineCountCheck(TextView textView, Ref.ObjectRef stateHolder, int kind) {
         this.kind = kind;
         this.textView = textView;
         this.stateHolder = stateHolder;
@@ -27,7 +27,7 @@ public final class LineCountCheck implements Runnable {
         int kind = this.kind;
         boolean lineCountOver = false;
 
-        q0_2 stateHolder = this.stateHolder;
+        Ref.ObjectRef stateHolder = this.stateHolder;
         TextView textView = this.textView;
         // Both kinds run the same check.
         switch (kind) {
@@ -37,7 +37,7 @@ public final class LineCountCheck implements Runnable {
                     // getLayout() is null until the view has been laid out. In that case the state
                     // is left as it was.
                     if (layout != null) {
-                        MutableState state = (MutableState) stateHolder.e;
+                        MutableState state = (MutableState) stateHolder.element;
                         lineCountOver = layout.getLineCount() > 3;
                         state.setValue(lineCountOver);
                         break;
@@ -48,7 +48,7 @@ public final class LineCountCheck implements Runnable {
                 {
                     Layout layout = textView.getLayout();
                     if (layout != null) {
-                        MutableState state = (MutableState) stateHolder.e;
+                        MutableState state = (MutableState) stateHolder.element;
                         lineCountOver = layout.getLineCount() > 3;
                         state.setValue(lineCountOver);
                     }

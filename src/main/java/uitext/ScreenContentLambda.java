@@ -1,6 +1,6 @@
 package uitext;
 
-import actions.LinkClickListener;
+import links.LinkClickListener;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
-import c2.p3_2
+import androidx.compose.runtime.State
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemViewModel
@@ -28,7 +28,7 @@ class ActionDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: An
             0 -> {
                 first as List<*>
                 second as ShareItemViewModel
-                third as p3_2<*>
+                third as State<*>
                 // An empty list starts no search.
                 if (first.isNotEmpty()) {
                     val currentSearchText: String = third.value as String

@@ -10,12 +10,12 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.webkit.ValueCallback
-import androidx.lifecycle.k1_2
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.t0_2
 import bd.RxFunctionAdapter
 import app.helpers.RecyclerViewUtils
-import c2.m1_2
+import androidx.compose.runtime.MutableState
 import communities.CommunitiesFragment
 import communities.CommunityClickListener
 import communities.CommunityInfoFragment
@@ -44,7 +44,7 @@ import com.quaranix.messenger.android.io.persistence.data.Page
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import dd.ContactDetailsFragment
 import dd.ContactField
-import e6.x_2
+import androidx.fragment.app.Fragment
 import app.di.ViewAction
 import app.di.ViewObserverCallback
 import fe.NotificationsFragment
@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import createchannel.single.CreateChannelCallback
 import m3.SearchFilterComparator
 import md.EventListFragment
-import n3.g2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import nd.EventStatusController
 import nd.UpdateStatusBlock
 import shareitem.LazyItemContent
@@ -100,7 +100,7 @@ import app.realtime.DownloadState
 import app.realtime.DownloadedState
 import app.realtime.FinishedState
 import wc.DownloadStatus
-import x8.m4_2
+import androidx.paging.PagedList
 import yf.AttachmentItem
 import app.homepage.HomepagesContent
 import app.homepage.HomepagesFragment
@@ -117,7 +117,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
         return when (caseId) {
             0 -> {
                 val view = owner as View
-                val state = arg as m1_2
+                val state = arg as MutableState<*>
                 // The returned object keeps the view and the listener together, so the
                 // registration can be undone later.
                 val layoutListener = LayoutStateListener(view, state)
@@ -135,9 +135,9 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                     val fragmentRef = helper.fragmentRef
                     // If the fragment is no longer available, nothing is launched, although the
                     // new callback has already been stored.
-                    val fragment: x_2? = fragmentRef.get()
+                    val fragment: Fragment? = fragmentRef.get()
                     if (fragment != null) {
-                        val context = fragment.W()
+                        val context = fragment.getContext()
                         if (context != null) {
                             var takePictureIntent: Intent? = Intent("android.media.action.IMAGE_CAPTURE")
                             if (takePictureIntent!!.resolveActivity(context.packageManager) != null) {
@@ -146,7 +146,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                                     photoFile = FileChooserHelper.createImageFile()
                                     takePictureIntent.putExtra("PhotoPath", helper.cameraPhotoPath)
                                 } catch (ex: IOException) {
-                                    nx.c_2.a.e(ex, "Unable to create Image File")
+                                    timber.log.Timber.e(ex, "Unable to create Image File")
                                 }
 
                                 // If no image file could be created, the camera intent is dropped
@@ -180,9 +180,9 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                         }
                     }
                 } else {
-                    val fragment: x_2? = helper.fragmentRef.get()
+                    val fragment: Fragment? = helper.fragmentRef.get()
                     if (fragment != null) {
-                        Extensions.showToast(fragment.J0(), R.string.camera_photos_permission_denied)
+                        Extensions.showToast(fragment.requireActivity(), R.string.camera_photos_permission_denied)
                     }
                 }
                 Unit
@@ -206,7 +206,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
             3 -> {
                 val fragment = owner as AppListFragment
                 val binding = arg as AppListBinding
-                val apps = value as m4_2<*>
+                val apps = value as PagedList<*>
 
                 // Only the empty branch hides the error view. In that branch the adapter keeps its
                 // previous items, behind the hidden recycler.
@@ -262,14 +262,14 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                         fragment.articleLoaded = true
                         fragment.article = wikiArticle
 
-                        fragment.viewModel.wikiApp.f(fragment.e0(), ObserverAdapter(6, WikiObserverCallback(fragment, 7)))
+                        fragment.viewModel.wikiApp.f(fragment.getViewLifecycleOwner(), ObserverAdapter(6, WikiObserverCallback(fragment, 7)))
                         val articleBinding = fragment.binding
                         val currentArticle = fragment.article
                         if (currentArticle != null) {
                             val modifiedView = articleBinding.modifiedText
                             val modified = currentArticle.modified
                             val modifiedText = if (modified != null) {
-                                DateUtils.formatTimestamp(modified, fragment.c0())
+                                DateUtils.formatTimestamp(modified, fragment.getResources())
                             } else {
                                 null
                             }
@@ -296,7 +296,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                                         authorBinding.authorBadge.visibility = View.GONE
                                         authorBinding.authorName.text = articleAuthor.displayName
 
-                                        fragment.viewModel.userAuthor.f(fragment.e0(), ObserverAdapter(6, ViewObserverCallback(authorBinding, 5)))
+                                        fragment.viewModel.userAuthor.f(fragment.getViewLifecycleOwner(), ObserverAdapter(6, ViewObserverCallback(authorBinding, 5)))
                                     }
                                 }
                                 "page", "workspace" -> {
@@ -314,7 +314,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                                     badge.visibility =
                                         if (fragment.sender?.hasBadge == true) View.VISIBLE else View.GONE
 
-                                    fragment.viewModel.senderAuthor.f(fragment.e0(), ObserverAdapter(6, ViewObserverCallback(badge, 6)))
+                                    fragment.viewModel.senderAuthor.f(fragment.getViewLifecycleOwner(), ObserverAdapter(6, ViewObserverCallback(badge, 6)))
                                 }
                             }
                             fragment.binding.authorLayout.setOnClickListener(WikiClickListener(fragment, 3))
@@ -323,10 +323,10 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                         val viewModel = fragment.viewModel
                         val senderId = wikiArticle.senderId ?: ""
                         viewModel.wikiRepository.loadArticles(wikiArticle.appId, senderId, wikiArticle.id, true)
-                            .f(fragment.e0(), ObserverAdapter(6, WikiObserverCallback(fragment, 8)))
+                            .f(fragment.getViewLifecycleOwner(), ObserverAdapter(6, WikiObserverCallback(fragment, 8)))
 
                         // The comments section is bound only if that child fragment exists.
-                        val commentsFragment = fragment.X().B(R.id.commentsFragment) as CommentsFragment?
+                        val commentsFragment = fragment.getChildFragmentManager().B(R.id.commentsFragment) as CommentsFragment?
                         if (commentsFragment != null) {
                             commentsFragment.bindArticle(wikiArticle)
                             WikiArticleFragment.updateComments(fragment, null, 3)
@@ -338,7 +338,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                         // article allows commenting.
                         if (fromNotification == true) {
                             if (wikiArticle.permissions?.comment == true) {
-                                val mainCommentId = fragment.Y?.getString("mainCommentId")
+                                val mainCommentId = fragment.arguments?.getString("mainCommentId")
                                 NavigationUtils.openComments(fragment.getNavigator(), mainCommentId, false, true)
                             }
                         }
@@ -347,10 +347,10 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                         val revisionNumber = wikiArticle.revisionNumber
                         val appId = wikiArticle.appId
                         fragment.viewModel.revisions.f(
-                            fragment.e0(),
+                            fragment.getViewLifecycleOwner(),
                             ObserverAdapter(6, RevisionCallback(fragment, revisionNumber, appId, 0))
                         )
-                        fragment.viewModel.articleUpdates.f(fragment.e0(), ObserverAdapter(6, WikiObserverCallback(fragment, 9)))
+                        fragment.viewModel.articleUpdates.f(fragment.getViewLifecycleOwner(), ObserverAdapter(6, WikiObserverCallback(fragment, 9)))
                     }
                 }
                 Unit
@@ -372,7 +372,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 Unit
             }
             6 -> {
-                val list = owner as m4_2<*>
+                val list = owner as PagedList<*>
                 val controller = arg as ScrollController
                 // The scroll to position 0 runs only for a non-empty list in last-message mode.
                 if (list.S.e() > 0 && controller.mode == ScrollMode.SCROLL_TO_LAST_MESSAGE) {
@@ -386,7 +386,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 channelViewModel.loading.j(false)
                 // Loading is cleared before the coroutine starts, and the coroutine runs in this
                 // view model's scope.
-                k1_2.f(channelViewModel).launch(block = ChannelLaunchBlock(channelViewModel, mode, null))
+                channelViewModel.viewModelScope.launch(block = ChannelLaunchBlock(channelViewModel, mode, null))
                 Unit
             }
             8 -> {
@@ -395,7 +395,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val msgCount = value as Long
                 // Without a stored position there is nothing to load.
                 val messages = if (scrollPosition.position == 0L) {
-                    gp.h_2.i("")
+                    io.reactivex.rxjava3.core.Observable.just("")
                 } else {
                     val repository = channelViewModel.messageRepository
                     val contactId = channelViewModel.accountManager.getContactId()
@@ -422,7 +422,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val groupDetailsViewModel: ChannelDetailsViewModel = owner as ChannelGroupDetailsViewModel
                 val pendingParticipantsKey = arg as String
                 val repository = groupDetailsViewModel.channelRepository
-                val participants = groupDetailsViewModel.participants.d() as m4_2<*>?
+                val participants = groupDetailsViewModel.participants.d() as PagedList<*>?
                 val participantIds = participants?.map { (it as Participant).id } ?: emptyList()
                 repository.updateParticipants(groupDetailsViewModel.channelId, pendingParticipantsKey, participantIds)
             }
@@ -442,7 +442,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
             12 -> {
                 val fragment = owner as CommunitiesFragment
                 val binding = arg as CommunitiesListBinding
-                val communities = value as m4_2<*>?
+                val communities = value as PagedList<*>?
 
                 val listState =
                     if (communities != null && !communities.isEmpty()) ListState.FILLED else ListState.EMPTY
@@ -495,7 +495,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val categoryNames = value as String
                 val categoriesText = activity.binding.categoriesText
                 categoriesText.text = categoryNames
-                categoriesText.setTextColor(x4.b_2.a(categoriesText.context, R.color.n600))
+                categoriesText.setTextColor(androidx.core.content.ContextCompat.getColor(categoriesText.context, R.color.n600))
                 categoriesText.setOnClickListener(CommunityClickListener(activity, community))
                 Unit
             }
@@ -510,19 +510,19 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                     // For example, 3 members gives the plural string for 3 with the formatted "3".
                     val membersCount = community.memberCount
                     val infoText = if (community.isPublic) {
-                        "${fragment.c0().getString(R.string.shared_public)} ${fragment.d0(R.string.dot)} ${
-                            fragment.c0().getQuantityString(R.plurals.community_members_count, membersCount, fragment.numberFormat.format(membersCount))
+                        "${fragment.getResources().getString(R.string.shared_public)} ${fragment.getString(R.string.dot)} ${
+                            fragment.getResources().getQuantityString(R.plurals.community_members_count, membersCount, fragment.numberFormat.format(membersCount))
                         }"
                     } else {
                         // Any non-public community whose visibility is not exactly PRIVATE is
                         // shown as protected.
                         val protectionStatus = if (community.visibility == "PRIVATE") {
-                            fragment.c0().getString(R.string.shared_private)
+                            fragment.getResources().getString(R.string.shared_private)
                         } else {
-                            fragment.c0().getString(R.string.shared_protected)
+                            fragment.getResources().getString(R.string.shared_protected)
                         }
-                        "$protectionStatus ${fragment.d0(R.string.dot)} ${
-                            fragment.c0().getQuantityString(R.plurals.community_members_count, membersCount, fragment.numberFormat.format(membersCount))
+                        "$protectionStatus ${fragment.getString(R.string.dot)} ${
+                            fragment.getResources().getQuantityString(R.plurals.community_members_count, membersCount, fragment.numberFormat.format(membersCount))
                         }"
                     }
                     infoText
@@ -534,7 +534,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 community?.categories?.forEach { category ->
                     val container = infoBinding.categoriesContainer
                     // The chip is inflated without a parent and attached by addView below.
-                    val chip = CategoryChipBinding.inflate(fragment.Z(), null, false)
+                    val chip = CategoryChipBinding.inflate(fragment.getLayoutInflater(), null, false)
                     chip.categoryName.text = category.name
                     container.addView(chip.root)
                 }
@@ -553,7 +553,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 bindingImpl.Q()
                 fragment.binding.settingsContainer.setOnClickListener(SettingsClickListener(fragment, 13))
 
-                fragment.viewModel.categoryState.f(fragment.e0(), ObserverAdapter(23, ViewObserverCallback(infoBinding, 21)))
+                fragment.viewModel.categoryState.f(fragment.getViewLifecycleOwner(), ObserverAdapter(23, ViewObserverCallback(infoBinding, 21)))
                 infoBinding.categoriesSection.visibility =
                     if (!community?.categories.isNullOrEmpty()) View.VISIBLE else View.GONE
 
@@ -576,7 +576,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
 
                 (fragment.viewModel.contact.d() as Contact?)?.also { contact ->
                     contact.getFieldValue(contactField.key)?.also { fieldValue ->
-                        fragment.getLinkOpener().openWithChooser(fieldValue, fragment.c0().getString(R.string.shared_choose_app))
+                        fragment.getLinkOpener().openWithChooser(fieldValue, fragment.getResources().getString(R.string.shared_choose_app))
                     }
                 }
                 Unit
@@ -609,7 +609,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
             19 -> {
                 val itemsList = owner as List<*>
                 val itemContent = arg as (Any?, Any?) -> Any?
-                val scope = value as q1.w_2
+                val scope = value as androidx.compose.foundation.lazy.LazyListScope
                 // The item count is taken from the list size at call time.
                 val size = itemsList.size
                 val content = LazyItemContent(2, itemContent, itemsList)
@@ -624,7 +624,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
             }
             21 -> {
                 val controller = owner as EventStatusController
-                val selectedStatus = arg as m1_2
+                val selectedStatus = arg as MutableState<Any?>
                 val event = value as Event
                 // The chosen status is shown before the update coroutine starts, and the event is
                 // stored first so the coroutine can read it.
@@ -668,7 +668,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
             }
             23 -> {
                 val fileDetailsViewModel = owner as FileDetailsViewModel
-                val source = arg as o0_2<*>
+                val source = arg as LiveData<*>
                 val resource = value as Resource<*>?
                 fileDetailsViewModel.detailsResult.m(resource)
                 // Every value, including null, is forwarded. The source is detached after the
@@ -686,7 +686,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val translations = uiModel as GlobalSearchTranslationsUIModel
                 searchBinding.headerText.text = translations.searchHint
                 searchFragment.viewModel.selectedFilter.f(
-                    searchFragment.e0(),
+                    searchFragment.viewLifecycleOwner,
                     SearchObserverAdapter(0, SearchFilterCallback(3, searchBinding, searchFragment, uiModel))
                 )
                 Unit
@@ -731,13 +731,13 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val homepagesFragment = arg as HomepagesFragment
                 val homePages = value as List<*>
                 val composeView = homepagesBinding.composeView
-                composeView.setViewCompositionStrategy(g2_2.L)
+                composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE)
                 composeView.setContent(k2.b_2(true, -323880824, HomepagesContent(homePages, homepagesFragment, 1)))
                 Unit
             }
             27 -> {
                 val homePagesViewModel = owner as HomepageViewModel
-                val source = arg as o0_2<*>
+                val source = arg as LiveData<*>
                 val pagesResponse = value as Resource<*>?
                 when (pagesResponse) {
                     is ResourceLoading -> {
@@ -759,12 +759,12 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 Unit
             }
             28 -> {
-                val pageLiveData: t0_2<Any?> = owner as androidx.lifecycle.s0_2<Any?>
+                val pageLiveData: androidx.lifecycle.MediatorLiveData<Any?> = owner as androidx.lifecycle.MediatorLiveData<Any?>
                 val blogArticleViewModel = arg as BlogArticleDetailsViewModel
                 val page = (value as Resource<*>).dataOrNull() as Page?
 
                 if (page != null) {
-                    pageLiveData.m(Extensions.toSuccess(page))
+                    pageLiveData.setValue(Extensions.toSuccess(page))
                     blogArticleViewModel.pageTitle.j(page.title)
                 }
                 Unit

@@ -8,7 +8,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.sqlite.db.SimpleSQLiteQuery
 import apps.NonNativeAppFragment
-import c2.m1_2
+import androidx.compose.runtime.MutableState
 import callbacks.CallbackDispatcher
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
@@ -26,7 +26,7 @@ import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionA
 import com.quaranix.messenger.android.feature.settings.password.BiometricBlockedActivity
 import communities.CommunitiesListAdapter
 import consumers.ConsumerDispatcher
-import databinding.CreateTimelineItemBinding
+import kc.ActivityCreateTimelineItemBinding
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +46,7 @@ import t2.p_2
 import ui.SpacingDecoration
 import app.links.EnumMapping
 import util.RequestState
-import util.dpToPx
+import app.attachment.dpToPx
 
 /**
  * Runs one of several actions chosen by caseIndex against the single captured object. Each case
@@ -65,7 +65,7 @@ class TaskDispatcher(
         val target = captured
         when (caseIndex) {
             0 -> {
-                val state = target as m1_2<Boolean>
+                val state = target as MutableState<Boolean>
                 // Only ever sets the flag to true, never back to false.
                 state.value = true
                 return Unit
@@ -188,15 +188,15 @@ class TaskDispatcher(
                 // The DAO query is told whether the permissions contain USE_MESSAGING.
                 val channels = repository.channelDao.observeChannels(repository.permissions().contains("USE_MESSAGING")).p(5)
                 val unit = TimeUnit.MILLISECONDS
-                val scheduler = qq.e_2.b
+                val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation()
                 Objects.requireNonNull(unit, "unit is null")
                 Objects.requireNonNull(scheduler, "scheduler is null")
-                val timed = rp.j_2(channels, unit, scheduler)
+                val timed = io.reactivex.rxjava3.internal.operators.flowable.FlowableTimeInterval(channels, unit, scheduler)
                 val wrapped = rp.m_2(timed)
                 val callback = CallbackDispatcher(target.progressTracker, 0)
                 val consumer = ConsumerDispatcher(27, callback)
-                val defaultHandler = np.f_2.d
-                val observed: rp.m0_2 = rp.s_2(
+                val defaultHandler = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+                val observed: io.reactivex.rxjava3.internal.operators.flowable.FlowableObserveOn<*> = rp.s_2(
                     wrapped,
                     defaultHandler,
                     consumer
@@ -222,7 +222,7 @@ class TaskDispatcher(
                 return Unit
             }
             17 -> {
-                target as CreateTimelineItemBinding
+                target as ActivityCreateTimelineItemBinding
                 val scrollView = target.createTimelineItemScrollView
                 // Scroll so that the bottom of the last child becomes visible
                 val n = scrollView.getChildAt(scrollView.childCount - 1).bottom

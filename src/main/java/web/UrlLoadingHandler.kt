@@ -1,7 +1,7 @@
 package web
 
 import android.webkit.WebView
-import core.Navigator
+import navigation.Navigator
 import core.UrlNavigator
 import errors.ViewModelErrorHandler
 import java.net.URI

@@ -7,7 +7,7 @@ import callbacks.ConsumerAdapter
 import com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginViewModel
 import com.squareup.moshi.JsonAdapter
 import mapping.ResultMapper
-import nx.c_2
+import timber.log.Timber
 import preferences.PreferenceDefaults
 import storage.SharedPrefsStorage
 import java.io.IOException
@@ -21,9 +21,9 @@ class WebLoginBridge(
     @JavascriptInterface
     @Throws(IOException::class)
     fun postMessage(event: String) {
-        c_2.a.a("Got plain javascript event $event")
+        Timber.d("Got plain javascript event $event")
         val evt = adapter.fromJson(event)!!
-        c_2.a.a("Got event $evt")
+        Timber.d("Got event $evt")
         if (evt is WebLoginEvent.LoginResult) {
             if (!evt.success) {
                 return
@@ -51,8 +51,8 @@ class WebLoginBridge(
                         }
                 }
 
-                c_2.a.a("Acquiring CSRF token")
-                c_2.a.a(
+                Timber.d("Acquiring CSRF token")
+                Timber.d(
                     "Old CSRF Token " +
                         if (model.sharedPrefsStorage.csrfToken().isNullOrEmpty()) "missing" else "present"
                 )
@@ -74,9 +74,9 @@ class WebLoginBridge(
                 val completion = tp.e_2(registration, FunctionAdapter(27, ResultMapper(12)), 0)
                     .j(model.schedulerMainThread)
                 model.loginDisposables.a(
-                    up.o_2(completion, ConsumerAdapter(9, WebLoginStep(model, 1)), np.f_2.d)
+                    up.o_2(completion, ConsumerAdapter(9, WebLoginStep(model, 1)), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
                         .l(
-                            np.f_2.d,
+                            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
                             ErrorConsumer(model.viewModelErrorHandler, 1)
                         )
                 )

@@ -21,7 +21,7 @@ class WebLoginStep(
                     RegisterDeviceRequest(Build.BRAND + " " + Build.MODEL, pushToken)
                 model.apiInterface.registerDevice(deviceId, body)
             } else {
-                gp.p_2.c(null)
+                io.reactivex.rxjava3.core.Single.just(null)
                 throw NullPointerException()
             }
         }

@@ -1,7 +1,7 @@
 package worker;
 
-import work.AppWorker;
-import work.AppWorkerFactory;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ import realtime.MimeTypeGuesser;
 
 import storage.FileStorage;
 
-import scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ import io.IoUtils;
 
 import dataservice.ReminderSettings;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import crashreport.CrashProxy;
 
@@ -48,7 +48,7 @@ import upload.FileUploadQueue;
 /**
  * Worker factory that builds workers from the injected providers, keyed by worker class name.
  */
-public final class InjectingWorkerFactory extends AppWorkerFactory {
+public final class InjectingWorkerFactory extends WorkerFactory {
     /**
      * Raw map from worker class name to a provider. Each value must be a Provider whose get()
      * returns an IndexedProvider, or the casts below throw ClassCastException.
@@ -60,7 +60,7 @@ public final class InjectingWorkerFactory extends AppWorkerFactory {
     }
 
     @Override
-    public final AppWorker createWorker(Context appContext, String workerClassName, WorkerParameters params) {
+    public final ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters params) {
         // Lookup uses the exact class name string the caller passes in.
         Provider workerProvider = (Provider) workerProviders.get(workerClassName);
         // Null means this factory builds nothing for that name, and the caller decides what
@@ -77,7 +77,7 @@ public final class InjectingWorkerFactory extends AppWorkerFactory {
         int id = indexedProvider.id;
         ServiceFactory serviceFactory = indexedProvider.serviceFactory;
         // The provider's id selects the worker to build.
-        AppWorker worker;
+        ListenableWorker worker;
         switch (id) {
             case 0: {
                 AppComponent component = serviceFactory.component;

@@ -43,7 +43,7 @@ import storage.FileStorage;
 import repositories.JitTranslationRepository;
 import repositories.TimeTrackingRepository;
 
-import scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import dispatch.MainDispatcher;
 
@@ -63,13 +63,13 @@ import trees.LogTree;
 
 import compression.CompressionOptions;
 
-import features.FeatureManager;
+import core.FeatureManager;
 
 import checks.Preconditions;
 
 import dataservice.FirebaseDataService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mixpanel.MixpanelApi;
 

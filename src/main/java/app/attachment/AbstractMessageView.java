@@ -77,7 +77,7 @@ public abstract class AbstractMessageView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         binding = inflated;
 
-        ConstraintLayout root = binding.rootView;
+        ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         content = root;
 
@@ -191,20 +191,20 @@ public abstract class AbstractMessageView extends ConstraintLayout {
         // The current constraints of bubbleContainer are copied, two values are changed, and the
         // result is applied back. The value is 0 for LEFT and 1 otherwise, for both the content
         // and the delivery status.
-        s4.m_2 set = new s4.m_2();
-        set.b(constraintLayout);
+        androidx.constraintlayout.widget.ConstraintSet set = new androidx.constraintlayout.widget.ConstraintSet();
+        set.clone(constraintLayout);
 
         float pivotX = getAlignment() == Alignment.LEFT ? 0.0f : 1.0f;
         LinearLayout container = binding.contentContainer;
-        set.e(container.getId()).d.w = pivotX;
+        set.getConstraint(container.getId()).layout.horizontalBias = pivotX;
 
         float statusPivotX = getAlignment() == Alignment.LEFT ? 0.0f : 1.0f;
         MaterialTextView deliveryStatus = binding.deliveryStatus;
-        set.e(deliveryStatus.getId()).d.w = statusPivotX;
+        set.getConstraint(deliveryStatus.getId()).layout.horizontalBias = statusPivotX;
 
         // After applying, the set stored on the layout is cleared and a new layout pass is
         // requested so the changed constraints take effect.
-        set.a(constraintLayout);
+        set.applyTo(constraintLayout);
         constraintLayout.setConstraintSet(null);
         constraintLayout.requestLayout();
 

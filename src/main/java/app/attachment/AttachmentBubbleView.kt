@@ -132,9 +132,9 @@ class AttachmentBubbleView(
     fun createBubbleDecorations(colorize: Boolean) =
         (messageBubble.background as RoundedGradientDrawable).let { background ->
             val (topLeft, topRight) = Pair(background.topLeftRadius, background.topRightRadius)
-            ib.h_2(
+            com.bumptech.glide.load.MultiTransformation(
                 buildList {
-                    add(rb.h_2())
+                    add(com.bumptech.glide.load.resource.bitmap.CenterCrop())
                     // Float radii are truncated to whole pixels.
                     add(ar.a_2(topLeft.toInt(), 0, 2))
                     add(ar.a_2(topRight.toInt(), 0, 3))

@@ -108,7 +108,7 @@ public abstract class InjectableLinearLayout extends LinearLayout implements Gen
                     ChatBoxViewInjector injector = (ChatBoxViewInjector) generatedComponent();
                     ScopedComponent hiltEntryPoint = (ScopedComponent) injector;
                     AppComponent appComponent = hiltEntryPoint.component;
-                    view.markwonEditor = (dp.d_2) appComponent.markwonEditorProvider.get();
+                    view.markwonEditor = (io.noties.markwon.editor.MarkwonEditor) appComponent.markwonEditorProvider.get();
                     view.featureManager = appComponent.featureManager();
                 }
                 return;
@@ -119,8 +119,8 @@ public abstract class InjectableLinearLayout extends LinearLayout implements Gen
                     InputBoxInjector injector = (InputBoxInjector) generatedComponent();
                     ScopedComponent hiltEntryPoint = (ScopedComponent) injector;
                     AppComponent appComponent = hiltEntryPoint.component;
-                    view.markwon = (zo.b_2) appComponent.markwonProvider.get();
-                    view.markwonEditor = (dp.d_2) appComponent.markwonEditorProvider.get();
+                    view.markwon = (io.noties.markwon.Markwon) appComponent.markwonProvider.get();
+                    view.markwonEditor = (io.noties.markwon.editor.MarkwonEditor) appComponent.markwonEditorProvider.get();
                 }
                 return;
         }

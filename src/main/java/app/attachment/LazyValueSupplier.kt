@@ -1,8 +1,8 @@
 package app.attachment
 
-import activity.BaseActivity
+import app.ui.clicks.BaseActivity
 import android.content.Context
-import c2.p3_2
+import androidx.compose.runtime.State
 import com.quaranix.messenger.android.views.TimelineHeaderView
 
 // type selects which value is supplied from target
@@ -15,6 +15,6 @@ class LazyValueSupplier(val target: Any, val type: Int) : () -> Any? {
     override fun invoke(): Any? = when (type) {
         0 -> ((target as Context) as BaseActivity).b0()
         1 -> (target as TimelineHeaderView).sharedPrefStorage.currentId()
-        else -> (target as p3_2<*>).value as Boolean
+        else -> (target as State<*>).value as Boolean
     }
 }

@@ -56,7 +56,7 @@ import org.joda.time.format.DateTimeFormat
 import ru.LongPressDetector
 import app.links.toPx
 import mention.MentionPresenter
-import wc.LinkClickListener
+import links.LinkClickListener
 import java.util.Calendar
 import java.util.Locale
 import java.util.regex.Pattern

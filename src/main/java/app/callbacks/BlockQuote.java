@@ -3,7 +3,7 @@ package app.callbacks;
 import java.util.ArrayList;
 import java.util.List;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content block holding quoted items. Equality and hash follow the list's contents.

@@ -7,13 +7,13 @@ import android.content.Context
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import bd.DialogParams
 import app.search.SearchFragment
 import app.search.SearchResultsAdapter
-import c2.m1_2
-import c2.q0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.DisposableEffectScope
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
@@ -38,8 +38,8 @@ import df.PasswordDialogListener
 import app.contacts.ContactPagingSource
 import kc.AcceptTermsBinding
 import kc.DomainInputCallback
-import kc.FragmentPasswordBinding
-import kc.FragmentSearchBinding
+import com.quaranix.messenger.android.databinding.FragmentPasswordBinding
+import databinding.FragmentSearchBinding
 import kc.PagesBinding
 import app.timeline.ui.TimelineFragment
 import kotlinx.coroutines.SupervisorJob
@@ -52,7 +52,7 @@ import ng.ScrollMode
 import ng.ScrollTarget
 import shareitem.ShareItemRouteContent
 import rc.DialogCancelListener
-import app.links.dpToPx
+import app.attachment.dpToPx
 import app.links.toCssColor
 import app.attachment.hideAnimated
 import app.attachment.makeVisible
@@ -64,8 +64,8 @@ import app.onboarding.DomainInputFragment
 import app.realtime.Completed
 import app.realtime.Failed
 import app.realtime.RealtimeState
-import x8.j5_2
-import x8.m4_2
+import androidx.paging.PagedListAdapter
+import androidx.paging.PagedList
 import pages.PagesAdapter
 import pages.PagesListFragment
 import yf.SharedPrefsStorage
@@ -91,8 +91,8 @@ class CallbackDispatcher(
   override fun invoke(argument: Any?): Any? {
     when (caseIndex) {
       0 -> {
-        val density = firstCaptured as i4.b_2
-        val sizeState = secondCaptured as m1_2<Any?>
+        val density = firstCaptured as androidx.compose.ui.unit.Density
+        val sizeState = secondCaptured as MutableState<Any?>
         // For example, a value of (120 shl 32) or 40 gives width 120 and height 40 before density
         // converts each one.
         val size = argument as i4.j_2
@@ -168,7 +168,7 @@ class CallbackDispatcher(
       5 -> {
         val fragment = firstCaptured as PagesListFragment
         val binding = secondCaptured as PagesBinding
-        val pages = argument as m4_2
+        val pages = argument as PagedList<*>
         // An ordinal outside 0..2 throws rather than leaving the progress view as it was.
         when (PageFilterType.from(fragment.viewModel().loadState).ordinal) {
           0 -> {
@@ -232,7 +232,7 @@ class CallbackDispatcher(
       8 -> {
         val fragment = firstCaptured as SearchFragment
         val binding = secondCaptured as FragmentSearchBinding
-        val pages = argument as m4_2
+        val pages = argument as PagedList<*>
         (fragment.pageAdapter.value as SearchResultsAdapter).C(pages)
         // An empty list hides the results and shows the no-result state; any other list does the
         // reverse.
@@ -291,21 +291,21 @@ class CallbackDispatcher(
         // for the existing one.
         val titleText: String = when (fragment.state.ordinal) {
           0 -> if (fragment.complexity() == PasswordComplexity.HIGH) {
-            fragment.d0(R.string.security_enter_new_password)
+            fragment.getString(R.string.security_enter_new_password)
           } else {
-            fragment.d0(R.string.security_enter_new_passcode)
+            fragment.getString(R.string.security_enter_new_passcode)
           }
 
           1 -> if (fragment.complexity() == PasswordComplexity.HIGH) {
-            fragment.d0(R.string.security_re_enter_password)
+            fragment.getString(R.string.security_re_enter_password)
           } else {
-            fragment.d0(R.string.security_re_enter_passcode)
+            fragment.getString(R.string.security_re_enter_passcode)
           }
 
           else -> if (fragment.complexity() == PasswordComplexity.HIGH) {
-            fragment.d0(R.string.security_enter_password)
+            fragment.getString(R.string.security_enter_password)
           } else {
-            fragment.d0(R.string.security_enter_passcode)
+            fragment.getString(R.string.security_enter_passcode)
           }
         }
         binding.title.text = titleText
@@ -408,8 +408,8 @@ class CallbackDispatcher(
       }
 
       15 -> {
-        val mediator = firstCaptured as s0_2<RealtimeState?>
-        val source = secondCaptured as o0_2<Any?>
+        val mediator = firstCaptured as MediatorLiveData<RealtimeState?>
+        val source = secondCaptured as LiveData<Any?>
         // Forwards one value and then detaches the source, so later emissions from it are ignored.
         mediator.m(argument as RealtimeState?)
         mediator.o(source)
@@ -506,7 +506,7 @@ class CallbackDispatcher(
       }
 
       20 -> {
-        val adapter = firstCaptured as j5_2
+        val adapter = firstCaptured as PagedListAdapter<*, *>
         val contactPagingSource = secondCaptured as ContactPagingSource
         val contacts = argument as List<Any?>?
         if (contacts != null) {
@@ -519,12 +519,12 @@ class CallbackDispatcher(
       }
 
       21 -> {
-        val adapter = firstCaptured as m4_2
+        val adapter = firstCaptured as PagedListAdapter<*, *>
         val scrollTarget = secondCaptured as ScrollTarget
         argument as View
         // Scrolls to position 0 only when the adapter has items and the target asks for the first
         // position.
-        if (adapter.S.e() > 0 && scrollTarget.mode == ScrollMode.SCROLL_TO_FIRST_POSITION) {
+        if (adapter.itemCount > 0 && scrollTarget.mode == ScrollMode.SCROLL_TO_FIRST_POSITION) {
           scrollTarget.recyclerView.n0(0)
         }
         return Unit
@@ -532,7 +532,7 @@ class CallbackDispatcher(
 
       22 -> {
         val view = firstCaptured as AttachmentDocs
-        val source = secondCaptured as o0_2<Any?>
+        val source = secondCaptured as LiveData<Any?>
         val state = argument as RealtimeState?
         view.uploadState.m(state)
         // The source stays attached until Completed or Failed arrives, so intermediate states keep
@@ -569,9 +569,9 @@ class CallbackDispatcher(
 
       else -> {
         // Any caseIndex outside 0..23, negative ones included, lands here rather than failing.
-        val owner = firstCaptured as androidx.lifecycle.f0_2
-        val state = secondCaptured as m1_2<*>
-        argument as q0_2
+        val owner = firstCaptured as androidx.lifecycle.LifecycleOwner
+        val state = secondCaptured as MutableState<*>
+        argument as DisposableEffectScope
         val observer = LifecycleStateObserver(state, 3)
         owner.lifecycle.a(observer)
         // Unlike the other cases this returns an object, built from the owner and the observer

@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kh.HeaderTextKt;
 
-import pr.Function0;
-import pr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import pw.SelectableItemKt;
 
@@ -18,10 +18,10 @@ public final class ContentLambda implements Function2 {
     public final int $changedFlags;
     public final boolean $clickable;
     public final int $defaultFlags;
-    public final o2.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Object value;
 
-    public ContentLambda(boolean clickable, Function0 onClick, o2.r_2 modifier, int changedFlags, int defaultFlags) {
+    public ContentLambda(boolean clickable, Function0 onClick, androidx.compose.ui.Modifier modifier, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.$clickable = clickable;
         this.value = onClick;
@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
         this.$defaultFlags = defaultFlags;
     }
 
-    public ContentLambda(String text, boolean clickable, o2.r_2 modifier, int changedFlags, int defaultFlags) {
+    public ContentLambda(String text, boolean clickable, androidx.compose.ui.Modifier modifier, int changedFlags, int defaultFlags) {
         this.kind = 0;
         this.value = text;
         this.$clickable = clickable;
@@ -41,7 +41,7 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         int changedFlags = this.$changedFlags;
         Object value = this.value;
@@ -49,19 +49,19 @@ public final class ContentLambda implements Function2 {
             case 0: {
                 String text = (String)value;
                 boolean clickable = this.$clickable;
-                o2.r_2 modifier = this.$modifier;
+                androidx.compose.ui.Modifier modifier = this.$modifier;
                 int defaultFlags = this.$defaultFlags;
                 ((Integer)changed).intValue();
-                HeaderTextKt.HeaderText(text, clickable, modifier, (c2.n_2)composer, c2.s_2.n(changedFlags | 1), defaultFlags);
+                HeaderTextKt.HeaderText(text, clickable, modifier, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 break;
             }
             default: {
                 boolean clickable = this.$clickable;
                 Function0 onClick = (Function0)value;
-                o2.r_2 modifier = this.$modifier;
+                androidx.compose.ui.Modifier modifier = this.$modifier;
                 int defaultFlags = this.$defaultFlags;
                 ((Integer)changed).intValue();
-                SelectableItemKt.SelectableItem(clickable, onClick, modifier, (c2.n_2)composer, c2.s_2.n(changedFlags | 1), defaultFlags);
+                SelectableItemKt.SelectableItem(clickable, onClick, modifier, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
             }
         }
 

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Headline text block. It is not equal to a Headline2 or Headline3 with the same text, because

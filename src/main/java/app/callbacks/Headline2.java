@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Second-level headline text. It never equals a Headline or Headline3 with the same text, because

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import d0.a2_2;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image block in which source and caption may both be null. Two Images with null source and

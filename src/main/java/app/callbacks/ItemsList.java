@@ -3,7 +3,7 @@ package app.callbacks;
 import java.util.ArrayList;
 import java.util.List;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unordered list block. It is never equal to an ItemsListOrdered holding the same items, because

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import d0.a2_2;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link preview block with a required url. It is not equal to a Video or Text holding the same

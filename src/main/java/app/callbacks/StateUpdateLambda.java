@@ -1,29 +1,29 @@
 package app.callbacks;
 
-import br.ResultKt;
-import br.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import c2.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import gg.LoadedViewState;
 import gg.ViewState;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
-import hr.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ir.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import pr.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Copies each emitted ViewState into $state, but only when it is a LoadedViewState.
  */
 public final class StateUpdateLambda extends SuspendLambda implements Function2 {
-   public final m1_2 $state;
+   public final MutableState $state;
    public Object value;
 
-   public StateUpdateLambda(m1_2 state, Continuation continuation) {
+   public StateUpdateLambda(MutableState state, Continuation continuation) {
       super(2, continuation);
       this.$state = state;
    }
@@ -42,7 +42,7 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
     */
    public final Object invoke(Object value, Object continuation) {
       StateUpdateLambda lambda = (StateUpdateLambda)this.create((ViewState)value, (Continuation)continuation);
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -57,6 +57,6 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
          this.$state.setValue(state);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

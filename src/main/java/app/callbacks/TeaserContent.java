@@ -8,7 +8,7 @@ import android.content.Context;
 
 import b7.PostContentKt;
 
-import c2.d2_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import c2.x1_2;
 
 import com.quaranix.bocconnect.engage.android.R;
@@ -18,8 +18,8 @@ import com.quaranix.messenger.android.io.persistence.data.ImageSource;
 import com.quaranix.messenger.android.io.persistence.data.TeaserMedia;
 import com.quaranix.messenger.android.io.persistence.data.ThumbNail;
 
-import cr.d0_2;
-import cr.e0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import d0.a2_2;
 
@@ -38,10 +38,10 @@ import p1.b1_2;
 import p1.x0_2;
 import p1.z0_2;
 
-import pr.Function0;
-import pr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.links.UrlResolver;
 
@@ -49,7 +49,7 @@ import app.util.AppUtils;
 
 import uc.CallbackLambda;
 
-import v3.k0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import wf.q2_2;
 
@@ -62,7 +62,7 @@ public abstract class TeaserContent {
     * teasers. title, translated, showTranslate, author, body and teasers may be null; the
     * remaining arguments are checked below.
     */
-   public static final void render(String title, String translated, Boolean showTranslate, String author, String body, List teasers, Function0 onLinkClick, Function0 imageLoaderProvider, Function0 onOpenPostDetails, Function0 onTranslateClick, Context context, UrlResolver imageUrlFormatter, PageLoadCallback onClickPhotoGallery, c2.n_2 composer, int changed, int changed1) {
+   public static final void render(String title, String translated, Boolean showTranslate, String author, String body, List teasers, Function0 onLinkClick, Function0 imageLoaderProvider, Function0 onOpenPostDetails, Function0 onTranslateClick, Context context, UrlResolver imageUrlFormatter, PageLoadCallback onClickPhotoGallery, androidx.compose.runtime.Composer composer, int changed, int changed1) {
       Intrinsics.checkNotNullParameter(onLinkClick, "linkMessageClickedHandler");
       Intrinsics.checkNotNullParameter(imageLoaderProvider, "coilImageLoader");
       Intrinsics.checkNotNullParameter(onOpenPostDetails, "openPostDetails");
@@ -136,16 +136,16 @@ public abstract class TeaserContent {
       // The body is skipped only when every slot reports "same" in both words and the composer
       // allows skipping. Any change, or a refused skip, re-emits the whole teaser.
       if ((dirty & 306783379) != 306783378 || (dirty1 & 145) != 144 || !composerImpl.A()) {
-         o2.o_2 modifier = o2.o_2.b;
+         androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
          p1.y_2 columnPolicy = p1.x_2.a(p1.l_2.c, o2.b_2.u0, composerImpl, 0);
          int compoundKeyHash = composerImpl.P;
          x1_2 localMap = composerImpl.n();
-         o2.r_2 materialized = o2.a_2.d(composerImpl, modifier);
+         androidx.compose.ui.Modifier materialized = o2.a_2.d(composerImpl, modifier);
          m3.l_2.i0.getClass();
          m3.j_2 nodeFactory = m3.k_2.b;
          // Emitting a node requires the composer's applier to be a c2.f_2. Otherwise this path
          // ends by throwing, and nothing is emitted.
-         boolean hasApplier = composerImpl.a instanceof c2.f_2;
+         boolean hasApplier = composerImpl.a instanceof androidx.compose.runtime.Applier;
          if (!hasApplier) {
             q2_2.A();
             throw null;
@@ -180,7 +180,7 @@ public abstract class TeaserContent {
          HeaderTextKt.HeaderText(authorText, false, ModifierUtils.defaultModifier(), composerImpl, 0, 2);
          // The same 12-unit gap separates header, body, title row and media.
          float spacing = (float)12;
-         androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.g(modifier, spacing), composerImpl);
+         androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.g(modifier, spacing), composerImpl);
          String bodyText;
          if (body == null) {
             bodyText = "";
@@ -188,8 +188,8 @@ public abstract class TeaserContent {
             bodyText = body;
          }
 
-         List emptyList = d0_2.emptyList();
-         o2.r_2 bodyModifier = ModifierUtils.defaultModifier();
+         List emptyList = CollectionsKt.emptyList();
+         androidx.compose.ui.Modifier bodyModifier = ModifierUtils.defaultModifier();
          composerImpl.V(1426753438);
          boolean linkClickChanged;
          // The link handler is rebuilt only when its slot says changed (1048576) or nothing is
@@ -202,7 +202,7 @@ public abstract class TeaserContent {
          }
 
          Object linkClickLambda = composerImpl.K();
-         el.e_2 empty = c2.m_2.e;
+         java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
          if (linkClickChanged || linkClickLambda == empty) {
             linkClickLambda = new ActionLambda(4, onLinkClick);
             composerImpl.f0(linkClickLambda);
@@ -210,16 +210,16 @@ public abstract class TeaserContent {
 
          composerImpl.r(false);
          PostContentKt.LinkifiedText(bodyText, emptyList, false, bodyModifier, (Function0)linkClickLambda, composerImpl, 48, 4);
-         androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.g(modifier, spacing), composerImpl);
+         androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.g(modifier, spacing), composerImpl);
          // Title on the left, then a spacer with weight 1.0 that pushes the translate control to
          // the row's end.
-         o2.r_2 rowModifier = ModifierUtils.defaultModifier().j(androidx.compose.foundation.layout.c_2.a);
+         androidx.compose.ui.Modifier rowModifier = ModifierUtils.defaultModifier().j(androidx.compose.foundation.layout.c_2.a);
          p1.f_2 arrangement = p1.l_2.g;
-         o2.h_2 verticalAlignment = o2.b_2.s0;
+         androidx.compose.ui.Alignment.Vertical verticalAlignment = o2.b_2.s0;
          z0_2 rowPolicy = x0_2.a(arrangement, verticalAlignment, composerImpl, 6);
          compoundKeyHash = composerImpl.P;
          x1_2 rowLocalMap = composerImpl.n();
-         o2.r_2 rowMaterialized = o2.a_2.d(composerImpl, rowModifier);
+         androidx.compose.ui.Modifier rowMaterialized = o2.a_2.d(composerImpl, rowModifier);
          if (!hasApplier) {
             q2_2.A();
             throw null;
@@ -261,7 +261,7 @@ public abstract class TeaserContent {
 
          composerImpl.r(false);
          Function0 onClick = (Function0)clickLambda;
-         o2.r_2 clickableModifier = androidx.compose.foundation.a_2.i(modifier, false, null, onClick, 7);
+         androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.a_2.i(modifier, false, null, onClick, 7);
          String text;
          if (title == null) {
             text = "";
@@ -269,10 +269,10 @@ public abstract class TeaserContent {
             text = title;
          }
 
-         k0_2 textStyle = TextStyles.bodyStyle;
+         TextStyle textStyle = TextStyles.bodyStyle;
          // The title is drawn in the action colour, and tapping it runs onOpenPostDetails.
          t7_2.b(text, clickableModifier, com.bumptech.glide.d_2.f(R.color.action_color, composerImpl), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, 0, 1572864, 65528);
-         androidx.compose.foundation.layout.a_2.c(a1_2.a(rowScope, modifier, 1.0F), composerImpl);
+         androidx.compose.foundation.layout.SpacerKt.Spacer(a1_2.a(rowScope, modifier, 1.0F), composerImpl);
          composerImpl.V(-2014097842);
          // The translate control appears only for Boolean.TRUE; null and false both hide it.
          if (Intrinsics.areEqual(showTranslate, Boolean.TRUE)) {
@@ -335,7 +335,7 @@ public abstract class TeaserContent {
 
          composerImpl.r(false);
          composerImpl.r(true);
-         androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.g(modifier, spacing), composerImpl);
+         androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.g(modifier, spacing), composerImpl);
          composerImpl.V(1426784118);
          // The gallery is shown only when at least one teaser is an image
          imageBlock: {
@@ -349,7 +349,7 @@ public abstract class TeaserContent {
                   }
                } while (((TeaserMedia)iterator.next()).type != TeaserMedia.TeaserMediaType.IMAGE);
 
-               ArrayList images = new ArrayList(e0_2.collectionSizeOrDefault(teasers, 10));
+               ArrayList images = new ArrayList(CollectionsKt.collectionSizeOrDefault(teasers, 10));
                for (TeaserMedia media : (List<TeaserMedia>)teasers) {
                   Dimension dimension = media.dimension;
                   // Without a dimension, width becomes 0 and height stays null.
@@ -364,10 +364,10 @@ public abstract class TeaserContent {
                      double focalFactor = focalPoint.y + 1;
                      double divisor = 2;
                      double imageHeight = dimension.height;
-                     int centerY = sr.b_2.roundToInt(imageHeight - (int)(focalFactor / divisor * imageHeight));
+                     int centerY = kotlin.math.MathKt.roundToInt(imageHeight - (int)(focalFactor / divisor * imageHeight));
                      double imageWidth = dimension.width;
-                     int quarterWidth = sr.b_2.roundToInt((float)imageWidth / 4);
-                     url = a2_2.m(url, "?", "tr=ar-2-1,w-" + imageWidth + ",cm-extract,xc-" + imageWidth / divisor + ",yc-" + Math.min(StrictMath.max(centerY, quarterWidth), sr.b_2.roundToInt(imageHeight - quarterWidth)));
+                     int quarterWidth = kotlin.math.MathKt.roundToInt((float)imageWidth / 4);
+                     url = a2_2.m(url, "?", "tr=ar-2-1,w-" + imageWidth + ",cm-extract,xc-" + imageWidth / divisor + ",yc-" + Math.min(StrictMath.max(centerY, quarterWidth), kotlin.math.MathKt.roundToInt(imageHeight - quarterWidth)));
                   } else if (url == null) {
                      url = "";
                   }
@@ -452,9 +452,9 @@ public abstract class TeaserContent {
 
       // Registers a lambda holding every argument and the original flags, so render can be run
       // again for this scope alone.
-      d2_2 scope = composerImpl.t();
+      ScopeUpdateScope scope = composerImpl.t();
       if (scope != null) {
-         scope.d = new TeaserContentRestartLambda(title, translated, showTranslate, author, body, teasers, onLinkClick, imageLoaderProvider, onOpenPostDetails, onTranslateClick, context, imageUrlFormatter, onClickPhotoGallery, changed, changed1);
+         scope.updateScope(new TeaserContentRestartLambda(title, translated, showTranslate, author, body, teasers, onLinkClick, imageLoaderProvider, onOpenPostDetails, onTranslateClick, context, imageUrlFormatter, onClickPhotoGallery, changed, changed1));
       }
 
    }

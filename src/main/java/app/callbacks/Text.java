@@ -2,7 +2,7 @@ package app.callbacks;
 
 import d0.a2_2;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain text block. It does not implement TextBlock, unlike the three headline classes.

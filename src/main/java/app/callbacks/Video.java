@@ -2,7 +2,7 @@ package app.callbacks;
 
 import d0.a2_2;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video block with a required url. It is not equal to a LinkPreview holding the same string.

@@ -10,10 +10,10 @@ import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import app.di.LambdaAdapter
 import app.contacts.ContactListEntry
 import app.contacts.ContactPagingSource
-import gp.h_2
-import qq.e_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import up.l1_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer
 import yf.TimelineItemEntry
 
 // Single-argument callbacks shared in one class, selected by [kind].
@@ -51,14 +51,14 @@ class ActionDispatcher(val kind: Int) : (Any?) -> Any? {
                 p1 as Throwable
                 // Retry after a fixed delay of five seconds
                 val unit = TimeUnit.SECONDS
-                val scheduler = e_2.b
+                val scheduler = Schedulers.computation()
                 if (unit == null) throw NullPointerException("unit is null")
                 if (scheduler == null) throw NullPointerException("scheduler is null")
                 // Math.max clamps the delay at zero or above, so this is always 5 seconds.
-                return l1_2(Math.max(5L, 0L), unit, scheduler)
+                return ObservableTimer(Math.max(5L, 0L), unit, scheduler)
             }
             9 -> {
-                val errors = p1 as h_2<*>
+                val errors = p1 as Observable<*>
                 // Each error is handed to kind 8, so every failure maps to the five-second delayed
                 // source.
                 return errors.g(LambdaAdapter(29, ActionDispatcher(8)), Int.MAX_VALUE)

@@ -29,20 +29,20 @@ import com.quaranix.messenger.android.io.model.receive.MessageResponse;
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 import com.quaranix.messenger.android.io.persistence.data.ChannelType;
 
-import d9.l0_2;
-import d9.m0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 import d9.q0_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DaoFactoryFunction;
 
-import up.b0_2;
-import up.k0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 public final class ChannelRepository {
     public final SyncMarkerDaoFactory syncMarkerDaoFactory;
@@ -86,25 +86,25 @@ public final class ChannelRepository {
         return (SyncMarkerDao) new DaoFactoryFunction(3, factory, "channel-sync-marker-min", "channel-sync-marker-max").invoke();
     }
 
-    public final k0_2 getChannelDraft(String channelId) {
+    public final ObservableMap getChannelDraft(String channelId) {
         Intrinsics.checkNotNullParameter(channelId, "channelId");
         ChannelDraftDao draftDao = this.channelDraftDaoAlt;
         draftDao.getClass();
-        TreeMap queryMap = m0_2.r0;
+        TreeMap queryMap = RoomSQLiteQuery.queryPool;
         // With LIMIT 1, the result holds at most one draft for channelId, and the query reads only
         // channel_draft.
-        m0_2 statement = l0_2.b(1, "SELECT * FROM channel_draft WHERE channelId = ? LIMIT 1");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM channel_draft WHERE channelId = ? LIMIT 1", 1);
         if (channelId == null) {
-            statement.Y(1);
+            statement.bindNull(1);
         } else {
-            statement.l(1, channelId);
+            statement.bindString(1, channelId);
         }
         String[] tables = {"channel_draft"};
         QueryCallable callable = new QueryCallable(6, draftDao, statement);
-        b0_2 flow = q0_2.a(draftDao.database, tables, callable);
+        Observable flow = q0_2.a(draftDao.database, tables, callable);
         ActionDispatcher dispatcher = new ActionDispatcher(6);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(26, dispatcher);
-        k0_2 mapped = new k0_2(flow, callbackDispatcher, 0);
+        ObservableMap mapped = new ObservableMap(flow, callbackDispatcher);
         Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
@@ -116,25 +116,25 @@ public final class ChannelRepository {
     public final void deleteChannelDraft(String channelId) {
         Intrinsics.checkNotNullParameter(channelId, "channelId");
         ChannelDao dao = this.channelDraftDao;
-        d9.g0_2 db = dao.database;
-        db.b();
-        m.d_2 statementPool = dao.deleteByChannelIdStatement;
-        j9.g_2 stmt = statementPool.c();
+        androidx.room.RoomDatabase db = dao.database;
+        db.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement statementPool = dao.deleteByChannelIdStatement;
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statementPool.acquire();
         if (channelId == null) {
-            stmt.Y(1);
+            stmt.bindNull(1);
         } else {
-            stmt.l(1, channelId);
+            stmt.bindString(1, channelId);
         }
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                stmt.p();
-                db.r();
+                stmt.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.m();
+                db.endTransaction();
             }
         } finally {
-            statementPool.f(stmt);
+            statementPool.release(stmt);
         }
     }
 
@@ -146,7 +146,7 @@ public final class ChannelRepository {
         Intrinsics.checkNotNullParameter(channelResponses, "channelResponses");
         // Presizes from the collection size; empty input returns an empty list without touching
         // any DAO.
-        int collectionSizeOrDefault = cr.e0_2.collectionSizeOrDefault(channelResponses, 10);
+        int collectionSizeOrDefault = kotlin.collections.CollectionsKt.collectionSizeOrDefault(channelResponses, 10);
         ArrayList list = new ArrayList<>(collectionSizeOrDefault);
         for (ChannelResponse response : (List<ChannelResponse>) channelResponses) {
             MessageResponse lastMessage = response.getLastMessage();
@@ -161,7 +161,7 @@ public final class ChannelRepository {
                     contactDao.insertContact(contactResponse.toContact());
                     contactDao.updateMessagingPermission(contactResponse.getId(), contactResponse.getHasMessagingPermission());
                 }
-                List messageList = cr.c0_2.listOf(lastMessage.toMessage());
+                List messageList = kotlin.collections.CollectionsKt.listOf(lastMessage.toMessage());
                 // saveMessages receives a one-element list, and element 0 of its result supplies
                 // lastMessageId.
                 message = (Message) this.messageRepository.saveMessages(messageList).get(0);
@@ -188,31 +188,31 @@ public final class ChannelRepository {
             updatedChannel = new MessageCreator(newId, type, name, sortKey, lastActivity != null ? lastActivity.longValue() : 0L, lastMessageId, memberIds, mutedFlag, archivedFlag);
             String serialized = ((MessageCreator) this.channelDraftDao.insert(updatedChannel)).toString();
             ChannelMemberDao channelDao = this.channelDao;
-            d9.g0_2 db = channelDao.database;
-            db.b();
-            m.d_2 statementPool = channelDao.deleteByChannelStatement;
-            j9.g_2 stmt = statementPool.c();
+            androidx.room.RoomDatabase db = channelDao.database;
+            db.assertNotSuspendingTransaction();
+            androidx.room.SharedSQLiteStatement statementPool = channelDao.deleteByChannelStatement;
+            androidx.sqlite.db.SupportSQLiteStatement stmt = statementPool.acquire();
             if (serialized == null) {
-                stmt.Y(1);
+                stmt.bindNull(1);
             } else {
-                stmt.l(1, serialized);
+                stmt.bindString(1, serialized);
             }
             try {
-                db.c();
+                db.beginTransaction();
                 try {
-                    stmt.p();
-                    db.r();
+                    stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.m();
+                    db.endTransaction();
                 }
             } finally {
-                statementPool.f(stmt);
+                statementPool.release(stmt);
             }
             // With null members, no member, contact or unread rows are written for this channel,
             // though the delete above has already run.
             Iterable members = response.getMembers();
             if (members != null) {
-                int memberSize = cr.e0_2.collectionSizeOrDefault(members, 10);
+                int memberSize = kotlin.collections.CollectionsKt.collectionSizeOrDefault(members, 10);
                 ArrayList memberList = new ArrayList<>(memberSize);
                 for (ChannelResponse.NestedUser user : (Iterable<ChannelResponse.NestedUser>) members) {
                     ContactResponse contact = user.contact;
@@ -237,7 +237,7 @@ public final class ChannelRepository {
             // The list gets updatedChannel as built here, not the value returned by insert.
             list.add(updatedChannel);
         }
-        return cr.m0_2.toList(list);
+        return kotlin.collections.CollectionsKt.toList(list);
     }
 
     public final void saveDraft(String draft, String channelId) {

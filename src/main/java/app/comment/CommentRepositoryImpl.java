@@ -3,7 +3,7 @@ package app.comment;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import b7.t_2;
+import androidx.room.util.CursorUtil;
 
 import com.quaranix.messenger.android.io.model.receive.AttachmentResponse;
 import com.quaranix.messenger.android.io.model.receive.CommentResponse;
@@ -16,11 +16,11 @@ import com.quaranix.messenger.android.io.persistence.data.Comment;
 
 import converter.Converters;
 
-import cr.d0_2;
-import cr.e0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import d9.g0_2;
-import d9.m0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import dao.AttachmentDao;
 import dao.CommentDao;
@@ -37,7 +37,7 @@ import java.util.TreeMap;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import m.d_2;
+import androidx.room.SharedSQLiteStatement;
 
 import model.Sender;
 
@@ -65,7 +65,7 @@ public final class CommentRepositoryImpl implements CommentRepository {
    public static void insertResponses(CommentRepositoryImpl repository, List commentResponses) {
       Intrinsics.checkNotNullParameter(commentResponses, "commentResponses");
       // Builds one Comment per response, in response order.
-      ArrayList comments = new ArrayList(e0_2.collectionSizeOrDefault(commentResponses, 10));
+      ArrayList comments = new ArrayList(CollectionsKt.collectionSizeOrDefault(commentResponses, 10));
       Iterator iterator = commentResponses.iterator();
 
       while (iterator.hasNext()) {
@@ -81,7 +81,7 @@ public final class CommentRepositoryImpl implements CommentRepository {
          List converted;
          // A null attachment list is stored as an empty list, so every response gets an entry.
          if (responseAttachments != null) {
-            ArrayList list = new ArrayList(e0_2.collectionSizeOrDefault(responseAttachments, 10));
+            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(responseAttachments, 10));
 
             for (AttachmentResponse attachment : (Iterable<AttachmentResponse>) responseAttachments) {
                // Each attachment is tied to the id of its own comment.
@@ -90,13 +90,13 @@ public final class CommentRepositoryImpl implements CommentRepository {
 
             converted = list;
          } else {
-            converted = d0_2.emptyList();
+            converted = CollectionsKt.emptyList();
          }
 
          attachments.put(id, converted);
       }
 
-      ArrayList senders = new ArrayList(e0_2.collectionSizeOrDefault(commentResponses, 10));
+      ArrayList senders = new ArrayList(CollectionsKt.collectionSizeOrDefault(commentResponses, 10));
       Iterator authorIterator = commentResponses.iterator();
 
       while (authorIterator.hasNext()) {
@@ -113,15 +113,15 @@ public final class CommentRepositoryImpl implements CommentRepository {
 
       // All three collections are built before the database is touched, so a conversion that
       // throws writes nothing.
-      g0_2 db = repository.database;
-      db.c();
+      RoomDatabase db = repository.database;
+      db.beginTransaction();
 
       // r() runs only if every insert returns normally; m() runs in either case.
       try {
          insertAll(repository, comments, senders, attachments);
-         db.r();
+         db.setTransactionSuccessful();
       } finally {
-         db.m();
+         db.endTransaction();
       }
    }
 
@@ -152,29 +152,29 @@ public final class CommentRepositoryImpl implements CommentRepository {
    public final int deleteByTargetId(String targetId) {
       Intrinsics.checkNotNullParameter(targetId, "targetId");
       CommentDao dao = this.commentDao;
-      g0_2 db = dao.db;
-      db.b();
-      d_2 sharedStatement = dao.deleteByTargetIdStatement;
+      RoomDatabase db = dao.db;
+      db.assertNotSuspendingTransaction();
+      SharedSQLiteStatement sharedStatement = dao.deleteByTargetIdStatement;
       // The statement is taken from the DAO and handed back in the outer finally, even when p()
       // throws.
-      j9.g_2 statement = sharedStatement.c();
+      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
       if (targetId == null) {
-         statement.Y(1);
+         statement.bindNull(1);
       } else {
-         statement.l(1, targetId);
+         statement.bindString(1, targetId);
       }
 
       int deleted;
       try {
-         db.c();
+         db.beginTransaction();
          try {
-            deleted = statement.p();
-            db.r();
+            deleted = statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
          } finally {
-            db.m();
+            db.endTransaction();
          }
       } finally {
-         sharedStatement.f(statement);
+         sharedStatement.release(statement);
       }
 
       return deleted;
@@ -183,26 +183,26 @@ public final class CommentRepositoryImpl implements CommentRepository {
    public final void deleteById(String commentId) {
       Intrinsics.checkNotNullParameter(commentId, "commentId");
       CommentDao dao = this.commentDao;
-      g0_2 db = dao.db;
-      db.b();
-      d_2 sharedStatement = dao.deleteByIdStatement;
-      j9.g_2 statement = sharedStatement.c();
+      RoomDatabase db = dao.db;
+      db.assertNotSuspendingTransaction();
+      SharedSQLiteStatement sharedStatement = dao.deleteByIdStatement;
+      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
       if (commentId == null) {
-         statement.Y(1);
+         statement.bindNull(1);
       } else {
-         statement.l(1, commentId);
+         statement.bindString(1, commentId);
       }
 
       try {
-         db.c();
+         db.beginTransaction();
          try {
-            statement.p();
-            db.r();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
          } finally {
-            db.m();
+            db.endTransaction();
          }
       } finally {
-         sharedStatement.f(statement);
+         sharedStatement.release(statement);
       }
    }
 
@@ -213,39 +213,39 @@ public final class CommentRepositoryImpl implements CommentRepository {
       Intrinsics.checkNotNullParameter(commentId, "commentId");
       CommentDao dao = this.commentDao;
       Converters converters = dao.converters;
-      TreeMap pool = m0_2.r0;
-      m0_2 query = d9.l0_2.b(1, "SELECT * FROM comment WHERE id = ?");
+      TreeMap pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM comment WHERE id = ?", 1);
       if (commentId == null) {
-         query.Y(1);
+         query.bindNull(1);
       } else {
-         query.l(1, commentId);
+         query.bindString(1, commentId);
       }
 
-      g0_2 db = dao.db;
-      db.b();
-      Cursor cursor = bh.g_2.W(db, query, false);
+      RoomDatabase db = dao.db;
+      db.assertNotSuspendingTransaction();
+      Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
       Comment comment = null;
 
       try {
-         int idIndex = t_2.I(cursor, "id");
-         int targetIdIndex = t_2.I(cursor, "targetId");
-         int targetTypeNameIndex = t_2.I(cursor, "targetTypeName");
-         int senderIdIndex = t_2.I(cursor, "senderId");
-         int createdIndex = t_2.I(cursor, "created");
-         int modifiedIndex = t_2.I(cursor, "modified");
-         int messageIndex = t_2.I(cursor, "message");
-         int editedIndex = t_2.I(cursor, "edited");
-         int removedIndex = t_2.I(cursor, "removed");
-         int isReportedIndex = t_2.I(cursor, "isReported");
-         int permissionsIndex = t_2.I(cursor, "permissions");
-         int subCommentCountIndex = t_2.I(cursor, "subCommentCount");
-         int likeCountIndex = t_2.I(cursor, "likeCountResponse");
-         int subscriptionTokenIndex = t_2.I(cursor, "subscriptionToken");
-         int parentIdIndex = t_2.I(cursor, "parentId");
-         int subscribedIndex = t_2.I(cursor, "subscribedForNotifications");
-         int translatedMessageIndex = t_2.I(cursor, "translatedMessage");
-         int translationDisplayedIndex = t_2.I(cursor, "isTranslationDisplayed");
-         int translatableIndex = t_2.I(cursor, "isTranslatable");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int targetIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetId");
+         int targetTypeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetTypeName");
+         int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+         int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+         int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+         int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+         int editedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edited");
+         int removedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "removed");
+         int isReportedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isReported");
+         int permissionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
+         int subCommentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subCommentCount");
+         int likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeCountResponse");
+         int subscriptionTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionToken");
+         int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+         int subscribedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscribedForNotifications");
+         int translatedMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedMessage");
+         int translationDisplayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isTranslationDisplayed");
+         int translatableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isTranslatable");
          if (cursor.moveToFirst()) {
             String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
             String targetId = cursor.isNull(targetIdIndex) ? null : cursor.getString(targetIdIndex);
@@ -284,7 +284,7 @@ public final class CommentRepositoryImpl implements CommentRepository {
       } finally {
          // The cursor is closed in finally, so a throwing valueOf or converter still releases it.
          cursor.close();
-         query.j0();
+         query.release();
       }
 
       return comment;
@@ -294,26 +294,26 @@ public final class CommentRepositoryImpl implements CommentRepository {
       Intrinsics.checkNotNullParameter(targetId, "targetId");
       Intrinsics.checkNotNullParameter(targetType, "targetType");
       CommentDao dao = this.commentDao;
-      TreeMap pool = m0_2.r0;
-      m0_2 query = d9.l0_2.b(2, "SELECT COUNT(*) FROM comment WHERE targetId = ? AND targetTypeName = ?");
+      TreeMap pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM comment WHERE targetId = ? AND targetTypeName = ?", 2);
       if (targetId == null) {
-         query.Y(1);
+         query.bindNull(1);
       } else {
-         query.l(1, targetId);
+         query.bindString(1, targetId);
       }
 
       Intrinsics.checkNotNullParameter(targetType, "targetTypeEnum");
       // The type is matched by its constant name, the same text findById parses with valueOf.
       String targetTypeName = targetType.name();
       if (targetTypeName == null) {
-         query.Y(2);
+         query.bindNull(2);
       } else {
-         query.l(2, targetTypeName);
+         query.bindString(2, targetTypeName);
       }
 
-      g0_2 db = dao.db;
-      db.b();
-      Cursor cursor = bh.g_2.W(db, query, false);
+      RoomDatabase db = dao.db;
+      db.assertNotSuspendingTransaction();
+      Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
 
       try {
          // COUNT(*) yields a row even with no matches. The 0 fallback applies only if no row comes
@@ -321,7 +321,7 @@ public final class CommentRepositoryImpl implements CommentRepository {
          return cursor.moveToFirst() ? cursor.getInt(0) : 0;
       } finally {
          cursor.close();
-         query.j0();
+         query.release();
       }
    }
 
@@ -332,17 +332,17 @@ public final class CommentRepositoryImpl implements CommentRepository {
     */
    public final Object getLikeCount(String id, Continuation continuation) {
       CommentDao dao = this.commentDao;
-      TreeMap pool = m0_2.r0;
-      m0_2 query = d9.l0_2.b(1, "SELECT likeCountResponse FROM comment WHERE id = ?");
+      TreeMap pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT likeCountResponse FROM comment WHERE id = ?", 1);
       if (id == null) {
-         query.Y(1);
+         query.bindNull(1);
       } else {
-         query.l(1, id);
+         query.bindString(1, id);
       }
 
       CancellationSignal signal = new CancellationSignal();
       LikeCountCallable callable = new LikeCountCallable(dao, query, 1);
-      return hh.l_2.i(dao.db, false, signal, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(dao.db, false, signal, callable, continuation);
    }
 
    /**
@@ -350,14 +350,14 @@ public final class CommentRepositoryImpl implements CommentRepository {
     * an outer one.
     */
    public final void saveResponses(List comments) {
-      g0_2 db = this.database;
-      db.c();
+      RoomDatabase db = this.database;
+      db.beginTransaction();
 
       try {
          insertResponses(this, comments);
-         db.r();
+         db.setTransactionSuccessful();
       } finally {
-         db.m();
+         db.endTransaction();
       }
    }
 
@@ -365,60 +365,60 @@ public final class CommentRepositoryImpl implements CommentRepository {
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(messageTranslated, "messageTranslated");
       CommentDao dao = this.commentDao;
-      g0_2 db = dao.db;
-      db.b();
-      d_2 sharedStatement = dao.updateTranslatedMessageStatement;
-      j9.g_2 statement = sharedStatement.c();
+      RoomDatabase db = dao.db;
+      db.assertNotSuspendingTransaction();
+      SharedSQLiteStatement sharedStatement = dao.updateTranslatedMessageStatement;
+      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
       if (messageTranslated == null) {
-         statement.Y(1);
+         statement.bindNull(1);
       } else {
-         statement.l(1, messageTranslated);
+         statement.bindString(1, messageTranslated);
       }
 
       if (id == null) {
-         statement.Y(2);
+         statement.bindNull(2);
       } else {
-         statement.l(2, id);
+         statement.bindString(2, id);
       }
 
       try {
-         db.c();
+         db.beginTransaction();
          try {
-            statement.p();
-            db.r();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
          } finally {
-            db.m();
+            db.endTransaction();
          }
       } finally {
-         sharedStatement.f(statement);
+         sharedStatement.release(statement);
       }
    }
 
    public final void updateTranslationDisplayed(String id, boolean displayed) {
       Intrinsics.checkNotNullParameter(id, "id");
       CommentDao dao = this.commentDao;
-      g0_2 db = dao.db;
-      db.b();
-      d_2 sharedStatement = dao.updateTranslationDisplayedStatement;
-      j9.g_2 statement = sharedStatement.c();
+      RoomDatabase db = dao.db;
+      db.assertNotSuspendingTransaction();
+      SharedSQLiteStatement sharedStatement = dao.updateTranslationDisplayedStatement;
+      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
       // Stored as 1 or 0, which findById reads back with != 0.
-      statement.B(1, (long) (displayed ? 1 : 0));
+      statement.bindLong(1, (long) (displayed ? 1 : 0));
       if (id == null) {
-         statement.Y(2);
+         statement.bindNull(2);
       } else {
-         statement.l(2, id);
+         statement.bindString(2, id);
       }
 
       try {
-         db.c();
+         db.beginTransaction();
          try {
-            statement.p();
-            db.r();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
          } finally {
-            db.m();
+            db.endTransaction();
          }
       } finally {
-         sharedStatement.f(statement);
+         sharedStatement.release(statement);
       }
    }
 }

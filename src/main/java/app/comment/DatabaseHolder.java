@@ -2,7 +2,7 @@ package app.comment;
 
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DatabaseHolder {
     public final CoyoDatabase database;

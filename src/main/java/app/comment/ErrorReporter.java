@@ -1,12 +1,12 @@
 package app.comment;
 
-import app.error.ViewModelErrorHandler;
+import errors.ViewModelErrorHandler;
 
-import br.Unit;
+import kotlin.Unit;
 
-import pr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Forwards a Throwable to the repository's error handler.
 public final class ErrorReporter implements Function1 {
@@ -27,7 +27,7 @@ public final class ErrorReporter implements Function1 {
      */
     @Override
     public final Object invoke(Object input) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int caseIndex = this.caseIndex;
         UploadRepository repository = this.repository;
         // All branches are identical, so a new caseIndex needs no new case because the default

@@ -1,13 +1,13 @@
 package app.comment;
 
-import br.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import pr.Function0;
-import pr.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Returns the first list element or defaultValue; other cases run defaultValue as a Function0.
 public final class FirstOrDefault implements Function1 {
@@ -48,7 +48,7 @@ public final class FirstOrDefault implements Function1 {
             default:
                 {
                     ((Function0) defaultValue).invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,20 +2,20 @@ package app.comment;
 
 import app.entity.MessageCreator;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch;
 
 import java.util.List;
 
-import pr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.contacts.ContactPagingSource;
 
 // Adapts a Kotlin function to the Rx consumer and function interfaces; caseIndex selects the result cast.
-public final class MappingAdapter implements lp.b_2, lp.d_2 {
+public final class MappingAdapter implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function {
     /**
      * Selects the result cast in apply; a() invokes the delegate the same way for every value.
      */
@@ -35,7 +35,7 @@ public final class MappingAdapter implements lp.b_2, lp.d_2 {
      * input is not checked here.
      */
     @Override
-    public void a(Object input) {
+    public void accept(Object input) {
         int caseIndex = this.caseIndex;
         Function1 delegate = this.delegate;
         switch (caseIndex) {
@@ -46,37 +46,37 @@ public final class MappingAdapter implements lp.b_2, lp.d_2 {
                 }
             case 1:
                 {
-                    rq.d_2 eventBus = ContactPagingSource.eventBus;
+                    io.reactivex.rxjava3.subjects.PublishSubject eventBus = ContactPagingSource.eventBus;
                     delegate.invoke(input);
                     return;
                 }
             case 2:
                 {
-                    rq.d_2 eventBus = ContactPagingSource.eventBus;
+                    io.reactivex.rxjava3.subjects.PublishSubject eventBus = ContactPagingSource.eventBus;
                     delegate.invoke(input);
                     return;
                 }
             case 3:
                 {
-                    rq.d_2 eventBus = ContactPagingSource.eventBus;
+                    io.reactivex.rxjava3.subjects.PublishSubject eventBus = ContactPagingSource.eventBus;
                     delegate.invoke(input);
                     return;
                 }
             case 4:
                 {
-                    rq.d_2 eventBus = ContactPagingSource.eventBus;
+                    io.reactivex.rxjava3.subjects.PublishSubject eventBus = ContactPagingSource.eventBus;
                     delegate.invoke(input);
                     return;
                 }
             case 5:
                 {
-                    rq.d_2 eventBus = ContactPagingSource.eventBus;
+                    io.reactivex.rxjava3.subjects.PublishSubject eventBus = ContactPagingSource.eventBus;
                     delegate.invoke(input);
                     return;
                 }
             case 6:
                 {
-                    rq.d_2 eventBus = ContactPagingSource.eventBus;
+                    io.reactivex.rxjava3.subjects.PublishSubject eventBus = ContactPagingSource.eventBus;
                     delegate.invoke(input);
                     return;
                 }
@@ -128,16 +128,16 @@ public final class MappingAdapter implements lp.b_2, lp.d_2 {
                 Intrinsics.checkNotNullParameter(input, "p0");
                 // A null result passes the cast, so callers can still receive null even though the
                 // input was checked.
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 1:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 2:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.k_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.ObservableSource) delegate.invoke(input);
             case 3:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.k_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.ObservableSource) delegate.invoke(input);
             case 4:
                 Intrinsics.checkNotNullParameter(input, "p0");
                 return (Integer) delegate.invoke(input);
@@ -146,13 +146,13 @@ public final class MappingAdapter implements lp.b_2, lp.d_2 {
                 return (List) delegate.invoke(input);
             case 6:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.a_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.Completable) delegate.invoke(input);
             case 7:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 8:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.k_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.ObservableSource) delegate.invoke(input);
             case 9:
                 Intrinsics.checkNotNullParameter(input, "p0");
                 // Case 9 is the only branch returning MessageCreator; keep it in step with the
@@ -160,61 +160,61 @@ public final class MappingAdapter implements lp.b_2, lp.d_2 {
                 return (MessageCreator) delegate.invoke(input);
             case 10:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.k_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.ObservableSource) delegate.invoke(input);
             case 11:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.a_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.Completable) delegate.invoke(input);
             case 12:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 13:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 14:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 15:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 16:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 17:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 18:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.k_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.ObservableSource) delegate.invoke(input);
             case 19:
                 Intrinsics.checkNotNullParameter(input, "p0");
                 return (Boolean) delegate.invoke(input);
             case 20:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.k_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.ObservableSource) delegate.invoke(input);
             case 21:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 22:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 23:
                 Intrinsics.checkNotNullParameter(input, "p0");
                 return (Unit) delegate.invoke(input);
             case 24:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 25:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 26:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.s_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.SingleSource) delegate.invoke(input);
             case 27:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.k_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.ObservableSource) delegate.invoke(input);
             case 28:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (gp.k_2) delegate.invoke(input);
+                return (io.reactivex.rxjava3.core.ObservableSource) delegate.invoke(input);
             // Any caseIndex outside 0–28, including a negative one, lands here and requires a
             // String result.
             default:

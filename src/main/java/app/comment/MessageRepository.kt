@@ -2,6 +2,7 @@ package app.comment
 
 import ag.AttachmentUpload
 import ag.Channel
+import ag.Contact
 import ag.FileUpload
 import ag.Message
 import ag.MessageAttachment
@@ -11,25 +12,25 @@ import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.DbException
 import com.quaranix.messenger.android.io.persistence.data.Attachment
-import nx.c_2
+import timber.log.Timber
 import app.enumswitch.AttachmentTypeResolver
 import app.links.Uniqizer
 import app.channel.ui.MessageWithUploads
-import zf.AttachmentDao
+import app.database.AttachmentDao
 import zf.ChannelCursorDao
-import zf.ChannelDao
+import dao.ChannelDao
 import zf.ContactDao
-import zf.MessageDao
+import app.database.MessageDao
 import zf.UploadDao
 import zf.UploadLinkDao
-import zf.UserDao
+import app.database.UserDao
 
 class MessageRepository(
     database: CoyoDatabase,
     private val uniquizer: Uniqizer
 ) {
 
-    private val messageDao: MessageDao = database.messageDao()
+    val messageDao: MessageDao = database.messageDao()
     private val channelDao: ChannelDao = database.channelDao()
     private val attachmentDao: AttachmentDao = database.attachmentDao()
     private val uploadLinkDao: UploadLinkDao = database.uploadLinkDao()
@@ -45,8 +46,8 @@ class MessageRepository(
         // message with none gets an empty upload list.
         return sendingMessages.groupBy { it.message.id }.map { entry ->
             MessageWithUploads(
-                message = entry.value[0].message,
-                uploads = entry.value.filter {
+                entry.value[0].message,
+                entry.value.filter {
                     it.uploadState != null && it.fileUpload != null &&
                     it.uploadState != AttachmentUpload.NONE &&
                     it.fileUpload != FileUpload.NONE
@@ -83,38 +84,41 @@ class MessageRepository(
         val uploadsWithFiles = uploadDao.getUnassignedUploads(message.channelId)
         val attachments = uploadsWithFiles.map { entity ->
             Attachment(
-                id = uniquizer.generate(),
-                originalId = entity.upload.serverUid,
-                messageId = entity.fileEntity.channelId,
-                path = entity.upload.filename,
-                fileInfo = entity.upload.contentType,
-                type = AttachmentTypeResolver.resolve(entity.upload.contentType),
-                fileSize = entity.upload.length ?: 0L,
-                targetUuidOrDate = entity.upload.created,
-                displayName = null,
-                filteredContentUri = entity.upload.localUri,
-                rawContentUri = entity.upload.localUri
+                uniquizer.newUuid(),
+                entity.upload.serverUid,
+                entity.fileEntity.channelId,
+                entity.upload.filename,
+                entity.upload.contentType,
+                AttachmentTypeResolver.resolve(entity.upload.contentType),
+                entity.upload.length ?: 0L,
+                entity.upload.created,
+                null,
+                entity.upload.localUri,
+                entity.upload.localUri,
+                AttachmentStorage.UNKNOWN,
+                false
             )
         }
         val savedAttachments = attachments.map { attachment ->
-            val attachmentId = if (attachment.id == "-1") uniquizer.generate() else attachment.id
+            val attachmentId = if (attachment.id == "-1") uniquizer.newUuid() else attachment.id
             attachmentDao.insert(
                 Attachment(
-                    id = attachmentId,
-                    originalId = attachment.originalId,
-                    messageId = attachment.messageId,
-                    path = attachment.path,
-                    fileInfo = attachment.fileInfo,
-                    type = attachment.type,
-                    fileSize = attachment.fileSize,
-                    targetUuidOrDate = attachment.targetUuidOrDate,
-                    filteredContentUri = attachment.filteredContentUri,
-                    rawContentUri = attachment.rawContentUri,
-                    storageType = AttachmentStorage.LOCAL_BLOB_STORAGE,
-                    liveLink = true
+                    attachmentId,
+                    attachment.originalId,
+                    attachment.messageId,
+                    attachment.path,
+                    attachment.fileInfo,
+                    attachment.type,
+                    attachment.fileSize,
+                    attachment.targetUuidOrDate,
+                    attachment.displayName,
+                    attachment.filteredContentUri,
+                    attachment.rawContentUri,
+                    AttachmentStorage.LOCAL_BLOB_STORAGE,
+                    true
                 )
             )
-            attachment.copy(id = attachmentId)
+            attachment.copy(attachmentId)
         }
         // zip pairs attachments and uploads by position and stops at the shorter list. Each upload
         // must be updated in exactly one row, or the call ends with DbException.
@@ -134,24 +138,24 @@ class MessageRepository(
             // A stored message with the same server id keeps its local id, so a resynced message
             // replaces its row rather than adding a second one. Otherwise "-1" marks an unassigned
             // id and gets a fresh one.
-            val id = if (existingMessage != null && existingMessage != Message.ORPHAN) existingMessage.id else if (message.id == "-1") uniquizer.generate() else message.id
+            val id = if (existingMessage != null && existingMessage != Message.ORPHAN) existingMessage.id else if (message.id == "-1") uniquizer.newUuid() else message.id
             // Any message that carries a server id is marked DELIVERED, whatever state it arrived
             // with.
             val syncingState = if (serverId != null) MessageStatus.DELIVERED else message.syncingState
             Message(
-                id = id,
-                serverId = serverId,
-                channelId = message.channelId,
-                message = message.message,
-                notificationType = message.notificationType,
-                notificationArg1 = message.notificationArg1,
-                notificationArg2 = message.notificationArg2,
-                created = message.created,
-                contact = message.contact,
-                updatedId = message.updatedId,
-                syncingState = syncingState,
-                hasAttachments = message.hasAttachments,
-                deleted = message.deleted
+                id,
+                serverId,
+                message.channelId,
+                message.message,
+                message.notificationType,
+                message.notificationArg1,
+                message.notificationArg2,
+                message.created,
+                message.contact,
+                message.updatedId,
+                syncingState,
+                message.hasAttachments,
+                message.deleted
             )
         }
         messageDao.insertAll(updatedMessages)
@@ -159,13 +163,13 @@ class MessageRepository(
     }
 
     fun saveMessagesWithAttachments(
-        contacts: List<Any?>,
+        contacts: List<Contact>,
         messagesWithAttachments: Map<Message, List<Attachment>>
     ): List<Message> {
         val savedMessages = saveMessages(messagesWithAttachments.keys.toList())
         if (messagesWithAttachments.size != savedMessages.size) {
-            // A count mismatch is passed to c_2.a.m, and saving continues.
-            c_2.a.m(IllegalStateException("Messages: ${messagesWithAttachments.size}, but saved messages: ${savedMessages.size}"))
+            // A count mismatch is passed to Timber.e, and saving continues.
+            Timber.e(IllegalStateException("Messages: ${messagesWithAttachments.size}, but saved messages: ${savedMessages.size}"))
         }
         channelDao.insertContacts(contacts)
         for (message in messagesWithAttachments.keys) {
@@ -202,7 +206,7 @@ class MessageRepository(
             // inserted under a new id and linked again.
             uploadLinkDao.deleteByMessageId(messageId)
             for (attachment in attachments) {
-                val copiedAttachment = attachment.copy(id = uniquizer.generate())
+                val copiedAttachment = attachment.copy(uniquizer.newUuid())
                 attachmentDao.insert(copiedAttachment)
                 uploadLinkDao.insert(MessageAttachment(messageId, copiedAttachment.id))
             }

@@ -7,13 +7,13 @@ import parcel.FunctionMapper;
 import com.quaranix.messenger.android.io.model.UploadState;
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 
-import d9.g0_2;
-import d9.l0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import d9.q0_2;
 
 import java.util.TreeMap;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.links.Uniqizer;
 
@@ -32,19 +32,19 @@ import app.dao.UploadDaoImpl;
 import app.entity.FileUpload;
 import app.entity.UploadAttachment;
 
-import app.error.ViewModelErrorHandler;
+import errors.ViewModelErrorHandler;
 
 import app.functions.AttachmentLinkFunction;
 
 import app.tasks.UploadCallable;
 
-import up.b0_2;
-import up.f0_2;
-import up.i1_2;
-import up.k0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 public final class UploadRepository {
-    public final gp.o_2 dbScheduler;
+    public final io.reactivex.rxjava3.core.Scheduler dbScheduler;
     public final ViewModelErrorHandler errorHandler;
     public final UploadDao uploadDao;
     public final MessageDao attachmentDao;
@@ -56,7 +56,7 @@ public final class UploadRepository {
      * Each DAO is fetched once here and shared by all methods; a null argument throws before any
      * field is set.
      */
-    public UploadRepository(CoyoDatabase database, gp.o_2 dbScheduler, ViewModelErrorHandler errorHandler, Uniqizer uniquizer) {
+    public UploadRepository(CoyoDatabase database, io.reactivex.rxjava3.core.Scheduler dbScheduler, ViewModelErrorHandler errorHandler, Uniqizer uniquizer) {
         Intrinsics.checkNotNullParameter(database, "database");
         Intrinsics.checkNotNullParameter(dbScheduler, "dbScheduler");
         Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
@@ -76,11 +76,11 @@ public final class UploadRepository {
         // Indices 5, 25, 26 and 3 pick each helper's behaviour; failures reach errorHandler
         // through ErrorReporter rather than the caller.
         UploadCallable task = new UploadCallable(5, this, upload);
-        gp.h_2 source = new f0_2(task).o().n(dbScheduler);
+        io.reactivex.rxjava3.core.Observable source = new ObservableFromCallable(task).o().n(dbScheduler);
         ActionDispatcher dispatcher = new ActionDispatcher(3);
         FunctionConsumer onSuccess = new FunctionConsumer(25, dispatcher);
         ErrorReporter errorReporter = new ErrorReporter(this, 3);
-        source.l(onSuccess, new FunctionConsumer(26, errorReporter));
+        source.subscribe(onSuccess, new FunctionConsumer(26, errorReporter));
     }
 
     public final void startUpload(FileUpload upload) {
@@ -88,12 +88,12 @@ public final class UploadRepository {
         // Index 0 makes UploadTask insert rather than upsert; an insert error goes to
         // errorHandler, not to the caller.
         UploadTask uploadTask = new UploadTask(this, upload, 0);
-        gp.p_2 single = new vp.j_2(uploadTask, 1).g(dbScheduler);
+        io.reactivex.rxjava3.core.Single single = new vp.j_2(uploadTask, 1).g(dbScheduler);
         ActionDispatcher dispatcher = new ActionDispatcher(0);
         FunctionConsumer onSuccess = new FunctionConsumer(19, dispatcher);
         ErrorReporter errorReporter = new ErrorReporter(this, 0);
         FunctionConsumer onError = new FunctionConsumer(20, errorReporter);
-        single.e(new pp.g_2(onSuccess, onError));
+        single.subscribe(new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(onSuccess, onError));
     }
 
     public final void cancelUpload(String uploadId) {
@@ -101,53 +101,53 @@ public final class UploadRepository {
         // uploadId must be non-null; errors from the cancel work go to errorHandler through
         // ErrorReporter index 1.
         UploadCallable task = new UploadCallable(4, this, uploadId);
-        gp.h_2 source = new f0_2(task).n(dbScheduler);
+        io.reactivex.rxjava3.core.Observable source = new ObservableFromCallable(task).n(dbScheduler);
         ActionDispatcher dispatcher = new ActionDispatcher(1);
         FunctionConsumer onSuccess = new FunctionConsumer(21, dispatcher);
         ErrorReporter errorReporter = new ErrorReporter(this, 1);
-        source.l(onSuccess, new FunctionConsumer(22, errorReporter));
+        source.subscribe(onSuccess, new FunctionConsumer(22, errorReporter));
     }
 
-    public final i1_2 observeAttachmentUpload(String attachmentId) {
+    public final Observable observeAttachmentUpload(String attachmentId) {
         Intrinsics.checkNotNullParameter(attachmentId, "attachmentId");
         FileUploadDao queries = fileUploadQueries;
         queries.getClass();
-        TreeMap queryMap = d9.m0_2.r0;
+        TreeMap queryMap = androidx.room.RoomSQLiteQuery.queryPool;
         // Because of LIMIT 1, each result is a list of zero or one rows; the join keeps only
         // uploads linked to this attachmentId.
-        d9.m0_2 statement = l0_2.b(1, "SELECT file_upload.* FROM file_upload JOIN attachment_upload ON (file_upload.id = attachment_upload.id) WHERE attachment_upload.attachmentId = ? LIMIT 1");
+        androidx.room.RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT file_upload.* FROM file_upload JOIN attachment_upload ON (file_upload.id = attachment_upload.id) WHERE attachment_upload.attachmentId = ? LIMIT 1", 1);
         if (attachmentId == null) {
-            statement.Y(1);
+            statement.bindNull(1);
         } else {
-            statement.l(1, attachmentId);
+            statement.bindString(1, attachmentId);
         }
         // These are the tables the query reads; keep this list in step with the SQL if the join
         // changes.
         String[] tables = {"file_upload", "attachment_upload"};
         FileUploadQueryCallable callable = new FileUploadQueryCallable(queries, statement, 3);
-        b0_2 flow = q0_2.a(queries.database, tables, callable);
+        Observable flow = q0_2.a(queries.database, tables, callable);
         FileUpload value = (FileUpload) FileUpload.empty.getValue();
         // An empty result becomes FileUpload.empty's value, so subscribers get a placeholder
         // instead of nothing.
         FirstOrDefault firstOrDefault = new FirstOrDefault(value, 0);
         FunctionMapper mapper = new FunctionMapper(firstOrDefault);
-        gp.h_2 mapped = new k0_2(flow, mapper, 0);
+        io.reactivex.rxjava3.core.Observable mapped = new ObservableMap(flow, mapper);
         Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
-        i1_2 subscribed = mapped.n(dbScheduler);
+        Observable subscribed = mapped.subscribeOn(dbScheduler);
         Intrinsics.checkNotNullExpressionValue(subscribed, "subscribeOn(...)");
         return subscribed;
     }
 
-    public final Object getUploadedFiles(gr.Continuation continuation) {
+    public final Object getUploadedFiles(kotlin.coroutines.Continuation continuation) {
         FileUploadDao queries = fileUploadQueries;
         queries.getClass();
-        TreeMap queryMap = d9.m0_2.r0;
+        TreeMap queryMap = androidx.room.RoomSQLiteQuery.queryPool;
         // The query binds no arguments. Both conditions must hold, so a row marked UPLOADED with a
         // null uploaded column is left out.
-        d9.m0_2 statement = l0_2.b(0, "SELECT * FROM file_upload WHERE uploaded IS NOT NULL AND uploadState = 'UPLOADED'");
+        androidx.room.RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM file_upload WHERE uploaded IS NOT NULL AND uploadState = 'UPLOADED'", 0);
         CancellationSignal signal = new CancellationSignal();
         FileUploadQueryCallable callable = new FileUploadQueryCallable(queries, statement, 2);
-        return hh.l_2.i(queries.database, false, signal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(queries.database, false, signal, callable, continuation);
     }
 
     public final void linkAttachment(String attachmentId, String fileUploadId, MessageWithUploads messageWithUploads) {
@@ -155,87 +155,87 @@ public final class UploadRepository {
         Intrinsics.checkNotNullParameter(fileUploadId, "fileUploadId");
         Intrinsics.checkNotNullParameter(messageWithUploads, "messageWithUploads");
         MessageDao attachmentDao = this.attachmentDao;
-        g0_2 db = attachmentDao.database;
+        RoomDatabase db = attachmentDao.database;
         // The three deletes below run on the calling thread before the combined Single is built;
         // only the combining step is given dbScheduler.
-        db.b();
-        m.d_2 statementPool = attachmentDao.deleteByFileUploadIdStatement;
-        j9.g_2 stmt = statementPool.c();
+        db.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement statementPool = attachmentDao.deleteByFileUploadIdStatement;
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statementPool.acquire();
         if (fileUploadId == null) {
-            stmt.Y(1);
+            stmt.bindNull(1);
         } else {
-            stmt.l(1, fileUploadId);
+            stmt.bindString(1, fileUploadId);
         }
         int count;
         try {
-            db.c();
+            db.beginTransaction();
             // db.m() in the inner finally runs even when stmt.p() throws; the outer finally calls
             // statementPool.f(stmt) in every case.
             try {
-                count = stmt.p();
-                db.r();
+                count = stmt.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.m();
+                db.endTransaction();
             }
         } finally {
-            statementPool.f(stmt);
+            statementPool.release(stmt);
         }
         // A throw from any delete propagates to the caller, skips the later deletes, and never
         // reaches errorHandler.
-        vp.b_2 first = gp.p_2.c(count);
+        io.reactivex.rxjava3.internal.operators.single.SingleJust first = io.reactivex.rxjava3.core.Single.just(count);
         AttachmentUploadDao queries = this.attachmentUploadQueries;
-        g0_2 db1 = queries.database;
-        db1.b();
-        m.d_2 statementPool1 = queries.deleteByAttachmentIdStatement;
-        j9.g_2 stmt1 = statementPool1.c();
+        RoomDatabase db1 = queries.database;
+        db1.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement statementPool1 = queries.deleteByAttachmentIdStatement;
+        androidx.sqlite.db.SupportSQLiteStatement stmt1 = statementPool1.acquire();
         if (attachmentId == null) {
-            stmt1.Y(1);
+            stmt1.bindNull(1);
         } else {
-            stmt1.l(1, attachmentId);
+            stmt1.bindString(1, attachmentId);
         }
         int count1;
         try {
-            db1.c();
+            db1.beginTransaction();
             try {
-                count1 = stmt1.p();
-                db1.r();
+                count1 = stmt1.executeUpdateDelete();
+                db1.setTransactionSuccessful();
             } finally {
-                db1.m();
+                db1.endTransaction();
             }
         } finally {
-            statementPool1.f(stmt1);
+            statementPool1.release(stmt1);
         }
-        vp.b_2 second = gp.p_2.c(count1);
+        io.reactivex.rxjava3.internal.operators.single.SingleJust second = io.reactivex.rxjava3.core.Single.just(count1);
         UploadDaoImpl uploadQueries = (UploadDaoImpl) this.uploadDao;
-        g0_2 db2 = uploadQueries.database;
-        db2.b();
-        m.d_2 statementPool2 = uploadQueries.deleteByAttachmentIdStatement;
-        j9.g_2 stmt2 = statementPool2.c();
+        RoomDatabase db2 = uploadQueries.database;
+        db2.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement statementPool2 = uploadQueries.deleteByAttachmentIdStatement;
+        androidx.sqlite.db.SupportSQLiteStatement stmt2 = statementPool2.acquire();
         if (attachmentId == null) {
-            stmt2.Y(1);
+            stmt2.bindNull(1);
         } else {
-            stmt2.l(1, attachmentId);
+            stmt2.bindString(1, attachmentId);
         }
         int count2;
         try {
-            db2.c();
+            db2.beginTransaction();
             try {
-                count2 = stmt2.p();
-                db2.r();
+                count2 = stmt2.executeUpdateDelete();
+                db2.setTransactionSuccessful();
             } finally {
-                db2.m();
+                db2.endTransaction();
             }
         } finally {
-            statementPool2.f(stmt2);
+            statementPool2.release(stmt2);
         }
         // The three row counts, messageWithUploads and fileUploadId feed AttachmentLinkFunction
         // index 10; errors after this point go to errorHandler.
-        gp.p_2 combined = gp.p_2.h(first, second, gp.p_2.c(count2), new AttachmentLinkFunction(10, messageWithUploads, fileUploadId, this)).g(dbScheduler);
+        io.reactivex.rxjava3.core.Single combined = io.reactivex.rxjava3.core.Single.zip(first, second, io.reactivex.rxjava3.core.Single.just(count2), new AttachmentLinkFunction(10, messageWithUploads, fileUploadId, this)).g(dbScheduler);
         ActionDispatcher dispatcher = new ActionDispatcher(4);
         FunctionConsumer onSuccess = new FunctionConsumer(27, dispatcher);
         ErrorReporter errorReporter = new ErrorReporter(this, 4);
         FunctionConsumer onError = new FunctionConsumer(28, errorReporter);
-        combined.e(new pp.g_2(onSuccess, onError));
+        combined.subscribe(new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(onSuccess, onError));
     }
 
     public final FileUpload renameUpload(FileUpload fileUpload, Long size, String fileName, String contentType) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.attachment.FactoryAction;
 import app.attachment.ViewUtils;
 
-import br.Unit;
+import kotlin.Unit;
 
 import channel.AttachmentUploadsViewModel;
 import channel.ScrollToPositionAction;
@@ -17,20 +17,20 @@ import com.quaranix.messenger.android.views.InputBox;
 
 import databinding.FragmentSubCommentsBinding;
 
-import features.FeatureManager;
+import core.FeatureManager;
 
 import java.util.Iterator;
 import java.util.List;
 
 import mention.MentionPresenter;
 
-import pr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uploads.FileUpload;
 
-import xr.KProperty;
+import kotlin.reflect.KProperty;
 
 // Mode 0 reacts to the list of attachment uploads, mode 1 to the input box visibility flag.
 public final class AttachmentStateHandler

@@ -1,15 +1,15 @@
 package app.comments;
 
-import br.ResultKt;
-import br.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
-import hr.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ir.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import pr.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Deletes the comment with the given id from the repository.
 public final class CommentIdCoroutine

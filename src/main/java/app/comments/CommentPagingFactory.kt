@@ -10,14 +10,14 @@ import app.realtime.CommentTopic
 import model.Attachment
 import model.Sender
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
-import d9.l0_2
+import androidx.room.RoomSQLiteQuery
 import dao.CommentDataSourceFactory
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import l1.v0_2
-import o.b_2
-import x8.j4_2
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.paging.PagedList
 import x8.q1_2
 import x8.y6_2
 
@@ -70,24 +70,24 @@ class CommentPagingFactory(
             // row is then mapped by kind 5, which is the else branch.
             val dataSourceFactory = CommentDataSourceFactory(
                 viewModel.newsDao.commentDao,
-                l0_2.b(
-                    2,
-                    "SELECT comment.id AS comment_id, comment.targetId AS comment_targetId, comment.targetTypeName AS comment_targetTypeName, comment.senderId AS comment_senderId, comment.created AS comment_created, comment.modified AS comment_modified, comment.message AS comment_message, comment.edited AS comment_edited, comment.removed AS comment_removed, comment.isReported AS comment_isReported, comment.permissions AS comment_permissions, comment.subCommentCount AS comment_subCommentCount, comment.likeCountResponse AS comment_likeCountResponse,comment.subscriptionToken AS comment_subscriptionToken, comment.subscribedForNotifications AS comment_subscribedForNotifications, comment.translatedMessage AS comment_translatedMessage, comment.isTranslationDisplayed AS comment_isTranslationDisplayed, comment.isTranslatable AS comment_isTranslatable , sender.id AS sender_id, sender.slug AS sender_slug, sender.created AS sender_created, sender.modified AS sender_modified, sender.displayName AS sender_displayName, sender.displayNameInitials AS sender_displayNameInitials, sender.color AS sender_color, sender.senderIsPublic AS sender_senderIsPublic, sender.imageUrls AS sender_imageUrls, sender.typeName AS sender_typeName, sender.externalWorkspaceMember AS sender_externalWorkspaceMember " +
+                RoomSQLiteQuery.acquire(
+                    argumentCount = 2,
+                    query = "SELECT comment.id AS comment_id, comment.targetId AS comment_targetId, comment.targetTypeName AS comment_targetTypeName, comment.senderId AS comment_senderId, comment.created AS comment_created, comment.modified AS comment_modified, comment.message AS comment_message, comment.edited AS comment_edited, comment.removed AS comment_removed, comment.isReported AS comment_isReported, comment.permissions AS comment_permissions, comment.subCommentCount AS comment_subCommentCount, comment.likeCountResponse AS comment_likeCountResponse,comment.subscriptionToken AS comment_subscriptionToken, comment.subscribedForNotifications AS comment_subscribedForNotifications, comment.translatedMessage AS comment_translatedMessage, comment.isTranslationDisplayed AS comment_isTranslationDisplayed, comment.isTranslatable AS comment_isTranslatable , sender.id AS sender_id, sender.slug AS sender_slug, sender.created AS sender_created, sender.modified AS sender_modified, sender.displayName AS sender_displayName, sender.displayNameInitials AS sender_displayNameInitials, sender.color AS sender_color, sender.senderIsPublic AS sender_senderIsPublic, sender.imageUrls AS sender_imageUrls, sender.typeName AS sender_typeName, sender.externalWorkspaceMember AS sender_externalWorkspaceMember " +
                         "FROM comment LEFT JOIN sender ON comment.senderId = sender.id WHERE comment.targetTypeName = ? AND comment.targetId = ? ORDER BY comment.created DESC",
                 ).apply {
                     // Placeholders are bound by 1-based index in the order they appear in WHERE,
                     // so type name first, then itemId.
-                    l(1, targetTypeEnum.name)
-                    l(2, itemId)
+                    bindString(1, targetTypeEnum.name)
+                    bindString(2, itemId)
                 },
                 1,
             ).U(CommentPagingFactory(viewModel, 5))
             // paged list with a page size of 20
-            val configBuilder = j4_2()
+            val configBuilder = PagedList.Config.Builder()
             // Keep this 20 in step with the threshold and page size of 20 in CommentsAtEndHandler.
-            configBuilder.b(20)
-            val config = configBuilder.a()
-            val fetchDispatcher = b_2.i.asCoroutineDispatcher()
+            configBuilder.setPageSize(20)
+            val config = configBuilder.build()
+            val fetchDispatcher = ArchTaskExecutor.getIOThreadExecutor().asCoroutineDispatcher()
             // Kind 0 of the handler asks the server for more once the end of this list is reached.
             val boundaryCallback = CommentsAtEndHandler(viewModel, comment, itemId, 0)
             q1_2(
@@ -95,7 +95,7 @@ class CommentPagingFactory(
                 config,
                 boundaryCallback,
                 y6_2(fetchDispatcher, v0_2(22, fetchDispatcher, dataSourceFactory)),
-                b_2.h.asCoroutineDispatcher(),
+                ArchTaskExecutor.getMainThreadExecutor().asCoroutineDispatcher(),
                 fetchDispatcher,
             )
         }
@@ -108,24 +108,24 @@ class CommentPagingFactory(
             val commentTargetType = comment?.targetType
             val dataSourceFactory = CommentDataSourceFactory(
                 viewModel.newsDao.commentDao,
-                l0_2.b(
-                    1,
-                    "SELECT * FROM " +
+                RoomSQLiteQuery.acquire(
+                    argumentCount = 1,
+                    query = "SELECT * FROM " +
                         "( " +
                         "SELECT comment.id AS comment_id, comment.targetId AS comment_targetId, comment.targetTypeName AS comment_targetTypeName, comment.senderId AS comment_senderId, comment.created AS comment_created, comment.modified AS comment_modified, comment.message AS comment_message, comment.edited AS comment_edited, comment.removed AS comment_removed, comment.isReported AS comment_isReported, comment.permissions AS comment_permissions, comment.subCommentCount AS comment_subCommentCount, comment.likeCountResponse AS comment_likeCountResponse,comment.subscriptionToken AS comment_subscriptionToken, comment.subscribedForNotifications AS comment_subscribedForNotifications, comment.translatedMessage AS comment_translatedMessage, comment.isTranslationDisplayed AS comment_isTranslationDisplayed, comment.isTranslatable AS comment_isTranslatable , sender.id AS sender_id, sender.slug AS sender_slug, sender.created AS sender_created, sender.modified AS sender_modified, sender.displayName AS sender_displayName, sender.displayNameInitials AS sender_displayNameInitials, sender.color AS sender_color, sender.senderIsPublic AS sender_senderIsPublic, sender.imageUrls AS sender_imageUrls, sender.typeName AS sender_typeName, sender.externalWorkspaceMember AS sender_externalWorkspaceMember " +
                         "FROM comment LEFT JOIN sender ON comment.senderId = sender.id WHERE comment.id = ? ORDER BY comment.created DESC)",
                 ).apply {
                     // The query has a single placeholder, the comment id; rows are mapped by kind
                     // 4.
-                    l(1, itemId)
+                    bindString(1, itemId)
                 },
                 2,
             ).U(CommentPagingFactory(viewModel, 4))
             // paged list with a page size of 20
-            val configBuilder = j4_2()
-            configBuilder.b(20)
-            val config = configBuilder.a()
-            val fetchDispatcher = b_2.i.asCoroutineDispatcher()
+            val configBuilder = PagedList.Config.Builder()
+            configBuilder.setPageSize(20)
+            val config = configBuilder.build()
+            val fetchDispatcher = ArchTaskExecutor.getIOThreadExecutor().asCoroutineDispatcher()
             // Kind 1 of the handler counts comments targeting itemId, not the comment row matched
             // above.
             val boundaryCallback = CommentsAtEndHandler(viewModel, comment, itemId, 1)
@@ -134,7 +134,7 @@ class CommentPagingFactory(
                 config,
                 boundaryCallback,
                 y6_2(fetchDispatcher, v0_2(22, fetchDispatcher, dataSourceFactory)),
-                b_2.h.asCoroutineDispatcher(),
+                ArchTaskExecutor.getMainThreadExecutor().asCoroutineDispatcher(),
                 fetchDispatcher,
             )
         }

@@ -1,7 +1,7 @@
 package app.comments
 
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
-import nx.c_2
+import timber.log.Timber
 
 /**
  * Saves the response, then re-sends the subscription for the stored comment if it has a
@@ -14,7 +14,7 @@ suspend fun commentRefreshCoroutine(viewModel: CommentRepliesViewModel, response
     viewModel.newsDao.saveResponses(listOf(subscription))
     // Reading back after the save means the logged like count is the stored value.
     viewModel.newsDao.findById(subscription.id).also {
-        c_2.a.a("Latest comment like count vm: %s", it.likeCountResponse)
+        Timber.d("Latest comment like count vm: %s", it.likeCountResponse)
     }.let { comment ->
         comment.subscriptionTargetId?.let { targetId ->
             viewModel.sendComment(targetId, comment.subscriptionToken, comment.subscriptionDestination(viewModel.sharedPrefsStorage.currentUserId()))

@@ -1,17 +1,17 @@
 package app.comments;
 
-import br.ResultKt;
-import br.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.quaranix.messenger.android.io.persistence.data.Comment;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
-import hr.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ir.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import pr.Function2;
+import kotlin.jvm.functions.Function2;
 
 import source.CommentSource;
 

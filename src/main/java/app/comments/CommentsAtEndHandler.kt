@@ -1,6 +1,6 @@
 package app.comments
 
-import base.BaseViewModel
+import pc.BaseViewModel
 import app.news.CommentListItem
 import app.news.CommentSubscriptionTarget
 import news.fetchCommentReplies
@@ -17,8 +17,8 @@ class CommentsAtEndHandler(
     val comment: CommentSubscriptionTarget?,
     val itemId: String,
     val kind: Int,
-) : bi.a_2<CommentListItem>() {
-    override fun u(itemAtEnd: CommentListItem) {
+) : androidx.paging.PagedList.BoundaryCallback<CommentListItem>() {
+    override fun onItemAtEndLoaded(itemAtEnd: CommentListItem) {
         when (kind) {
             0 -> {
                 val viewModel = target as CommentRepliesViewModel

@@ -1,13 +1,13 @@
 package app.comments
 
-import nx.c_2
+import timber.log.Timber
 
 suspend fun deleteCommentCoroutine(viewModel: CommentRepliesViewModel, commentId: String) {
     // Any exception from the delete goes to errorHandler; success is only logged, never returned.
     try {
         viewModel.likesRepository.deleteComment(commentId).also { response ->
             if (response.a.J()) {
-                c_2.a.a("Comment deleted successfully")
+                Timber.d("Comment deleted successfully")
             }
         }
     } catch (e: Exception) {

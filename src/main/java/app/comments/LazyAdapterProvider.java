@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import attachment.AttachmentUploadsLayout;
 
-import br.Unit;
+import kotlin.Unit;
 
 import clicks.ClickObserver;
 
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment;
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager;
 
-import e6.c1_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.di.ChatListFactory;
 import app.di.NotificationManagerFactory;
@@ -22,13 +22,13 @@ import app.di.SearchPresenterFactory;
 
 import app.links.DimensionsKt;
 
-import pr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.SearchParams;
 
-import xr.KProperty;
+import kotlin.reflect.KProperty;
 
 // Lazy initializers of SubCommentsFragment, selected by caseIndex.
 public final class LazyAdapterProvider implements Function0 {
@@ -116,7 +116,7 @@ public final class LazyAdapterProvider implements Function0 {
             // Unlike the other cases this returns Unit; its effect is the observer registered on
             // the view-model state, tied to the owner from e0.
             LiveData liveData = fragment.getViewModel().state;
-            c1_2 owner = fragment.e0();
+            LifecycleOwner owner = fragment.getViewLifecycleOwner();
             SubCommentsHandler handler = new SubCommentsHandler(fragment, 9);
             liveData.f(owner, new ClickObserver(18, handler));
             return Unit.INSTANCE;

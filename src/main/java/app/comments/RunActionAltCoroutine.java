@@ -1,16 +1,16 @@
 package app.comments;
 
-import br.ResultKt;
-import br.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
-import hr.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ir.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import pr.Function0;
-import pr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Runs the given action inside a coroutine.
 public final class RunActionAltCoroutine

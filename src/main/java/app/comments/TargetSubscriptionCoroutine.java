@@ -2,24 +2,24 @@ package app.comments;
 
 import androidx.lifecycle.Observer;
 
-import br.ResultKt;
-import br.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
-import hr.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ir.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.LinkedHashMap;
 
-import lu.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.observers.DispatchingObserver;
 
-import pr.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.realtime.CommentSubscriptionKey;
 import realtime.CommentSubscriptionParams;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import databinding.ViewDetailScreenToolbarBinding;
 
-import pr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qr.FunctionReferenceImpl;
-import qr.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to ViewDetailScreenToolbarBinding.bind(View).
 public final class ToolbarBindingFunction

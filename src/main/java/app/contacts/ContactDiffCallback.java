@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import parcel.ItemDiffCallback;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 /**
  * Two rows are the same item when their getKey() values match. Whether the content changed is

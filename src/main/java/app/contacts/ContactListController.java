@@ -3,33 +3,33 @@ package app.contacts;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.t0_2;
 
-import datasource.SourceFactory;
+import androidx.paging.DataSource;
 
 import unnamed.TaskDispatcher;
 
 import errors.ViewModelErrorHandler;
 
 import paging.InvalidationListener;
-import paging.PagedSource;
+import androidx.paging.DataSource;
 
 import picker.ContactsController;
 import picker.SelectedContactsSource;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
-import rx.WorkScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Builds a new SelectedContactsSource on each create() and keeps it in resultLiveData. The
  * subclass must be a ContactsController, because create() casts this to it.
  */
-public abstract class ContactListController extends SourceFactory {
+public abstract class ContactListController extends DataSource.Factory {
 
     public final t0_2 resultLiveData = new t0_2();
 
     @Override
     @NonNull
-    public final PagedSource create() {
+    public final DataSource create() {
         t0_2 liveData = this.resultLiveData;
         // Before a new source is built, the previous one has its subscriptions cleared. A listener
         // wrapping the same retryAction is also removed from it, so it stops reacting.
@@ -48,9 +48,9 @@ public abstract class ContactListController extends SourceFactory {
         }
         ViewModelErrorHandler viewModelErrorHandler = contactsController.errorHandler;
         Preconditions.checkNotNullParameter(viewModelErrorHandler, "errorHandler");
-        WorkScheduler mainScheduler = contactsController.mainScheduler;
+        Scheduler mainScheduler = contactsController.mainScheduler;
         Preconditions.checkNotNullParameter(mainScheduler, "mainScheduler");
-        WorkScheduler backgroundScheduler = contactsController.backgroundScheduler;
+        Scheduler backgroundScheduler = contactsController.backgroundScheduler;
         Preconditions.checkNotNullParameter(backgroundScheduler, "backgroundScheduler");
         Preconditions.checkNotNullParameter(observableContactList, "items");
         // errorHandler and both schedulers must be non-null; the checks above throw otherwise.

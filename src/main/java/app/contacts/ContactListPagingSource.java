@@ -2,21 +2,21 @@ package app.contacts;
 
 import androidx.annotation.NonNull;
 
-import collections.SequenceUtils;
+import kotlin.collections.CollectionsKt;
 
 import errors.ViewModelErrorHandler;
 
 import mapping.FunctionAdapter;
 
 import operators.MappedObservable;
-import operators.ScheduledObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 
 import poll.ResultMapper;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 import rx.Stream;
-import rx.WorkScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Pages over an ObservableContactList and subscribes to its changes as soon as it is built.
@@ -26,7 +26,7 @@ public abstract class ContactListPagingSource extends ContactPagingSource {
     public static final int INITIAL_INDEX;
     public final ObservableContactList list;
 
-    public ContactListPagingSource(@NonNull ViewModelErrorHandler errorHandler, @NonNull WorkScheduler mainScheduler, @NonNull WorkScheduler backgroundScheduler, @NonNull ObservableContactList list) {
+    public ContactListPagingSource(@NonNull ViewModelErrorHandler errorHandler, @NonNull Scheduler mainScheduler, @NonNull Scheduler backgroundScheduler, @NonNull ObservableContactList list) {
         super(errorHandler, mainScheduler, backgroundScheduler);
         Preconditions.checkNotNullParameter(errorHandler, "errorHandler");
         Preconditions.checkNotNullParameter(mainScheduler, "mainScheduler");
@@ -44,7 +44,7 @@ public abstract class ContactListPagingSource extends ContactPagingSource {
         // start and start + limit are cut to int and must lie within the list, or subList throws
         // IndexOutOfBoundsException. The slice is taken right away on the caller's thread, before
         // dbScheduler is involved.
-        ScheduledObservable scheduled = Stream.of(SequenceUtils.toList(this.list.delegate.subList((int) start, (int) (start + limit)))).onScheduler(this.dbScheduler);
+        ObservableSubscribeOn scheduled = Stream.of(CollectionsKt.toList(this.list.delegate.subList((int) start, (int) (start + limit)))).onScheduler(this.dbScheduler);
         ResultMapper resultMapper = new ResultMapper(this, 9);
         MappedObservable mapped = new MappedObservable(scheduled, new FunctionAdapter(3, resultMapper), 0);
         Preconditions.checkNotNullExpressionValue(mapped, "map(...)");

@@ -7,20 +7,20 @@ import app.callbacks.CallbackDispatcher;
 import app.comment.ActionDispatcher;
 import app.comment.MappingAdapter;
 
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import unnamed.TaskDispatcher;
 
-import disposal.DisposableBag;
-import disposal.Subscription;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import errors.ViewModelErrorHandler;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import loading.InitialLoadParams;
+import androidx.paging.PositionalDataSource;
 
 import mapping.FunctionAdapter;
 
@@ -30,49 +30,49 @@ import operators.HiddenObservable;
 import operators.MappedObservable;
 import operators.OffsetObservable;
 import operators.ResourceObservable;
-import operators.SingleItemObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
 
 import paging.InvalidationListener;
-import paging.PositionalSource;
-import paging.RangeCallback;
+import androidx.paging.PositionalDataSource;
+import androidx.paging.PositionalDataSource;
 
-import pagingutil.LoadPositions;
+import androidx.paging.PositionalDataSource;
 
-import ranges.RangeLoadParams;
+import androidx.paging.PositionalDataSource;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 import rx.Stream;
-import rx.StreamSource;
-import rx.WorkScheduler;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import rxhelpers.ErrorConsumer;
-import rxhelpers.StandardFunctions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import rxutil.Disposables;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 import sources.PageLoadCallable;
 
-import subjects.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * A positional paging source over a contact list. Subclasses must be ContactListPagingSource,
  * since loadInitial and observeChanges cast to it. All subscriptions go into disposables, so a
  * replacing controller can clear them.
  */
-public abstract class ContactPagingSource extends PositionalSource {
+public abstract class ContactPagingSource extends PositionalDataSource {
     /**
      * Shared by all instances. Every source whose list emits is sent here.
      */
-    public static final EventSubject eventBus;
+    public static final PublishSubject eventBus;
     public final ViewModelErrorHandler errorHandler;
-    public final WorkScheduler mainScheduler;
-    public final WorkScheduler dbScheduler;
+    public final Scheduler mainScheduler;
+    public final Scheduler dbScheduler;
     public final t0_2 loading;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     public final TaskDispatcher retryAction;
 
-    public ContactPagingSource(@NonNull ViewModelErrorHandler errorHandler, @NonNull WorkScheduler mainScheduler, @NonNull WorkScheduler dbScheduler) {
+    public ContactPagingSource(@NonNull ViewModelErrorHandler errorHandler, @NonNull Scheduler mainScheduler, @NonNull Scheduler dbScheduler) {
         Preconditions.checkNotNullParameter(errorHandler, "errorHandler");
         Preconditions.checkNotNullParameter(mainScheduler, "mainScheduler");
         Preconditions.checkNotNullParameter(dbScheduler, "dbScheduler");
@@ -80,14 +80,14 @@ public abstract class ContactPagingSource extends PositionalSource {
         this.mainScheduler = mainScheduler;
         this.dbScheduler = dbScheduler;
         this.loading = new t0_2();
-        this.disposables = new DisposableBag(0);
+        this.disposables = new CompositeDisposable();
         this.retryAction = new TaskDispatcher(this, 28);
     }
 
     public abstract MappedObservable fetchPage(long start, long count);
 
     @Override
-    public final void loadInitial(InitialLoadParams params, com.bumptech.glide.d_2 callback) {
+    public final void loadInitial(PositionalDataSource.LoadInitialParams params, com.bumptech.glide.d_2 callback) {
         Preconditions.checkNotNullParameter(params, "params");
         Preconditions.checkNotNullParameter(callback, "callback");
         // This only works on ContactListPagingSource subclasses.
@@ -95,13 +95,13 @@ public abstract class ContactPagingSource extends PositionalSource {
         int size = contactPagingSource.list.delegate.size();
         // An empty list answers with no items and a total of 0, without fetching.
         if (size == 0) {
-            callback.A(0, 0, CollectionsUtil.emptyList());
+            callback.A(0, 0, CollectionsKt.emptyList());
         } else {
-            int position = LoadPositions.initialPosition(params, size);
+            int position = PositionalDataSource.computeInitialLoadPosition(params, size);
             Preconditions.checkNotNullParameter(params, "params");
             // count never runs past the end. For example, size 50, position 40 and loadSize 30
             // give a count of 10.
-            int count = Math.min(size - position, params.loadSize);
+            int count = Math.min(size - position, params.requestedLoadSize);
             t0_2 loadingState = this.loading;
             loadingState.j(Boolean.TRUE);
             // This waits on the calling thread until the page from dbScheduler arrives.
@@ -120,7 +120,7 @@ public abstract class ContactPagingSource extends PositionalSource {
     }
 
     @Override
-    public final void loadRange(RangeLoadParams params, RangeCallback callback) {
+    public final void loadRange(PositionalDataSource.LoadRangeParams params, PositionalDataSource.LoadRangeCallback callback) {
         Preconditions.checkNotNullParameter(params, "params");
         Preconditions.checkNotNullParameter(callback, "callback");
         // Errors go to errorHandler. The subscription is kept in disposables, so clearing them
@@ -131,9 +131,9 @@ public abstract class ContactPagingSource extends PositionalSource {
         Stream rangeStream = new ResourceObservable(pageLoadCallable, sourceFunction, loadFinished);
         MappingAdapter onResult = new MappingAdapter(2, new CallbackDispatcher(20, callback, this));
         ErrorHandlerFunction errorHandlerFunction = new ErrorHandlerFunction(this.errorHandler, 1);
-        Subscription subscription = rangeStream.subscribe(onResult, new MappingAdapter(3, errorHandlerFunction));
+        Disposable subscription = rangeStream.subscribe(onResult, new MappingAdapter(3, errorHandlerFunction));
         Preconditions.checkNotNullExpressionValue(subscription, "subscribe(...)");
-        Disposables.addTo(this.disposables, subscription);
+        DisposableKt.addTo(subscription, this.disposables);
     }
 
     public final void observeChanges() {
@@ -142,12 +142,12 @@ public abstract class ContactPagingSource extends PositionalSource {
         addInvalidationListener(new InvalidationListener(this.retryAction));
         ContactListPagingSource contactPagingSource = (ContactListPagingSource) this;
         // The leading Unit makes the stream emit once right away, before any list change.
-        SingleItemObservable initialSignal = Stream.of(Unit.INSTANCE);
-        EventSubject changes = contactPagingSource.list.changes;
+        ObservableJust initialSignal = Stream.of(Unit.INSTANCE);
+        PublishSubject changes = contactPagingSource.list.changes;
         changes.getClass();
         HiddenObservable hiddenChanges = new HiddenObservable(changes, 0);
         Preconditions.checkNotNullExpressionValue(hiddenChanges, "hide(...)");
-        Stream merged = Stream.fromSources(new StreamSource[]{initialSignal, new MappedObservable(hiddenChanges, new FunctionAdapter(4, new ActionDispatcher(11)), 0)}).mergeMapped(StandardFunctions.IDENTITY, 2);
+        Stream merged = Stream.fromSources(new ObservableSource[]{initialSignal, new MappedObservable(hiddenChanges, new FunctionAdapter(4, new ActionDispatcher(11)), 0)}).mergeMapped(Functions.identity(), 2);
         Preconditions.checkNotNullExpressionValue(merged, "mergeWith(...)");
         merged.getClass();
         // Observed on mainScheduler. Each emission posts this source to eventBus.
@@ -159,19 +159,19 @@ public abstract class ContactPagingSource extends PositionalSource {
         ErrorHandlerFunction errorHandlerFunction = new ErrorHandlerFunction(this.errorHandler, 0);
         MappingAdapter onError = new MappingAdapter(5, errorHandlerFunction);
 
-        Subscription subscription = observed.subscribe(onChange, onError);
+        Disposable subscription = observed.subscribe(onChange, onError);
         Preconditions.checkNotNullExpressionValue(subscription, "subscribe(...)");
-        Disposables.addTo(this.disposables, subscription);
+        DisposableKt.addTo(subscription, this.disposables);
     }
 
     static {
         // A single subscriber handles every event on eventBus. Its errors go to ON_ERROR.
-        EventSubject subject = new EventSubject();
+        PublishSubject subject = PublishSubject.create();
         Preconditions.checkNotNullExpressionValue(subject, "create(...)");
         eventBus = subject;
         ActionDispatcher actionDispatcher = new ActionDispatcher(10);
         MappingAdapter eventConsumer = new MappingAdapter(6, actionDispatcher);
-        ErrorConsumer errorConsumer = StandardFunctions.ON_ERROR;
-        eventBus.subscribeObserver(new ConsumerObserver(eventConsumer, errorConsumer));
+        Consumer errorConsumer = Functions.ON_ERROR_MISSING;
+        eventBus.subscribe(new ConsumerObserver(eventConsumer, errorConsumer));
     }
 }

@@ -2,27 +2,27 @@ package app.contacts;
 
 import androidx.annotation.NonNull;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import reflect.TimelineStrings;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 /**
  * Maps each TimelineItemVariant to one of three producers, for loading, empty and filled views.
  */
 public final class ContactViewStateHolder {
 
-    public final Producer showLoading;
-    public final Producer showEmpty;
-    public final Producer showFilled;
+    public final Function0 showLoading;
+    public final Function0 showEmpty;
+    public final Function0 showFilled;
 
     public ContactViewStateHolder(
-            @NonNull Producer showLoadingState,
-            @NonNull Producer showEmptyState,
-            @NonNull Producer showFilledState
+            @NonNull Function0 showLoadingState,
+            @NonNull Function0 showEmptyState,
+            @NonNull Function0 showFilledState
     ) {
         Preconditions.checkNotNullParameter(showLoadingState, "showLoadingState");
         Preconditions.checkNotNullParameter(showEmptyState, "showEmptyState");

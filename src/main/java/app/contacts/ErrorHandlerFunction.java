@@ -2,18 +2,18 @@ package app.contacts;
 
 import errors.ViewModelErrorHandler;
 
-import functions.Predicate2;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.BoundFunctionReference;
-import runtime.Preconditions;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import checks.Preconditions;
 
 /**
  * Forwards a Throwable to handle on the bound errorHandler. Both index values and all inner
  * branches do the same, so index only tells the call sites apart.
  */
-public final class ErrorHandlerFunction extends BoundFunctionReference implements Predicate2 {
+public final class ErrorHandlerFunction extends FunctionReferenceImpl implements Function1 {
 
     public final int index;
 

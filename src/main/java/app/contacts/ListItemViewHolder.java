@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import parcel.RecyclerViewHolder;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 /**
  * A row holder that keeps its root view; bind fills that view from one ListItem.

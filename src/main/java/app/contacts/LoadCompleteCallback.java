@@ -1,16 +1,16 @@
 package app.contacts;
 
-import functions.Predicate2;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import subjects.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * With index 0, it runs when a range load ends and passes FALSE to loading. Any other index sends
  * the source to the shared eventBus.
  */
-public final class LoadCompleteCallback implements Predicate2 {
+public final class LoadCompleteCallback implements Function1 {
 
     public final int index;
     public final ContactPagingSource viewModel;
@@ -36,7 +36,7 @@ public final class LoadCompleteCallback implements Predicate2 {
 
             default: { // case 1
                 Unit unit2 = (Unit) obj;
-                EventSubject eventBus = ContactPagingSource.eventBus;
+                PublishSubject eventBus = ContactPagingSource.eventBus;
                 eventBus.onNext(contactPagingSource);
                 return unit;
             }

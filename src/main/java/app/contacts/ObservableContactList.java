@@ -7,21 +7,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import markers.MutableListMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
-import runtime.ArrayConversions;
-import runtime.Preconditions;
+import kotlin.jvm.internal.CollectionToArray;
+import checks.Preconditions;
 
-import subjects.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * A List over delegate that reports changes on changes. Only add(Object), remove(Object) and
  * clear() send events. Indexed add, both addAll, set, remove(int), removeAll, retainAll and
  * iterator or sublist writes change delegate without any event.
  */
-public final class ObservableContactList implements List, MutableListMarker {
+public final class ObservableContactList implements List, KMutableList {
     public final List delegate;
-    public final EventSubject changes;
+    public final PublishSubject changes;
 
     /**
      * list is used as is, so writing to it directly sends no event.
@@ -29,7 +29,7 @@ public final class ObservableContactList implements List, MutableListMarker {
     public ObservableContactList(@NonNull List list) {
         Preconditions.checkNotNullParameter(list, "list");
         this.delegate = list;
-        EventSubject subject = new EventSubject();
+        PublishSubject subject = PublishSubject.create();
         Preconditions.checkNotNullExpressionValue(subject, "create(...)");
         this.changes = subject;
     }
@@ -142,14 +142,14 @@ public final class ObservableContactList implements List, MutableListMarker {
     @NonNull
     public final Object[] toArray() {
         // This goes through this list, so the array holds delegate's current content.
-        return ArrayConversions.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override // java.util.Collection
     @NonNull
     public final Object[] toArray(@NonNull Object[] objArr) {
         Preconditions.checkNotNullParameter(objArr, "array");
-        return ArrayConversions.toArray(this, objArr);
+        return CollectionToArray.toArray(this, objArr);
     }
 
     @Override // java.util.Collection, java.util.List

@@ -2,25 +2,43 @@ package app.di;
 
 import android.app.Application;
 
+import androidx.room.Room;
+
 import com.quaranix.messenger.android.feature.feedbackreminder.FeedbackReminderWorker;
 import com.quaranix.messenger.android.io.api.CoyoApiInterface;
 import com.quaranix.messenger.android.io.api.OnboardApiInterface;
 import com.quaranix.messenger.android.io.network.SessionCheckWorker;
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.workmanager.StorageCleanupWorker;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import app.channel.ui.ChannelReadSender;
+import app.comment.MessageRepository;
+import app.links.UuidGenerator;
 
 import app.network.interceptor.BackendHostInterceptor;
+import app.network.interceptor.CrashReportingInterceptor;
+import app.network.interceptor.ErrorResponseInterceptor;
+import app.network.interceptor.SessionHeaderInterceptor;
+import app.network.interceptor.TokenRefreshInterceptor;
 import app.realtime.PermissionManager;
 import app.realtime.PreviewManager;
 import app.realtime.SettingsManager;
+import app.realtime.TokenRefresher;
 import app.realtime.WorkManagerDelegate;
 import app.worker.WorkerAssistedFactory;
 
 import core.FeatureManager;
 
+import crash.CrashProxy;
+import crash.LogCrashProxy;
+
 import dagger.internal.DoubleCheck;
+
+import errors.ErrorMapper;
+import errors.ViewModelErrorHandler;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -72,6 +90,17 @@ public final class AppComponent {
     public final Provider feedbackReminderWorkerProvider;
     public final Provider channelsRepositoryProvider;
     public final Provider channelReadSenderProvider;
+    public final Provider crashProxyProvider;
+    public final Provider viewModelErrorHandlerProvider;
+    public final Provider tokenRefresherProvider;
+    public final Provider databaseProvider;
+    public final Provider memoryDatabaseProvider;
+    public final Provider messageDaoProvider;
+    public final Provider channelDaoProvider;
+    public final Provider userDaoProvider;
+    public final Provider attachmentDaoProvider;
+    public final Provider contactDaoProvider;
+    public final Provider messageRepositoryProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -92,6 +121,17 @@ public final class AppComponent {
         this.feedbackReminderWorkerProvider = DoubleCheck.provider(new SingletonProvider(this, 14));
         this.channelsRepositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 15));
         this.channelReadSenderProvider = DoubleCheck.provider(new SingletonProvider(this, 16));
+        this.crashProxyProvider = DoubleCheck.provider(new SingletonProvider(this, 17));
+        this.viewModelErrorHandlerProvider = DoubleCheck.provider(new SingletonProvider(this, 18));
+        this.tokenRefresherProvider = DoubleCheck.provider(new SingletonProvider(this, 19));
+        this.databaseProvider = DoubleCheck.provider(new SingletonProvider(this, 20));
+        this.memoryDatabaseProvider = DoubleCheck.provider(new SingletonProvider(this, 21));
+        this.messageDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 22));
+        this.channelDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 23));
+        this.userDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 24));
+        this.attachmentDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 25));
+        this.contactDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 26));
+        this.messageRepositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 27));
     }
 
     public final FeatureManager createFeatureManager() {
@@ -117,13 +157,26 @@ public final class AppComponent {
             return switch (id) {
                 case 0 -> new Logging();
                 case 1 -> new SharedPrefsStorage(c.application);
-                case 2 -> new Moshi.Builder().build();
+                // Models with a JsonAdapter class beside them use it; other Kotlin models are read
+                // through their constructor.
+                case 2 -> new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
                 case 3 -> new OkHttpClient.Builder()
                         .addInterceptor(new BackendHostInterceptor((SharedPrefsStorage) c.sharedPrefsStorageProvider.get()))
+                        .addInterceptor(new ErrorResponseInterceptor((SharedPrefsStorage) c.sharedPrefsStorageProvider.get()))
+                        .addInterceptor(new CrashReportingInterceptor((CrashProxy) c.crashProxyProvider.get()))
+                        .addInterceptor(new SessionHeaderInterceptor((SharedPrefsStorage) c.sharedPrefsStorageProvider.get(),
+                                (OnboardApiInterface) c.onboardApiInterfaceProvider.get(),
+                                (ViewModelErrorHandler) c.viewModelErrorHandlerProvider.get()))
+                        .addInterceptor(new TokenRefreshInterceptor((SharedPrefsStorage) c.sharedPrefsStorageProvider.get(),
+                                (TokenRefresher) c.tokenRefresherProvider.get(),
+                                (CrashProxy) c.crashProxyProvider.get(),
+                                (ViewModelErrorHandler) c.viewModelErrorHandlerProvider.get()))
                         .build();
                 case 4 -> new Retrofit.Builder()
                         .baseUrl(API_BASE_URL)
-                        .client((OkHttpClient) c.httpClientProvider.get())
+                        // The client is looked up per call: its interceptors use the onboard API
+                        // built from this Retrofit.
+                        .callFactory(request -> ((OkHttpClient) c.httpClientProvider.get()).newCall(request))
                         .addConverterFactory(MoshiConverterFactory.create((Moshi) c.moshiProvider.get()))
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         .build();
@@ -145,6 +198,18 @@ public final class AppComponent {
                 case 14 -> (WorkerAssistedFactory) FeedbackReminderWorker::new;
                 case 15 -> new ChannelsRepository((CoyoApiInterface) c.apiInterfaceProvider.get());
                 case 16 -> new ChannelReadSender(Schedulers.io(), (CoyoApiInterface) c.apiInterfaceProvider.get());
+                case 17 -> new LogCrashProxy();
+                case 18 -> new ViewModelErrorHandler(new ErrorMapper(c.application));
+                case 19 -> new TokenRefresher((SharedPrefsStorage) c.sharedPrefsStorageProvider.get(),
+                        (OnboardApiInterface) c.onboardApiInterfaceProvider.get());
+                case 20 -> Room.databaseBuilder(c.application, CoyoDatabase.class, CoyoDatabase.NAME).build();
+                case 21 -> Room.inMemoryDatabaseBuilder(c.application, CoyoMemoryDatabase.class).build();
+                case 22 -> ((CoyoDatabase) c.databaseProvider.get()).messageDao();
+                case 23 -> ((CoyoDatabase) c.databaseProvider.get()).channelDao();
+                case 24 -> ((CoyoDatabase) c.databaseProvider.get()).userDao();
+                case 25 -> ((CoyoDatabase) c.databaseProvider.get()).attachmentDao();
+                case 26 -> ((CoyoDatabase) c.databaseProvider.get()).contactDao();
+                case 27 -> new MessageRepository((CoyoDatabase) c.databaseProvider.get(), new UuidGenerator());
                 default -> throw new AssertionError(id);
             };
         }

@@ -5,13 +5,13 @@ import android.content.Context;
 import attachments.AttachmentsFragmentInjector;
 import author.AuthorFragmentInjector;
 import blogs.BlogsFragmentInjector;
-import caching.ReusableProvider;
-import caching.ScopedProvider;
+import dagger.internal.SingleCheck;
+import dagger.internal.DoubleCheck;
 import calendar.CalendarEventInjector;
 import calendar.CalendarFragmentInjector;
 import chat.ChatDetailInjector;
 import chat.ChatListInjector;
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 import components.FragmentEntryPoint;
 import conversation.ConversationFragmentInjector;
 import conversation.ConversationInfoInjector;
@@ -21,7 +21,7 @@ import documents.DocumentsFragmentInjector;
 import events.EventsFragmentInjector;
 import files.FilesFragmentInjector;
 import fragments.HostFragment;
-import generated.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import globalsearch.GlobalSearchFragmentInjector;
 import groups.GroupsFragmentInjector;
 import imageviewer.ImageViewerInjector;
@@ -45,7 +45,7 @@ import onboarding.ServerSelectInjector;
 import onboarding.WelcomeInjector;
 import pages.PagesFragmentInjector;
 import profile.ProfileFragmentInjector;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 import reactions.ReactionsFragmentInjector;
 import routing.RoutingFragmentInjector;
 import settings.AboutSettingsInjector;
@@ -78,7 +78,7 @@ public final class AppModule implements ChatListInjector, ChatDetailInjector, Ti
         ShareFragmentInjector, WelcomeInjector, LoginInjector, ServerSelectInjector, PasswordInjector,
         WorkspaceFragmentInjector, ImageViewerInjector, NotificationsFragmentInjector, WikiFragmentInjector,
         WikiArticleInjector, DocumentsFragmentInjector, LaunchpadFragmentInjector, FragmentEntryPoint,
-        GeneratedComponentMarker {
+        GeneratedComponent {
     public final AppComponent appComponent;
 
     public final ProviderModule scope;
@@ -91,31 +91,31 @@ public final class AppModule implements ChatListInjector, ChatDetailInjector, Ti
      * provider0 to provider12 map one-to-one onto ComponentProvider indexes 0 to 12. For example,
      * provider7 yields a SearchResultsAdapter and provider11 a SearchResultFactory.
      */
-    public final InstanceProvider provider0;
+    public final Provider provider0;
 
-    public final InstanceProvider provider1;
+    public final Provider provider1;
 
-    public final InstanceProvider provider2;
+    public final Provider provider2;
 
-    public final InstanceProvider provider3;
+    public final Provider provider3;
 
-    public final InstanceProvider provider4;
+    public final Provider provider4;
 
-    public final InstanceProvider provider5;
+    public final Provider provider5;
 
-    public final InstanceProvider provider6;
+    public final Provider provider6;
 
-    public final InstanceProvider provider7;
+    public final Provider provider7;
 
-    public final InstanceProvider provider8;
+    public final Provider provider8;
 
-    public final InstanceProvider provider9;
+    public final Provider provider9;
 
-    public final InstanceProvider provider10;
+    public final Provider provider10;
 
-    public final InstanceProvider provider11;
+    public final Provider provider11;
 
-    public final InstanceProvider provider12;
+    public final Provider provider12;
 
     public AppModule(AppComponent appComponent, SearchFragmentHost searchFragmentHost, ProviderModule scope,
             GlobalSearchModule module, HostFragment fragment) {
@@ -127,21 +127,21 @@ public final class AppModule implements ChatListInjector, ChatDetailInjector, Ti
         this.fragment = fragment;
         // The index given here must match the case in ComponentProvider.get(). Shifting one number
         // silently changes which object a provider field returns.
-        this.provider0 = ScopedProvider.of(new ComponentProvider(appComponent, scope, this, 0));
-        this.provider1 = ScopedProvider.of(new ComponentProvider(appComponent, scope, this, 1));
-        this.provider2 = ScopedProvider.of(new ComponentProvider(appComponent, scope, this, 2));
-        this.provider3 = ScopedProvider.of(new ComponentProvider(appComponent, scope, this, 3));
-        this.provider4 = ScopedProvider.of(new ComponentProvider(appComponent, scope, this, 4));
-        this.provider5 = ScopedProvider.of(new ComponentProvider(appComponent, scope, this, 5));
-        this.provider6 = ScopedProvider.of(new ComponentProvider(appComponent, scope, this, 6));
+        this.provider0 = DoubleCheck.provider(new ComponentProvider(appComponent, scope, this, 0));
+        this.provider1 = DoubleCheck.provider(new ComponentProvider(appComponent, scope, this, 1));
+        this.provider2 = DoubleCheck.provider(new ComponentProvider(appComponent, scope, this, 2));
+        this.provider3 = DoubleCheck.provider(new ComponentProvider(appComponent, scope, this, 3));
+        this.provider4 = DoubleCheck.provider(new ComponentProvider(appComponent, scope, this, 4));
+        this.provider5 = DoubleCheck.provider(new ComponentProvider(appComponent, scope, this, 5));
+        this.provider6 = DoubleCheck.provider(new ComponentProvider(appComponent, scope, this, 6));
         // Only indexes 7 and 8, the two search adapters, use ReusableProvider, and the rest use
         // ScopedProvider. Changing the wrapper changes how each binding's instances are kept.
-        this.provider7 = ReusableProvider.of(new ComponentProvider(appComponent, scope, this, 7));
-        this.provider8 = ReusableProvider.of(new ComponentProvider(appComponent, scope, this, 8));
-        this.provider9 = ScopedProvider.of(new ComponentProvider(appComponent, scope, this, 9));
-        this.provider10 = ScopedProvider.of(new ComponentProvider(appComponent, scope, this, 10));
-        this.provider11 = ScopedProvider.of(new ComponentProvider(appComponent, scope, this, 11));
-        this.provider12 = ScopedProvider.of(new ComponentProvider(appComponent, scope, this, 12));
+        this.provider7 = SingleCheck.provider(new ComponentProvider(appComponent, scope, this, 7));
+        this.provider8 = SingleCheck.provider(new ComponentProvider(appComponent, scope, this, 8));
+        this.provider9 = DoubleCheck.provider(new ComponentProvider(appComponent, scope, this, 9));
+        this.provider10 = DoubleCheck.provider(new ComponentProvider(appComponent, scope, this, 10));
+        this.provider11 = DoubleCheck.provider(new ComponentProvider(appComponent, scope, this, 11));
+        this.provider12 = DoubleCheck.provider(new ComponentProvider(appComponent, scope, this, 12));
     }
 
     /**
@@ -152,7 +152,7 @@ public final class AppModule implements ChatListInjector, ChatDetailInjector, Ti
         AppComponent appComponent = this.appComponent;
         IntegrationConfig integrationConfig = (IntegrationConfig) appComponent.integrationConfigProvider.get();
         Context context = appComponent.contextModule.context;
-        ProvisionChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
         StateObserver stateObserver = (StateObserver) appComponent.stateObserverProvider.get();
         return new IntegrationHelper(integrationConfig, context, stateObserver);
     }

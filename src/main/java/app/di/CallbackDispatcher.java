@@ -10,17 +10,17 @@ import java.util.List;
 
 import app.channel.ui.ChannelActivity;
 import checks.Preconditions;
-import functions.Predicate2;
+import kotlin.jvm.functions.Function1;
 import messages.MessageCreator;
 import messages.MessageDraft;
 import messages.MessageResult;
-import reactive.CompletableResult;
-import reactive.MaybeResult;
-import reactive.SingleResult;
-import reactive.StreamResult;
-import reflection.PropertyRef;
-import streams.StreamConsumer;
-import streams.StreamFunction;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.reflect.KProperty;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import sync.SyncState;
 import app.feed.model.TypedWebSocketResponse;
 
@@ -28,15 +28,15 @@ import app.feed.model.TypedWebSocketResponse;
  * A single class serves many callbacks. kind picks the branch and handler does the work, so one
  * instance acts as either a consumer or a mapping function.
  */
-public final class CallbackDispatcher implements StreamConsumer, StreamFunction {
+public final class CallbackDispatcher implements Consumer, Function {
     public final int kind;
 
-    public final Predicate2 handler;
+    public final Function1 handler;
 
     /**
      * kind is fixed at construction, so an instance always takes the same branch.
      */
-    public CallbackDispatcher(int kind, Predicate2 handler) {
+    public CallbackDispatcher(int kind, Function1 handler) {
         this.kind = kind;
         this.handler = handler;
     }
@@ -48,7 +48,7 @@ public final class CallbackDispatcher implements StreamConsumer, StreamFunction 
     @Override
     public void accept(Object object) {
         int kind = this.kind;
-        Predicate2 handler = this.handler;
+        Function1 handler = this.handler;
         switch (kind) {
             case 0:
                 {
@@ -58,7 +58,7 @@ public final class CallbackDispatcher implements StreamConsumer, StreamFunction 
                 }
             case 1:
                 {
-                    PropertyRef[] delegatedProperties = ChannelActivity.delegatedProperties;
+                    KProperty[] delegatedProperties = ChannelActivity.delegatedProperties;
                     handler.invoke(object);
                     return;
                 }
@@ -216,17 +216,17 @@ public final class CallbackDispatcher implements StreamConsumer, StreamFunction 
     @Override
     public Object apply(Object object) {
         int kind = this.kind;
-        Predicate2 handler = this.handler;
+        Function1 handler = this.handler;
         switch (kind) {
             case 0:
                 // The input is checked for null before the handler sees it. The check names the
                 // parameter "p0".
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (SingleResult) handler.invoke(object);
+                return (Single) handler.invoke(object);
             // Kind 1 is the only branch without the null check, so a null input reaches the
             // handler directly.
             case 1:
-                return (SingleResult) handler.invoke(object);
+                return (Single) handler.invoke(object);
             case 2:
                 {
                     int notificationId = WebSocketService.NOTIFICATION_ID;
@@ -255,53 +255,53 @@ public final class CallbackDispatcher implements StreamConsumer, StreamFunction 
                 }
             case 6:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (StreamResult) handler.invoke(object);
+                return (Observable) handler.invoke(object);
             case 7:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (SingleResult) handler.invoke(object);
+                return (Single) handler.invoke(object);
             case 8:
                 Preconditions.checkNotNullParameter(object, "p0");
                 // Kind 8 returns a List, and the element type is not checked by this cast.
                 return (List) handler.invoke(object);
             case 9:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (SingleResult) handler.invoke(object);
+                return (Single) handler.invoke(object);
             case 10:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (SingleResult) handler.invoke(object);
+                return (Single) handler.invoke(object);
             case 11:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (MaybeResult) handler.invoke(object);
+                return (Maybe) handler.invoke(object);
             case 12:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (CompletableResult) handler.invoke(object);
+                return (Completable) handler.invoke(object);
             case 13:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (SingleResult) handler.invoke(object);
+                return (Single) handler.invoke(object);
             case 14:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (SingleResult) handler.invoke(object);
+                return (Single) handler.invoke(object);
             case 15:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (SingleResult) handler.invoke(object);
+                return (Single) handler.invoke(object);
             case 16:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (SingleResult) handler.invoke(object);
+                return (Single) handler.invoke(object);
             case 17:
                 Preconditions.checkNotNullParameter(object, "p0");
                 return (MessageCreator) handler.invoke(object);
             case 18:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (SingleResult) handler.invoke(object);
+                return (Single) handler.invoke(object);
             case 19:
                 Preconditions.checkNotNullParameter(object, "p0");
                 return (MessageDraft) handler.invoke(object);
             case 20:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (SingleResult) handler.invoke(object);
+                return (Single) handler.invoke(object);
             case 21:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (SingleResult) handler.invoke(object);
+                return (Single) handler.invoke(object);
             case 22:
                 Preconditions.checkNotNullParameter(object, "p0");
                 // Kinds 22 to 24 return Boolean. A null result passes this cast, so callers that
@@ -321,15 +321,15 @@ public final class CallbackDispatcher implements StreamConsumer, StreamFunction 
                 return (MessageResult) handler.invoke(object);
             case 27:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (StreamResult) handler.invoke(object);
+                return (Observable) handler.invoke(object);
             case 28:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (StreamResult) handler.invoke(object);
+                return (Observable) handler.invoke(object);
             // Any kind above 28, or any negative kind, lands here. It is treated as StreamResult,
             // the same as 27 and 28.
             default:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (StreamResult) handler.invoke(object);
+                return (Observable) handler.invoke(object);
         }
     }
 }

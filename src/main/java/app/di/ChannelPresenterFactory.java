@@ -48,7 +48,7 @@ public final class ChannelPresenterFactory {
         ImageLoader imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
         SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
         MarkdownRenderer markdownRenderer = (MarkdownRenderer) appComponent.markdownRendererProvider.get();
-        com.squareup.moshi.h0_2 moshi = (com.squareup.moshi.h0_2) appComponent.moshiProvider.get();
+        com.squareup.moshi.Moshi moshi = (com.squareup.moshi.Moshi) appComponent.moshiProvider.get();
         CoyoApiInterface api = (CoyoApiInterface) appComponent.apiProvider.get();
         MainDispatcher mainDispatcher = (MainDispatcher) appComponent.dispatcherProvider.get();
         TranslationsRepository translationsRepository =

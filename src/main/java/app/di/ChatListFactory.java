@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.channel.ui.ChatListController;
 import app.channel.ui.UploadDismissListener;
@@ -19,7 +19,7 @@ public final class ChatListFactory {
      * Builds a new ChatListController on each call. The listener and lifecycle owner come from the
      * caller, and the rest from AppComponent providers.
      */
-    public final ChatListController createChatList(UploadDismissListener listener, f0_2 lifeCycleOwner) {
+    public final ChatListController createChatList(UploadDismissListener listener, LifecycleOwner lifeCycleOwner) {
         return new ChatListController((ChatDataSource) component.appComponent.chatDataSourceProvider.get(),
                 listener,
                 (PreviewManager) component.appComponent.previewManagerProvider.get(),

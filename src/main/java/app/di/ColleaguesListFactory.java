@@ -13,22 +13,22 @@ import checks.Preconditions;
 import dao.ContactDao;
 import dao.NewColleaguesDao;
 import dao.UnreadsDao;
-import database.SqlQuery;
-import database.SqlQueryFactory;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 import datasource.ColleagueDataSource;
-import executors.TaskExecutors;
-import executors.ThreadExecutor;
-import handling.ViewModelErrorHandler;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import java.util.concurrent.Executor;
+import errors.ViewModelErrorHandler;
 import lambdas.IndexedLambda;
 import app.listing.ContactSearchViewModel;
 import app.listing.MessagingLambda;
-import pageconfig.PageConfig;
+import androidx.paging.PagedList;
 import paging.LivePageList;
-import paging.PageConfigBuilder;
+import androidx.paging.PagedList;
 import paging.PagingSourceFactory;
 import paging.QueryDataSourceFactory;
 import app.comment.ContactRepository;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import repository.PresenceRepository;
 import storage.SharedPrefsStorage;
 import translations.TranslationsRepository;
@@ -50,7 +50,7 @@ public final class ColleaguesListFactory {
      */
     public final ContactSearchViewModel createColleaguesPagedList(boolean includeActiveColleagues) {
         ComponentProvider componentProvider = this.provider;
-        TaskScheduler scheduler = (TaskScheduler) componentProvider.appComponent.schedulerProvider.get();
+        Scheduler scheduler = (Scheduler) componentProvider.appComponent.schedulerProvider.get();
         AppComponent moduleComponent = componentProvider.module.appComponent;
         CoyoApiInterface api = (CoyoApiInterface) moduleComponent.apiProvider.get();
         SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) moduleComponent.sharedPrefsStorageProvider.get();
@@ -75,26 +75,26 @@ public final class ColleaguesListFactory {
         // not from each later page load.
         long currentTimeMillis = System.currentTimeMillis();
         newColleaguesDao.getClass();
-        TreeMap queryPool = SqlQuery.queryPool;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // Active contacts who joined within the last seven days, unseen ones first
-        SqlQuery query = SqlQueryFactory.acquire(1,
-                "SELECT c.* FROM newColleagues AS n JOIN contact AS c ON (n.id = c.id) WHERE ? - n.joinedTs < 604800000 AND c.active = 1 ORDER BY n.userHasSeen ASC, n.joinedTs DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT c.* FROM newColleagues AS n JOIN contact AS c ON (n.id = c.id) WHERE ? - n.joinedTs < 604800000 AND c.active = 1 ORDER BY n.userHasSeen ASC, n.joinedTs DESC", 1);
         // This binds the ? placeholder. 604800000 ms is 7 × 24 × 60 × 60 × 1000, so a colleague
         // who joined eight days before this call is left out.
         query.bindLong(1, currentTimeMillis);
         QueryDataSourceFactory dataSourceFactory =
                 new QueryDataSourceFactory(newColleaguesDao, query, 8).map(new MessagingLambda(11));
         Preconditions.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
-        PageConfigBuilder configBuilder = new PageConfigBuilder();
+        PagedList.Config.Builder configBuilder = new PagedList.Config.Builder();
         // Pages hold 20 rows each.
         configBuilder.setPageSize(20);
-        PageConfig config = configBuilder.build();
+        PagedList.Config config = configBuilder.build();
         Preconditions.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
         Preconditions.checkNotNullParameter(config, "config");
         // GlobalScope ties the list's coroutines to the process rather than to the view model's
         // lifetime.
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        ThreadExecutor ioThreadExecutor = TaskExecutors.ioThreadExecutor;
+        Executor ioThreadExecutor = ArchTaskExecutor.getIOThreadExecutor();
         Preconditions.checkNotNullExpressionValue(ioThreadExecutor, "getIOThreadExecutor()");
         ExecutorsKt.from(ioThreadExecutor);
         Preconditions.checkNotNullParameter(dbExecutor, "fetchExecutor");
@@ -104,7 +104,7 @@ public final class ColleaguesListFactory {
         Preconditions.checkNotNullParameter(fetchDispatcher, "fetchDispatcher");
         IndexedLambda sourceFactoryLambda = new IndexedLambda(22, fetchDispatcher, dataSourceFactory);
         PagingSourceFactory pagingSourceFactory = new PagingSourceFactory(fetchDispatcher, sourceFactoryLambda);
-        ThreadExecutor mainThreadExecutor = TaskExecutors.mainThreadExecutor;
+        Executor mainThreadExecutor = ArchTaskExecutor.getMainThreadExecutor();
         Preconditions.checkNotNullExpressionValue(mainThreadExecutor, "getMainThreadExecutor()");
         CoroutineDispatcher notifyDispatcher = ExecutorsKt.from(mainThreadExecutor);
         LivePageList pagedList =

@@ -7,14 +7,14 @@ import globalsearch.SearchResultsAdapter;
 import globalsearch.SearchSuggestionsAdapter;
 import image.ImageLoader;
 import modules.GlobalSearchModule;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 import translations.TranslationsRepository;
 
 /**
  * One class stands in for all thirteen fragment bindings, and index picks what get() builds.
  * AppModule wraps each instance in a ScopedProvider or ReusableProvider.
  */
-public final class ComponentProvider implements InstanceProvider {
+public final class ComponentProvider implements Provider {
     public final AppComponent appComponent;
 
     public final ProviderModule scope;

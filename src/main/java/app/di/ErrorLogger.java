@@ -1,6 +1,6 @@
 package app.di;
 
-import callbacks.ValueCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import checks.Preconditions;
 import logging.Logger;
 
@@ -8,7 +8,7 @@ import logging.Logger;
  * A single shared stateless callback. Values that are not Throwable fail the cast with
  * ClassCastException.
  */
-public final class ErrorLogger implements ValueCallback {
+public final class ErrorLogger implements Consumer {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override

@@ -5,8 +5,8 @@ import java.util.List;
 import datasource.ChannelDataSource;
 import groupdetail.ChannelDetailRepository;
 import groupdetail.GroupDetailViewModel;
-import handling.ViewModelErrorHandler;
-import reactive.TaskScheduler;
+import errors.ViewModelErrorHandler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Builds group detail view models for a given conversation.
@@ -26,8 +26,8 @@ public final class GroupDetailFactory {
         ComponentProvider componentProvider = this.provider;
         AppComponent appComponent = componentProvider.module.appComponent;
         ViewModelErrorHandler viewModelErrorHandler = (ViewModelErrorHandler) appComponent.errorHandlerProvider.get();
-        TaskScheduler scheduler = (TaskScheduler) appComponent.schedulerProvider.get();
-        TaskScheduler workScheduler = (TaskScheduler) appComponent.workSchedulerProvider.get();
+        Scheduler scheduler = (Scheduler) appComponent.schedulerProvider.get();
+        Scheduler workScheduler = (Scheduler) appComponent.workSchedulerProvider.get();
         // scheduler and workScheduler share a type, so their order must match the constructor.
         ChannelDetailRepository channelDetailRepository =
                 new ChannelDetailRepository(viewModelErrorHandler, scheduler, workScheduler);

@@ -23,7 +23,7 @@ public final class NotificationManagerFactory {
      * AppComponent factory method.
      */
     public final MentionPresenter createNotificationManager(Context applicationContext,
-            androidx.lifecycle.f0_2 lifecycleOwner) {
+            androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         SwitchingProvider switchingProvider = this.provider;
         AppComponent component = switchingProvider.component;
         Executor ioExecutor = (Executor) component.dbExecutorProvider.get();

@@ -1,6 +1,6 @@
 package app.di;
 
-import generated.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import news.NewsComponentMarker;
 import remote.RemoteEntryPoint;
 import repository.RepositoryEntryPoint;
@@ -10,7 +10,7 @@ import repository.RepositoryEntryPoint;
  * its own.
  */
 public final class RepositoryBinder implements NewsComponentMarker, RemoteEntryPoint, RepositoryEntryPoint,
-        GeneratedComponentMarker {
+        GeneratedComponent {
     public final AppComponent component;
 
     public RepositoryBinder(AppComponent component) {

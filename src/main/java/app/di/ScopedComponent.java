@@ -20,7 +20,7 @@ public final class ScopedComponent
         FilteredResultsAdapter,
         ShareInjector,
         CleanupInjector,
-        wo.a_2 {
+        dagger.hilt.internal.GeneratedComponent {
     public final AppComponent component;
 
     public ScopedComponent(AppComponent component) {

@@ -30,7 +30,7 @@ public final class SearchPresenterFactory {
      * parameters. Match the NewsItemPresenter constructor, not this signature, when reordering.
      */
     public final NewsItemPresenter createSearchPresenter(HostFragment fragment, LinkClickListener gifSelectedListener,
-            AuthorClickListener authorMarker, androidx.lifecycle.f0_2 notificationManager,
+            AuthorClickListener authorMarker, androidx.lifecycle.LifecycleOwner notificationManager,
             PlaybackStatusCallback fileDownloader, ItemActions voiceMessagePlayer,
             ResourceClickListener gifClickListener, CommentActionCallback statusSettable) {
         ComponentProvider componentProvider = this.provider;

@@ -3,7 +3,72 @@ package app.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+import com.quaranix.messenger.android.feature.apps.AllAppsViewModel;
+import com.quaranix.messenger.android.feature.apps.NonNativeAppsViewModel;
+import com.quaranix.messenger.android.feature.apps.content.ContentAppViewModel;
+import com.quaranix.messenger.android.feature.apps.documents.MeldaLioViewModel;
+import com.quaranix.messenger.android.feature.apps.wikis.WikiAppViewModel;
+import com.quaranix.messenger.android.feature.apps.wikis.WikiArticleViewModel;
+import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkViewModel;
+import com.quaranix.messenger.android.feature.channel.ChannelViewModel;
+import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel;
+import com.quaranix.messenger.android.feature.channel.details.ChannelGroupDetailsViewModel;
+import com.quaranix.messenger.android.feature.channel.details.ManageChannelContactsViewModel;
+import com.quaranix.messenger.android.feature.channel.details.group.ManageGroupChannelContactsListViewModel;
+import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsViewModel;
+import com.quaranix.messenger.android.feature.communities.CommunitiesListViewModel;
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsViewModel;
+import com.quaranix.messenger.android.feature.communities.CommunityInfoViewModel;
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewModel;
+import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserViewModel;
+import com.quaranix.messenger.android.feature.createchannel.groupname.CreateGroupChannelViewModel;
+import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelContactsListViewModel;
+import com.quaranix.messenger.android.feature.events.EventDetailViewModel;
+import com.quaranix.messenger.android.feature.events.EventListViewModel;
+import com.quaranix.messenger.android.feature.fileDetails.FileDetailsViewModel;
+import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchViewModel;
+import com.quaranix.messenger.android.feature.home.HomeViewModel;
+import com.quaranix.messenger.android.feature.home.channellist.ChannelListViewModel;
+import com.quaranix.messenger.android.feature.home.dashboard.DashboardViewModel;
+import com.quaranix.messenger.android.feature.home.homepages.HomepageViewModel;
+import com.quaranix.messenger.android.feature.home.menunavigations.MenuNavigationsViewModel;
+import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutViewModel;
+import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel;
+import com.quaranix.messenger.android.feature.home.news.CommentsViewModel;
+import com.quaranix.messenger.android.feature.home.news.FeedsContainerViewModel;
+import com.quaranix.messenger.android.feature.home.news.FeedsViewModel;
+import com.quaranix.messenger.android.feature.home.news.NewsViewModel;
+import com.quaranix.messenger.android.feature.home.notifications.NotificationsViewModel;
+import com.quaranix.messenger.android.feature.home.timeline.TimelineViewModel;
+import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemViewModel;
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsViewModel;
+import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemViewModel;
+import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemViewModel;
+import com.quaranix.messenger.android.feature.launchpad.LaunchpadViewModel;
+import com.quaranix.messenger.android.feature.likes.ReactionsViewModel;
+import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel;
+import com.quaranix.messenger.android.feature.onboard.sso.ReceiveSsoCallbackViewModel;
+import com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginViewModel;
+import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionViewModel;
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailViewModel;
+import com.quaranix.messenger.android.feature.photo.PhotoDetailsViewModel;
+import com.quaranix.messenger.android.feature.search.SearchViewModel;
+import com.quaranix.messenger.android.feature.settings.LanguageViewModel;
+import com.quaranix.messenger.android.feature.settings.SettingsViewModel;
+import com.quaranix.messenger.android.feature.settings.password.BiometricBlockedViewModel;
+import com.quaranix.messenger.android.feature.settings.password.SecurityViewModel;
+import com.quaranix.messenger.android.feature.sharereceiver.ShareReceiverViewModel;
+import com.quaranix.messenger.android.feature.terms.AcceptTermsViewModel;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import com.quaranix.messenger.android.io.api.CoyoApiInterface;
 import com.quaranix.messenger.android.io.api.OnboardApiInterface;
@@ -46,7 +111,7 @@ import app.domain.TimelineItem;
 import app.domain.TranslationRepository;
 import app.domain.UserRepository;
 import app.download.DownloadRepository;
-import app.error.ViewModelErrorHandler;
+import errors.ViewModelErrorHandler;
 import app.feature.actions.ActionsRepository;
 import app.links.RequestExecutor;
 import app.notification.NotificationHelper;
@@ -65,7 +130,7 @@ import app.translation.TranslationService;
  * its results are never shared between callers. Sharing can only come from the AppComponent
  * providers they read.
  */
-public final class ServiceProvider implements to.e_2, wo.a_2 {
+public final class ServiceProvider implements to.e_2, dagger.hilt.internal.GeneratedComponent {
     /**
      * The fields are declared in text order (0, 1, 10, 11, ...) but assigned in numeric order. The
      * number in each field name must equal the id given to its SwitchingProvider.
@@ -187,14 +252,14 @@ public final class ServiceProvider implements to.e_2, wo.a_2 {
     /**
      * Final and set once by the constructor. getLifecycleOwner returns this same reference.
      */
-    public final h1_2 lifecycleOwner;
+    public final SavedStateHandle lifecycleOwner;
 
     /**
      * this reaches every SwitchingProvider before the constructor has finished, while the
      * providerN fields assigned later are still null. No provider should be resolved from inside
      * this constructor.
      */
-    public ServiceProvider(AppComponent appComponent, SearchFragmentHost module, h1_2 lifecycleOwner) {
+    public ServiceProvider(AppComponent appComponent, SearchFragmentHost module, SavedStateHandle lifecycleOwner) {
         this.appComponent = appComponent;
         this.lifecycleOwner = lifecycleOwner;
         // Ids run from 0 to 55 with no gaps or repeats. Adding a provider needs a new field and a
@@ -282,7 +347,7 @@ public final class ServiceProvider implements to.e_2, wo.a_2 {
      */
     public static NotificationHelper provideNotificationManager(ServiceProvider provider) {
         Context context = provider.appComponent.applicationContextModule.e;
-        qr.u_2.l(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return new NotificationHelper(context);
     }
 
@@ -542,7 +607,175 @@ public final class ServiceProvider implements to.e_2, wo.a_2 {
      * Returns exactly the owner given to the constructor, null included, because nothing here
      * checks it.
      */
-    public static h1_2 getLifecycleOwner(ServiceProvider provider) {
+    public static SavedStateHandle getLifecycleOwner(ServiceProvider provider) {
         return provider.lifecycleOwner;
+    }
+
+    /**
+     * Each view-model class to the provider of its id, for HiltViewModelFactory.
+     */
+    @Override
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        Map<Class<?>, javax.inject.Provider<ViewModel>> viewModels = new LinkedHashMap<>(56);
+        viewModels.put(AboutViewModel.class, provider0);
+        viewModels.put(AcceptTermsViewModel.class, provider1);
+        viewModels.put(AllAppsViewModel.class, provider2);
+        viewModels.put(BiometricBlockedViewModel.class, provider3);
+        viewModels.put(BlogArticleDetailsViewModel.class, provider4);
+        viewModels.put(ChannelAttachmentsViewModel.class, provider5);
+        viewModels.put(ChannelDetailsViewModel.class, provider6);
+        viewModels.put(ChannelGroupDetailsViewModel.class, provider7);
+        viewModels.put(ChannelListViewModel.class, provider8);
+        viewModels.put(ChannelViewModel.class, provider9);
+        viewModels.put(CommentsViewModel.class, provider10);
+        viewModels.put(CommunitiesListViewModel.class, provider11);
+        viewModels.put(CommunityDetailsViewModel.class, provider12);
+        viewModels.put(CommunityInfoViewModel.class, provider13);
+        viewModels.put(ContactDetailsViewModel.class, provider14);
+        viewModels.put(ContentAppViewModel.class, provider15);
+        viewModels.put(CreateChannelContactsListViewModel.class, provider16);
+        viewModels.put(CreateGroupChannelViewModel.class, provider17);
+        viewModels.put(CreateTimelineItemViewModel.class, provider18);
+        viewModels.put(DashboardViewModel.class, provider19);
+        viewModels.put(MeldaLioViewModel.class, provider20);
+        viewModels.put(EventDetailViewModel.class, provider21);
+        viewModels.put(EventListViewModel.class, provider22);
+        viewModels.put(FeedsContainerViewModel.class, provider23);
+        viewModels.put(FeedsViewModel.class, provider24);
+        viewModels.put(FileDetailsViewModel.class, provider25);
+        viewModels.put(GlobalSearchViewModel.class, provider26);
+        viewModels.put(HomeViewModel.class, provider27);
+        viewModels.put(HomepageViewModel.class, provider28);
+        viewModels.put(LanguageViewModel.class, provider29);
+        viewModels.put(LaunchpadViewModel.class, provider30);
+        viewModels.put(ManageChannelContactsViewModel.class, provider31);
+        viewModels.put(ManageGroupChannelContactsListViewModel.class, provider32);
+        viewModels.put(MenuNavigationsViewModel.class, provider33);
+        viewModels.put(NewsViewModel.class, provider34);
+        viewModels.put(NonNativeAppsViewModel.class, provider35);
+        viewModels.put(NotificationsViewModel.class, provider36);
+        viewModels.put(OnboardingViewModel.class, provider37);
+        viewModels.put(PageSubscriptionDetailViewModel.class, provider38);
+        viewModels.put(PageSubscriptionViewModel.class, provider39);
+        viewModels.put(PhotoDetailsViewModel.class, provider40);
+        viewModels.put(ReactionsViewModel.class, provider41);
+        viewModels.put(ReceiveSsoCallbackViewModel.class, provider42);
+        viewModels.put(ReportItemViewModel.class, provider43);
+        viewModels.put(ReportUserViewModel.class, provider44);
+        viewModels.put(SavedBookmarkViewModel.class, provider45);
+        viewModels.put(SearchViewModel.class, provider46);
+        viewModels.put(SecurityViewModel.class, provider47);
+        viewModels.put(SettingsViewModel.class, provider48);
+        viewModels.put(ShareItemViewModel.class, provider49);
+        viewModels.put(ShareReceiverViewModel.class, provider50);
+        viewModels.put(TimelineDetailsViewModel.class, provider51);
+        viewModels.put(TimelineViewModel.class, provider52);
+        viewModels.put(WebLoginViewModel.class, provider53);
+        viewModels.put(WikiAppViewModel.class, provider54);
+        viewModels.put(WikiArticleViewModel.class, provider55);
+        return viewModels;
+    }
+
+    /**
+     * None of the view models takes assisted arguments.
+     */
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
+    /**
+     * The classes getHiltViewModelMap serves. HiltViewModelFactory hands any other class to its
+     * delegate factory.
+     */
+    public static Map<Class<?>, Boolean> getViewModelKeys() {
+        Map<Class<?>, Boolean> keys = new LinkedHashMap<>(56);
+        keys.put(AboutViewModel.class, Boolean.TRUE);
+        keys.put(AcceptTermsViewModel.class, Boolean.TRUE);
+        keys.put(AllAppsViewModel.class, Boolean.TRUE);
+        keys.put(BiometricBlockedViewModel.class, Boolean.TRUE);
+        keys.put(BlogArticleDetailsViewModel.class, Boolean.TRUE);
+        keys.put(ChannelAttachmentsViewModel.class, Boolean.TRUE);
+        keys.put(ChannelDetailsViewModel.class, Boolean.TRUE);
+        keys.put(ChannelGroupDetailsViewModel.class, Boolean.TRUE);
+        keys.put(ChannelListViewModel.class, Boolean.TRUE);
+        keys.put(ChannelViewModel.class, Boolean.TRUE);
+        keys.put(CommentsViewModel.class, Boolean.TRUE);
+        keys.put(CommunitiesListViewModel.class, Boolean.TRUE);
+        keys.put(CommunityDetailsViewModel.class, Boolean.TRUE);
+        keys.put(CommunityInfoViewModel.class, Boolean.TRUE);
+        keys.put(ContactDetailsViewModel.class, Boolean.TRUE);
+        keys.put(ContentAppViewModel.class, Boolean.TRUE);
+        keys.put(CreateChannelContactsListViewModel.class, Boolean.TRUE);
+        keys.put(CreateGroupChannelViewModel.class, Boolean.TRUE);
+        keys.put(CreateTimelineItemViewModel.class, Boolean.TRUE);
+        keys.put(DashboardViewModel.class, Boolean.TRUE);
+        keys.put(MeldaLioViewModel.class, Boolean.TRUE);
+        keys.put(EventDetailViewModel.class, Boolean.TRUE);
+        keys.put(EventListViewModel.class, Boolean.TRUE);
+        keys.put(FeedsContainerViewModel.class, Boolean.TRUE);
+        keys.put(FeedsViewModel.class, Boolean.TRUE);
+        keys.put(FileDetailsViewModel.class, Boolean.TRUE);
+        keys.put(GlobalSearchViewModel.class, Boolean.TRUE);
+        keys.put(HomeViewModel.class, Boolean.TRUE);
+        keys.put(HomepageViewModel.class, Boolean.TRUE);
+        keys.put(LanguageViewModel.class, Boolean.TRUE);
+        keys.put(LaunchpadViewModel.class, Boolean.TRUE);
+        keys.put(ManageChannelContactsViewModel.class, Boolean.TRUE);
+        keys.put(ManageGroupChannelContactsListViewModel.class, Boolean.TRUE);
+        keys.put(MenuNavigationsViewModel.class, Boolean.TRUE);
+        keys.put(NewsViewModel.class, Boolean.TRUE);
+        keys.put(NonNativeAppsViewModel.class, Boolean.TRUE);
+        keys.put(NotificationsViewModel.class, Boolean.TRUE);
+        keys.put(OnboardingViewModel.class, Boolean.TRUE);
+        keys.put(PageSubscriptionDetailViewModel.class, Boolean.TRUE);
+        keys.put(PageSubscriptionViewModel.class, Boolean.TRUE);
+        keys.put(PhotoDetailsViewModel.class, Boolean.TRUE);
+        keys.put(ReactionsViewModel.class, Boolean.TRUE);
+        keys.put(ReceiveSsoCallbackViewModel.class, Boolean.TRUE);
+        keys.put(ReportItemViewModel.class, Boolean.TRUE);
+        keys.put(ReportUserViewModel.class, Boolean.TRUE);
+        keys.put(SavedBookmarkViewModel.class, Boolean.TRUE);
+        keys.put(SearchViewModel.class, Boolean.TRUE);
+        keys.put(SecurityViewModel.class, Boolean.TRUE);
+        keys.put(SettingsViewModel.class, Boolean.TRUE);
+        keys.put(ShareItemViewModel.class, Boolean.TRUE);
+        keys.put(ShareReceiverViewModel.class, Boolean.TRUE);
+        keys.put(TimelineDetailsViewModel.class, Boolean.TRUE);
+        keys.put(TimelineViewModel.class, Boolean.TRUE);
+        keys.put(WebLoginViewModel.class, Boolean.TRUE);
+        keys.put(WikiAppViewModel.class, Boolean.TRUE);
+        keys.put(WikiArticleViewModel.class, Boolean.TRUE);
+        return keys;
+    }
+
+    /**
+     * Builds one ServiceProvider per view model, around the SavedStateHandle that the view model's
+     * creation extras give.
+     */
+    public static final class Builder implements ViewModelComponentBuilder {
+        public final AppComponent appComponent;
+
+        public SavedStateHandle savedStateHandle;
+
+        public Builder(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Builder savedStateHandle(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = savedStateHandle;
+            return this;
+        }
+
+        @Override
+        public final Builder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            return this;
+        }
+
+        @Override
+        public final ServiceProvider build() {
+            return new ServiceProvider(appComponent, null, savedStateHandle);
+        }
     }
 }

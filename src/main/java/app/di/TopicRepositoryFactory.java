@@ -2,7 +2,7 @@ package app.di;
 
 import handling.TopicServiceHandler;
 import navigation.Navigator;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import repository.ChannelRepository;
 import repository.MessageRepository;
 import repository.PresenceRepository;
@@ -25,6 +25,6 @@ public final class TopicRepositoryFactory {
                 (MessageRepository) switchingProvider.component.messageRepositoryProvider.get(),
                 (PresenceRepository) switchingProvider.component.presenceRepositoryProvider.get(),
                 AppComponent.createSessionHelper(switchingProvider.component),
-                (TaskScheduler) switchingProvider.component.observeSchedulerProvider.get());
+                (Scheduler) switchingProvider.component.observeSchedulerProvider.get());
     }
 }

@@ -22,8 +22,8 @@ import app.domain.AttachmentUploader;
 import app.domain.ChannelSyncRepository;
 import app.domain.LinkHandler;
 import app.domain.UserRepository;
-import app.error.ViewModelErrorHandler;
-import app.navigation.Navigator;
+import errors.ViewModelErrorHandler;
+import navigation.Navigator;
 import app.navigation.UrlNavigator;
 import app.prefs.SharedPrefsStorage;
 import app.sync.UploadQueue;
@@ -46,7 +46,7 @@ public final class ViewModelFactory {
      */
     public final UrlNavigator createChatViewModel(Navigator navigator, MainDispatcher dispatcher) {
         Context context = this.component.appComponent.applicationContextModule.e;
-        qr.u_2.l(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         AppComponent appComponent = this.component.appComponent;
         // Throws ClassCastException if the SwitchingProvider holds a module of any other type.
         ProviderModule module = (ProviderModule) this.component.module;

@@ -24,7 +24,7 @@ class WebSocketConnection(
             try {
                 context.unbindService(this)
             } catch (e: Throwable) {
-                nx.c_2.a.m(e)
+                timber.log.Timber.w(e)
             } finally {
                 bound = false
             }

@@ -5,33 +5,33 @@ import android.graphics.drawable.Drawable;
 
 import a3.Painter;
 
-import br.Lazy;
-import br.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import c2.MutableState;
-import c2.RememberObserver;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RememberObserver;
 
 import com.bumptech.glide.e_2;
 
-import i4.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import m3.CallbackLambda;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 
-import sr.MathKt;
+import kotlin.math.MathKt;
 
 import u2.Size;
 
-import v2.Canvas;
-import v2.ColorFilter;
-import v2.d_2;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 
-import wr.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import x2.DrawScope;
 
@@ -68,12 +68,12 @@ public final class DrawableWrapperPainter extends Painter implements RememberObs
     }
 
     @Override // c2.RememberObserver
-    public final void a() {
-        b();
+    public final void onAbandoned() {
+        onForgotten();
     }
 
     @Override // c2.RememberObserver
-    public final void b() {
+    public final void onForgotten() {
         Drawable drawable = this.drawable;
         if (drawable instanceof Animatable) {
             ((Animatable) drawable).stop();
@@ -83,7 +83,7 @@ public final class DrawableWrapperPainter extends Painter implements RememberObs
     }
 
     @Override // c2.RememberObserver
-    public final void c() {
+    public final void onRemembered() {
         Drawable.Callback callback = (Drawable.Callback) this.callback.getValue();
         Drawable drawable = this.drawable;
         // The callback is attached before setVisible restarts the drawable, so invalidations from
@@ -106,7 +106,7 @@ public final class DrawableWrapperPainter extends Painter implements RememberObs
     @Override // a3.Painter
     public final boolean applyColorFilter(ColorFilter colorFilter) {
         // Passing null clears any previous filter.
-        this.drawable.setColorFilter(colorFilter != null ? colorFilter.nativeColorFilter : null);
+        this.drawable.setColorFilter(colorFilter != null ? androidx.compose.ui.graphics.AndroidColorFilter_androidKt.asAndroidColorFilter(colorFilter) : null);
         return true;
     }
 
@@ -144,10 +144,10 @@ public final class DrawableWrapperPainter extends Painter implements RememberObs
         drawable.setBounds(0, 0, width, height);
         // The finally block makes s() run after f() even if draw throws.
         try {
-            canvas.f();
-            drawable.draw(d_2.a(canvas));
+            canvas.save();
+            drawable.draw(AndroidCanvas_androidKt.getNativeCanvas(canvas));
         } finally {
-            canvas.s();
+            canvas.restore();
         }
     }
 }

@@ -3,9 +3,9 @@ package app.drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import pr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qr.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton factory that builds a new main-looper Handler on every invoke.

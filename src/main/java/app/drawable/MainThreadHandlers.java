@@ -1,8 +1,8 @@
 package app.drawable;
 
-import br.Lazy;
-import br.LazyKt;
-import br.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class MainThreadHandlers {
     /**

@@ -1,8 +1,8 @@
 package app.gatekeeper;
 
-import d0.LocaleUtils;
+import util.LocaleUtils;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named boolean flag with value equality over name and value; a null name throws.

@@ -1,7 +1,7 @@
 package app.globalsearch
 
 import app.base.GlobalSearchTranslations
-import app.databinding.SettingsSearchBinding
+import databinding.SettingsSearchBinding
 import app.attachment.ViewUtils
 
 /**

@@ -2,20 +2,20 @@ package app.globalsearch;
 
 import androidx.lifecycle.t0_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchViewModel;
 
-import functions.Predicate2;
+import kotlin.jvm.functions.Function1;
 
-import internal.Preconditions;
+import checks.Preconditions;
 
 /**
  * Callback that writes one string into a single field of the shared translations model, then hands
  * that same model to the view model's searchTrigger. Which field it writes is fixed at
  * construction by caseIndex.
  */
-public final class GlobalSearchFieldSetter implements Predicate2 {
+public final class GlobalSearchFieldSetter implements Function1 {
     public final int caseIndex;
     public final GlobalSearchViewModel viewModel;
     public final GlobalSearchTranslationsUiModel uiModel;

@@ -29,7 +29,7 @@ import app.observers.showWithDelay
 import app.observers.toVisibility
 import app.timeline.TimelineEntryArgs
 import app.ui.clicks.BindingFragment
-import app.viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Global search screen, hosted by HomeActivity or GlobalSearchActivity. It acts as menu host and

@@ -6,7 +6,7 @@ import text.TextBuilder;
 
 import translations.GlobalSearchTranslations;
 
-import internal.Preconditions;
+import checks.Preconditions;
 
 /**
  * Mutable holder for the global search labels, with one public String per label. Any field may be

@@ -148,11 +148,11 @@ abstract class CommonHelpers : i7.l_2, `in`.b_2 {
         }
 
         @JvmStatic
-        fun dropFtsSyncTriggers(db: k9.b_2) {
+        fun dropFtsSyncTriggers(db: androidx.sqlite.db.SupportSQLiteDatabase) {
             // All trigger names are collected and the cursor is closed before any DROP runs, so
             // sqlite_master is not changed while it is being read.
             val triggers = buildList {
-                db.K("SELECT name FROM sqlite_master WHERE type = 'trigger'").use {
+                db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'").use {
                     while (it.moveToNext()) {
                         add(it.getString(0))
                     }
@@ -162,7 +162,7 @@ abstract class CommonHelpers : i7.l_2, `in`.b_2 {
                 // Only triggers with this prefix are dropped; all other triggers are kept. IF
                 // EXISTS keeps a repeated drop from failing.
                 if (triggerName.startsWith("room_fts_content_sync_")) {
-                    db.k("DROP TRIGGER IF EXISTS $triggerName")
+                    db.execSQL("DROP TRIGGER IF EXISTS $triggerName")
                 }
             }
         }
@@ -173,19 +173,19 @@ abstract class CommonHelpers : i7.l_2, `in`.b_2 {
         }
 
         @JvmStatic
-        fun <T> jx.u0_2<T>.logResponseSource(): T {
-            val raw = this.a
-            val body = this.b
+        fun <T> retrofit2.Response<T>.logResponseSource(): T {
+            val raw = this.raw()
+            val body = this.body() as T
             // A response with r0 set is logged as cached even if q0 is also set. The body is
             // returned whether or not either is set.
-            if (raw.r0 != null) {
+            if (raw.cacheResponse != null) {
                 // Response is from cache
-                nx.c_2.a.a("RESPONSE FROM CACHE")
+                timber.log.Timber.d("RESPONSE FROM CACHE")
                 return body
             }
-            if (raw.q0 != null) {
+            if (raw.networkResponse != null) {
                 // Response is fresh
-                nx.c_2.a.a("RESPONSE FROM NETWORK")
+                timber.log.Timber.d("RESPONSE FROM NETWORK")
             }
             return body
         }
@@ -262,11 +262,11 @@ abstract class CommonHelpers : i7.l_2, `in`.b_2 {
         }
 
         @JvmStatic
-        fun <T> jx.u0_2<T>.isLastContentPage(): Boolean {
+        fun <T> retrofit2.Response<T>.isLastContentPage(): Boolean {
             // The body is only looked at when a.J() is true. It is then cast to ContentResponse
             // and must be non-null.
-            if (this.a.J()) {
-                val response = this.b!! as ContentResponse
+            if (this.isSuccessful) {
+                val response = this.body()!! as ContentResponse
                 if (response.last) {
                     return true
                 }
@@ -341,23 +341,23 @@ abstract class CommonHelpers : i7.l_2, `in`.b_2 {
         }
 
         @JvmStatic
-        fun <T> androidx.lifecycle.o0_2<T>.observeWithLifecycle(
-            lifecycleOwner: androidx.lifecycle.f0_2,
-            observer: androidx.lifecycle.u0_2<T>
+        fun <T> androidx.lifecycle.LiveData<T>.observeWithLifecycle(
+            lifecycleOwner: androidx.lifecycle.LifecycleOwner,
+            observer: androidx.lifecycle.Observer<T>
         ) {
             // The Ref is passed in before it is filled, so the SwitchingObserver can reach itself
             // through observerWrapper after construction.
             val observerWrapper = Ref.ObjectRef<SwitchingObserver<T>>()
             val switchingObserver = SwitchingObserver(observer, this, observerWrapper, 1)
             observerWrapper.element = switchingObserver
-            f(lifecycleOwner, switchingObserver)
+            observe(lifecycleOwner, switchingObserver)
         }
 
         @JvmStatic
-        fun <T> androidx.lifecycle.o0_2<T>.observeForever(observer: androidx.lifecycle.u0_2<T>) {
+        fun <T> androidx.lifecycle.LiveData<T>.observeForever(observer: androidx.lifecycle.Observer<T>) {
             val observerWrapper = Ref.ObjectRef<SwitchingObserver<T>>()
             observerWrapper.element = SwitchingObserver(observer, this, observerWrapper, 0)
-            g(observerWrapper.element)
+            observeForever(observerWrapper.element)
         }
 
         /**
@@ -433,8 +433,8 @@ abstract class CommonHelpers : i7.l_2, `in`.b_2 {
         }
 
         @JvmStatic
-        fun queryCopyingCursor(db: d9.g0_2, sqLiteQuery: d9.m0_2, maybeCopy: Boolean): Cursor {
-            val c = db.p(sqLiteQuery, null)
+        fun queryCopyingCursor(db: androidx.room.RoomDatabase, sqLiteQuery: androidx.room.RoomSQLiteQuery, maybeCopy: Boolean): Cursor {
+            val c = db.query(sqLiteQuery, null)
             // Without maybeCopy, or for a cursor that has no window, the query cursor is returned
             // unchanged.
             if (!maybeCopy || c !is AbstractWindowedCursor) {
@@ -864,25 +864,25 @@ abstract class CommonHelpers : i7.l_2, `in`.b_2 {
         }
 
         @JvmStatic
-        suspend fun androidx.lifecycle.y_2.awaitStarted() {
-            if (b().a(androidx.lifecycle.x_2.STARTED)) {
+        suspend fun androidx.lifecycle.Lifecycle.awaitStarted() {
+            if (currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                 return // early exit when already in sufficient state
             }
 
-            var observer: androidx.lifecycle.e0_2? = null
+            var observer: androidx.lifecycle.LifecycleObserver? = null
             try {
                 // The observer is created inside the suspend block, so it stays null if the
                 // coroutine is cancelled before the block runs.
                 suspendCancellableCoroutine<Unit> { continuation ->
                     observer = ResumeOnStartObserver(continuation)
-                    a(observer!!)
+                    addObserver(observer!!)
                 }
             } finally {
                 val observerToRemove = observer
                 // The observer is removed whether the wait resumed, was cancelled or threw. A null
                 // observer is skipped.
                 if (observerToRemove != null) {
-                    c(observerToRemove)
+                    removeObserver(observerToRemove)
                 }
             }
         }

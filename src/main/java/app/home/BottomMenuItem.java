@@ -4,7 +4,7 @@ import core.SearchHost;
 
 import hashing.HashCombiner;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import unnamed.StringBuilderHelper;
 

@@ -13,7 +13,7 @@ import androidx.paging.PagedList
 import anim.AnimationEndListener
 import callbacks.ViewModelCallback
 import com.quaranix.bocconnect.engage.android.R
-import com.quaranix.messenger.android.feature.BaseFragment
+import base.BaseFragment
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.HomepageActivity
@@ -36,9 +36,9 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import com.quaranix.messenger.android.io.persistence.data.Page
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
-import databinding.ActivityCreateTimelineItemBinding
-import databinding.FragmentHomepageBinding
-import databinding.FragmentPasswordBinding
+import kc.ActivityCreateTimelineItemBinding
+import com.quaranix.messenger.android.databinding.FragmentHomepageBinding
+import com.quaranix.messenger.android.databinding.FragmentPasswordBinding
 import databinding.LabelBinding
 import databinding.StateViewsBinding
 import databinding.SwipeRefreshListBinding
@@ -107,7 +107,7 @@ class CallbackHandler(
    homepageActivity.homepageFragment = fragment
    if (!fragment.isAdded) {
       homepageActivity.supportFragmentManager.beginTransaction().apply {
-         add(homepageActivity.binding.container.id, homepageActivity.homepageFragment as BaseFragment, "tag_home_page_container_fragment")
+         add(homepageActivity.binding.fragmentContainer.id, homepageActivity.homepageFragment as BaseFragment, "tag_home_page_container_fragment")
          commit()
       }
    }
@@ -117,7 +117,7 @@ class CallbackHandler(
     Unit.also { binding.label.text = p1 as String }.also { Unit }
   }2 -> {
     val binding = target as FragmentHomepageBinding
-    Unit.also { binding.swipeRefresh.isRefreshing = p1 as Boolean }.also { Unit }
+    Unit.also { binding.swipeRefreshLayout.isRefreshing = p1 as Boolean }.also { Unit }
   }3 -> {
     val height = target as MutableIntState
     // Keeps the measured height of the laid out element
@@ -199,7 +199,7 @@ class CallbackHandler(
     uiItem
   }11 -> {
     val binding = target as ActivityCreateTimelineItemBinding
-    Unit.also { binding.input.hint = p1 as String }.also { Unit }
+    Unit.also { binding.postText.hint = p1 as String }.also { Unit }
   }12 -> {
      val fragment = target as TimelineDetailsFragment
      val event = p1 as WebSocketEvent
@@ -209,7 +209,7 @@ class CallbackHandler(
            fragment.viewModel.removeReportedItem(content)
         }
      } else {
-        nx.c_2.a.a("webSocketEvents: Unexpected WebSocket event")
+        timber.log.Timber.d("webSocketEvents: Unexpected WebSocket event")
      }
      Unit
   }13 -> {
@@ -221,9 +221,9 @@ class CallbackHandler(
     // An empty page is not submitted, so the adapter keeps showing its previous list.
     if (!suggestions.isEmpty()) {
         popup.suggestionAdapter?.submitList(suggestions)
-        nx.c_2.a.a("list is not empty")
+        timber.log.Timber.d("list is not empty")
     }
-    nx.c_2.a.a("submitted list with size: ${suggestions.size}")
+    timber.log.Timber.d("submitted list with size: ${suggestions.size}")
     Unit
   }15 -> {
     val recv = target as MaterialTextView

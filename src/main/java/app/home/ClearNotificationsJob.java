@@ -1,24 +1,24 @@
 package app.home;
 
-import basics.ResultHolder;
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import model.FileUpload;
 
-import suspension.CoroutineSuspendedHolder;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class ClearNotificationsJob extends SuspendLambda implements CoroutineFunction {
+public final class ClearNotificationsJob extends SuspendLambda implements Function2 {
     public final ResolvedAttachments viewModel;
 
     public ClearNotificationsJob(ResolvedAttachments resolvedAttachments, Continuation continuation) {
@@ -38,8 +38,8 @@ public final class ClearNotificationsJob extends SuspendLambda implements Corout
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendedHolder.getCOROUTINE_SUSPENDED();
-        ResultHolder.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         ResolvedAttachments resolvedAttachments = this.viewModel;
         ArrayList arrayList = (ArrayList) resolvedAttachments.attachments.d();
         if (arrayList != null) {

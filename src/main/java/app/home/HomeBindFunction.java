@@ -4,12 +4,12 @@ import android.view.View;
 
 import databinding.ActivityHomeBinding;
 
-import functions.Predicate2;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.MethodReference;
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import checks.Preconditions;
 
-public final class HomeBindFunction extends MethodReference implements Predicate2 {
+public final class HomeBindFunction extends FunctionReferenceImpl implements Function1 {
     public static final HomeBindFunction instance = new HomeBindFunction();
 
     public HomeBindFunction() {

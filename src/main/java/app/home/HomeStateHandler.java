@@ -6,7 +6,7 @@ import api.ApiResult;
 
 import app.comment.MappingAdapter;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import callbacks.Callback;
 import callbacks.Defaults;
@@ -16,11 +16,11 @@ import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse;
 
 import errors.ErrorType;
 
-import functions.Predicate2;
+import kotlin.jvm.functions.Function1;
 
 import app.listing.MessagingLambda;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import prefs.PreferenceDefaults;
 
@@ -30,7 +30,7 @@ import storage.SharedPrefsStorage;
 
 import streams.PeekOperator;
 
-public final class HomeStateHandler implements Predicate2 {
+public final class HomeStateHandler implements Function1 {
     public final int variant;
     public final HomeViewModel viewModel;
 

@@ -16,31 +16,31 @@ import db.UnreadCountCallable;
 import db.UnreadMessageCountDao;
 
 import flows.ErrorHandledFlow;
-import flows.ObservedFlow;
-import flows.TimedFlow;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableTimeInterval;
 import flows.WrappedFlow;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import mappers.FunctionMapper;
 
-import query.SqlQuery;
-import query.SqlQueryFactory;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import rx.Flow;
+import io.reactivex.rxjava3.core.Flowable;
 import rx.Stream;
-import rx.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import schedulers.SchedulerRegistry;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import streams.MapOperator;
 
-public final class HomeStateSupplier implements Producer {
+public final class HomeStateSupplier implements Function0 {
     public final int variant;
     public final HomeViewModel viewModel;
 
@@ -59,8 +59,8 @@ public final class HomeStateSupplier implements Producer {
             case 0: {
                 NotificationDao notificationDao = homeViewModel.notificationRepository.dao;
                 notificationDao.getClass();
-                TreeMap pool = SqlQuery.POOL;
-                SqlQuery query = SqlQueryFactory.create(0, "SELECT EXISTS(SELECT * FROM notification WHERE seen = 0)");
+                TreeMap pool = RoomSQLiteQuery.queryPool;
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM notification WHERE seen = 0)", 0);
                 return notificationDao.database.tracker.observeTables(new String[]{"notification"}, false, new QueryCallable(13, notificationDao, query));
             }
             case 1:
@@ -81,21 +81,21 @@ public final class HomeStateSupplier implements Producer {
                 HomeStateHandler homeStateHandler = new HomeStateHandler(homeViewModel, 6);
                 FunctionMapper mapper = new FunctionMapper(19, homeStateHandler);
                 source.getClass();
-                Flow flow = new MapOperator(source, mapper, 0).toFlow(5);
+                Flowable flow = new MapOperator(source, mapper, 0).toFlow(5);
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                TaskScheduler scheduler = SchedulerRegistry.DEFAULT;
+                Scheduler scheduler = Schedulers.computation();
                 if (timeUnit == null) {
                     throw new NullPointerException("unit is null");
                 }
                 if (scheduler == null) {
                     throw new NullPointerException("scheduler is null");
                 }
-                TimedFlow timedFlow = new TimedFlow(flow, timeUnit, scheduler);
+                FlowableTimeInterval timedFlow = new FlowableTimeInterval(flow, timeUnit, scheduler);
                 WrappedFlow wrappedFlow = new WrappedFlow(timedFlow);
                 ErrorForwarder errorForwarder = new ErrorForwarder(homeViewModel.errorHandler, 2);
                 MappingAdapter errorAdapter = new MappingAdapter(21, errorForwarder);
                 Callback noOp = Defaults.NO_OP;
-                ObservedFlow observed = new ErrorHandledFlow(wrappedFlow, noOp, errorAdapter).observeOn(homeViewModel.mainScheduler);
+                FlowableObserveOn observed = new ErrorHandledFlow(wrappedFlow, noOp, errorAdapter).observeOn(homeViewModel.mainScheduler);
                 Preconditions.checkNotNullExpressionValue(observed, "observeOn(...)");
                 return LiveDataBridge.toLiveData(observed);
             }
@@ -103,8 +103,8 @@ public final class HomeStateSupplier implements Producer {
                 UnreadMessageCountDao announcementPinDao = homeViewModel.unreadMessageCountDao;
                 String contactId = homeViewModel.sharedPrefsStorage.getContactId();
                 announcementPinDao.getClass();
-                TreeMap pool = SqlQuery.POOL;
-                SqlQuery searchQuery = SqlQueryFactory.create(1, "SELECT sum(unread_message_count.count) FROM unread_message_count WHERE unread_message_count.contactId = ?");
+                TreeMap pool = RoomSQLiteQuery.queryPool;
+                RoomSQLiteQuery searchQuery = RoomSQLiteQuery.acquire("SELECT sum(unread_message_count.count) FROM unread_message_count WHERE unread_message_count.contactId = ?", 1);
                 if (contactId == null) {
                     searchQuery.bindNull(1);
                 } else {
@@ -115,8 +115,8 @@ public final class HomeStateSupplier implements Producer {
             default: {
                 NewColleagueDao newColleagueDao = homeViewModel.newColleagueDao;
                 newColleagueDao.getClass();
-                TreeMap pool = SqlQuery.POOL;
-                SqlQuery query = SqlQueryFactory.create(0, "SELECT COUNT(*) FROM newColleagues WHERE userHasSeen = 0");
+                TreeMap pool = RoomSQLiteQuery.queryPool;
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM newColleagues WHERE userHasSeen = 0", 0);
                 return newColleagueDao.database.tracker.observeTables(new String[]{"newColleagues"}, false, new QueryCallable(11, newColleagueDao, query));
             }
         }

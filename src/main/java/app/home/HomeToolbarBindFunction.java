@@ -2,14 +2,14 @@ package app.home;
 
 import android.view.View;
 
-import databinding.ViewHomeToolbarBinding;
+import com.quaranix.messenger.android.databinding.ViewHomeToolbarBinding;
 
-import functions.Predicate2;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.MethodReference;
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import checks.Preconditions;
 
-public final class HomeToolbarBindFunction extends MethodReference implements Predicate2 {
+public final class HomeToolbarBindFunction extends FunctionReferenceImpl implements Function1 {
     public static final HomeToolbarBindFunction instance = new HomeToolbarBindFunction();
 
     public HomeToolbarBindFunction() {

@@ -6,9 +6,9 @@ import app.channel.ui.NotificationCanceller;
 import com.quaranix.messenger.android.feature.home.HomeActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import core.Navigator;
+import navigation.Navigator;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import model.NavigationTarget;
 

@@ -6,9 +6,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Button;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LiveData;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.feature.home.HomeActivity;
@@ -18,9 +18,9 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import databinding.ActivityHomeBinding;
 
-import functions.Predicate2;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import java.util.WeakHashMap;
 
@@ -34,12 +34,12 @@ import observers.ObserverAdapter;
 
 import reflection.TimelineStrings;
 
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import resources.ResourceLock;
 
 import snackbar.AnchorListener;
-import snackbar.MessageBar;
-import snackbar.TransientBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import ui.SnackBarCustomization;
 
@@ -47,7 +47,7 @@ import unnamed.TaskDispatcher;
 
 import viewcompat.ViewRegistry;
 
-public final class MaintenanceSnackbarHandler implements Predicate2 {
+public final class MaintenanceSnackbarHandler implements Function1 {
     public final int variant;
     public final HomeActivity activity;
     public final ActivityHomeBinding binding;
@@ -61,7 +61,7 @@ public final class MaintenanceSnackbarHandler implements Predicate2 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        MessageBar shownBar = null;
+        Snackbar shownBar = null;
         Object factory = null;
         int variant = this.variant;
         ActivityHomeBinding binding = this.binding;
@@ -72,9 +72,9 @@ public final class MaintenanceSnackbarHandler implements Predicate2 {
                 MaintenanceResponse response = (MaintenanceResponse) obj;
                 TimelineStrings[] delegatedProperties = HomeActivity.delegatedProperties;
                 if (response != null && Preconditions.areEqual(response.getActive(), Boolean.TRUE)) {
-                    o0_2 maintenanceMessage = activity.getViewModel().maintenanceMessage;
+                    LiveData maintenanceMessage = activity.getViewModel().maintenanceMessage;
                     MaintenanceSnackbarHandler messageHandler = new MaintenanceSnackbarHandler(activity, binding, 1);
-                    maintenanceMessage.f(activity, new ObserverAdapter(2, messageHandler));
+                    maintenanceMessage.observe(activity, new ObserverAdapter(2, messageHandler));
                 } else {
                     SnackBarFactory snackBarFactory = activity.snackBarFactory;
                     if (snackBarFactory != null) {
@@ -82,9 +82,9 @@ public final class MaintenanceSnackbarHandler implements Predicate2 {
                     } else {
                         Preconditions.throwUninitializedPropertyAccessException("snackBarFactory");
                     }
-                    TransientBar snackBar = ((DefaultSnackBarFactory) factory).mSnackBar;
+                    Snackbar snackBar = ((DefaultSnackBarFactory) factory).mSnackBar;
                     if (snackBar != null) {
-                        snackBar.dismiss(3);
+                        snackBar.dismiss();
                     }
                 }
                 return unit;
@@ -110,7 +110,7 @@ public final class MaintenanceSnackbarHandler implements Predicate2 {
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     throw new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName());
                 }
-                MessageBar bar = MessageBar.make(bottomNavigationView, message, -2);
+                Snackbar bar = Snackbar.make(bottomNavigationView, message, -2);
                 defaultFactory.mSnackBar = bar;
                 ActionClickAdapter clickAdapter = new ActionClickAdapter(0, onActionClick);
                 CharSequence text = bar.context.getText(R.string.shared_ok);
@@ -125,7 +125,7 @@ public final class MaintenanceSnackbarHandler implements Predicate2 {
                     actionView.setOnClickListener(null);
                     bar.hasAction = false;
                 }
-                TransientBar backgroundBar = defaultFactory.mSnackBar;
+                Snackbar backgroundBar = defaultFactory.mSnackBar;
                 if (backgroundBar == null) {
                     Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
                     backgroundBar = null;
@@ -134,23 +134,23 @@ public final class MaintenanceSnackbarHandler implements Predicate2 {
                 if (background != null) {
                     Context context = bottomNavigationView.getContext();
                     Object lock = ResourceLock.LOCK;
-                    background.setTint(ColorResolver.getColor(context, R.color.n600));
+                    background.setTint(ContextCompat.getColor(context, R.color.n600));
                 }
-                TransientBar actionBar = defaultFactory.mSnackBar;
+                Snackbar actionBar = defaultFactory.mSnackBar;
                 if (actionBar == null) {
                     Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
                     actionBar = null;
                 }
                 Context context = bottomNavigationView.getContext();
                 Object lock = ResourceLock.LOCK;
-                int actionColor = ColorResolver.getColor(context, R.color.action_color);
+                int actionColor = ContextCompat.getColor(context, R.color.action_color);
                 ((SnackbarContentLayout) actionBar.view.getChildAt(0)).getActionView().setTextColor(actionColor);
-                MessageBar anchoredBar = defaultFactory.mSnackBar;
+                Snackbar anchoredBar = defaultFactory.mSnackBar;
                 if (anchoredBar == null) {
                     Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
                     anchoredBar = null;
                 }
-                AnchorListener previousListener = anchoredBar.anchorListener;
+                AnchorListener previousListener = anchoredBar.setAnchorView;
                 if (previousListener != null) {
                     previousListener.detach();
                 }
@@ -160,8 +160,8 @@ public final class MaintenanceSnackbarHandler implements Predicate2 {
                     bottomNavigationView.getViewTreeObserver().addOnGlobalLayoutListener(anchorListener);
                 }
                 bottomNavigationView.addOnAttachStateChangeListener(anchorListener);
-                anchoredBar.anchorListener = anchorListener;
-                MessageBar latestBar = defaultFactory.mSnackBar;
+                anchoredBar.setAnchorView = anchorListener;
+                Snackbar latestBar = defaultFactory.mSnackBar;
                 if (latestBar == null) {
                     Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
                 } else {

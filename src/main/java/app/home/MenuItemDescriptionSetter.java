@@ -3,19 +3,19 @@ package app.home;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.quaranix.messenger.android.feature.home.HomeActivity;
 
 import databinding.ActivityHomeBinding;
 
-import functions.Predicate2;
+import kotlin.jvm.functions.Function1;
 
 import reflection.TimelineStrings;
 
 import ui.SnackBarCustomization;
 
-public final class MenuItemDescriptionSetter implements Predicate2 {
+public final class MenuItemDescriptionSetter implements Function1 {
     public final int variant;
     public final ActivityHomeBinding binding;
 

@@ -1,18 +1,18 @@
 package app.home;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.quaranix.messenger.android.feature.home.HomeActivity;
 
 import core.SearchHost;
 
-import functions.Predicate2;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import reflection.TimelineStrings;
 
-public final class MessageForwarder implements Predicate2 {
+public final class MessageForwarder implements Function1 {
     public final int variant;
     public final SearchHost target;
 

@@ -2,14 +2,14 @@ package app.home;
 
 import android.view.View;
 
-import databinding.ActivityOtherAppsBinding;
+import com.quaranix.messenger.android.databinding.ActivityOtherAppsBinding;
 
-import functions.Predicate2;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.MethodReference;
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import checks.Preconditions;
 
-public final class OtherAppsBindFunction extends MethodReference implements Predicate2 {
+public final class OtherAppsBindFunction extends FunctionReferenceImpl implements Function1 {
     public static final OtherAppsBindFunction instance = new OtherAppsBindFunction();
 
     public OtherAppsBindFunction() {

@@ -2,28 +2,28 @@ package app.home;
 
 import androidx.lifecycle.t0_2;
 
-import basics.ResultHolder;
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import model.FileUpload;
 
 import predicates.MatchPredicate;
 
-import suspension.CoroutineSuspendedHolder;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class RemoveNotificationJob extends SuspendLambda implements CoroutineFunction {
+public final class RemoveNotificationJob extends SuspendLambda implements Function2 {
     public final FileUpload notification;
     public final ResolvedAttachments viewModel;
 
@@ -45,14 +45,14 @@ public final class RemoveNotificationJob extends SuspendLambda implements Corout
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendedHolder.getCOROUTINE_SUSPENDED();
-        ResultHolder.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         ResolvedAttachments resolvedAttachments = this.viewModel;
         t0_2 attachments = resolvedAttachments.attachments;
         ArrayList arrayList = (ArrayList) attachments.d();
         FileUpload notification = this.notification;
         if (arrayList != null) {
-            CollectionUtils.removeAll(arrayList, new MatchPredicate(notification, 29));
+            CollectionsKt.removeAll(arrayList, new MatchPredicate(notification, 29));
         } else {
             arrayList = null;
         }

@@ -190,8 +190,8 @@ class HomepageFragment : BaseFragment(R.layout.fragment_homepage, 2), LinkClickL
         }
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onPause() {
+        super.onPause()
 
         getViewModel().setActive(false)
 
@@ -205,8 +205,8 @@ class HomepageFragment : BaseFragment(R.layout.fragment_homepage, 2), LinkClickL
         }
     }
 
-    override fun w0() {
-        super.w0()
+    override fun onResume() {
+        super.onResume()
 
         val viewModel = getViewModel()
 

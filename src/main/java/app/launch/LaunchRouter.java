@@ -26,12 +26,12 @@ import channels.RepositoryFunction;
 
 import checks.Preconditions;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import dao.ChannelDao;
 
-import disposal.DisposableBag;
-import disposal.Subscription;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import errors.ViewModelErrorHandler;
 
@@ -48,11 +48,11 @@ import observers.ConsumerObserver;
 
 import operators.MapOperator;
 
-import reactive.SingleStream;
+import io.reactivex.rxjava3.core.Single;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import rxutil.DisposableHelpers;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 import settings.PasswordStateHolder;
 
@@ -61,7 +61,7 @@ import shared.MappingFunction;
 import storage.SharedPrefsStorage;
 
 import streams.MappedStream;
-import streams.QueryStream;
+import io.reactivex.rxjava3.core.Flowable;
 
 import androidx.activity.ComponentActivity;
 
@@ -78,7 +78,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
     public final ViewModelErrorHandler errorHandler;
     public final ChannelDao channelDao;
     public final PasswordStateHolder appLockTimeOutDelegate;
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * payload may be null and is not checked. Registering as an observer here is what lets
@@ -157,26 +157,26 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
                         ChannelsRepository repository = channelsRepository;
                         repository.getClass();
                         Preconditions.checkNotNullParameter(string, "channelId");
-                        SingleStream<ApiResult<ChannelResponse>> channel = repository.api.getChannel(string);
+                        Single<ApiResult<ChannelResponse>> channel = repository.api.getChannel(string);
                         // The API result is mapped through the repository. A failure goes to the
                         // error handler and does not stop the launch.
                         MapOperator mapped = new MapOperator(channel, new CallbackDispatcher(16, new MappingFunction(12)), 0);
-                        SingleStream mapped2 = new MapOperator(mapped, new CallbackDispatcher(17, new RepositoryFunction(repository, 9)), 1);
+                        Single mapped2 = new MapOperator(mapped, new CallbackDispatcher(17, new RepositoryFunction(repository, 9)), 1);
                         Preconditions.checkNotNullExpressionValue(mapped2, "map(...)");
                         ConsumerObserver subscribe = new ConsumerObserver(new ClickListener(0, new TimelineDetailsMapper(3)), new ClickListener(1, new ErrorCallback(errorHandler, 0)));
                         mapped2.subscribe(subscribe);
                         Preconditions.checkNotNullExpressionValue(subscribe, "subscribe(...)");
                         // Both subscriptions go into the bag so onDestroy cancels any that are
                         // still running.
-                        DisposableBag bag = disposables;
-                        DisposableHelpers.add(bag, subscribe);
+                        CompositeDisposable bag = disposables;
+                        DisposableKt.plusAssign(bag, subscribe);
                         // Only the first row emitted for the channel is used. Later database
                         // changes are ignored.
-                        QueryStream query = channelDao.observeChannel(string);
+                        Flowable query = channelDao.observeChannel(string);
                         FunctionAdapter mapper = new FunctionAdapter(0, new TimelineDetailsMapper(4));
-                        Subscription subscribe2 = new MappedStream(query, mapper, 0).firstElement().subscribe(new ClickListener(2, new CallbackHandler(this, 13)), new ClickListener(3, new ErrorCallback(errorHandler, 1)));
+                        Disposable subscribe2 = new MappedStream(query, mapper, 0).firstElement().subscribe(new ClickListener(2, new CallbackHandler(this, 13)), new ClickListener(3, new ErrorCallback(errorHandler, 1)));
                         Preconditions.checkNotNullExpressionValue(subscribe2, "subscribe(...)");
-                        DisposableHelpers.add(bag, subscribe2);
+                        DisposableKt.plusAssign(bag, subscribe2);
                     } else {
                         result = null;
                     }
@@ -184,7 +184,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
                     // For this event the result stays non-null even without a target or id, so
                     // home is not opened.
                     if (i == 3) {
-                        Maps.emptyMap();
+                        MapsKt.emptyMap();
                         if (payload.getTarget() != null) {
                             String id = (String) payload.getTarget().getParams().get("id");
                             if (id != null) {
@@ -197,7 +197,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
                 } else {
                     // Target params are preferred. Otherwise the params of the first affected
                     // object are used.
-                    Map targetParams = Maps.emptyMap();
+                    Map targetParams = MapsKt.emptyMap();
                     if (payload.getTarget() != null) {
                         targetParams = payload.getTarget().getParams();
                     } else if (payload.getAffectedObjects() != null) {

@@ -1,14 +1,14 @@
 package app.launchpad;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.quaranix.messenger.android.feature.launchpad.LaunchpadActivity;
 
 import pa.CoilImageLoader;
 
-import pr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.links.UrlResolver;
 

@@ -1,8 +1,8 @@
 package app.launchpad;
 
-import d0.LocaleUtils;
+import util.LocaleUtils;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rs.PathBuilder;
 

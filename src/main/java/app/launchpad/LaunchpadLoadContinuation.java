@@ -1,8 +1,8 @@
 package app.launchpad;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ir.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for load.

@@ -1,26 +1,26 @@
 package app.launchpad;
 
-import br.ResultKt;
-import br.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.feature.launchpad.LaunchpadViewModel;
 
-import gg.TranslationsRepository;
+import translations.TranslationsRepository;
 import gg.TranslationsStringProvider;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
-import hr.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ir.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import pr.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the translated list labels and publishes them into the view model's mutableBanner flow.

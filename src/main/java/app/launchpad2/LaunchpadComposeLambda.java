@@ -1,18 +1,18 @@
 package app.launchpad2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import composition.ChangedFlags;
-import composition.RenderContext;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.quaranix.messenger.android.feature.launchpad.LaunchpadViewModel;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import layout.LayoutScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import functions.Callback;
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import launchpadui.LaunchpadComposables;
 
@@ -23,18 +23,18 @@ import widgets.ItemWidgets;
  * and any other kind calls ItemWidgets.labeledItem. Only the constructor used sets kind, and the
  * casts in invoke rely on it.
  */
-public final class LaunchpadComposeLambda implements CoroutineFunction {
+public final class LaunchpadComposeLambda implements Function2 {
     public final int kind;
-    public final LayoutScope scope;
+    public final RowScope scope;
     public final Object arg1;
-    public final Callback onAction;
+    public final Function0 onAction;
     public final Object arg2;
     public final Object arg3;
-    public final Callback onDismiss;
+    public final Function0 onDismiss;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LaunchpadComposeLambda(LayoutScope rowScope, LaunchpadViewModel viewModel, Callback lambda2, StateFlow stateFlow, CoroutineFunction lambda, Callback lambda3, int changed, int defaults) {
+    public LaunchpadComposeLambda(RowScope rowScope, LaunchpadViewModel viewModel, Function0 lambda2, StateFlow stateFlow, Function2 lambda, Function0 lambda3, int changed, int defaults) {
         kind = 0;
         scope = rowScope;
         arg1 = viewModel;
@@ -50,7 +50,7 @@ public final class LaunchpadComposeLambda implements CoroutineFunction {
      * Here arg1, arg2 and arg3 hold a String, a String and a Boolean, where the other constructor
      * stores the view model, a StateFlow and a CoroutineFunction.
      */
-    public LaunchpadComposeLambda(LayoutScope rowScope, String resource, String filledValue, Boolean pulsingAnimation, Callback lambda2, Callback lambda, int changed, int defaults) {
+    public LaunchpadComposeLambda(RowScope rowScope, String resource, String filledValue, Boolean pulsingAnimation, Function0 lambda2, Function0 lambda, int changed, int defaults) {
         kind = 1;
         scope = rowScope;
         arg1 = resource;
@@ -74,31 +74,31 @@ public final class LaunchpadComposeLambda implements CoroutineFunction {
         Object first = this.arg1;
         switch ($$forcedChanged) {
             case 0:
-                LayoutScope layoutScope = scope;
+                RowScope layoutScope = scope;
                 LaunchpadViewModel launchpadViewModel = (LaunchpadViewModel) first;
-                Callback action = onAction;
+                Function0 action = onAction;
                 StateFlow stateFlow = (StateFlow) second;
-                CoroutineFunction coroutineFunction = (CoroutineFunction) third;
-                Callback dismiss = onDismiss;
+                Function2 coroutineFunction = (Function2) third;
+                Function0 dismiss = onDismiss;
                 i = defaultFlags;
-                RenderContext renderContext = (RenderContext) obj;
+                Composer renderContext = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 is ORed into the stored flags on each call. The field itself is never
                 // changed, so every call starts from the value given at construction. defaultFlags
                 // is passed through as is.
-                LaunchpadComposables.launchpadContent(layoutScope, launchpadViewModel, action, stateFlow, coroutineFunction, dismiss, renderContext, ChangedFlags.update($$changedValue | 1), i);
+                LaunchpadComposables.launchpadContent(layoutScope, launchpadViewModel, action, stateFlow, coroutineFunction, dismiss, renderContext, RecomposeScopeImplKt.updateChangedFlags($$changedValue | 1), i);
                 return unit;
             default:
-                LayoutScope layoutScope2 = scope;
+                RowScope layoutScope2 = scope;
                 String str = (String) first;
                 String str2 = (String) second;
                 Boolean bool = (Boolean) third;
-                Callback action2 = onAction;
-                Callback dismiss2 = onDismiss;
+                Function0 action2 = onAction;
+                Function0 dismiss2 = onDismiss;
                 i = defaultFlags;
-                RenderContext renderContext2 = (RenderContext) obj;
+                Composer renderContext2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ItemWidgets.labeledItem(layoutScope2, str, str2, bool, action2, dismiss2, renderContext2, ChangedFlags.update($$changedValue | 1), i);
+                ItemWidgets.labeledItem(layoutScope2, str, str2, bool, action2, dismiss2, renderContext2, RecomposeScopeImplKt.updateChangedFlags($$changedValue | 1), i);
                 return unit;
         }
     }

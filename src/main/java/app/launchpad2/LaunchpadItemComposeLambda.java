@@ -2,10 +2,10 @@ package app.launchpad2;
 
 import texts.TextComposables;
 
-import core.Unit;
+import kotlin.Unit;
 
-import composition.ChangedFlags;
-import composition.RenderContext;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.quaranix.messenger.android.feature.launchpad.LaunchpadViewModel;
 import com.quaranix.messenger.android.io.model.receive.LaunchpadLink;
@@ -14,8 +14,8 @@ import java.io.Serializable;
 
 import app.links.UrlResolver;
 
-import functions.Callback;
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import launchpadui.LaunchpadComposables;
 
@@ -24,17 +24,17 @@ import launchpadui.LaunchpadComposables;
  * kind calls TextComposables.textActions. The two shapes share fields, so what each field holds
  * depends on the constructor used.
  */
-public final class LaunchpadItemComposeLambda implements CoroutineFunction {
+public final class LaunchpadItemComposeLambda implements Function2 {
     public final int kind;
     public final Serializable payload;
     public final String label;
-    public final Callback callback;
+    public final Function0 callback;
     public final Object extra1;
     public final Object extra2;
     public final Object extra3;
     public final int changedFlags;
 
-    public LaunchpadItemComposeLambda(LaunchpadLink linkItem, String theme, Callback onEvent, CoroutineFunction onLongTap, UrlResolver urlResolver, LaunchpadViewModel viewModel, int changed) {
+    public LaunchpadItemComposeLambda(LaunchpadLink linkItem, String theme, Function0 onEvent, Function2 onLongTap, UrlResolver urlResolver, LaunchpadViewModel viewModel, int changed) {
         kind = 0;
         payload = linkItem;
         label = theme;
@@ -49,7 +49,7 @@ public final class LaunchpadItemComposeLambda implements CoroutineFunction {
      * In this shape label holds resource, payload holds the link string, and extra3 holds the tap
      * callback.
      */
-    public LaunchpadItemComposeLambda(String resource, String link, String theme, String filledValue, Callback onEvent, Callback onTap, int changed) {
+    public LaunchpadItemComposeLambda(String resource, String link, String theme, String filledValue, Function0 onEvent, Function0 onTap, int changed) {
         kind = 1;
         label = resource;
         payload = link;
@@ -76,26 +76,26 @@ public final class LaunchpadItemComposeLambda implements CoroutineFunction {
             case 0:
                 LaunchpadLink launchpadLink = (LaunchpadLink) onEvent;
                 String str2 = label;
-                Callback eventCallback = callback;
-                CoroutineFunction coroutineFunction = (CoroutineFunction) onLongTap;
+                Function0 eventCallback = callback;
+                Function2 coroutineFunction = (Function2) onLongTap;
                 UrlResolver urlResolver = (UrlResolver) filledValue;
                 LaunchpadViewModel launchpadViewModel = (LaunchpadViewModel) theme;
-                RenderContext renderContext = (RenderContext) obj;
+                Composer renderContext = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 is ORed into the stored flags on each call, leaving the field unchanged.
                 // Unlike LaunchpadComposeLambda, no default flags are passed.
-                LaunchpadComposables.launchpadLinkItem(launchpadLink, str2, eventCallback, coroutineFunction, urlResolver, launchpadViewModel, renderContext, ChangedFlags.update($$changedValue | 1));
+                LaunchpadComposables.launchpadLinkItem(launchpadLink, str2, eventCallback, coroutineFunction, urlResolver, launchpadViewModel, renderContext, RecomposeScopeImplKt.updateChangedFlags($$changedValue | 1));
                 return unit;
             default:
                 str = label;
                 String str3 = (String) onEvent;
                 String str4 = (String) onLongTap;
                 String str5 = (String) filledValue;
-                Callback eventCallback2 = callback;
-                Callback tapCallback = (Callback) theme;
-                RenderContext renderContext2 = (RenderContext) obj;
+                Function0 eventCallback2 = callback;
+                Function0 tapCallback = (Function0) theme;
+                Composer renderContext2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TextComposables.textActions(str, str3, str4, str5, eventCallback2, tapCallback, renderContext2, ChangedFlags.update($$changedValue | 1));
+                TextComposables.textActions(str, str3, str4, str5, eventCallback2, tapCallback, renderContext2, RecomposeScopeImplKt.updateChangedFlags($$changedValue | 1));
                 return unit;
         }
     }

@@ -1,10 +1,10 @@
 package app.launchpad2;
 
-import functions.Predicate2;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class NullReturningFunction extends FunctionBase implements Predicate2 {
+public final class NullReturningFunction extends Lambda implements Function1 {
 
     /**
      * Shared instance. invoke ignores its argument and always returns null.

@@ -1,14 +1,14 @@
 package app.lifecycle
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.Job
 
 /**
  * Observer that cancels [job] once the observed lifecycle is destroyed.
  */
 class JobCancelObserver(
-    val owner: y_2,
+    val owner: Lifecycle,
     val job: Job
 ) : ScopedObserver() {
 

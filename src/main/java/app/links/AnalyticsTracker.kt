@@ -1,7 +1,7 @@
 package app.links
 
 import app.SharedPrefsStorage
-import app.feature.FeatureManager
+import core.FeatureManager
 import app.util.toJSONObject
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlinx.coroutines.CoroutineScope

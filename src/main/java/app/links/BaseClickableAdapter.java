@@ -12,10 +12,10 @@ import app.contacts.ListItemViewHolder;
 import app.feature.actions.ActionDispatcher;
 import app.news.LongClickHandler;
 import parcel.DiffCallback;
-import cr.ListFactory;
+import kotlin.collections.CollectionsKt;
 import parcel.DiffAdapter;
-import pr.NoArgFunction;
-import qr.Preconditions;
+import kotlin.jvm.functions.Function0;
+import checks.Preconditions;
 
 /**
  * List adapter whose click bindings share one ClickLock. releaseOn lists the lifecycle events that
@@ -37,8 +37,8 @@ public abstract class BaseClickableAdapter extends DiffAdapter implements Lifecy
      * The release list holds only ON_DESTROY. Apart from unlockClicks, the lock is re-enabled only
      * when the owner is destroyed.
      */
-    public static void bindClick(BaseClickableAdapter adapter, ListItemViewHolder holder, NoArgFunction block) {
-        List releaseOn = ListFactory.listOf(Lifecycle.Event.ON_DESTROY);
+    public static void bindClick(BaseClickableAdapter adapter, ListItemViewHolder holder, Function0 block) {
+        List releaseOn = CollectionsKt.listOf(Lifecycle.Event.ON_DESTROY);
         Preconditions.checkNotNullParameter(holder, "<this>");
         Preconditions.checkNotNullParameter(block, "block");
         Preconditions.checkNotNullParameter(releaseOn, "releaseOn");
@@ -50,7 +50,7 @@ public abstract class BaseClickableAdapter extends DiffAdapter implements Lifecy
      * Same as bindClick but for long presses, and also released only on ON_DESTROY.
      */
     public static void bindLongClick(BaseClickableAdapter adapter, ChannelItemViewHolder holder, ActionDispatcher block) {
-        List releaseOn = ListFactory.listOf(Lifecycle.Event.ON_DESTROY);
+        List releaseOn = CollectionsKt.listOf(Lifecycle.Event.ON_DESTROY);
         Preconditions.checkNotNullParameter(holder, "<this>");
         Preconditions.checkNotNullParameter(block, "block");
         Preconditions.checkNotNullParameter(releaseOn, "releaseOn");
@@ -62,11 +62,11 @@ public abstract class BaseClickableAdapter extends DiffAdapter implements Lifecy
      * The block is wrapped in an ActionDispatcher bound to this adapter. The lock is released on
      * ON_RESUME, when the owner comes back to the foreground.
      */
-    public final void bindClickOnResume(ListItemViewHolder listItemViewHolder, NoArgFunction block) {
+    public final void bindClickOnResume(ListItemViewHolder listItemViewHolder, Function0 block) {
         Preconditions.checkNotNullParameter(listItemViewHolder, "<this>");
         Preconditions.checkNotNullParameter(block, "block");
         ActionDispatcher action = new ActionDispatcher(25, block, this);
-        List releaseOn = ListFactory.listOf(Lifecycle.Event.ON_RESUME);
+        List releaseOn = CollectionsKt.listOf(Lifecycle.Event.ON_RESUME);
         Preconditions.checkNotNullParameter(listItemViewHolder, "<this>");
         Preconditions.checkNotNullParameter(action, "block");
         Preconditions.checkNotNullParameter(releaseOn, "releaseOn");

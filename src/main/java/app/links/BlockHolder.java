@@ -1,14 +1,14 @@
 package app.links;
 
-import pr.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a no-argument callback; the reference is fixed once constructed.
  */
 public final class BlockHolder {
-    public final NoArgFunction block;
+    public final Function0 block;
 
-    public BlockHolder(NoArgFunction block) {
+    public BlockHolder(Function0 block) {
         this.block = block;
     }
 }

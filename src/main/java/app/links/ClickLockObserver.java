@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.List;
 
-import qr.Preconditions;
+import checks.Preconditions;
 
 /**
  * Registers itself on construction. It re-enables the shared ClickLock on the first release event

@@ -5,22 +5,22 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.feature.actions.ValueCombiner;
-import br.Unit;
-import pr.CoroutineFunction;
-import pr.Predicate2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Change callback for a mediator fed by two sources. On any change it combines the latest value of
  * each and sets the result on the target.
  */
-public final class CombineLatestFunction implements Predicate2 {
+public final class CombineLatestFunction implements Function1 {
     public final int $switch_field;
     public final LiveData first;
-    public final CoroutineFunction combiner;
+    public final Function2 combiner;
     public final LiveData second;
     public final MediatorLiveData target;
 
-    public CombineLatestFunction(MediatorLiveData mediator, ValueCombiner valueCombiner, androidx.lifecycle.k_2 firstSource, androidx.lifecycle.k_2 secondSource, int switchField) {
+    public CombineLatestFunction(MediatorLiveData mediator, ValueCombiner valueCombiner, androidx.lifecycle.LiveData firstSource, androidx.lifecycle.LiveData secondSource, int switchField) {
         this.$switch_field = switchField;
         this.target = mediator;
         this.combiner = valueCombiner;
@@ -33,7 +33,7 @@ public final class CombineLatestFunction implements Predicate2 {
         Unit unit = Unit.INSTANCE;
         int switchField = this.$switch_field;
         MutableLiveData target = this.target;
-        CoroutineFunction combiner = this.combiner;
+        Function2 combiner = this.combiner;
         LiveData secondSource = this.second;
         LiveData firstSource = this.first;
         switch (switchField) {

@@ -1,17 +1,17 @@
 package app.links;
 
 import app.news.DefaultValueFactory;
-import br.LazyFactory;
-import br.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public class DispatcherProvider {
-    public final LazyValue lazyDispatcher;
+    public final Lazy lazyDispatcher;
 
     public DispatcherProvider() {
-        LazyFactory.lazy(new DefaultValueFactory(26));
-        LazyFactory.lazy(new DefaultValueFactory(27));
-        this.lazyDispatcher = LazyFactory.lazy(new DefaultValueFactory(28));
+        LazyKt.lazy(new DefaultValueFactory(26));
+        LazyKt.lazy(new DefaultValueFactory(27));
+        this.lazyDispatcher = LazyKt.lazy(new DefaultValueFactory(28));
     }
 
     /**

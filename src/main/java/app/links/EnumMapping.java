@@ -3,10 +3,10 @@ package app.links;
 import java.util.HashMap;
 import java.util.Map;
 
-import br.LazyFactory;
-import br.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kb.TextJoiner;
-import qr.Preconditions;
+import checks.Preconditions;
 import unnamed.TaskDispatcher;
 
 /**
@@ -14,13 +14,13 @@ import unnamed.TaskDispatcher;
  * toValue call.
  */
 public abstract class EnumMapping {
-    public final LazyValue lazyReverseMap;
+    public final Lazy lazyReverseMap;
     public final Map<Object, Enum<?>> mapping;
 
     public EnumMapping(HashMap<Object, Enum<?>> map) {
         Preconditions.checkNotNullParameter(map, "mapping");
         this.mapping = map;
-        this.lazyReverseMap = LazyFactory.lazy(new TaskDispatcher(this, 29));
+        this.lazyReverseMap = LazyKt.lazy(new TaskDispatcher(this, 29));
     }
 
     public final Enum<?> toEnum(Object value) {

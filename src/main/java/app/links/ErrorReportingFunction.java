@@ -1,15 +1,15 @@
 package app.links;
 
-import br.Unit;
+import kotlin.Unit;
 import nx.LogTree;
-import pr.Predicate2;
-import qr.BoundReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Forwards each throwable to reportError on the receiver. The receiver must be a LogTree, or the
  * cast fails.
  */
-public final class ErrorReportingFunction extends BoundReference implements Predicate2 {
+public final class ErrorReportingFunction extends FunctionReferenceImpl implements Function1 {
     public ErrorReportingFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }

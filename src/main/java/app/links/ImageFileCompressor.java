@@ -2,14 +2,14 @@ package app.links;
 
 import android.graphics.Bitmap;
 
-import d0.LocaleUtils;
+import util.LocaleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 import p8.ImageCompressor;
-import qr.Preconditions;
+import checks.Preconditions;
 import wf.BitmapDecoder;
 
 public final class ImageFileCompressor implements FileProcessor {

@@ -4,20 +4,20 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
-import br.ResultHolder;
-import br.Unit;
-import gr.Continuation;
-import hr.CoroutineSuspendedHolder;
-import ir.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import nx.Logger;
-import pr.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 import un.MixpanelClient;
 
 /**
  * Coroutine body that sends one analytics event through the tracker's client and then flushes it.
  * An Exception is logged, not propagated.
  */
-public final class MixpanelTrackJob extends SuspendLambda implements CoroutineFunction {
+public final class MixpanelTrackJob extends SuspendLambda implements Function2 {
     public final JSONObject $properties;
     public final AnalyticsTracker this$0;
     public final String $eventName;
@@ -41,10 +41,10 @@ public final class MixpanelTrackJob extends SuspendLambda implements CoroutineFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendedHolder.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, outside the try, so the catch below does not
         // swallow it.
-        ResultHolder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Properties are logged only when present; a null map sends the event without
             // properties.

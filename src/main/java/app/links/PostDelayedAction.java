@@ -3,10 +3,10 @@ package app.links;
 import android.os.Handler;
 
 import app.channel.ui.DelayedRunnable;
-import br.Unit;
-import pr.Predicate2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PostDelayedAction implements Predicate2 {
+public final class PostDelayedAction implements Function1 {
     public final Handler handler;
     public final Runnable runnable;
     public final long delayMillis;

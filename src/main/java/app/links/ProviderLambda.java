@@ -1,16 +1,16 @@
 package app.links;
 
-import e6.ProvidedValue;
-import pr.NoArgFunction;
-import qr.LambdaBase;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the captured provider value unchanged on every call.
  */
-public final class ProviderLambda extends LambdaBase implements NoArgFunction {
-    public final ProvidedValue $provider;
+public final class ProviderLambda extends Lambda implements Function0 {
+    public final Fragment $provider;
 
-    public ProviderLambda(int variant, ProvidedValue provider) {
+    public ProviderLambda(int variant, Fragment provider) {
         super(0);
         this.$provider = provider;
     }

@@ -3,7 +3,7 @@ package app.links;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import qr.Preconditions;
+import checks.Preconditions;
 import app.globalsearch.ChangeObserver;
 
 public final class SafeMediatorLiveData extends MediatorLiveData {

@@ -1,6 +1,6 @@
 package app.links;
 
-import qr.Preconditions;
+import checks.Preconditions;
 import yf.SharedPrefsStorage;
 
 /**

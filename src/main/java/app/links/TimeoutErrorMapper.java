@@ -2,17 +2,17 @@ package app.links;
 
 import java.util.concurrent.TimeUnit;
 
-import gp.TaskScheduler;
-import pr.Predicate2;
-import qq.SchedulerPool;
-import qr.Preconditions;
-import rp.TimerStream;
+import io.reactivex.rxjava3.core.Scheduler;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import checks.Preconditions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableTimer;
 
 /**
  * Maps every error, whatever its type, to a single timer on the computation scheduler that fires
  * after delay.
  */
-public final class TimeoutErrorMapper implements Predicate2 {
+public final class TimeoutErrorMapper implements Function1 {
     public final long delay;
     public final TimeUnit unit;
 
@@ -24,7 +24,7 @@ public final class TimeoutErrorMapper implements Predicate2 {
     @Override
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParameter((Throwable) obj, "it");
-        TaskScheduler scheduler = SchedulerPool.computation;
+        Scheduler scheduler = Schedulers.computation();
         TimeUnit unit = this.unit;
         if (unit == null) {
             throw new NullPointerException("unit is null");
@@ -33,6 +33,6 @@ public final class TimeoutErrorMapper implements Predicate2 {
             throw new NullPointerException("scheduler is null");
         }
         // Negative delays are clamped to zero, so they act as no delay.
-        return new TimerStream(Math.max(0L, this.delay), unit, scheduler);
+        return new FlowableTimer(Math.max(0L, this.delay), unit, scheduler);
     }
 }

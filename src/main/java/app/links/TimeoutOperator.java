@@ -3,22 +3,22 @@ package app.links;
 import java.util.concurrent.TimeUnit;
 
 import bd.MapperFunction;
-import gp.EventStream;
-import np.Validation;
-import op.ScalarSource;
-import pr.Predicate2;
-import qr.Preconditions;
-import rp.EmptyStream;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.operators.ScalarSupplier;
+import kotlin.jvm.functions.Function1;
+import checks.Preconditions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty;
 import rp.FlatMapStream;
 import rp.ScalarMapStream;
-import rp.TakeStream;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableTake;
 import rs.MessageBuilder;
 
 /**
  * Turns a stream of errors into a stream of delay timers. Each error becomes one timer of timeout
  * in timeUnit, and at most count of them pass through.
  */
-public final class TimeoutOperator implements Predicate2 {
+public final class TimeoutOperator implements Function1 {
     public final long timeout;
     public final TimeUnit timeUnit;
     public final int count;
@@ -32,20 +32,20 @@ public final class TimeoutOperator implements Predicate2 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            EventStream errors = (EventStream) obj;
+            Flowable errors = (Flowable) obj;
             Preconditions.checkNotNullParameter(errors, "errors");
             TimeoutErrorMapper mapper = new TimeoutErrorMapper(this.timeout, this.timeUnit);
             MapperFunction function = new MapperFunction(6, mapper);
-            int bufferSize = EventStream.BUFFER_SIZE;
-            Validation.requirePositive(bufferSize, "maxConcurrency");
-            Validation.requirePositive(bufferSize, "bufferSize");
-            EventStream retried;
+            int bufferSize = Flowable.bufferSize();
+            ObjectHelper.verifyPositive(bufferSize, "maxConcurrency");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+            Flowable retried;
             // A source with one known value skips the flat-map path. A null value yields an empty
             // stream, so nothing is emitted.
-            if (errors instanceof ScalarSource) {
-                Object value = ((ScalarSource) errors).call();
+            if (errors instanceof ScalarSupplier) {
+                Object value = ((ScalarSupplier) errors).get();
                 if (value == null) {
-                    retried = EmptyStream.INSTANCE;
+                    retried = FlowableEmpty.INSTANCE;
                 } else {
                     retried = new ScalarMapStream(0, value, function);
                 }
@@ -60,7 +60,7 @@ public final class TimeoutOperator implements Predicate2 {
                 if (limit < 0L) {
                     throw new IllegalArgumentException(MessageBuilder.concat("count >= 0 required but it was ", limit));
                 }
-                retried = new TakeStream(retried, limit);
+                retried = new FlowableTake(retried, limit);
             }
             return retried;
         } catch (Throwable thrown) {

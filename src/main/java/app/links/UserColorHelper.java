@@ -11,10 +11,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import ag.Contact;
-import cr.CollectionExtensionsKt;
-import lu.StringExt;
-import qr.Preconditions;
-import x4.ColorLookup;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import checks.Preconditions;
+import androidx.core.content.ContextCompat;
 import yf.SharedPrefsStorage;
 
 public final class UserColorHelper {
@@ -36,13 +36,13 @@ public final class UserColorHelper {
         int result;
         try {
             if (TextUtils.isEmpty(color)) {
-                result = ColorLookup.getColor(this.context, R.color.light_grey);
+                result = ContextCompat.getColor(this.context, R.color.light_grey);
             } else {
                 result = Color.parseColor(color);
             }
             return result;
         } catch (IllegalArgumentException unused) {
-            return ColorLookup.getColor(this.context, R.color.light_grey);
+            return ContextCompat.getColor(this.context, R.color.light_grey);
         }
     }
 
@@ -51,11 +51,11 @@ public final class UserColorHelper {
         Preconditions.checkNotNullParameter(contacts, "contacts");
         boolean result = true;
         // Without a stored user id no contact can match, so the list is not scanned.
-        if (StringExt.isBlank(this.storage.getCurrentUserId())) {
+        if (StringsKt.isBlank(this.storage.getCurrentUserId())) {
             return false;
         }
         // Collects every contact id first; a contact with a null id never matches.
-        ArrayList arrayList = new ArrayList(CollectionExtensionsKt.collectionSizeOrDefault(contacts, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(contacts, 10));
         Iterator iterator = contacts.iterator();
         while (iterator.hasNext()) {
             arrayList.add(((Contact) iterator.next()).userId);
@@ -74,7 +74,7 @@ public final class UserColorHelper {
     public final boolean isCurrentUser(String userId) {
         boolean matches;
         // A null id or a blank stored id both give false, so two blanks never count as a match.
-        if (userId != null && !StringExt.isBlank(this.storage.getCurrentUserId())) {
+        if (userId != null && !StringsKt.isBlank(this.storage.getCurrentUserId())) {
             SharedPrefsStorage sharedPrefsStorage = this.storage;
             if (Preconditions.areEqual(userId, sharedPrefsStorage.getCurrentUserId())) {
                 matches = true;

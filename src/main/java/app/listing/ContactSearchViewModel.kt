@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.di.BoundLambda
 import app.di.GroupedLambda
-import app.errors.ViewModelErrorHandler
+import errors.ViewModelErrorHandler
 import app.interactors.ContactsInteractor
 import app.observe.ObserverLambda
 import app.persistence.ContactDao
 import app.persistence.NewColleagueDao
-import app.repository.TranslationsRepository
+import translations.TranslationsRepository
 import app.repository.TranslationsStringProvider
 import app.storage.SharedPrefsStorage
 import com.quaranix.bocconnect.engage.android.R
@@ -20,7 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 
 class ContactSearchViewModel(
-        mainScheduler: gp.o_2,
+        mainScheduler: io.reactivex.rxjava3.core.Scheduler,
         contactsInteractor: ContactsInteractor,
         val errorHandler: ViewModelErrorHandler,
         val contactDao: ContactDao,
@@ -37,7 +37,7 @@ class ContactSearchViewModel(
 
     val searchQuery = MutableLiveData<String>()
 
-    val disposables = ip.b_2(0)
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     var currentQuery = ""
 
@@ -83,15 +83,15 @@ class ContactSearchViewModel(
 
             val dataSourceFactory = contactDao.findContacts(whereClause, "").U(GroupedLambda(27))
 
-            val configBuilder = x8.j4_2()
-            configBuilder.b(80)
-            val config = configBuilder.a()
+            val configBuilder = androidx.paging.PagedList.Config.Builder()
+            configBuilder.setPageSize(80)
+            val config = configBuilder.build()
 
             // The IO executor's dispatcher is created but fetching runs on dbExecutor
-            o.b_2.i.asCoroutineDispatcher()
+            androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor().asCoroutineDispatcher()
             val fetchDispatcher = dbExecutor.asCoroutineDispatcher()
             val pagingSourceFactory = x8.y6_2(fetchDispatcher, l1.v0_2(22, fetchDispatcher, dataSourceFactory))
-            val mainDispatcher = o.b_2.h.asCoroutineDispatcher()
+            val mainDispatcher = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor().asCoroutineDispatcher()
 
             val newList = x8.q1_2(GlobalScope,
                     config,
@@ -107,6 +107,6 @@ class ContactSearchViewModel(
     }
 
     override fun onCleared() {
-        disposables.b()
+        disposables.clear()
     }
 }

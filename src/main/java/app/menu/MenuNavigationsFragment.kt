@@ -62,7 +62,7 @@ class MenuNavigationsFragment : BaseFragment(
         savedInstanceState: Bundle?
     ) {
         homeActivity?.let { (it as HomeActivity).setBackNavigationVisible(false) }
-        with(binding.v) {
+        with(binding.pagesItem) {
             if (viewModel.featureFlagManager.hasPages()) {
                 icon.setImageResource(R.drawable.ic_pages_without_circle)
                 viewModel.pages.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
@@ -74,7 +74,7 @@ class MenuNavigationsFragment : BaseFragment(
                 layout.isVisible = false
             }
         }
-        with(binding.u) {
+        with(binding.communitiesItem) {
             if (viewModel.featureFlagManager.hasCommunities()) {
                 icon.setImageResource(R.drawable.ic_communities_without_circle)
                 viewModel.isCommunitiesEnabled.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
@@ -86,7 +86,7 @@ class MenuNavigationsFragment : BaseFragment(
                 layout.isVisible = false
             }
         }
-        with(binding.z) {
+        with(binding.favoritesItem) {
             if (viewModel.featureFlagManager.hasFavorites()) {
                 icon.setImageResource(R.drawable.ic_bookmark_filled)
                 viewModel.isFavoritesEnabled.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
@@ -99,7 +99,7 @@ class MenuNavigationsFragment : BaseFragment(
                 layout.isVisible = false
             }
         }
-        with(binding.s) {
+        with(binding.eventsItem) {
             if (viewModel.featureFlagManager.preferences.permissions().contains("ACCESS_EVENTS")) {
                 icon.setImageResource(R.drawable.ic_event)
                 viewModel.isEventsEnabled.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
@@ -112,7 +112,7 @@ class MenuNavigationsFragment : BaseFragment(
                 layout.isVisible = false
             }
         }
-        with(binding.x) {
+        with(binding.supportItem) {
             viewModel.supportLabel.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
                 textComponent.setText(it)
             })
@@ -120,7 +120,7 @@ class MenuNavigationsFragment : BaseFragment(
                 viewModel.navigateToSupport()
             }
         }
-        with(binding.t) {
+        with(binding.aboutItem) {
             viewModel.stringLiveData(R.string.about_title, getString(R.string.app_name)).observe(viewLifecycleOwner, GlobalSearchObserver(11) {
                 textComponent.setText(it)
             })
@@ -128,7 +128,7 @@ class MenuNavigationsFragment : BaseFragment(
                 viewModel.onMenuTabClicked()
             }
         }
-        with(binding.y) {
+        with(binding.logoutItem) {
             viewModel.logoutLabel.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
                 textComponent.setText(it)
             })

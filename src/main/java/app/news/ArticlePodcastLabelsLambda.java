@@ -3,10 +3,10 @@ package app.news;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel;
 
-import gr.Continuation;
-import br.Unit;
-import ir.SuspendLambda;
-import pr.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,8 +36,8 @@ public final class ArticlePodcastLabelsLambda extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hr.e_2.getCOROUTINE_SUSPENDED();
-        br.s_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         // The constructor takes the three strings by position, so reordering them swaps the
         // labels.
         this.this$0.translationLiveData.j(new PodcastTranslations(

@@ -1,11 +1,11 @@
 package app.news;
 
 import app.globalsearch.LambdaObserver;
-import br.Unit;
+import kotlin.Unit;
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel;
-import gr.Continuation;
-import ir.SuspendLambda;
-import pr.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that takes an owner object and subscribes the view model's navigationEvent
@@ -32,17 +32,17 @@ public final class BlogArticleObserverLambda extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object owner, Object continuation) {
-        return ((BlogArticleObserverLambda) create((androidx.lifecycle.o0_2) owner, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BlogArticleObserverLambda) create((androidx.lifecycle.LiveData) owner, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hr.e_2.getCOROUTINE_SUSPENDED();
-        br.s_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         // Registered against the owner from create, not a fixed one, so each start binds to the
         // owner it was given.
         this.$viewModel.navigationEvent.n(
-            (androidx.lifecycle.o0_2) this.L$0, new LambdaObserver(14, new GroupedResultAdapter(
+            (androidx.lifecycle.LiveData) this.L$0, new LambdaObserver(14, new GroupedResultAdapter(
                 this.$viewModel, 3)));
         return Unit.INSTANCE;
     }

@@ -20,11 +20,11 @@ public final class BottomSheetCollapser implements Runnable {
         switch (kind) {
             case 0: {
                 int i = NewsFragment.STATE;
-                BottomSheetBehavior.from(host.bottomSheet).K(4);
+                BottomSheetBehavior.from(host.bottomSheet).setState(4);
                 break;
             }
             default:
-                BottomSheetBehavior.from(host.bottomSheet).K(4);
+                BottomSheetBehavior.from(host.bottomSheet).setState(4);
                 break;
         }
     }

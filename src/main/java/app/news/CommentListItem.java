@@ -6,7 +6,7 @@ import model.Sender;
 
 import java.util.ArrayList;
 import java.util.List;
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for one comment. Its list identity is the comment id, while content equality uses all

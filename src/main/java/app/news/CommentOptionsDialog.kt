@@ -38,7 +38,7 @@ class CommentOptionsDialog(
         binding.reportComment.visibility = if (this.canReport) View.VISIBLE else View.GONE
         binding.reportComment.setOnClickListener { reportCommentClickListener() }
 
-        bottomSheetDialog.setContentView(binding.d)
+        bottomSheetDialog.setContentView(binding.root)
         return bottomSheetDialog
     }
 }

@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import g0.toLiveData
 import kotlinx.coroutines.launch
-import nx.c_2
+import timber.log.Timber
 import app.feed.model.TypedWebSocketResponse
 import app.attachment.ViewUtils
 import u6.askFeaturePermission
@@ -54,7 +54,7 @@ class CommentsEventHandler(val fragment: CommentsFragment, val caseIndex: Int) :
                                     reactions = content.allReactionsByCount
                                 )
                             } catch (e: Exception) {
-                                c_2.a.a("Error updating timeline like: $e")
+                                Timber.d("Error updating timeline like: $e")
                             }
                         }
                     }
@@ -95,7 +95,7 @@ class CommentsEventHandler(val fragment: CommentsFragment, val caseIndex: Int) :
 
                     else -> {
                         // Any other response type is only logged.
-                        c_2.a.a("Not supported response of type: ${webSocketResponse.type} received")
+                        Timber.d("Not supported response of type: ${webSocketResponse.type} received")
                     }
                 }
             }

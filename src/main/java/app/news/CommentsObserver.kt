@@ -81,18 +81,18 @@ class CommentsObserver(
                 }
             }
             2 -> {
-                val pagedList = obj as x8.m4_2
+                val pagedList = obj as androidx.paging.PagedList<*>
                 // Read before submitting, so the commit callback knows whether the list sat at the
                 // bottom before the new page arrived.
-                val atBottom = !binding.commentList.canScrollVertically(1)
+                val atBottom = !binding.commentsList.canScrollVertically(1)
                 val adapter = fragment.pagedCommentsAdapter.value
                 val commitCallback = CommentsCommitCallback(fragment, atBottom, pagedList, binding)
                 (adapter.X as x8.k_2).d(pagedList, commitCallback)
             }
             else -> {
                 val websocketEvent = obj as TypedWebSocketResponse
-                nx.c_2.a
-                    .a("WebSocket comment event received: $websocketEvent", *arrayOfNulls(0))
+                timber.log.Timber
+                    .d("WebSocket comment event received: $websocketEvent", *arrayOfNulls(0))
 
                 when (websocketEvent) {
                     is Created -> {
@@ -164,8 +164,8 @@ class CommentsObserver(
                     }
 
                     is Reported -> {
-                        nx.c_2.a
-                            .a("Comment Reported for: %s", websocketEvent.content, *arrayOfNulls(0))
+                        timber.log.Timber
+                            .d("Comment Reported for: %s", websocketEvent.content, *arrayOfNulls(0))
                         val vmReport = fragment.getViewModel()
                         val reportedId = websocketEvent.content
                         if (reportedId != null) {
@@ -175,8 +175,8 @@ class CommentsObserver(
 
                     else -> {
                         // Unknown event types are only logged.
-                        nx.c_2.a
-                            .a("WebSocket comment event is unknown", *arrayOfNulls(0))
+                        timber.log.Timber
+                            .d("WebSocket comment event is unknown", *arrayOfNulls(0))
                     }
                 }
             }

@@ -3,12 +3,12 @@ package app.news;
 import app.observers.DispatchingObserver;
 import app.realtime.CommentSubscriptionKey;
 import app.realtime.CommentUpdateType;
-import br.Unit;
+import kotlin.Unit;
 import com.quaranix.messenger.android.feature.home.news.CommentsViewModel;
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
-import gr.Continuation;
-import ir.SuspendLambda;
-import pr.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.LinkedHashMap;
 
@@ -50,11 +50,11 @@ public final class CommentsSubscribeLambda extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hr.e_2.getCOROUTINE_SUSPENDED();
-        br.s_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = this.$targetId;
         // A null or blank target id subscribes nothing.
-        if (str != null && !lu.j0_2.isBlank(str)) {
+        if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
             String value = this.$targetType.getValue();
             CommentUpdateType updateType = this.$updateType;
             String sourceId = this.$sourceId;
@@ -67,7 +67,7 @@ public final class CommentsSubscribeLambda extends SuspendLambda implements Func
             // always created.
             if (!commentsViewModel.pendingObservers.containsKey(commentSubscriptionKey)) {
                 LinkedHashMap linkedHashMap = commentsViewModel.pendingObservers;
-                androidx.lifecycle.u0_2 observer = (androidx.lifecycle.u0_2) linkedHashMap.get(commentSubscriptionKey);
+                androidx.lifecycle.Observer observer = (androidx.lifecycle.Observer) linkedHashMap.get(commentSubscriptionKey);
                 if (observer == null) {
                     observer = new DispatchingObserver(commentsViewModel, 14);
                 }

@@ -1,7 +1,7 @@
 package app.news;
 
 import android.view.View;
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the options sheet for one comment, using the permission flags captured when the listener
@@ -26,15 +26,15 @@ public final class EditCommentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The first flag needs both edit and delete rights, the second needs both reply and edit.
-        e6.n_2 commentOptionsDialog = new CommentOptionsDialog(
+        androidx.fragment.app.DialogFragment commentOptionsDialog = new CommentOptionsDialog(
             (this.canEdit && this.canDelete), (this.canReply && this.canEdit),
             new CommentOptionAction(this.fragment, this.item, 0), new CommentOptionAction(this.fragment,
                 this.item, 1));
-        e6.m0_2 childFragmentManager = this.fragment.hostFragment.X();
+        androidx.fragment.app.FragmentManager childFragmentManager = this.fragment.hostFragment.X();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager,
             "getChildFragmentManager(...)");
         Intrinsics.checkNotNullParameter(childFragmentManager, "fragmentManager");
         // The sheet goes on the host fragment's child fragment manager under this fixed tag.
-        commentOptionsDialog.V0(childFragmentManager, "EditCommentBottomSheetFragment");
+        commentOptionsDialog.show(childFragmentManager, "EditCommentBottomSheetFragment");
     }
 }

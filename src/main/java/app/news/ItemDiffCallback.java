@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
  * d() pairs old and new comment rows by comment id. b() then treats a paired row as unchanged only
  * if both items are fully equal.
  */
-public final class ItemDiffCallback extends c9.v_2 {
+public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         CommentListItem commentListItem = (CommentListItem) obj;
         CommentListItem commentListItem2 = (CommentListItem) obj2;
         // A null item on either side throws before any comparison.
@@ -18,7 +18,7 @@ public final class ItemDiffCallback extends c9.v_2 {
     }
 
     @Override
-    public final boolean d(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         CommentListItem commentListItem = (CommentListItem) obj;
         CommentListItem commentListItem2 = (CommentListItem) obj2;
         Intrinsics.checkNotNullParameter(commentListItem, "oldItem");

@@ -5,7 +5,7 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import kotlinx.coroutines.CoroutineScope
-import nx.c_2
+import timber.log.Timber
 
 /**
  * Reads the stored like state for the target, merges it with a like event and writes the result
@@ -78,7 +78,7 @@ suspend fun CoroutineScope.LikeCountUpdater(
         )
 
         else -> {
-            c_2.a.c("Unsupported target type")
+            Timber.w("Unsupported target type")
         }
     }
 }

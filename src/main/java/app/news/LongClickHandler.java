@@ -12,8 +12,8 @@ import model.TimelineItem;
 import model.TimelineItemWrapper;
 import navigation.Navigator;
 import popup.ActionsPopup;
-import qr.Intrinsics;
-import xr.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment;
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity;
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
@@ -89,12 +89,12 @@ public final class LongClickHandler implements View.OnLongClickListener {
 
             default:
                 BaseClickableAdapter adapter = (BaseClickableAdapter) this.target;
-                pr.Function0 observerProvider = (pr.Function0) this.secondary;
+                kotlin.jvm.functions.Function0 observerProvider = (kotlin.jvm.functions.Function0) this.secondary;
                 List actions3 = (List) this.extra;
                 // getAndSet(false) claims the lock atomically, so only one press proceeds until it
                 // is released. Later presses return false and are not consumed.
                 if (adapter.clickLock.available.getAndSet(false)) {
-                    androidx.lifecycle.o0_2 owner = (androidx.lifecycle.o0_2) observerProvider.invoke();
+                    androidx.lifecycle.LiveData owner = (androidx.lifecycle.LiveData) observerProvider.invoke();
                     if (owner != null) {
                         ChannelObserver observer = new ChannelObserver(
                             2, adapter, actions3);

@@ -11,23 +11,23 @@ import storage.SharedPrefsStorage;
  * runs.
  */
 public abstract class MediaPlaybackServiceBase extends r8.t2_2 implements
-    wo.c_2 {
+    dagger.hilt.internal.GeneratedComponentManager {
     public final Object componentLock = new Object();
-    public volatile uo.j_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
     public boolean injected = false;
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field and the second check under the lock leave
         // exactly one manager even when first calls race.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new uo.j_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -35,7 +35,7 @@ public abstract class MediaPlaybackServiceBase extends r8.t2_2 implements
         // The flag stops the fields being assigned again if onCreate runs more than once.
         if (!this.injected) {
             this.injected = true;
-            MediaPlaybackServiceInjector injector = (MediaPlaybackServiceInjector) this.g();
+            MediaPlaybackServiceInjector injector = (MediaPlaybackServiceInjector) this.generatedComponent();
             // Any subclass that is not a MediaPlaybackService fails here with ClassCastException.
             MediaPlaybackService mediaPlaybackService = (MediaPlaybackService)this;
             AppComponent component = ((RepositoryBinder) injector).component;

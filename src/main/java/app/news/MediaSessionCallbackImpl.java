@@ -2,7 +2,7 @@ package app.news;
 
 import android.net.Uri;
 import android.os.Bundle;
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import r8.b4_2;
 import r8.c4_2;
-import r8.f4_2;
+import androidx.media3.session.SessionResult;
 
 /**
  * Session callback for MediaPlaybackService that exposes its custom command buttons and handles
@@ -26,7 +26,7 @@ public final class MediaSessionCallbackImpl implements r8.p1_2 {
     }
 
     @Override
-    public final void a(r8.u1_2 session, r8.s1_2 controller) {
+    public final void a(r8.u1_2 session, androidx.media3.session.MediaSession.ControllerInfo controller) {
         Intrinsics.checkNotNullParameter(session, "session");
         Intrinsics.checkNotNullParameter(controller, "controller");
         MediaPlaybackService mediaPlaybackService = this.this$0;
@@ -40,7 +40,7 @@ public final class MediaSessionCallbackImpl implements r8.p1_2 {
             ArrayList customCommands = mediaPlaybackService.customCommands;
             // Publishes the command buttons as the session's custom layout
             com.bumptech.glide.c_2.h(customCommands, "layout must not be null");
-            nl.r0_2 layout = nl.r0_2.v(customCommands);
+            com.google.common.collect.ImmutableList layout = com.google.common.collect.ImmutableList.copyOf(customCommands);
             r8.e2_2 sessionImpl = mediaSession.a;
             sessionImpl.A = layout;
             sessionImpl.s.e = layout;
@@ -49,7 +49,7 @@ public final class MediaSessionCallbackImpl implements r8.p1_2 {
     }
 
     @Override
-    public final r8.q1_2 b(r8.u1_2 session, r8.s1_2 controller) {
+    public final r8.q1_2 b(r8.u1_2 session, androidx.media3.session.MediaSession.ControllerInfo controller) {
         Intrinsics.checkNotNullParameter(session, "session");
         Intrinsics.checkNotNullParameter(controller, "controller");
         // Starts from the default connection result and adds each button's session command.
@@ -72,12 +72,12 @@ public final class MediaSessionCallbackImpl implements r8.p1_2 {
     }
 
     @Override
-    public final rl.u_2 c(r8.u1_2 mediaSession, r8.s1_2 controller, List mediaItems) {
+    public final com.google.common.util.concurrent.ListenableFuture c(r8.u1_2 mediaSession, androidx.media3.session.MediaSession.ControllerInfo controller, List mediaItems) {
         Intrinsics.checkNotNullParameter(mediaSession, "mediaSession");
         Intrinsics.checkNotNullParameter(controller, "controller");
         Intrinsics.checkNotNullParameter(mediaItems, "mediaItems");
         // Capacity comes from the list size, with 10 used when the size is unknown.
-        ArrayList list = new ArrayList(cr.e0_2.collectionSizeOrDefault(mediaItems, 10));
+        ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mediaItems, 10));
         for (Object mediaItem : mediaItems) {
             r6.l0_2 item = (r6.l0_2) mediaItem;
             r6.y_2 itemBuilder = item.a();
@@ -87,13 +87,13 @@ public final class MediaSessionCallbackImpl implements r8.p1_2 {
             list.add(itemBuilder.a());
         }
         // The result is already complete, so callers never wait.
-        rl.s_2 future = ug.c_2.w(cr.m0_2.toMutableList(list));
+        com.google.common.util.concurrent.ListenableFuture future = ug.c_2.w(kotlin.collections.CollectionsKt.toMutableList(list));
         Intrinsics.checkNotNullExpressionValue(future, "immediateFuture(...)");
         return future;
     }
 
     @Override
-    public final rl.s_2 d(r8.u1_2 session, r8.s1_2 controller, b4_2 customCommand, Bundle args) {
+    public final com.google.common.util.concurrent.ListenableFuture d(r8.u1_2 session, androidx.media3.session.MediaSession.ControllerInfo controller, b4_2 customCommand, Bundle args) {
         Intrinsics.checkNotNullParameter(session, "session");
         Intrinsics.checkNotNullParameter(controller, "controller");
         Intrinsics.checkNotNullParameter(customCommand, "customCommand");
@@ -106,7 +106,7 @@ public final class MediaSessionCallbackImpl implements r8.p1_2 {
         if (Intrinsics.areEqual(customCommand.b, CustomPlayerCommand.FORWARD.customAction)) {
             session.c().R0();
         }
-        rl.s_2 future = ug.c_2.w(new f4_2(0));
+        com.google.common.util.concurrent.ListenableFuture future = ug.c_2.w(new SessionResult(0));
         Intrinsics.checkNotNullExpressionValue(future, "immediateFuture(...)");
         return future;
     }

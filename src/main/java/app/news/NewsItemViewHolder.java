@@ -46,12 +46,12 @@ public final class NewsItemViewHolder extends ListItemViewHolder {
      * All four arguments must be non-null. The binding's root becomes the item view.
      */
     public NewsItemViewHolder(ItemNewsBinding binding, ImageLoader imageLoader, String userId, LifecycleOwner lifecycleOwner) {
-        super(binding.root);
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        View view = binding.root;
+        View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.binding = binding;
         this.imageLoader = imageLoader;
@@ -162,14 +162,14 @@ public final class NewsItemViewHolder extends ListItemViewHolder {
             pageAvatarReplacementInitial.setVisibility(4);
             pageAvatarImage.setVisibility(0);
             yb.a_2 request = this.imageLoader.loadThumbnail(src);
-            ib.o_2[] transformations = new ib.o_2[2];
-            transformations[0] = new rb.h_2();
-            Object cornersConstant = rb.y_2.c;
+            com.bumptech.glide.load.Transformation[] transformations = new com.bumptech.glide.load.Transformation[2];
+            transformations[0] = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
+            Object cornersConstant = com.bumptech.glide.load.resource.bitmap.RoundedCorners.c;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // 5 dp, converted to pixels for this view's context.
             int radius = DimensionsKt.dpToPx(context, 5);
-            transformations[1] = new rb.y_2(radius);
+            transformations[1] = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius);
             Intrinsics.checkNotNull(((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.H(transformations)).v(R.drawable.ic_image_place_holder)).k(R.drawable.ic_error_outline)).into(pageAvatarImage));
         } else {
             pageAvatarImage.setVisibility(4);

@@ -19,7 +19,7 @@ public final class PlaybackErrorListener implements r6.x0_2 {
         // A null cause is logged as the text "null".
         Intrinsics.checkNotNullParameter(playbackException, "error");
         Throwable cause = playbackException.getCause();
-        nx.c_2.a.a("Error Playing Audio:  " + cause);
+        timber.log.Timber.d("Error Playing Audio:  " + cause);
         // Any error clears both host flags. Without a host only the log runs. The host must be a
         // BlogArticleDetailsViewModel or the cast throws.
         PlaybackHost playbackHost = service.playbackSettings;

@@ -2,13 +2,13 @@ package app.news;
 
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies notification text and the tap intent from the media controller, blocking on its future.
  */
 public final class PlaybackNotificationProvider implements t8.e0_2 {
-    public final rl.u_2 controllerFuture;
+    public final com.google.common.util.concurrent.ListenableFuture controllerFuture;
 
     public PlaybackNotificationProvider(r8.d0_2 controller) {
         Intrinsics.checkNotNullParameter(controller, "controller");
@@ -16,7 +16,7 @@ public final class PlaybackNotificationProvider implements t8.e0_2 {
     }
 
     @Override
-    public CharSequence a(r6.z0_2 player) {
+    public CharSequence a(androidx.media3.common.Player player) {
         try {
             Intrinsics.checkNotNullParameter(player, "player");
             // get() blocks until the controller is ready, and its exceptions are rethrown
@@ -28,14 +28,14 @@ public final class PlaybackNotificationProvider implements t8.e0_2 {
     }
 
     @Override
-    public CharSequence b(r6.z0_2 player) {
+    public CharSequence b(androidx.media3.common.Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         // Secondary text is always empty.
         return "";
     }
 
     @Override
-    public PendingIntent c(r6.z0_2 player) {
+    public PendingIntent c(androidx.media3.common.Player player) {
         try {
             Intrinsics.checkNotNullParameter(player, "player");
             r8.c0_2 controller = (r8.c0_2)controllerFuture.get();
@@ -47,7 +47,7 @@ public final class PlaybackNotificationProvider implements t8.e0_2 {
     }
 
     @Override
-    public Bitmap d(r6.z0_2 player, n0.m_2 callback) {
+    public Bitmap d(androidx.media3.common.Player player, androidx.media3.session.MediaNotification.Provider.Callback callback) {
         Intrinsics.checkNotNullParameter(player, "player");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // No bitmap is given, and the callback is never invoked here.

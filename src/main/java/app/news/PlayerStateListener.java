@@ -77,15 +77,15 @@ public final class PlayerStateListener implements r6.x0_2 {
                         playbackNotificationManager.b(player4);
                         return;
                     }
-                    nx.c_2.a.a("Audio is buffering");
+                    timber.log.Timber.d("Audio is buffering");
                     return;
                 }
-                nx.c_2.a.a("Audio player is idle");
+                timber.log.Timber.d("Audio player is idle");
                 return;
             default:
                 // Only states 3 and 4 set the holder to false. Other states leave it as it is.
                 if (playbackState == 3 || playbackState == 4) {
-                    ((c2.m1_2) obj).setValue(Boolean.FALSE);
+                    ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.FALSE);
                 }
                 return;
         }

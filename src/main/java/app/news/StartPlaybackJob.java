@@ -58,8 +58,8 @@ public final class StartPlaybackJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         BlogArticleDetailsViewModel viewModel = this.viewModel;
         // Get the title from the article
-        androidx.lifecycle.o0_2 liveData = viewModel.articleMediator;
-        Resource resource = (Resource) liveData.d();
+        androidx.lifecycle.LiveData liveData = viewModel.articleMediator;
+        Resource resource = (Resource) liveData.getValue();
         String str = "";
         Article article;
         String str2;
@@ -69,7 +69,7 @@ public final class StartPlaybackJob extends SuspendLambda implements Function2 {
             str2 = "";
         }
         // Get the author from the article
-        Resource resource2 = (Resource) liveData.d();
+        Resource resource2 = (Resource) liveData.getValue();
         if (resource2 != null) {
             Article article2 = (Article) resource2.getData();
             if (article2 != null) {
@@ -142,7 +142,7 @@ public final class StartPlaybackJob extends SuspendLambda implements Function2 {
                 r6.z_2 httpDataSourceFactory = new r6.z_2();
                 r6.c0_2 drmConfig = new r6.c0_2();
                 List list = Collections.emptyList();
-                nl.s1_2 noStreamKeys = nl.s1_2.X;
+                com.google.common.collect.ImmutableList noStreamKeys = com.google.common.collect.ImmutableList.of();
                 r6.e0_2 drmSessionConfig = new r6.e0_2();
                 r6.h0_2 mediaItemTags = r6.h0_2.d;
                 Uri parseOrNull = str3 == null ? null : Uri.parse(str3);
@@ -163,7 +163,7 @@ public final class StartPlaybackJob extends SuspendLambda implements Function2 {
                 // The media item id is empty. currentMediaId alone records which uri is loaded.
                 r6.l0_2 build = new r6.l0_2("", new r6.b0_2(httpDataSourceFactory), localConfiguration, new r6.f0_2(drmSessionConfig), mediaMetadata, mediaItemTags);
                 Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-                f7.s0_2 createMediaSource = new f7.r0_2(dataSourceFactory, new l7.o_2()).d(build);
+                f7.s0_2 createMediaSource = new androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(dataSourceFactory, new androidx.media3.extractor.DefaultExtractorsFactory()).d(build);
                 Intrinsics.checkNotNullExpressionValue(createMediaSource, "createMediaSource(...)");
                 y6.j0_2 player2 = service.player;
                 if (player2 == null) {

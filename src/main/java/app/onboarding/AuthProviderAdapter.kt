@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
-import gg.TranslationsRepository
+import translations.TranslationsRepository
 import gm.findLifecycleOwner
 import kc.ItemAuthProviderBinding
 import app.attachment.setStartIcon

@@ -12,7 +12,7 @@ import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kc.FragmentOnBoardingChangePasswordBinding
-import ug.viewBinding
+import app.ui.binding.viewBinding
 
 @AndroidEntryPoint
 class ChangePasswordFragment : Fragment(R.layout.fragment_on_boarding_change_password) {

@@ -11,7 +11,7 @@ import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kc.FragmentOnBoardingDomainInputBinding
-import ug.viewBinding
+import app.ui.binding.viewBinding
 
 @AndroidEntryPoint
 class DomainInputFragment : Fragment(R.layout.fragment_on_boarding_domain_input) {

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import gg.TranslationsRepository
+import translations.TranslationsRepository
 import javax.inject.Inject
 import kc.FragmentOnBoardingLoginBinding
-import ug.viewBinding
+import app.ui.binding.viewBinding
 import yf.SharedPrefsStorage
 
 @AndroidEntryPoint

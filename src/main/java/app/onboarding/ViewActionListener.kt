@@ -29,12 +29,12 @@ import com.google.android.material.button.MaterialButton
 import databinding.FragmentSearchBinding
 import extensions.ContextUtils
 import files.FileViewHolder
-import gl.n_2
+import com.google.android.material.snackbar.Snackbar
 import settings.LanguageViewHolder
 import links.LinkHandler
 import mapper.FileMapper
 import model.ItemReference
-import nx.c_2
+import timber.log.Timber
 import options.ItemOptionsBottomSheet
 import preview.LinkPreviewListener
 import search.CommunityFilterAdapter
@@ -236,14 +236,14 @@ class ViewActionListener(
                     try {
                         navigator.launchIntent(intent)
                     } catch (e: Exception) {
-                        c_2.a.l("Could not be opened")
+                        Timber.e("Could not be opened")
                     }
                 }
             }
 
             15 -> {
                 val lambda = firstArg as () -> Unit
-                val snackbar = secondArg as n_2
+                val snackbar = secondArg as Snackbar
 
                 // If the callback throws, the snackbar call after it never runs.
                 lambda()
@@ -334,7 +334,7 @@ class ViewActionListener(
             else -> {
                 // Any action outside 0 to 22 lands here; the wrapped listener gets the same view
                 // before a(1) is called on the snackbar.
-                val snackbar = firstArg as n_2
+                val snackbar = firstArg as Snackbar
                 val listener = secondArg as View.OnClickListener
 
                 listener.onClick(v)

@@ -2,17 +2,17 @@ package app.onboarding
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kc.FragmentOnBoardingWelcomeBinding
-import ug.viewBinding
+import app.ui.binding.viewBinding
 
 @AndroidEntryPoint
-class WelcomeFragment : Fragment(R.layout.fragment_on_boarding_welcome) {
+class WelcomeFragment : BaseFragment(R.layout.fragment_on_boarding_welcome) {
 
 	private val viewModel by viewModels<OnboardingViewModel>()
 

@@ -1,6 +1,6 @@
 package app.realtime;
 
-import app.errors.ViewModelErrorHandler;
+import errors.ViewModelErrorHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

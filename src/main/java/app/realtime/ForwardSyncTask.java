@@ -13,7 +13,7 @@ public final class ForwardSyncTask extends MessageSyncTask {
     public final MessageRepository messageDaoWrapper;
     public final String channelId;
 
-    public ForwardSyncTask(final MessageRepository messageDaoWrapper, final CoyoApiInterface coyoApiInterface, final gr.r_2 mainDispatcher, final String channelId) {
+    public ForwardSyncTask(final MessageRepository messageDaoWrapper, final CoyoApiInterface coyoApiInterface, final kotlin.coroutines.CoroutineContext mainDispatcher, final String channelId) {
         Intrinsics.checkNotNullParameter(messageDaoWrapper, "messageDaoWrapper");
         Intrinsics.checkNotNullParameter(coyoApiInterface, "coyoApiInterface");
         Intrinsics.checkNotNullParameter(mainDispatcher, "dispatcher");

@@ -4,7 +4,7 @@ import android.app.Service;
 
 import app.di.AppComponent;
 import app.di.ServiceComponent;
-import app.errors.ViewModelErrorHandler;
+import errors.ViewModelErrorHandler;
 import app.events.EventBus;
 import app.local.LocalStore;
 import app.manager.ChannelManager;
@@ -74,7 +74,7 @@ public abstract class InjectedService extends Service implements GeneratedCompon
                     (ChannelRepository) appComponent.channelRepositoryProvider.get(),
                     (LocalStore) appComponent.localStoreProvider.get(), AppComponent.createEventMapper(appComponent));
             service.channelManager = (ChannelManager) appComponent.channelManagerProvider.get();
-            service.httpClient = (xu.h0_2) appComponent.httpClientProvider.get();
+            service.httpClient = (okhttp3.OkHttpClient) appComponent.httpClientProvider.get();
             // The arguments must follow SocketAdapter's parameter order. All of them are raw
             // JsonAdapter, so swapping two still compiles but decodes the wrong payload type.
             service.socketAdapter = new SocketAdapter((JsonAdapter) appComponent.messageAdapterProvider.get(),
@@ -105,7 +105,7 @@ public abstract class InjectedService extends Service implements GeneratedCompon
             service.uploadQueue = (UploadQueue) appComponent.uploadQueueProvider.get();
             service.topicSubscriptions = (TopicSubscriptions) appComponent.topicSubscriptionsProvider.get();
             service.notificationHelper = (NotificationHelper) appComponent.notificationHelperProvider.get();
-            service.dispatcher = (gr.r_2) appComponent.dispatcherProvider.get();
+            service.dispatcher = (kotlin.coroutines.CoroutineContext) appComponent.dispatcherProvider.get();
         }
         // Runs after injection, so every field is set before the superclass onCreate executes.
         super.onCreate();

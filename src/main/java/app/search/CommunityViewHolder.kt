@@ -4,7 +4,7 @@ import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.Community
 import app.contacts.ListItem
 import image.ImageLoader
-import databinding.SearchResultBinding
+import com.quaranix.messenger.android.databinding.SearchResultBinding
 
 class CommunityViewHolder(binding: SearchResultBinding, imageLoader: ImageLoader) : SearchResultViewHolder(binding, imageLoader) {
     override fun bind(listItem: ListItem?) {

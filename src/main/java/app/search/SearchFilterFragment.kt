@@ -16,7 +16,7 @@ import com.quaranix.messenger.android.feature.search.SearchViewModel
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import databinding.FragmentSearchFilterBinding
 import fragments.ImmersiveFragment
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class SearchFilterFragment :
         ImmersiveFragment(R.layout.fragment_search_filter),

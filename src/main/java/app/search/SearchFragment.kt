@@ -15,11 +15,11 @@ import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import community.OnCommunityClicked
 import databinding.FragmentSearchBinding
 import decoration.SpacingItemDecoration
-import dimens.dpToPx
+import app.attachment.dpToPx
 import image.ImageLoader
 import lists.BaseListFragment
 import page.OnPageClicked
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class SearchFragment :
         BaseListFragment(R.layout.fragment_search, 27),

@@ -15,7 +15,7 @@ import java.util.List;
 import parcel.RecyclerViewHolder;
 import parcel.TimelineAdapter;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 /**
  * Shows one row per entry in items. Every entry must be a SegmentsItemResponse, since

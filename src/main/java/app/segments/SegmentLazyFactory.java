@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import host.HostActivity;
 
@@ -12,13 +12,13 @@ import java.util.List;
 
 import app.di.HomePresenterFactory;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 /**
  * One producer class serves three lazies of SegmentPickerFragment; index picks which value invoke
  * builds.
  */
-public final class SegmentLazyFactory implements Producer {
+public final class SegmentLazyFactory implements Function0 {
 
     public final int index;
     public final SegmentPickerFragment fragment;

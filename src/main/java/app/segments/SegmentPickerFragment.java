@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import databinding.FragmentSegmentPickerBinding;
 
-import lang.Lazies;
-import lang.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import app.di.HomePresenterFactory;
 
 import java.util.List;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
-import app.feature.actions.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Lists targetItems in a RecyclerView and wires actionButton. The adapter and layout manager are
@@ -42,9 +42,9 @@ public final class SegmentPickerFragment extends BaseFragment {
         this.targetItems = targetItems;
         // These are lazy so nothing that needs a context or an injected factory runs in the
         // constructor.
-        this.adapter = Lazies.lazy(new SegmentLazyFactory(this, 0));
-        this.layoutManager = Lazies.lazy(new SegmentLazyFactory(this, 1));
-        Lazies.lazy(new SegmentLazyFactory(this, 2));
+        this.adapter = LazyKt.lazy(new SegmentLazyFactory(this, 0));
+        this.layoutManager = LazyKt.lazy(new SegmentLazyFactory(this, 1));
+        LazyKt.lazy(new SegmentLazyFactory(this, 2));
     }
 
     @Override

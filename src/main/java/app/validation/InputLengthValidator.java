@@ -1,6 +1,6 @@
 package app.validation;
 
-import qr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputLengthValidator {
     /**

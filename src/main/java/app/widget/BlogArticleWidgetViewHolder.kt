@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.attachment.ViewUtils
 import app.homepage.BlogArticleAdapter
 import app.databinding.BlogArticleWidgetBinding
-import app.navigation.Navigator
+import navigation.Navigator
 import app.widgetdata.BlogArticleData
 import app.widgetdata.WidgetItem
 import widget.feed.WidgetAppType

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.BookmarkingWidgetSettings
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState
-import i18n.TranslationsRepository
+import translations.TranslationsRepository
 import i18n.TranslationsStringProvider
 import databinding.BookmarkingWidgetBinding
 import widgetmodel.WidgetItem

@@ -3,8 +3,8 @@ package app.widget
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.ImageWidgetBinding
-import app.links.dpToPx
-import app.navigation.Navigator
+import app.attachment.dpToPx
+import navigation.Navigator
 import app.navigation.UrlNavigator
 import app.realtime.PreviewManager
 import app.widgetdata.WidgetItem

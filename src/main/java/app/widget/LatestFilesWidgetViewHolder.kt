@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.LatestFilesWidgetBinding
 import app.files.LatestFilesAdapter
-import app.navigation.Navigator
-import app.translations.TranslationsRepository
+import navigation.Navigator
+import translations.TranslationsRepository
 import app.widgetdata.FilesData
 import app.widgetdata.WidgetItem
 import widget.feed.WidgetViewHolder

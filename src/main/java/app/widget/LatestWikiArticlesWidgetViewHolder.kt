@@ -3,8 +3,8 @@ package app.widget
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.LatestWikiArticlesWidgetBinding
-import app.navigation.Navigator
-import app.translations.TranslationsRepository
+import navigation.Navigator
+import translations.TranslationsRepository
 import app.widgetdata.WidgetItem
 import app.widgetdata.WikiArticleData
 import widget.feed.WidgetViewHolder

@@ -6,12 +6,12 @@ import app.attachment.ViewUtils
 import app.databinding.MediaWidgetBinding
 import app.enumswitch.AttachmentTypeResolver
 import app.imaging.CoilImageLoader
-import app.linkpreview.LinkClickListener
+import links.LinkClickListener
 import app.links.UrlResolver
 import app.mediapreview.MediaPreviewContent
-import app.navigation.Navigator
+import navigation.Navigator
 import app.navigation.UrlNavigator
-import app.translations.TranslationsRepository
+import translations.TranslationsRepository
 import app.widgetdata.WidgetItem
 import widget.feed.WidgetViewHolder
 import com.quaranix.bocconnect.engage.android.R

@@ -3,7 +3,7 @@ package app.widget
 import android.view.ViewGroup
 import bindings.PluginWidgetBinding
 import com.quaranix.messenger.android.feature.widgets.viewholders.PostMessageResponse
-import util.dpToPx
+import app.attachment.dpToPx
 
 suspend fun updatePluginHeight(
     holder: PluginWidgetViewHolder,

@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.SingleF
 import app.enumswitch.AttachmentTypeResolver
 import app.attachment.ViewUtils
 import util.LocaleUtils
-import i18n.TranslationsRepository
+import translations.TranslationsRepository
 import i18n.TranslationsStringProvider
 import image.ImageLoader
 import databinding.SingleFileWidgetBinding

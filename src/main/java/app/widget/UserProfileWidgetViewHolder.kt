@@ -2,7 +2,7 @@ package app.widget
 
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.UserProfileWidgetSettings
-import i18n.TranslationsRepository
+import translations.TranslationsRepository
 import i18n.TranslationsStringProvider
 import image.ImageLoader
 import databinding.UserProfileWidgetBinding

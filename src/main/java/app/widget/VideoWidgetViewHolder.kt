@@ -3,7 +3,7 @@ package app.widget
 import androidx.core.view.isVisible
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.VideoWidgetSettings
 import databinding.VideoWidgetBinding
-import dimensions.dpToPx
+import app.attachment.dpToPx
 import dimensions.toAppUri
 import image.ImageLoader
 import kotlin.coroutines.CoroutineContext

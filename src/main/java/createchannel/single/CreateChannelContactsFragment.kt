@@ -21,7 +21,7 @@ import app.listing.ContactsAdapter
 import app.listing.ContactsItemDecoration
 import contacts.ContactsListener
 import app.listing.MessagingLambda
-import disposal.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import extensions.addLoader
 import extensions.searchItem
 import helpers.ToolbarHelper
@@ -48,7 +48,7 @@ class CreateChannelContactsFragment : BaseFragment(0, 8), ContactsListener {
     /**
      * Cleared in onDestroyView and again whenever the search is closed.
      */
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
     val adapter: ContactsAdapter get() = adapterDelegate
     /**
      * Kept in a field so onStop removes the same instance that onStart registered.

@@ -43,7 +43,7 @@ import types.WidgetType;
 
 import votes.PollVoteRepository;
 
-import translation.TranslationsRepository;
+import translations.TranslationsRepository;
 
 import layout.LayoutParamsFactory;
 
@@ -95,7 +95,7 @@ import fragments.Fragment;
 
 import app.realtime.PreviewManager;
 
-import handlers.LinkClickListener;
+import links.LinkClickListener;
 
 import web.WebFragment;
 
@@ -103,7 +103,7 @@ import intents.IntentHandler;
 
 import storage.SharedPrefsStorage;
 
-import markdown.Markwon;
+import io.noties.markwon.Markwon;
 
 /**
  * Adapter that shows a list of widgets, creating one view holder type per widget type.

@@ -43,10 +43,10 @@ public final class AttachmentDocsSuspendFunction extends SuspendLambda implement
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed incoming result is rethrown before any observer is registered.
         ResultKt.throwOnFailure(result);
-        androidx.lifecycle.o0_2 attachmentLiveData = this.owner.fileTransferManager.getTransferState(this.attachment);
+        androidx.lifecycle.LiveData attachmentLiveData = this.owner.fileTransferManager.getTransferState(this.attachment);
         // The observer is bound to the owner's lifecycle owner. The same LiveData is then stored
         // on the owner.
-        attachmentLiveData.f(this.owner.lifecycleOwner, this.owner.downloadStateObserver);
+        attachmentLiveData.observe(this.owner.lifecycleOwner, this.owner.downloadStateObserver);
         this.owner.attachmentLiveData = attachmentLiveData;
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ import views.ViewHelpersKt;
 /**
  * Base holder for upload items. Subclasses bind a FileUpload and share the progress helper.
  */
-public abstract class AttachmentViewHolder extends c9.y1_2 {
+public abstract class AttachmentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final FileUploader fileUploader;
     public final LifecycleOwner lifecycleOwner;
 

@@ -16,7 +16,7 @@ import app.contacts.ListItem
 import image.ImageLoader
 import app.messages.MessageItem
 import app.observers.DispatchingObserver
-import app.sharing.LinkClickListener
+import links.LinkClickListener
 import app.state.StateObserver
 import app.time.TimeRenderer
 import app.transfer.DownloadState

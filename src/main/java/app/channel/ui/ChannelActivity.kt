@@ -18,7 +18,7 @@ import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 
-import app.base.BaseActivity
+import app.ui.clicks.BaseActivity
 import app.base.BaseClickListener
 import app.base.BaseLazyProvider
 import app.base.ObserverAdapter
@@ -44,7 +44,7 @@ import app.listeners.ViewClickHandler
 import app.livedata.LiveDataExtensions
 import app.messages.CameraCapture
 import app.messages.ChatBoxReplyListener
-import app.messages.LinkClickListener
+import links.LinkClickListener
 import app.messages.MessageActionListener
 import app.messaging.SnackbarMessageDisplay
 import app.navigation.UrlHandler
@@ -140,7 +140,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
 
     lateinit var binding: ChannelActivityBinding
 
-    lateinit var resultLauncher: f.h_2
+    lateinit var resultLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest>
 
     var job: Job? = null
 
@@ -317,7 +317,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
                                 viewModel.addFile(true, Uri.parse(path))
                             } catch (exception: Exception) {
                                 // Parse failures are only logged. The user sees no message.
-                                nx.c_2.a.a("Uri could not be parsed")
+                                timber.log.Timber.d("Uri could not be parsed")
                             }
                         }
                     }
@@ -344,7 +344,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
                             val uri = Uri.fromFile(File(path))
                             viewModel.addFile(true, FileUtils.toContentUri(this, uri))
                         } catch (exception: Exception) {
-                            nx.c_2.a.a("Uri could not be parsed")
+                            timber.log.Timber.d("Uri could not be parsed")
                         }
                     }
                 }
@@ -361,7 +361,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         // of this activity's lifecycle.
         LiveDataExtensions.observeForeverOnce(model.getChannelWithContacts(channelId), ViewModelCallback(model, 3))
 
-        resultLauncher = x(ActivityResultHandler(this, 12), g.d_2())
+        resultLauncher = x(ActivityResultHandler(this, 12), androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia())
 
         // LiveData delivers only once the activity is started, so this observer runs after binding
         // is inflated below.
@@ -569,18 +569,18 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         val uploadViewModel = viewModel
         val uploadChannelId = channelId
         val uploadDao = uploadViewModel.uploadRepository.uploadDao
-        val query = d9.l0_2.b(1,
-                "SELECT attachment_upload.id AS attachment_upload_id,attachment_upload.attachmentId AS attachment_upload_attachmentId,attachment_upload.channelId AS attachment_upload_channelId, file_upload.id AS file_upload_id,file_upload.serverUid AS file_upload_serverUid,file_upload.localUri AS file_upload_localUri,file_upload.filename AS file_upload_filename,file_upload.contentType AS file_upload_contentType,file_upload.length AS file_upload_length,file_upload.created AS file_upload_created,file_upload.uploaded AS file_upload_uploaded, file_upload.uploadState AS file_upload_uploadState, file_upload.sendOriginalFile AS file_upload_sendOriginalFile  FROM attachment_upload JOIN file_upload ON (attachment_upload.id = file_upload.id) WHERE attachment_upload.channelId = ? AND attachment_upload.attachmentId IS NULL")
+        val query = androidx.room.RoomSQLiteQuery.acquire(argumentCount = 1,
+                query = "SELECT attachment_upload.id AS attachment_upload_id,attachment_upload.attachmentId AS attachment_upload_attachmentId,attachment_upload.channelId AS attachment_upload_channelId, file_upload.id AS file_upload_id,file_upload.serverUid AS file_upload_serverUid,file_upload.localUri AS file_upload_localUri,file_upload.filename AS file_upload_filename,file_upload.contentType AS file_upload_contentType,file_upload.length AS file_upload_length,file_upload.created AS file_upload_created,file_upload.uploaded AS file_upload_uploaded, file_upload.uploadState AS file_upload_uploadState, file_upload.sendOriginalFile AS file_upload_sendOriginalFile  FROM attachment_upload JOIN file_upload ON (attachment_upload.id = file_upload.id) WHERE attachment_upload.channelId = ? AND attachment_upload.attachmentId IS NULL")
         if (uploadChannelId == null) {
-            query.Y(1)
+            query.bindNull(1)
         } else {
-            query.l(1, uploadChannelId)
+            query.bindString(1, uploadChannelId)
         }
         // Listing both tables makes the query run again when either one changes.
         val tables = arrayOf("attachment_upload", "file_upload")
         val source = d9.q0_2.a(uploadDao.database, tables, QueryCallable(5, uploadDao, query))
         val mapper = RxFunctionAdapter(5, UploadListMapper(10))
-        val uploads = up.k0_2(source, mapper, 0).f().e(150L, TimeUnit.MILLISECONDS).n(uploadViewModel.ioScheduler).j(uploadViewModel.mainScheduler).p(5)
+        val uploads = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(source, mapper).f().e(150L, TimeUnit.MILLISECONDS).n(uploadViewModel.ioScheduler).j(uploadViewModel.mainScheduler).p(5)
         // Bursts of upload changes are debounced by 150 ms before they reach the screen.
         UiHelpers.debounce(LiveDataConverters.toLiveData(uploads), 150L)
                 .observe(this, ObserverAdapter(10, ChannelEventHandler(this, 10)))

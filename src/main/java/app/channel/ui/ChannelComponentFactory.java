@@ -26,12 +26,12 @@ import app.di.ProviderModule;
 import app.di.SendButtonHandlerFactory;
 import app.di.SwitchingProvider;
 import app.dispatch.MainDispatcher;
-import app.errors.ViewModelErrorHandler;
-import app.features.FeatureManager;
+import errors.ViewModelErrorHandler;
+import core.FeatureManager;
 import app.json.Json;
 import app.links.AnalyticsTracker;
 import app.links.DimensionsKt;
-import app.markdown.MarkdownRenderer;
+import markdown.MarkdownRenderer;
 import app.media.MediaRequest;
 import app.photo.PhotoPicker;
 import app.picker.MediaPickerBuilder;
@@ -201,7 +201,7 @@ public final class ChannelComponentFactory implements Function0 {
                 ImageLoader imageLoader = (ImageLoader) appComponent.imageLoader.get();
                 ViewModelErrorHandler viewModelErrorHandler = (ViewModelErrorHandler) appComponent.errorHandler.get();
                 Context context = ((ProviderModule) switchingProvider.module).component.appModule.context;
-                qr.u_2.l(context);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context);
                 ResourceCache resourceCache = new ResourceCache(context);
                 PreviewManager previewManager2 = (PreviewManager) appComponent.previewManager.get();
                 MainDispatcher mainDispatcher = (MainDispatcher) appComponent.mainDispatcher.get();
@@ -220,7 +220,7 @@ public final class ChannelComponentFactory implements Function0 {
                 }
                 String channelId2 = channelActivity.getChannelId();
                 SwitchingProvider switchingProvider2 = activityFactory.component;
-                gp.o_2 channelScroller = (gp.o_2) switchingProvider2.component.channelScroller.get();
+                io.reactivex.rxjava3.core.Scheduler channelScroller = (io.reactivex.rxjava3.core.Scheduler) switchingProvider2.component.channelScroller.get();
                 AppComponent appComponent2 = switchingProvider2.component;
                 MessageRepository channel = appComponent2.getChannel();
                 SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent2.sharedPrefs.get();

@@ -43,11 +43,11 @@ public final class ChannelDialogClickListener implements DialogInterface.OnClick
                 // A blank draft, including an empty or whitespace-only one, takes the first
                 // branch. Only a non-blank draft builds the chain that uses the view model, the
                 // channel id and the draft.
-                gp.a_2 completableComplete = StringsKt.isBlank(draft) ? qp.f_2.e : new qp.o_2(new ModelRunnable(viewModel, 0), new FunctionAdapter(6, new ChannelSubscribeFunction(viewModel, channelId, draft, 0)), new CallbackDispatcher(4, new CaseDispatchLambda(7, viewModel, channelId)));
+                io.reactivex.rxjava3.core.Completable completableComplete = StringsKt.isBlank(draft) ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE : new qp.o_2(new ModelRunnable(viewModel, 0), new FunctionAdapter(6, new ChannelSubscribeFunction(viewModel, channelId, draft, 0)), new CallbackDispatcher(4, new CaseDispatchLambda(7, viewModel, channelId)));
                 Intrinsics.checkNotNullExpressionValue(completableComplete, "with(...)");
                 // Subscribing starts the work. Errors are passed to LogOnError rather than thrown
                 // to the caller.
-                completableComplete.b(new pp.f_2(new LogOnError(0), new CallbackDispatcher(1, new EmptyAction(8))));
+                completableComplete.subscribe(new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new LogOnError(0), new CallbackDispatcher(1, new EmptyAction(8))));
                 // The activity is the lifecycle owner of this observer, so the observer stops when
                 // the activity is destroyed.
                 channelActivity.getViewModel().archivedChannelText.observe(channelActivity, new ChangeObserver(10, new ChannelEventHandler(channelActivity, 18)));

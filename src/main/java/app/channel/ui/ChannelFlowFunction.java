@@ -31,36 +31,36 @@ public final class ChannelFlowFunction implements Function1 {
                 // below.
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "messageText");
-                up.j0_2 i = gp.h_2.i(str);
+                io.reactivex.rxjava3.internal.operators.observable.ObservableJust i = io.reactivex.rxjava3.core.Observable.just(str);
                 MessageRepository messageRepository = this.store.messageDao;
                 String channelId = this.store.channelId;
                 MessageDaoImpl messageDao = messageRepository.messageDao;
-                d9.m0_2 query = d9.l0_2.b(1,
-                        "SELECT created FROM message WHERE channelId = ? ORDER BY created DESC LIMIT 1");
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
+                        "SELECT created FROM message WHERE channelId = ? ORDER BY created DESC LIMIT 1", 1);
                 // The query has one placeholder, so a null channelId is bound as an explicit null.
                 if (channelId == null) {
-                    query.Y(1);
+                    query.bindNull(1);
                 } else {
-                    query.l(1, channelId);
+                    query.bindString(1, channelId);
                 }
                 String[] tables = {"message"};
                 MessageQueryCallable callable = new MessageQueryCallable(messageDao, query, 6);
-                up.b0_2 lastCreated = d9.q0_2.a(messageDao.database, tables, callable);
+                io.reactivex.rxjava3.core.Observable lastCreated = d9.q0_2.a(messageDao.database, tables, callable);
                 // The current time is captured once per typed text and handed to TimestampFunction
                 // together with the latest created value.
                 Long now = System.currentTimeMillis();
                 TimestampFunction timestampFunction = new TimestampFunction(now, 1);
                 RxFunctionAdapter mapper = new RxFunctionAdapter(timestampFunction);
-                gp.h_2 mapped = new up.k0_2(lastCreated, mapper, 0);
+                io.reactivex.rxjava3.core.Observable mapped = new io.reactivex.rxjava3.internal.operators.observable.ObservableMap(lastCreated, mapper);
                 Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
-                up.g1_2 g1 = mapped.o();
+                io.reactivex.rxjava3.core.Observable g1 = mapped.o();
                 CombineFunction combineFunction = new CombineFunction(7);
                 RxFunctionAdapter combiner = new RxFunctionAdapter(combineFunction, 3);
-                int bufferSize = gp.c_2.e;
+                int bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize();
                 // Text comes first and the timestamp second. The default branch reads getFirst as
                 // the text and getSecond as a number, so keep that order.
-                gp.k_2[] sources = {i, g1};
-                np.f_2.c(bufferSize, "bufferSize");
+                io.reactivex.rxjava3.core.ObservableSource[] sources = {i, g1};
+                io.reactivex.rxjava3.internal.functions.Functions.verifyPositive(bufferSize, "bufferSize");
                 return new up.r1_2(sources, combiner, bufferSize);
             }
             default: {

@@ -42,7 +42,7 @@ public final class ChannelMenuFunction implements Function1 {
                 // Details and archive get explicit colors, while the other items use default
                 // styling.
                 MenuItems.addColoredItem(
-                        menu, indexOfCHAT_DETAILS, string, x4.b_2.a(activity, R.color.toolbar_title_color));
+                        menu, indexOfCHAT_DETAILS, string, androidx.core.content.ContextCompat.getColor(activity, R.color.toolbar_title_color));
 
                 // Both halves of the mute and pin pairs are added here. This method hides neither
                 // of them.
@@ -56,7 +56,7 @@ public final class ChannelMenuFunction implements Function1 {
                 String string2 = activity.getResources().getString(R.string.shared_archive);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 MenuItems.addColoredItem(
-                        menu, indexOfARCHIVE_CHAT, string2, x4.b_2.a(activity, R.color.coyo_red));
+                        menu, indexOfARCHIVE_CHAT, string2, androidx.core.content.ContextCompat.getColor(activity, R.color.coyo_red));
 
                 return Unit.INSTANCE;
             }

@@ -3,7 +3,7 @@ package app.channel.ui;
 import app.di.CallbackDispatcher;
 import app.comment.MessageRepository;
 import app.comment.RxFunctionWrapper;
-import app.error.ViewModelErrorHandler;
+import errors.ViewModelErrorHandler;
 import app.realtime.SharedPrefsStorage;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and saved as a sending message.
  */
 public final class ChannelMessageStore {
-    public final rq.h_2 messageStream;
+    public final io.reactivex.rxjava3.subjects.Subject messageStream;
     public final MessageRepository messageDao;
     public final MessageScroller scroller;
     public final String channelId;
@@ -35,16 +35,16 @@ public final class ChannelMessageStore {
         this.scroller = messageScroller;
         this.messageDao = messageDaoWrapper;
         this.preferences = sharedPrefsStorage;
-        rq.h_2 create = new rq.h_2(new rq.g_2());
+        io.reactivex.rxjava3.subjects.Subject create = io.reactivex.rxjava3.subjects.PublishSubject.create().toSerialized();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         messageStream = create;
 
         // Mode 0 turns each text into its paired source, and Integer.MAX_VALUE is passed as given.
         // The subscription is made in the constructor, so the pipeline runs as soon as the store
         // exists.
-        gp.h_2 g = messageStream.g(new RxFunctionWrapper(10, new ChannelFlowFunction(this, 0)), Integer.MAX_VALUE);
+        io.reactivex.rxjava3.core.Observable g = messageStream.flatMap(new RxFunctionWrapper(10, new ChannelFlowFunction(this, 0)), Integer.MAX_VALUE);
         CallbackDispatcher messageSentFunction = new CallbackDispatcher(12, new ChannelFlowFunction(this, 1));
-        np.b_2 noOp = np.f_2.d;
+        io.reactivex.rxjava3.functions.Consumer noOp = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
         g.getClass();
         // Pipeline errors go to errorHandler through ErrorConsumer.
         new up.o_2(g, messageSentFunction, noOp).l(noOp, new ErrorConsumer(errorHandler, 0));

@@ -21,9 +21,9 @@ import app.attachment.TextMessageView;
  */
 public final class ChannelMessageViewHolder extends MessageViewHolder {
     public final MessageRenderer messageRenderer;
-    public final zo.b_2 markwon;
+    public final io.noties.markwon.Markwon markwon;
 
-    public ChannelMessageViewHolder(Context context, PodcastTranslations onAvatarClicked, MessageRenderer messageRenderer, LinkClickListener onLinkClicked, TimeRenderer timeRenderer, ChannelType channelType, zo.b_2 markwon, ImageLoader imageLoader) {
+    public ChannelMessageViewHolder(Context context, PodcastTranslations onAvatarClicked, MessageRenderer messageRenderer, LinkClickListener onLinkClicked, TimeRenderer timeRenderer, ChannelType channelType, io.noties.markwon.Markwon markwon, ImageLoader imageLoader) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onAvatarClicked, "onAvatarClicked");
         Intrinsics.checkNotNullParameter(messageRenderer, "messageRenderer");
@@ -53,13 +53,13 @@ public final class ChannelMessageViewHolder extends MessageViewHolder {
                 // A deleted message shows fixed wording instead of its text. LEFT bubbles get the
                 // incoming string; any other side, or a null item, gets the outgoing one.
                 if (message.deleted) {
-                    textMessageView.setMessageText(this.markwon.a(textMessageView.getContext().getString((messageItem != null ? messageItem.side : null) == BubbleSide.LEFT ? R.string.messaging_incoming_deleted_message : R.string.messaging_outgoing_deleted_message)));
+                    textMessageView.setMessageText(this.markwon.toMarkdown(textMessageView.getContext().getString((messageItem != null ? messageItem.side : null) == BubbleSide.LEFT ? R.string.messaging_incoming_deleted_message : R.string.messaging_outgoing_deleted_message)));
                     textMessageView.setDrawableStart(R.drawable.ic_message_deleted);
                 } else {
                     // 0 clears the deleted icon. Recycled holders may still carry it from a
                     // deleted message shown earlier.
                     textMessageView.setDrawableStart(0);
-                    textMessageView.setMessageText(this.markwon.a(text.toString()));
+                    textMessageView.setMessageText(this.markwon.toMarkdown(text.toString()));
                 }
             }
         }

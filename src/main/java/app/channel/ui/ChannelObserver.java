@@ -74,7 +74,7 @@ public final class ChannelObserver implements Observer {
             case 2:
                 BaseClickableAdapter adapter = (BaseClickableAdapter) first;
                 List adapterList = (List) second;
-                androidx.lifecycle.f0_2 lifecycleOwner = (androidx.lifecycle.f0_2) obj;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) obj;
                 // A null owner locks clicks directly instead of creating a ClickLockObserver.
                 if (lifecycleOwner != null) {
                     new ClickLockObserver(adapter.clickLock, lifecycleOwner, adapterList);

@@ -33,7 +33,7 @@ public final class ChannelSubscribeFunction implements Function1 {
                 // obj carries no data but must be a non-null Unit.
                 Intrinsics.checkNotNullParameter(leaveArgument, "it");
                 qp.j_2 leave = model.channelsRepository.leave(primary, secondary);
-                gp.o_2 doLeave = model.mainThreadScheduler;
+                io.reactivex.rxjava3.core.Scheduler doLeave = model.mainThreadScheduler;
                 // The leave branch rejects a null scheduler up front. The subscribe branch passes
                 // its scheduler to d without this check.
                 if (doLeave == null) {
@@ -42,7 +42,7 @@ public final class ChannelSubscribeFunction implements Function1 {
                     qp.e_2 doLeaveInternal = new qp.e_2(1, leave, doLeave);
                     ChannelFunction doLeaveInternal_importChannel_lambda_0 = new ChannelFunction(model, 3);
                     SimpleConsumer leaveInternal = new SimpleConsumer(6, doLeaveInternal_importChannel_lambda_0);
-                    np.a_2 importChannel = np.f_2.c;
+                    io.reactivex.rxjava3.functions.Action importChannel = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
                     return new qp.j_2(doLeaveInternal, leaveInternal, importChannel);
                 }
             default:
@@ -52,8 +52,8 @@ public final class ChannelSubscribeFunction implements Function1 {
                 ChannelFunction subscribeAndMarkRead_importChannel_lambda_0 = new ChannelFunction(model, 5);
                 ResultMapper subscribeAndMarkRead = new ResultMapper(9, subscribeAndMarkRead_importChannel_lambda_0);
                 vp.l_2 mapped = new vp.l_2(subscribe, subscribeAndMarkRead, 1);
-                gp.o_2 doSubscribe = model.mainThreadScheduler;
-                vp.o_2 handleImportResults = mapped.d(doSubscribe);
+                io.reactivex.rxjava3.core.Scheduler doSubscribe = model.mainThreadScheduler;
+                io.reactivex.rxjava3.internal.operators.single.SingleObserveOn handleImportResults = mapped.d(doSubscribe);
                 // Failures of the subscribe chain go to the view model's error handler.
                 ErrorHandlerFunction importChannel = new ErrorHandlerFunction(model.errorHandler, 3);
                 SimpleConsumer handleImportException = new SimpleConsumer(7, importChannel);

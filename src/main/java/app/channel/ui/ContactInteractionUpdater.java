@@ -45,32 +45,32 @@ public final class ContactInteractionUpdater extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         ContactRepository contactRepository = viewModel.contactRepository;
         List list = contactIds;
-        d9.g0_2 database = contactRepository.contactDao.database;
-        database.b();
+        androidx.room.RoomDatabase database = contactRepository.contactDao.database;
+        database.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("UPDATE contact set interactions = interactions + 1 WHERE id IN (");
         // The SQL must hold list.size() placeholders, because each element is bound below by its
         // 1-based position.
-        eh.i_2.a(list.size(), builder);
-        j9.g_2 statement = database.e(builder.append(")").toString());
+        androidx.room.util.StringUtil.appendPlaceholders(builder, list.size());
+        androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement(builder.append(")").toString());
         // Bind positions start at 1.
         int i = 1;
         for (String s : (List<String>) list) {
             // Null ids are bound separately from non-null ones.
             if (s == null) {
-                statement.Y(i);
+                statement.bindNull(i);
             } else {
-                statement.l(i, s);
+                statement.bindString(i, s);
             }
             i++;
         }
-        database.c();
+        database.beginTransaction();
         // The finally block makes database.m() run even when the statement or database.r() throws.
         try {
-            statement.p();
-            database.r();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public final class DrawableReadyCallback extends r9.c_2 {
             default:
                 ColorStateList tintList = ((rk.b_2) target).A0;
                 if (tintList != null) {
-                    a5.a_2.h(drawable, tintList);
+                    androidx.core.graphics.drawable.DrawableCompat.setTintList(drawable, tintList);
                 }
         }
     }

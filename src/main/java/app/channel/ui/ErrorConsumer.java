@@ -1,11 +1,11 @@
 package app.channel.ui;
 
-import app.error.ViewModelErrorHandler;
+import errors.ViewModelErrorHandler;
 
 /**
  * Every error goes to the handler, whatever mode holds.
  */
-public final class ErrorConsumer implements lp.b_2 {
+public final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int mode;
     public final ViewModelErrorHandler errorHandler;
 
@@ -15,7 +15,7 @@ public final class ErrorConsumer implements lp.b_2 {
     }
 
     @Override
-    public final void a(Object th) {
+    public final void accept(Object th) {
        // Input that is not a Throwable fails this cast.
        this.errorHandler.handleError((Throwable) th);
     }

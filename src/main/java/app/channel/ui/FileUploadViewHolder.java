@@ -22,12 +22,12 @@ public final class FileUploadViewHolder extends AttachmentViewHolder {
     public final FileUploadItemBinding binding;
 
     public FileUploadViewHolder(FileUploadItemBinding binding, LifecycleOwner lifecycleOwner, UploadDismissListener dismissListener, FileUploader fileUploader) {
-        super(binding.d, lifecycleOwner, fileUploader);
+        super(binding.getRoot(), lifecycleOwner, fileUploader);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(dismissListener, "dismissListener");
         Intrinsics.checkNotNullParameter(fileUploader, "fileUploader");
-        View it = binding.d;
+        View it = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(it, "getRoot(...)");
         this.binding = binding;
         this.dismissListener = dismissListener;

@@ -66,7 +66,7 @@ public final class GroupChannelMenuFunction implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Object colorLock = x4.f_2.a;
                 // The title color is the coyo_red resource, resolved against this activity.
-                MenuHelpers.addColoredItem(groupChannelActivity_onCreateOptionsMenu_lambda_0, groupChannelActivity_leaveId, string, x4.b_2.a(activity, R.color.coyo_red));
+                MenuHelpers.addColoredItem(groupChannelActivity_onCreateOptionsMenu_lambda_0, groupChannelActivity_leaveId, string, androidx.core.content.ContextCompat.getColor(activity, R.color.coyo_red));
                 return local;
             default:
                 ChannelInfo channel = (ChannelInfo) obj;

@@ -25,7 +25,7 @@ public final class ImageLoadListener implements yb.f_2 {
     public final boolean handleResourceReady(tb.c_2 drawable) {
         switch (this.kind) {
             case 0:
-                nx.c_2.a.f("onResourceReady");
+                timber.log.Timber.i("onResourceReady");
                 AttachmentBubbleView v = (AttachmentBubbleView) this.group;
                 drawable.Z = 3;
                 // When the drawable reports ready, this callback shows the matching gif play
@@ -39,7 +39,7 @@ public final class ImageLoadListener implements yb.f_2 {
                 // Returns false on every path.
                 return false;
             default:
-                nx.c_2.a.f("onResourceReady");
+                timber.log.Timber.i("onResourceReady");
                 AttachmentWithPreview preview = (AttachmentWithPreview) this.group;
                 drawable.Z = 3;
                 DrawableReadyCallback drawableReadyCallback1 = new DrawableReadyCallback(preview, 1);
@@ -52,7 +52,7 @@ public final class ImageLoadListener implements yb.f_2 {
     }
 
     @Override
-    public final void f(Object resource, Object model, zb.e_2 target, ib.a_2 dataSource, boolean z) {
+    public final void f(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
         // Both kinds forward to the same handler, which branches on kind itself.
         switch (kind) {
             case 0:
@@ -64,14 +64,14 @@ public final class ImageLoadListener implements yb.f_2 {
     }
 
     @Override
-    public final boolean n(GlideException exception, zb.e_2 target) {
+    public final boolean n(GlideException exception, com.bumptech.glide.request.target.Target target) {
         // Load failures are only logged, and false is returned for every kind.
         switch (kind) {
             case 0:
-                nx.c_2.a.d(exception);
+                timber.log.Timber.e(exception);
                 return false;
             default:
-                nx.c_2.a.d(exception);
+                timber.log.Timber.e(exception);
                 return false;
         }
     }

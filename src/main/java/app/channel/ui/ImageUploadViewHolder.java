@@ -32,7 +32,7 @@ public final class ImageUploadViewHolder extends AttachmentViewHolder {
         Intrinsics.checkNotNullParameter(dismissListener, "dismissListener");
         Intrinsics.checkNotNullParameter(fileUploader, "fileUploader");
         // The binding's root view becomes the item view passed to the superclass.
-        View viewRoot = binding.d;
+        View viewRoot = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(viewRoot, "getRoot(...)");
         super(viewRoot, lifecycleOwner, fileUploader);
         this.imageLoader = imageLoader;
@@ -46,7 +46,7 @@ public final class ImageUploadViewHolder extends AttachmentViewHolder {
         // The preview is read from the local file path, so it appears before the upload finishes.
         // The 8 dp value is converted to pixels for the device density; ic_image and
         // ic_error_outline are passed as the request's drawables.
-        imageLoader.loadLocalFile(upload.filePath).L_2(((yb.g_2) ((yb.g_2) new yb.g_2().E(new ib.h_2(new ib.o_2[]{new rb.h_2(), new rb.y_2(DimensionsKt.dpToPx(8))}), true)).v(R.drawable.ic_image)).k(R.drawable.ic_error_outline)).O(this.binding.imageUploadPreview);
+        imageLoader.loadLocalFile(upload.filePath).L_2(((yb.g_2) ((yb.g_2) new yb.g_2().E(new com.bumptech.glide.load.MultiTransformation(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimensionsKt.dpToPx(8))}), true)).v(R.drawable.ic_image)).k(R.drawable.ic_error_outline)).O(this.binding.imageUploadPreview);
         // The click carries the upload bound now, so a recycled holder dismisses the item it
         // shows.
         this.binding.imageUploadDismissButton.setOnClickListener(new ActionClickListener(6, this, upload));

@@ -2,7 +2,7 @@ package app.channel.ui;
 
 import java.util.List;
 
-import app.model.Message;
+import ag.Message;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import listing.ListingFragment;
-import livedata.LiveDataTransforms;
+import androidx.lifecycle.Transformations;
 import local.MessageItem;
 import model.Reaction;
 import overview.OverviewFragment;
@@ -36,38 +36,38 @@ public final class ScreenViewModelFactory implements Function0 {
         this.extra = extra;
     }
 
-    public final androidx.lifecycle.u1_2 createViewModel() {
+    public final androidx.lifecycle.ViewModelProvider.Factory createViewModel() {
         // Cases 1, 2, 4, 5 and 6 pair the fragment's arguments with a specific fragment type. Any
         // other id, including 7, uses PreviewFragment.
         switch (this.caseId) {
             case 1: {
-                e6.x_2 fragment = (e6.x_2) this.owner;
-                Bundle arguments = fragment.Y;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.owner;
+                Bundle arguments = fragment.getArguments();
                 return new AssistedViewModelFactory(fragment, arguments, (AssistedFragment) this.extra);
             }
             case 2: {
-                e6.x_2 fragment = (e6.x_2) this.owner;
-                Bundle arguments = fragment.Y;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.owner;
+                Bundle arguments = fragment.getArguments();
                 return new AssistedViewModelFactory(fragment, arguments, (SubCommentsFragment) this.extra);
             }
             case 4: {
-                e6.x_2 fragment = (e6.x_2) this.owner;
-                Bundle arguments = fragment.Y;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.owner;
+                Bundle arguments = fragment.getArguments();
                 return new AssistedViewModelFactory(fragment, arguments, (DetailFragment) this.extra);
             }
             case 5: {
-                e6.x_2 fragment = (e6.x_2) this.owner;
-                Bundle arguments = fragment.Y;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.owner;
+                Bundle arguments = fragment.getArguments();
                 return new AssistedViewModelFactory(fragment, arguments, (OverviewFragment) this.extra);
             }
             case 6: {
-                e6.x_2 fragment = (e6.x_2) this.owner;
-                Bundle arguments = fragment.Y;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.owner;
+                Bundle arguments = fragment.getArguments();
                 return new AssistedViewModelFactory(fragment, arguments, (ListingFragment) this.extra);
             }
             default: {
-                e6.x_2 fragment = (e6.x_2) this.owner;
-                Bundle arguments = fragment.Y;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.owner;
+                Bundle arguments = fragment.getArguments();
                 return new AssistedViewModelFactory(fragment, arguments, (PreviewFragment) this.extra);
             }
         }
@@ -125,7 +125,7 @@ public final class ScreenViewModelFactory implements Function0 {
                     AttachmentAction action4 = new AttachmentAction(binder, item, 4);
                     // switchMap switches to a new action whenever the attachment's status changes.
                     // Observation lasts as long as the binder's lifecycle owner.
-                    androidx.lifecycle.s0_2 statusLiveData = LiveDataTransforms.switchMap(binder.statusProvider.observeStatus(item.attachment), new UploadStatusMapper(action3, action4, item, action1, action2, action0));
+                    androidx.lifecycle.MediatorLiveData statusLiveData = Transformations.switchMap(binder.statusProvider.observeStatus(item.attachment), new UploadStatusMapper(action3, action4, item, action1, action2, action0));
                     ResultConsumer consumer = new ResultConsumer(1);
                     LiveDataExtensions.observe(statusLiveData, binder.lifecycleOwner, consumer);
                 }

@@ -19,7 +19,7 @@ class WikiArticleClickListener(val fragment: WikiArticleFragment, val action: In
                     viewModel.loadArticle(article)
                 }
             }
-            1 -> fragment.W()?.onBackPressed()
+            1 -> fragment.context?.onBackPressed()
             2 -> WikiArticleBottomSheet().V0(fragment.X(), null)
             else -> fragment.article?.author?.let { fragment.sheetHost().open(it.toSender()) }
         }

@@ -2,11 +2,11 @@ package app.feed.model;
 
 import app.links.DefaultEnumMapping;
 
-import collections.MapSizing;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 
-import ranges.RangeMath;
+import kotlin.ranges.RangesKt;
 
 import shared.ItemType;
 
@@ -27,7 +27,7 @@ public final class EventKeyIndex {
                 FeedEventType[] entries = FeedEventType.values();
                 // Capacity never drops below 16. An entry with a repeated key overwrites the
                 // earlier value but keeps the first insertion position.
-                int capacity = RangeMath.coerceAtLeast(MapSizing.mapCapacity(entries.length), 16);
+                int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(entries.length), 16);
                 LinkedHashMap map = new LinkedHashMap(capacity);
                 for (FeedEventType entry : entries) {
                     map.put(entry.key, entry);
@@ -36,7 +36,7 @@ public final class EventKeyIndex {
                 this.lookup = enumLookup;
             } else {
                 ItemType[] entries = ItemType.values();
-                int capacity = RangeMath.coerceAtLeast(MapSizing.mapCapacity(entries.length), 16);
+                int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(entries.length), 16);
                 LinkedHashMap map = new LinkedHashMap(capacity);
                 for (ItemType entry : entries) {
                     map.put(entry.key, entry);
@@ -46,7 +46,7 @@ public final class EventKeyIndex {
             }
         } else {
             StoryPostType[] entries = StoryPostType.values();
-            int capacity = RangeMath.coerceAtLeast(MapSizing.mapCapacity(entries.length), 16);
+            int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(entries.length), 16);
             LinkedHashMap map = new LinkedHashMap(capacity);
             for (StoryPostType entry : entries) {
                 // Every StoryPostType shares this key, so the map holds a single entry: the last

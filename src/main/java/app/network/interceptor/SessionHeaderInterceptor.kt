@@ -1,8 +1,8 @@
 package app.network.interceptor
 
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
-import errorhandling.ErrorType
-import errorhandling.ViewModelErrorHandler
+import errors.ErrorType
+import errors.ViewModelErrorHandler
 import logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -50,7 +50,7 @@ class SessionHeaderInterceptor(
                 requestBuilder.header("Cache-Control", "no-cache, no-store")
             }
             requestBuilder.header("Accept", "application/json")
-            val rawValue = sharedPrefsStorage.clientConfig.getString("client_id", "").get()
+            val rawValue = sharedPrefsStorage.clientId
             requestBuilder.header("X-Coyo-Client-ID", rawValue)
 
             val cookies = sharedPrefsStorage.cookies.joinToString(separator = "; ") { cookie ->

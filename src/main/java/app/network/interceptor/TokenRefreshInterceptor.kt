@@ -2,8 +2,8 @@ package app.network.interceptor
 
 import com.quaranix.messenger.android.io.network.exceptions.TokenRefreshFailedException
 import crash.CrashProxy
-import errorhandling.ErrorType
-import errorhandling.ViewModelErrorHandler
+import errors.ErrorType
+import errors.ViewModelErrorHandler
 import logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -24,9 +24,9 @@ class TokenRefreshInterceptor(
 
         val request: Request = chain.request()
 
-        // A logged-in session is passed through unchanged. The bearer header is added only when
-        // not logged in.
-        if (isLoggedIn) return chain.proceed(request = request)
+        // A logged-out request is passed through unchanged. The bearer header is added only when
+        // logged in.
+        if (!isLoggedIn) return chain.proceed(request = request)
 
         val builder: Request.Builder = request.newBuilder()
         val accessToken: String? = sharedPrefsStorage.accessToken()

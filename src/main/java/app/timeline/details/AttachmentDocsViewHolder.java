@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.views.AttachmentDocs;
 
 import databinding.TimelineDetailAttachmentBinding;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentDocsViewHolder extends TimelineDetailViewHolder {
 

@@ -18,12 +18,12 @@ import app.di.FragmentComponentImpl;
 import app.di.HomePresenterFactory;
 import app.di.TopicRepositoryFactory;
 import app.di.ViewModelFactory;
-import app.error.ViewModelErrorHandler;
+import errors.ViewModelErrorHandler;
 import app.imaging.CoilImageLoader;
 import app.links.UrlResolver;
-import app.markdown.MarkdownRenderer;
+import markdown.MarkdownRenderer;
 import app.realtime.MimeTypeGuesser;
-import app.translation.TranslationsRepository;
+import translations.TranslationsRepository;
 import image.ImageLoader;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -487,7 +487,7 @@ public abstract class HiltFragmentBase extends TimelineDetailsBaseFragment imple
                     fragment.mimeTypeGuesser = (MimeTypeGuesser) appComponent.mimeTypeGuesserProvider.get();
                     // A new TimelineActions is built here, not taken from a provider, so each
                     // injected content fragment owns its own instance.
-                    fragment.timelineActions = new TimelineActions((UrlResolver) appComponent.imageUrlFormatterProvider.get(), (gr.r_2) appComponent.coroutineContextProvider.get(), (TimelineDataSource) appComponent.timelineDataSourceProvider.get(),
+                    fragment.timelineActions = new TimelineActions((UrlResolver) appComponent.imageUrlFormatterProvider.get(), (kotlin.coroutines.CoroutineContext) appComponent.coroutineContextProvider.get(), (TimelineDataSource) appComponent.timelineDataSourceProvider.get(),
                             (CoyoApiInterface) appComponent.apiInterfaceProvider.get());
                     // After the fields are set, the application is pulled from the component's
                     // application context module and the content dependencies are initialised.

@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.views.LinkPreviewView;
 
 import databinding.TimelineDetailLinkBinding;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkPreviewDetailViewHolder extends TimelineDetailViewHolder {
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import databinding.FragmentTimelineDetailsSharedEventBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.FunctionReferenceImpl;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared singleton reference to the binding's static bind(View). It throws on a null view, before

@@ -5,10 +5,10 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.imaging.CoilImageLoader;
 import app.links.UrlResolver;
-import app.markdown.MarkdownRenderer;
+import markdown.MarkdownRenderer;
 import app.model.TimelineItem;
 import app.theme.SurfaceComposer;
-import app.translation.TranslationsRepository;
+import translations.TranslationsRepository;
 import app.util.AppUtils;
 
 import java.util.List;

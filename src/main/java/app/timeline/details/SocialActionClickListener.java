@@ -15,7 +15,7 @@ import com.quaranix.messenger.android.views.SocialComponents2;
 
 import app.model.TimelineItem;
 import app.model.TimelineItemWrapper;
-import app.navigation.Navigator;
+import navigation.Navigator;
 
 /**
  * Click handler for social actions. Variant 0 toggles the like on the current item. Any other

@@ -1,10 +1,10 @@
 package app.timeline.details;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import recycler.BaseViewHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class TimelineDetailViewHolder extends BaseViewHolder {
     /**

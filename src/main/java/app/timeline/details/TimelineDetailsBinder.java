@@ -2,7 +2,7 @@ package app.timeline.details;
 
 import android.view.View;
 
-import app.databinding.ActivityTimelineDetailsBinding;
+import com.quaranix.messenger.android.databinding.ActivityTimelineDetailsBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

@@ -6,24 +6,24 @@ import app.util.AppUtils;
 
 import composeinternal.ComposableLambdaKt;
 
-import composeruntime.Composer;
-import composeruntime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import images.CoilImageLoader;
 
 import java.util.List;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import markdown.MarkdownRenderer;
 
 import model.TimelineItem;
 
-import repository.TranslationsRepository;
+import translations.TranslationsRepository;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import ui.SurfaceComposer;
 
@@ -107,7 +107,7 @@ public final class TimelineDetailsComposable implements Function2 {
                 // It must be closed by the end call below.
                 composerImpl.startMovableGroup(1464725596, id);
                 SurfaceComposer.render(false, ComposableLambdaKt.b(1991202024, new TimelineDetailsComposable(fragment, itemWithMentions, item), composerImpl), composerImpl, 48, 1);
-                composerImpl.end(false);
+                composerImpl.endMovableGroup();
                 return;
             }
         }

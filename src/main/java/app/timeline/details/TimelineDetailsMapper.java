@@ -22,7 +22,7 @@ import app.realtime.SyncStatus;
 import app.work.JobInfo;
 import app.work.JobState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import http.ErrorBody;
 
@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.util.Collection;
 import java.util.Set;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -48,13 +48,13 @@ import model.UploadWrapper;
 import pages.PageViewItem;
 import pages.PagesListFragment;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import reactivefunctions.ExceptionWrapper;
 
-import reactiveoperators.SingleError;
+import io.reactivex.rxjava3.internal.operators.single.SingleError;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 import repository.DataHolder;
 
@@ -62,13 +62,13 @@ import search.SearchResultUpdate;
 
 import state.ItemState;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import strings.LocaleUtils;
+import util.LocaleUtils;
 
 import subscription.SubscriptionState;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import uploads.FileUploadItem;
 
@@ -183,7 +183,7 @@ public final class TimelineDetailsMapper implements Function1 {
                     ErrorBody errorBody;
                     RuntimeException exception = new RuntimeException((errorBody = response.errorBody) != null ? errorBody.string() : errorMessage);
                     ExceptionWrapper wrapper = new ExceptionWrapper(exception);
-                    single = new SingleError(wrapper, 2);
+                    single = new SingleError(wrapper);
                 }
                 return single;
             }

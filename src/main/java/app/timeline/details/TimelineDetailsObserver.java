@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.io.persistence.data.TimelineData;
 import com.quaranix.messenger.android.io.persistence.data.TimelinePage;
 
 import app.model.TimelineItem;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.navigation.UrlNavigator;
 import d0.a2_2;
 import kotlin.Unit;

@@ -42,7 +42,7 @@ public final class TimelineItemContent implements Function2 {
         this.owner = timelineDetailsContentFragment;
     }
 
-    public final void render(c2.n_2 composer, int changed) {
+    public final void render(androidx.compose.runtime.Composer composer, int changed) {
         int index = this.caseIndex;
         TimelineItem timelineItem = this.state;
         TimelineDetailsContentFragment fragment = this.owner;
@@ -59,15 +59,15 @@ public final class TimelineItemContent implements Function2 {
                             return;
                         }
                     }
-                    o2.o_2 modifier = o2.o_2.b;
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                     p1.y_2 measurePolicy = p1.x_2.a(p1.l_2.c, o2.b_2.u0, composer, 0);
                     c2.r_2 composerImpl = (c2.r_2) composer;
                     int keyHash = composerImpl.P;
                     x1_2 localMap = composerImpl.n();
-                    o2.r_2 materializedModifier = o2.a_2.d(composer, modifier);
+                    androidx.compose.ui.Modifier materializedModifier = o2.a_2.d(composer, modifier);
                     m3.l_2.i0.getClass();
                     m3.j_2 nodeFactory = m3.k_2.b;
-                    if (!(composerImpl.a instanceof c2.f_2)) {
+                    if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
                         q2_2.A();
                         throw null;
                     }
@@ -96,7 +96,7 @@ public final class TimelineItemContent implements Function2 {
                     // The collector fills contentList while it walks the parsed document.
                     // contentList is then exactly what RichText draws.
                     HtmlContentCollector collector = new HtmlContentCollector(1, contentList);
-                    Charset charset = lu.c_2.b;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     Intrinsics.checkNotNullParameter(htmlContent, "html");
                     Intrinsics.checkNotNullParameter(charset, "charset");
                     Intrinsics.checkNotNullParameter("", "baseUri");
@@ -126,7 +126,7 @@ public final class TimelineItemContent implements Function2 {
                     composerImpl.V(678220979);
                     boolean changed1 = composerImpl.i(fragment);
                     Object remembered1 = composerImpl.K();
-                    el.e_2 empty = c2.m_2.e;
+                    java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed1 || remembered1 == empty) {
                         remembered1 = new DetailFragmentGetter(fragment, 0);
                         composerImpl.f0(remembered1);
@@ -229,10 +229,10 @@ public final class TimelineItemContent implements Function2 {
         // render.
         switch (this.caseIndex) {
             case 0:
-                render((c2.n_2) obj, ((Number) obj2).intValue());
+                render((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return unit;
             default:
-                render((c2.n_2) obj, ((Number) obj2).intValue());
+                render((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return unit;
         }
     }

@@ -2,7 +2,7 @@ package app.timeline.details;
 
 import java.util.List;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.TimelineItemWrapper;
 

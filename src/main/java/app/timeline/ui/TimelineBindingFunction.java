@@ -2,7 +2,7 @@ package app.timeline.ui;
 
 import android.view.View;
 
-import databinding.FragmentTimelineBinding;
+import com.quaranix.messenger.android.databinding.FragmentTimelineBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 

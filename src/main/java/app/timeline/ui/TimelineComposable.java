@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdas;
 import model.TimelineItem;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import storage.TimelineItemEntry;
 import theme.AppThemeKt;
 
@@ -71,7 +71,7 @@ public final class TimelineComposable implements Function2 {
                             new TimelineComposable(this.screenState, this.wrapper, item), composerImpl), composerImpl, 48, 1);
                     // Closes the movable group opened above. Every startMovableGroup needs exactly
                     // one matching end.
-                    composerImpl.end(false);
+                    composerImpl.endMovableGroup();
                     return;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();

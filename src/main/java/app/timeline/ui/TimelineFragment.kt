@@ -38,8 +38,8 @@ import app.scroll.MultiScrollListener
 import app.search.GroupedResultAdapter
 import app.share.ShareListener
 import app.tabs.ScrollToTopListener
-import app.ui.clicks.BaseFragment
-import app.viewbinding.viewBinding
+import base.BaseFragment
+import app.ui.binding.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

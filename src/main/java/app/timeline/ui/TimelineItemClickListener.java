@@ -2,7 +2,7 @@ package app.timeline.ui;
 
 import android.view.View;
 
-import core.Navigator;
+import navigation.Navigator;
 import core.SearchHost;
 import storage.TimelineItemEntry;
 

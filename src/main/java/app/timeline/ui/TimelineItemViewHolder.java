@@ -26,7 +26,7 @@ import databinding.TimelineBinding;
 import databinding.TimelineItemBinding;
 import image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import link.LinkClickListener;
+import links.LinkClickListener;
 import markdown.MarkdownRenderer;
 import model.TimelineItem;
 import shareitem.OnClickShareListener;

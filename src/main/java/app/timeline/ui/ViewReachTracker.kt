@@ -2,13 +2,13 @@ package app.timeline.ui
 
 import analytics.toEventProperties
 import android.view.View
-import parcel.y1_2
+import androidx.recyclerview.widget.RecyclerView
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import kotlinx.coroutines.delay
 
 class ViewReachTracker(
     private val view: View,
-    private val container: y1_2,
+    private val container: RecyclerView.ViewHolder,
     private val fragment: TimelineFragment,
     private val item: BaseTimelineItemViewHolder
 ) {

@@ -27,9 +27,9 @@ import communities.LeaveCommunityBottomSheet
 import content.ArticleActions
 import content.TimelineSheet
 import content.WikiActions
-import databinding.FileDetailsBinding
+import kc.FileDetailsBinding
 import databinding.GroupNameBinding
-import databinding.HomeBinding
+import databinding.ActivityHomeBinding
 import feedback.FeedbackCard
 import feedback.FeedbackFragment
 import keyboard.isKeyboardVisible
@@ -268,7 +268,7 @@ class ActionClickListener(val index: Int, private val receiver: Any?, private va
                 (receiver as GlobalSearchHost).listener.handleEvent((argument as SearchViewHolderState).entity)
             }
             28 -> {
-                (receiver as HomeBinding).apply {
+                (receiver as ActivityHomeBinding).apply {
                     // 101 is the id of the create-channel navigation item
                     if (bottomNavigation.selectedItemId == 101) {
                         (argument as HomeActivity).navigator().let { navigator ->

@@ -19,7 +19,7 @@ import databinding.ChangePasswordBinding
 import databinding.HostBinding
 import databinding.LoginBinding
 import databinding.NewsDetailsBinding
-import databinding.ReportItemBinding
+import kc.ActivityReportItemBinding
 import details.CommentsSheetCollapser
 import details.DetailsArticleFragment
 import details.DetailsFooterFragment
@@ -307,11 +307,11 @@ class SwitchClickListener(
             }
             24 -> {
                 val activity = owner as ReportItemActivity
-                val binding = payload as ReportItemBinding
+                val binding = payload as ActivityReportItemBinding
                 val model = activity.viewModel
                 // Message and checkbox are read at click time, so the task gets what the form
                 // shows at that moment.
-                val message = binding.messageInput.text.toString()
+                val message = binding.reason.text.toString()
                 val checked = binding.optionCheckbox.isChecked
                 model.launch(block = ReportSubmitTask(model, message, checked))
             }
@@ -404,7 +404,7 @@ class SwitchClickListener(
                         val observed = vp.l_2(withResult, ConsumerWrapper(22, PasswordRequestHandler(model, 0)), 0)
                             .d(model.observeScheduler)
                         val finished = vp.i_2(observed, ConsumerAdapter(4, PasswordRequestHandler(model, 1)), 1)
-                        val observer = pp.g_2(np.f_2.d, ConsumerAdapter(5, PasswordRequestHandler(model, 2)))
+                        val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), ConsumerAdapter(5, PasswordRequestHandler(model, 2)))
                         finished.e(observer)
                         // The observer is added to the model's disposables so the request is
                         // disposed along with the model.
@@ -419,7 +419,7 @@ class SwitchClickListener(
                 val model = fragment.viewModel
                 val host = binding.hostInput.text.toString()
                 // The fragment's cache directory is passed to checkHost along with the typed host.
-                val cacheDir = fragment.K0().cacheDir
+                val cacheDir = fragment.requireContext().cacheDir
                 model.checkHost(host, cacheDir, HostErrorCallback(4, fragment, binding))
             }
             else -> {
@@ -443,7 +443,7 @@ class SwitchClickListener(
                     val config = model.accountRepository.loginConfig()
                     val mapped = vp.i_2(config, ConsumerAdapter(6, StepHandler(9)), 1)
                     val loggedIn = vp.f_2(mapped, ReviewLoginHandler(model, errorCallback, userName, password), 1)
-                    val observer = pp.g_2(np.f_2.d, ConsumerAdapter(7, StepHandler(10)))
+                    val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), ConsumerAdapter(7, StepHandler(10)))
                     loggedIn.e(observer)
                     // The observer is tracked in the model's disposables so it is released with
                     // the model.

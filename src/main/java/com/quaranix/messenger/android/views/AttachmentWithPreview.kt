@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import common.roundedCorners
 import databinding.ViewAttachmentWithPreviewBinding
-import dimensions.dpToPx
+import app.attachment.dpToPx
 import filesharing.FileSharingManager
 import filetransfer.FileTransferManager
 import app.realtime.PreviewManager

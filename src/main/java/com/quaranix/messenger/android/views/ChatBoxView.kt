@@ -8,7 +8,7 @@ import animation.ButtonAnimator
 import chat.ChatMessage
 import com.quaranix.bocconnect.engage.android.R
 import databinding.ChatBoxViewBinding
-import feature.FeatureManager
+import core.FeatureManager
 import io.noties.markwon.editor.MarkwonEditor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -6,12 +6,12 @@ import com.bumptech.glide.Registry
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import hb.a_2
-import hb.c_2
-import pw.b_2
-import xu.h0_2
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import dagger.hilt.android.EntryPointAccessors
+import okhttp3.OkHttpClient
 
-class GlideConfig : a_2() {
+class GlideConfig : AppGlideModule() {
 
     /**
      * This class has no injected fields, so it reads h0_2 from the SingletonComponent through this
@@ -20,14 +20,14 @@ class GlideConfig : a_2() {
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface GlideEntryPoint {
-        fun getLoaderClient(): h0_2
+        fun getLoaderClient(): OkHttpClient
     }
 
-    override fun J(context: Context, glide: Glide, registry: Registry) {
-        val glideEntryPoint = b_2.w(
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        val glideEntryPoint = EntryPointAccessors.fromApplication(
             context,
             GlideEntryPoint::class.java
         )
-        registry.h(c_2(glideEntryPoint.getLoaderClient()))
+        registry.replace(com.bumptech.glide.load.model.GlideUrl::class.java, java.io.InputStream::class.java, OkHttpUrlLoader.Factory(glideEntryPoint.getLoaderClient()))
     }
 }

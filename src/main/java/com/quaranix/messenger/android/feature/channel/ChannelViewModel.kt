@@ -14,10 +14,10 @@ import app.comment.UploadRepository
 import db.toLiveData
 import errors.ViewModelErrorHandler
 import extensions.mapValue
-import features.FeatureManager
-import gp.o_2
-import gp.p_2
-import ip.b_2
+import core.FeatureManager
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import repository.ChannelsRepository
 import storage.SharedPrefsStorage
 import time.TimeRenderer
 import translations.TranslationsRepository
-import up.k0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import upload.FileTransferManager
 import upload.FileUploader
 import app.links.AnalyticsTracker
@@ -50,8 +50,8 @@ import kotlin.coroutines.CoroutineContext
 class ChannelViewModel(
     private val voiceRecordingFilePath: String,
     private val sharedPrefsStorage: SharedPrefsStorage,
-    private val mainThreadScheduler: o_2,
-    private val dbScheduler: o_2,
+    private val mainThreadScheduler: Scheduler,
+    private val dbScheduler: Scheduler,
     private val dbExecutor: Executor,
     private val errorHandler: ViewModelErrorHandler,
     private val uniqizer: Uniqizer,
@@ -106,7 +106,7 @@ class ChannelViewModel(
         .p(5)
         .toLiveData()
     val attachmentsCache = SingleEventLiveData<List<MessageAttachment>>()
-    private val disposables = b_2(0)
+    private val disposables = CompositeDisposable()
 
     val archivedChannelText =
         translationsRepository.format(R.string.messaging_channel_archived)
@@ -124,7 +124,7 @@ class ChannelViewModel(
         // it.
         job = SupervisorJob()
         activeTransfer.value.value?.d()?.c()
-        disposables.b()
+        disposables.clear()
     }
 
     fun uploadFile(isVideo: Boolean, uri: Uri) {
@@ -157,7 +157,7 @@ class ChannelViewModel(
         uploadInProgress.postValue(false)
     }
 
-    fun loadChannelInfo(channelId: String): p_2<ChannelInfo> {
+    fun loadChannelInfo(channelId: String): Single<ChannelInfo> {
         val contactId = sharedPrefsStorage.contactId
         // A blank contact id yields an empty ChannelInfo at once, without loading and without
         // touching loadingState.
@@ -169,7 +169,7 @@ class ChannelViewModel(
                 { _: Unit -> loadingState.postValue(false) }
             )
         } else {
-            p_2.c(ChannelInfo.empty())
+            Single.just(ChannelInfo.empty())
         }
     }
 
@@ -214,10 +214,9 @@ class ChannelViewModel(
             .toLiveData()
 
     fun observeChannelContact(channelId: String) =
-        k0_2(
+        ObservableMap(
             channelDaoWrapper.findOneById(channelId, sharedPrefsStorage.contactId),
             { channelContacts -> channelContacts.first() },
-            0
         )
             .f()
             .e(150L, TimeUnit.MILLISECONDS)

@@ -22,7 +22,7 @@ import app.news.PlaybackStatusCallback
 import base.ClickableFragment
 import callbacks.CommentLikeListener
 import com.quaranix.bocconnect.engage.android.R
-import com.quaranix.messenger.android.databinding.FragmentSubCommentsBinding
+import databinding.FragmentSubCommentsBinding
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import commentlist.AttachmentCallback
 import app.timeline.ui.AuthorClickListener
@@ -51,13 +51,13 @@ import logging.Logger
 import media.pickImageRequest
 import model.FileUpload
 import model.SenderInfo
-import navigation.FeatureManager
+import core.FeatureManager
 import navigation.openUrl
 import permissions.hasMediaPermission
 import recycler.PagedListObserver
 import recycler.SpacingDecoration
 import storage.SharedPrefsStorage
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import widgets.DividerDecoration
 import app.channel.ui.UploadDismissListener
 

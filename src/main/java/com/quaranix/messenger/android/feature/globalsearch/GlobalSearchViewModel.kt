@@ -6,11 +6,11 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.comment.TranslationsRepository
+import translations.TranslationsRepository
 import app.search.GlobalSearchRepository
 import app.links.AnalyticsTracker
 import app.links.SafeMediatorLiveData
-import app.di.BaseViewModel
+import pc.BaseViewModel
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchGroupedUiModel
 import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchFooter

@@ -5,13 +5,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.quaranix.bocconnect.engage.android.R
 import app.comment.NotificationRepository
-import app.comment.TranslationsRepository
+import translations.TranslationsRepository
 import app.db.ContactDao
 import app.db.NewColleagueDao
 import app.db.UnreadMessageCountDao
-import app.di.BaseViewModel
-import app.di.FeatureManager
-import app.errors.ViewModelErrorHandler
+import pc.BaseViewModel
+import core.FeatureManager
+import errors.ViewModelErrorHandler
 import app.firebase.CoyoFirebaseDataService
 import app.home.HomeStateSupplier
 import app.links.AnalyticsTracker

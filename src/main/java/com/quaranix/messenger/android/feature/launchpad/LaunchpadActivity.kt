@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 
 import app.links.UrlResolver
 
-import base.BaseActivity
+import app.ui.clicks.BaseActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -22,7 +22,7 @@ import analytics.isWorkspaceTimelineOrBlogUrl
 
 import com.quaranix.messenger.android.io.model.receive.LaunchpadLink
 
-import data.TranslationsRepository
+import translations.TranslationsRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -5,11 +5,11 @@ import androidx.paging.LivePagedListBuilder
 
 import com.quaranix.bocconnect.engage.android.R
 
-import common.BaseViewModel
-import common.FeatureManager
+import pc.BaseViewModel
+import core.FeatureManager
 
 import data.LikesRepository
-import data.TranslationsRepository
+import translations.TranslationsRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

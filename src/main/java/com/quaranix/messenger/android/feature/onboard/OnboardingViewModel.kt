@@ -21,7 +21,7 @@ import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 
 import gg.SocialReactionsRepository
-import gg.TranslationsRepository
+import translations.TranslationsRepository
 
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
@@ -40,10 +40,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import lg.ViewModelErrorHandler
+import errors.ViewModelErrorHandler
 
-import pc.CoyoViewModel
-import pc.FeatureManager
+import pc.BaseViewModel
+import core.FeatureManager
 
 import app.links.SingleEventLiveData
 
@@ -80,7 +80,7 @@ class OnboardingViewModel(
     private val featureManager: FeatureManager,
     private val translationsRepository: TranslationsRepository,
     private val socialReactionsRepository: SocialReactionsRepository
-) : CoyoViewModel(translationsRepository), CoroutineScope {
+) : BaseViewModel(translationsRepository), CoroutineScope {
 
     /**
      * A SupervisorJob keeps one failed child coroutine from cancelling the others. onCleared

@@ -10,10 +10,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ActivityPageSubscriptionBinding
 import databinding.ViewDetailScreenToolbarBinding
 import javax.inject.Inject
-import repository.TranslationsRepository
-import ui.BaseActivity
+import translations.TranslationsRepository
+import app.ui.clicks.BaseActivity
 import ui.GroupedResultAdapter
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class PageSubscriptionActivity : BaseActivity(R.layout.activity_page_subscription, 0) {
 
@@ -28,7 +28,7 @@ class PageSubscriptionActivity : BaseActivity(R.layout.activity_page_subscriptio
     supportActionBar?.title = null
 
     with(toolbarBinding) {
-      tb.apply {
+      toolbar.apply {
         // The toolbar must sit directly inside an AppBarLayout, or the layoutParams cast below
         // throws ClassCastException. SCROLL with ENTER_ALWAYS hides it on scroll down and brings
         // it back on any scroll up.
@@ -41,7 +41,7 @@ class PageSubscriptionActivity : BaseActivity(R.layout.activity_page_subscriptio
 
       // translationRepo is lateinit, so it must already be injected here; reading it unset throws.
       title.text = translationRepo.getString(R.string.pages_title)
-      btnFinish.setOnClickListener { finish() }
+      backButton.setOnClickListener { finish() }
 
       btnRight.apply {
         visibility = View.VISIBLE

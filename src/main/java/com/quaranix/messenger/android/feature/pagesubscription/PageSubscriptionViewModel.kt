@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import repository.TranslationsRepository
-import common.BaseViewModel
+import translations.TranslationsRepository
+import pc.BaseViewModel
 import domain.PageRepository
 import dao.PageDao
 import com.quaranix.messenger.android.io.persistence.data.Page

@@ -7,8 +7,8 @@ import com.quaranix.bocconnect.engage.android.R
 import databinding.ActivityPageSubscriptionDetailBinding
 import navigation.NewsDetailNavigation
 import image.ImageLoader
-import ui.BaseActivity
-import viewbinding.viewBinding
+import app.ui.clicks.BaseActivity
+import app.ui.binding.viewBinding
 
 class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subscription_detail, 1) {
 

@@ -4,19 +4,19 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import com.quaranix.bocconnect.engage.android.R
-import repository.TranslationsRepository
+import translations.TranslationsRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import errorhandling.ViewModelErrorHandler
-import common.BaseViewModel
-import common.FeatureManager
+import errors.ViewModelErrorHandler
+import pc.BaseViewModel
+import core.FeatureManager
 import app.links.AnalyticsTracker
 import domain.NewsRepository
 import domain.PageRepository
 import kotlinx.coroutines.launch
 import repository.AnalyticsEventRepository
-import reactive.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 class PageSubscriptionDetailViewModel(
   mainScheduler: Scheduler,

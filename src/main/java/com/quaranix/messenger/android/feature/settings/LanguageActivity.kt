@@ -9,9 +9,9 @@ import settings.OnLanguageClickListener
 import com.quaranix.bocconnect.engage.android.R
 import javax.inject.Inject
 import kc.ActivityLanguageBinding
-import kc.ViewDetailScreenToolbarBinding
-import ug.viewBinding
-import pages.BaseActivity
+import databinding.ViewDetailScreenToolbarBinding
+import app.ui.binding.viewBinding
+import app.ui.clicks.BaseActivity
 import yf.SharedPrefsStorage
 
 /**

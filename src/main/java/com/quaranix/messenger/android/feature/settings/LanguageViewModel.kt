@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import com.quaranix.bocconnect.engage.android.R
 import gg.CacheInvalidationTracker
 import gg.SettingsRepository
-import gg.TranslationsRepository
+import translations.TranslationsRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import lg.ViewModelErrorHandler
+import errors.ViewModelErrorHandler
 import pc.BaseViewModel
 import yf.SharedPrefsStorage
 

@@ -11,9 +11,9 @@ import kc.ActivitySettingsBinding
 import np.c_2
 import od.arrayOfFeedbackCardCatalogName
 import app.attachment.setVisibleCompat
-import ug.viewBinding
+import app.ui.binding.viewBinding
 import up.l_2
-import pages.BaseActivity
+import app.ui.clicks.BaseActivity
 import yf.SharedPrefsStorage
 import zf.toLiveData
 import zg.PreferenceDefaults

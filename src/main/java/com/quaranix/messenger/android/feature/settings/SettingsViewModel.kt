@@ -3,9 +3,9 @@ package com.quaranix.messenger.android.feature.settings
 import bd.LogoutUseCase
 import settings.SettingsRow
 import com.quaranix.bocconnect.engage.android.R
-import gg.TranslationsRepository
-import gp.o_2
-import ip.b_2
+import translations.TranslationsRepository
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ import zf.ContactDao
 class SettingsViewModel(
     contactDao: ContactDao,
     val sharedPrefsStorage: SharedPrefsStorage,
-    val mainThreadScheduler: o_2,
+    val mainThreadScheduler: Scheduler,
     logoutUseCase: LogoutUseCase,
     private val coroutineCtx: CoroutineContext,
     translationsRepository: TranslationsRepository,
@@ -45,10 +45,10 @@ class SettingsViewModel(
         job.cancel()
         job = Job()
 
-        disposables.b()
+        disposables.clear()
     }
 
-    private val disposables = b_2(0)
+    private val disposables = CompositeDisposable()
 
     /**
      * Starts with a value, so the first observer receives SETTINGS right away.

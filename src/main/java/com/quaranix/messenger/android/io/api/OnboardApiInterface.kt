@@ -1,8 +1,17 @@
 package com.quaranix.messenger.android.io.api
 
+import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.CsrfTokenResponse
+import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
+import com.quaranix.messenger.android.io.model.receive.TokenResponse
+import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * The backend's sign-in and session API, relative to the backend's api base url.
@@ -12,4 +21,25 @@ interface OnboardApiInterface {
     /** A new CSRF token for the current session. */
     @GET("csrf")
     fun getCsrfToken(): Call<CsrfTokenResponse>
+
+    /** Which client types the backend's single sign-on calls back into. */
+    @GET("authentication/sso-settings")
+    suspend fun getSsoSettings(): Response<SsoSettingsResponse>
+
+    /** The login methods the backend offers besides username and password. */
+    @GET("authentication/providers")
+    suspend fun authProviders(): Response<List<AuthProvider>>
+
+    /** Signs in with username and password; the session cookie comes with the response. */
+    @FormUrlEncoded
+    @POST("authentication/login")
+    fun login(
+        @Field("username") username: String,
+        @Field("password") password: String
+    ): Single<WebLoginResponse>
+
+    /** New tokens for a session that signed in with a bearer token. */
+    @FormUrlEncoded
+    @POST("authentication/token")
+    fun refreshToken(@Field("refreshToken") refreshToken: String): Call<TokenResponse>
 }

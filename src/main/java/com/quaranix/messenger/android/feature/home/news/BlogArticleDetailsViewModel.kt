@@ -12,28 +12,28 @@ import app.news.PermissionState
 import app.news.PlaybackHost
 import app.news.TranslationResult
 import app.di.MediaPlaybackServiceStarter
-import g0.distinctUntilChanged
-import g0.map
-import g0.switchMap
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import gg.AnalyticsEventRepository
 import gg.CommunityRepository
 import gg.JitTranslationRepository
 import gg.LikesRepository
 import gg.Resource
 import gg.SocialReactionsRepository
-import gg.TranslationsRepository
+import translations.TranslationsRepository
 import gg.WidgetRepository
-import ip.ResponseCache
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lg.ViewModelErrorHandler
+import errors.ViewModelErrorHandler
 import nx.Logger
 import pc.BaseViewModel
-import pc.FeatureManager
+import core.FeatureManager
 import app.links.AnalyticsTracker
 import app.links.isTrue
 import wf.AppsRepository
@@ -86,7 +86,7 @@ class BlogArticleDetailsViewModel(
      * makes that hold.
      */
     private var supervisorJob: CompletableJob = SupervisorJob()
-    private val cacheResponse: ResponseCache = ResponseCache(0)
+    private val cacheResponse: CompositeDisposable = CompositeDisposable()
     private val stateLiveData = MutableLiveData<Boolean>().apply { value = false }
     private val filterTextLiveData = MutableLiveData<String>().apply { value = "" }
     private val articleLiveData = MutableLiveData<BlogArticle>()

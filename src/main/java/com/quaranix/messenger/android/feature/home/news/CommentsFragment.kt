@@ -51,11 +51,11 @@ import app.di.NotificationManagerFactory
 import app.di.SearchPresenterFactory
 import storage.SharedPrefsStorage
 import utils.debounce
-import utils.dpToPx
+import app.attachment.dpToPx
 import utils.openPermissionSettings
 import utils.requestMediaPermission
 import utils.toAttachment
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Hosts the comment thread for one commentable: the input box with its attachment strip, the paged

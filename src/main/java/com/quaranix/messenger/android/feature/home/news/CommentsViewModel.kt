@@ -31,7 +31,7 @@ import app.comment.TimelineRepository
 import repositories.CommentRepository
 import repositories.JitTranslationRepository
 import repositories.SocialReactionsRepository
-import repositories.TranslationsRepository
+import translations.TranslationsRepository
 import storage.SharedPrefsStorage
 import upload.FileUploadViewModel
 import app.links.AnalyticsTracker

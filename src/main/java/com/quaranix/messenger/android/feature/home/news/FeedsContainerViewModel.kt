@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.feature.home.news
 import core.FeatureManager
 import core.TranslatingViewModel
 import data.TokenRepository
-import data.TranslationsRepository
+import translations.TranslationsRepository
 import javax.inject.Inject
 
 /**

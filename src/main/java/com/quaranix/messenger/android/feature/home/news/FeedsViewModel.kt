@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.io.model.receive.AppResponse
 import app.links.AnalyticsTracker
 import app.links.SingleEventLiveData
 import core.FeatureManager
-import data.TranslationsRepository
+import translations.TranslationsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import newsfeed.TimelineScope

@@ -9,7 +9,7 @@ import com.quaranix.bocconnect.engage.android.R
 import common.orFalse
 import core.TranslatingViewModel
 import data.LikesRepository
-import data.TranslationsRepository
+import translations.TranslationsRepository
 import errors.ViewModelErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

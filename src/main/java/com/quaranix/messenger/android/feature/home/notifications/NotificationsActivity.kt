@@ -9,7 +9,7 @@ import com.quaranix.bocconnect.engage.android.R
 import app.news.FeedType
 import app.news.FeedsContainerFragment
 
-import kc.ActivityOtherAppsBinding
+import com.quaranix.messenger.android.databinding.ActivityOtherAppsBinding
 
 import app.ui.clicks.BaseActivity
 

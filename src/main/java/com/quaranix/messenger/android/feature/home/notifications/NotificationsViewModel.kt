@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 
 import app.comment.ContactRepository
 
-import d9.SqlQueryFactory
+import androidx.room.RoomSQLiteQuery
 
 import fe.ErrorCallback
 
 import gg.InvalidationTracker
 import gg.NotificationRepository
-import gg.TranslationsRepository
+import translations.TranslationsRepository
 import gg.TranslationsStringProvider
 
 import kotlinx.coroutines.CompletableJob
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 import l1.SourceFactoryProvider
 
-import o.TaskExecutors
+import androidx.arch.core.executor.ArchTaskExecutor
 
 import pc.BaseViewModel
 
@@ -37,7 +37,7 @@ import app.home.NotificationMapper
 
 import wf.NewsRepository
 
-import x8.PagedListConfigBuilder
+import androidx.paging.PagedList
 import x8.PagedListLiveData
 import x8.QueryDataSourceFactory
 import x8.SuspendingSourceFactory
@@ -67,7 +67,7 @@ class NotificationsViewModel(
 
     // Paged notifications, newest first.
     val pagedList = run {
-        val config = PagedListConfigBuilder().apply {
+        val config = PagedList.Config.Builder().apply {
             // Pages hold 10 rows, and the first load asks for 10 too. The next page is requested
             // when 2 items remain before the end.
             pageSize = 10
@@ -78,11 +78,11 @@ class NotificationsViewModel(
         // NotificationMapper before it reaches the list.
         val dataSourceFactory = QueryDataSourceFactory(
             notificationRepository.notificationDao,
-            SqlQueryFactory.acquire(0, "SELECT * FROM notification ORDER BY created DESC"),
+            RoomSQLiteQuery.acquire("SELECT * FROM notification ORDER BY created DESC", 0),
             9
         ).map(NotificationMapper(this@NotificationsViewModel, 8))
         // This one IO executor runs both the source fetches and the list's background work.
-        val fetchDispatcher = TaskExecutors.getIOThreadExecutor().asCoroutineDispatcher()
+        val fetchDispatcher = ArchTaskExecutor.getIOThreadExecutor().asCoroutineDispatcher()
         val boundaryCallback = NotificationBoundaryCallback(this@NotificationsViewModel, 3)
         // Loaded pages are published through the main-thread executor.
         PagedListLiveData(
@@ -93,7 +93,7 @@ class NotificationsViewModel(
                 fetchDispatcher,
                 SourceFactoryProvider(22, fetchDispatcher, dataSourceFactory)
             ),
-            TaskExecutors.getMainThreadExecutor().asCoroutineDispatcher(),
+            ArchTaskExecutor.getMainThreadExecutor().asCoroutineDispatcher(),
             fetchDispatcher
         )
     }

@@ -16,8 +16,8 @@ import gg.AnalyticsEventRepository
 import gg.InvalidationTracker
 import gg.LikesRepository
 import gg.SocialReactionsRepository
-import gg.TranslationsRepository
-import ip.Disposables
+import translations.TranslationsRepository
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.timeline.ui.FeedLoadJob
 import app.timeline.ui.ReloadTimelineJob
 import app.timeline.ui.TimelineInitJob
@@ -27,9 +27,9 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import lg.ViewModelErrorHandler
+import errors.ViewModelErrorHandler
 import org.json.JSONObject
-import pc.FeatureManager
+import core.FeatureManager
 import pc.ModelObserver
 import app.links.AnalyticsTracker
 import app.links.SingleEventLiveData
@@ -80,7 +80,7 @@ class TimelineViewModel(
         savedStateHandle.get("feedType") ?: FeedType.PERSONAL_TIMELINE
 
     val darkMessageLiveData: MutableLiveData<String?> = MutableLiveData()
-    val disposables = Disposables(0)
+    val disposables = CompositeDisposable()
     var job: CompletableJob = Job()
     val cache = LinkedHashMap<Any, Any>()
     val timestamp: String = FormatUtils.formatNow(DATE_FORMAT)

@@ -8,9 +8,9 @@ import androidx.lifecycle.distinctUntilChanged
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import repository.SocialReactionsRepository
-import disposables.CompositeDisposable
-import reactive.Scheduler
-import errorhandling.ViewModelErrorHandler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Scheduler
+import errors.ViewModelErrorHandler
 import domain.ContactsInteractor
 import manager.ModelSyncer
 import app.realtime.PermissionManager

@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.databinding.ActivityBiometricBlockedBindin
 
 import activity.ClickListener
 
-import core.Navigator
+import navigation.Navigator
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -22,7 +22,7 @@ import app.launch.LaunchRouter
 import app.di.FirebaseHandlerFactory
 import app.di.HomePresenterFactory
 
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 @AndroidEntryPoint
 class BiometricBlockedActivity : ClickListener() {

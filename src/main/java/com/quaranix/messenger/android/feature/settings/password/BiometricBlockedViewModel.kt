@@ -6,7 +6,7 @@ import core.ModelObserver
 
 import javax.inject.Inject
 
-import repository.TranslationsRepository
+import translations.TranslationsRepository
 
 class BiometricBlockedViewModel @Inject constructor(
     translationsRepository: TranslationsRepository,

@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FragmentPasswordBinding
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import databinding.ViewDetailScreenToolbarBinding
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload
 import com.google.android.material.textfield.TextInputLayout
 import java.util.concurrent.ExecutorService
@@ -35,8 +35,8 @@ import security.PasswordComplexity
 import security.PasswordState
 import settings.PasswordStateHolder
 import storage.SharedPrefsStorage
-import ui.BaseActivity
-import util.viewBinding
+import app.ui.clicks.BaseActivity
+import app.ui.binding.viewBinding
 import views.hideKeyboard
 import views.showKeyboard
 import watcher.PasswordTextWatcher

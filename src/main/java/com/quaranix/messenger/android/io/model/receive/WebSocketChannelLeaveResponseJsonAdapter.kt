@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import go.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Only content is read and written. Every other name is skipped, so the base properties keep their

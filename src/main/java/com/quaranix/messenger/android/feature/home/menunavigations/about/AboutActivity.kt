@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.quaranix.bocconnect.engage.android.R
 import kc.ActivityAboutBinding
 import app.ui.clicks.BaseActivity
-import ug.viewBinding
+import app.ui.binding.viewBinding
 
 class AboutActivity : BaseActivity(R.layout.activity_about, 18) {
     private val viewModel by viewModels<AboutViewModel>()

@@ -1,9 +1,9 @@
 package com.quaranix.messenger.android.feature.home.menunavigations.about
 
 import com.quaranix.bocconnect.engage.android.R
-import gg.TranslationsRepository
+import translations.TranslationsRepository
 import pc.BaseViewModel
-import pc.FeatureManager
+import core.FeatureManager
 import rf.FirebaseDataService
 import app.links.AnalyticsTracker
 import yf.SharedPrefsStorage

@@ -33,17 +33,17 @@ import image.ImageLoader
 import ng.SpacingItemDecoration
 import app.ui.clicks.ChatListBase
 import app.links.debounce
-import app.links.dpToPx
+import app.attachment.dpToPx
 import t8.BindingClickListener
 import app.attachment.ViewUtils
 import tl.MediaPickerRequests
 import app.home.CallbackHandler
 import mention.MentionPresenter
-import ug.viewBinding
+import app.ui.binding.viewBinding
 import unnamed.SuggestionsCallback
 import app.channel.ui.ImageAdapter
 import app.channel.ui.UploadDismissListener
-import wc.LinkClickListener
+import links.LinkClickListener
 import yf.SharedPrefsStorage
 
 class CreateTimelineItemActivity :
@@ -93,8 +93,8 @@ class CreateTimelineItemActivity :
                             val uri = Uri.fromFile(File(path))
                             viewModel.addAttachment(true, FileUtils.toContentUri(this, uri))
                         } catch (internalError: Exception) {
-                            nx.c_2.a.a("Uri could not be parsed")
-                            nx.c_2.a.d(internalError)
+                            timber.log.Timber.d("Uri could not be parsed")
+                            timber.log.Timber.e(internalError)
                             return
                         }
                     }
@@ -110,7 +110,7 @@ class CreateTimelineItemActivity :
                                 val imageUri = Uri.parse(path)
                                 viewModel.addAttachment(true, imageUri)
                             } catch (internalError: Exception) {
-                                nx.c_2.a.a("Uri could not be parsed")
+                                timber.log.Timber.d("Uri could not be parsed")
                                 return
                             }
                         }
@@ -145,7 +145,7 @@ class CreateTimelineItemActivity :
 
         // registerForActivityResult must run before the activity is started. It also has to
         // precede the initial action below, which may launch pickMedia.
-        pickMedia = registerForActivityResult(g.d_2(), ContentHandler(this))
+        pickMedia = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), ContentHandler(this))
 
         // The launch intent can open a picker immediately. The request codes 5 and 4 make a cancel
         // finish the activity in onActivityResult.

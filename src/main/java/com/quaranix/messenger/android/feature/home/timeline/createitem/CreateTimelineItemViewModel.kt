@@ -10,7 +10,7 @@ import interactor.AttachmentUploader
 import interactor.LinkPreviewInteractor
 import kotlinx.coroutines.Job
 import livedata.map
-import repository.TranslationsRepository
+import translations.TranslationsRepository
 import upload.FileUploader
 import app.links.AnalyticsTracker
 import app.links.FileHelper

@@ -9,7 +9,7 @@ import app.timeline.ui.AuthorClickListener
 import app.timeline.ui.MarkAsReadListener
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.ActivityTimelineDetailsBinding
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import databinding.ViewDetailScreenToolbarBinding
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.views.SocialComponents2
@@ -32,7 +32,7 @@ import timeline.TimelineItemWrapper
 import timeline.User
 import ui.AppCompatActivityBase
 import util.dp
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class TimelineDetailsActivity : AppCompatActivityBase(
     R.layout.activity_timeline_details,
@@ -217,7 +217,7 @@ class TimelineDetailsActivity : AppCompatActivityBase(
         }
 
         setSupportActionBar(toolbarBinding.toolbar)
-        toolbarBinding.button.setOnClickListener { onBackPressed() }
+        toolbarBinding.backButton.setOnClickListener { onBackPressed() }
 
         viewModel.isRefreshing.observe(this) { isRefreshing ->
             binding.swipeRefreshLayout.isRefreshing = isRefreshing

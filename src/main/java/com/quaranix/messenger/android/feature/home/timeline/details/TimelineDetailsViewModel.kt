@@ -17,18 +17,18 @@ import g0.LiveDataUtils
 import gg.AnalyticsEventRepository
 import gg.LikesRepository
 import gg.SocialReactionsRepository
-import gg.TranslationsRepository
-import ip.DisposableBag
+import translations.TranslationsRepository
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lg.ViewModelErrorHandler
+import errors.ViewModelErrorHandler
 import app.timeline.details.ReactionState
 import nx.Logging
-import pc.FeatureManager
+import core.FeatureManager
 import pc.ModelObserver
 import app.links.AnalyticsTracker
 import app.links.SingleEventLiveData
@@ -79,7 +79,7 @@ class TimelineDetailsViewModel(
 
   private val itemIdLiveData: MutableLiveData<String> = MutableLiveData(timelineItemId)
 
-  private val disposables = DisposableBag(0)
+  private val disposables = CompositeDisposable()
   /**
    * onCleared cancels this job and puts a fresh one in its place, so a launch after clearing still
    * gets a live parent.

@@ -6,7 +6,7 @@ import com.quaranix.bocconnect.engage.android.R
 import kc.ActivityReportItemBinding
 import n.SearchResultsAdapter
 import app.ui.clicks.ClickListener
-import ug.viewBinding
+import app.ui.binding.viewBinding
 import app.ui.listeners.SwitchClickListener
 
 class ReportItemActivity : ClickListener(R.layout.activity_report_item, 23) {

@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.feature.home.timeline.reportitem
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
-import gg.TranslationsRepository
+import translations.TranslationsRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope

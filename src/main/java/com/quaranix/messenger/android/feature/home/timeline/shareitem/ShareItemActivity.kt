@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 
-import base.BaseActivity
+import app.ui.clicks.BaseActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 

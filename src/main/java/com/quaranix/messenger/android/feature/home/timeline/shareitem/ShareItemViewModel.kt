@@ -8,7 +8,7 @@ import com.bumptech.glide.e_2
 import app.comment.ContactRepository
 
 import data.ShareStatus
-import data.TranslationsRepository
+import translations.TranslationsRepository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

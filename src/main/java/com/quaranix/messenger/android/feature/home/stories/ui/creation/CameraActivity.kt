@@ -5,13 +5,13 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 
 import b0.CameraInitializer
-import b0.CameraSetup
-import b0.LensSelector
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.CameraSelector
 
 import com.bumptech.glide.e_2
 import com.quaranix.bocconnect.engage.android.R
 
-import i.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import i0.FunctionAdapter
 import i0.FutureChain
@@ -27,22 +27,22 @@ import kc.ActivityCameraBinding
 
 import r0.CameraProviderHolder
 
-import s0.ImageCaptureUseCase
-import s0.PreviewUseCase
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
 
 import app.observers.CameraProviderFactory
 import app.observers.FutureResolver
 
-import x4.ColorHelper
-import x4.ContextHelper
-import x4.DrawableHelper
+import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat
 
-class CameraActivity : CompatActivity() {
+class CameraActivity : AppCompatActivity() {
 
     private lateinit var _binding: ActivityCameraBinding
-    private var cameraSelector: CameraSetup? = null
-    private var imageCapture: ImageCaptureUseCase? = null
-    private var preview: PreviewUseCase? = null
+    private var cameraSelector: CameraSelector? = null
+    private var imageCapture: ImageCapture? = null
+    private var preview: Preview? = null
     private var cameraSession: FutureChain? = null
     private lateinit var cameraExecutor: ExecutorService
     private val videoMode = "video"
@@ -53,38 +53,38 @@ class CameraActivity : CompatActivity() {
     /**
      * Defaults to the back camera; it is passed to the mode switch in onCreate.
      */
-    private var lensFacing : LensSelector = LensSelector.DEFAULT_BACK_CAMERA
+    private var lensFacing : CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    fun startVideoMode(lensFacing: LensSelector) {
+    fun startVideoMode(lensFacing: CameraSelector) {
         with(_binding) {
             // The active mode's label uses the action colour, and the other label is white.
-            videoShutterBtn.setTextColor(ColorHelper.getColor(this@CameraActivity, R.color.action_color_light))
-            photoShutterBtn.setTextColor(ColorHelper.getColor(this@CameraActivity, R.color.white))
+            videoShutterBtn.setTextColor(ContextCompat.getColor(this@CameraActivity, R.color.action_color_light))
+            photoShutterBtn.setTextColor(ContextCompat.getColor(this@CameraActivity, R.color.white))
         }
         // The last argument selects the mode: 0 here, 1 in startPhotoMode. With no session yet
         // nothing is rebound. The listener runs on the main executor.
         cameraSession?.let { session ->
             session.addListener(
                 CameraBindRunnable(session, this, lensFacing, 0),
-                ContextHelper.getMainExecutor(this)
+                ContextCompat.getMainExecutor(this)
             )
         }
     }
 
-    fun startPhotoMode(lensFacing: LensSelector) {
+    fun startPhotoMode(lensFacing: CameraSelector) {
         with(_binding) {
-            shutterButton.setImageDrawable(DrawableHelper.getDrawable(this@CameraActivity, R.drawable.ic_camera_shutter_regular))
-            videoShutterBtn.setTextColor(ColorHelper.getColor(this@CameraActivity, R.color.white))
-            photoShutterBtn.setTextColor(ColorHelper.getColor(this@CameraActivity, R.color.action_color_light))
+            shutterButton.setImageDrawable(ContextCompat.getDrawable(this@CameraActivity, R.drawable.ic_camera_shutter_regular))
+            videoShutterBtn.setTextColor(ContextCompat.getColor(this@CameraActivity, R.color.white))
+            photoShutterBtn.setTextColor(ContextCompat.getColor(this@CameraActivity, R.color.action_color_light))
         }
         cameraSession?.let { session ->
             session.addListener(
                 CameraBindRunnable(session, this, lensFacing, 1),
-                ContextHelper.getMainExecutor(this)
+                ContextCompat.getMainExecutor(this)
             )
         }
     }
@@ -98,7 +98,7 @@ class CameraActivity : CompatActivity() {
 
         // Only the camera grant is checked. If it is missing, camera and audio are requested
         // together under code 1.
-        if (ContextHelper.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS)
         }
 

@@ -1,0 +1,25 @@
+package app.database;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.quaranix.messenger.android.io.persistence.data.Attachment;
+
+import java.util.List;
+
+@Dao
+public interface AttachmentDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(Attachment attachment);
+
+    @Query("SELECT attachment.* FROM attachment JOIN message_attachment ON (attachment.id = message_attachment.attachmentId) WHERE message_attachment.messageId = :messageId")
+    List<Attachment> getByMessageId(String messageId);
+
+    /**
+     * Stores the server's id and the download location of an uploaded attachment.
+     */
+    @Query("UPDATE attachment SET serverId = :originalId, downloadUrl = :contentUri WHERE id = :id")
+    void updateOriginalIdAndUri(String originalId, String contentUri, String id);
+}

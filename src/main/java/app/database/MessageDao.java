@@ -1,0 +1,54 @@
+package app.database;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.RoomDatabase;
+
+import java.util.List;
+
+import ag.Message;
+import ag.MessageStatus;
+import ag.MessageUpload;
+import kotlinx.coroutines.flow.Flow;
+
+@Dao
+public abstract class MessageDao {
+    public final RoomDatabase database;
+
+    public MessageDao(RoomDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * Messages in the given state, one row per upload; a message without uploads gives one row
+     * whose upload columns are null.
+     */
+    @Query("SELECT message.*, attachment_upload.id AS attachment_upload_id, attachment_upload.attachmentId AS attachment_upload_attachmentId, attachment_upload.channelId AS attachment_upload_channelId, file_upload.id AS file_upload_id, file_upload.serverUid AS file_upload_serverUid, file_upload.localUri AS file_upload_localUri, file_upload.filename AS file_upload_filename, file_upload.contentType AS file_upload_contentType, file_upload.length AS file_upload_length, file_upload.created AS file_upload_created, file_upload.uploaded AS file_upload_uploaded, file_upload.uploadState AS file_upload_uploadState, file_upload.sendOriginalFile AS file_upload_sendOriginalFile FROM message LEFT JOIN message_attachment ON (message_attachment.messageId = message.id) LEFT JOIN attachment_upload ON (attachment_upload.attachmentId = message_attachment.attachmentId) LEFT JOIN file_upload ON (file_upload.id = attachment_upload.id) WHERE message.syncingState = :status ORDER BY message.created")
+    public abstract List<MessageUpload> getMessagesWithUploads(MessageStatus status);
+
+    /**
+     * The creation time of the newest message of the channel, or an empty list if it has none.
+     */
+    @Query("SELECT created FROM message WHERE channelId = :channelId ORDER BY created DESC LIMIT 1")
+    public abstract List<Long> getLatestMessageCreated(String channelId);
+
+    /**
+     * Position of the message in its channel, newest first, or -1 if there is no such message.
+     */
+    @Query("SELECT CASE WHEN EXISTS(SELECT 1 FROM message WHERE id = :messageId) THEN (SELECT COUNT(*) FROM message WHERE channelId = :channelId AND created > (SELECT created FROM message WHERE id = :messageId)) ELSE -1 END")
+    public abstract Flow<Integer> getMessageIndex(String channelId, String messageId);
+
+    @Query("SELECT * FROM message WHERE serverId = :serverId LIMIT 1")
+    public abstract Message findByServerId(String serverId);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insertAll(List<Message> messages);
+
+    /**
+     * Ids of the messages the server has not accepted yet, again after every change.
+     */
+    @Query("SELECT id FROM message WHERE serverId IS NULL")
+    public abstract Flow<List<String>> selectNonSyncedMessagesCount();
+}

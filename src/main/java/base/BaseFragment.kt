@@ -1,0 +1,25 @@
+package base
+
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * Base of the app's fragments: inflates contentLayoutId and lets `by viewModels()` build the
+ * injected view models through the application's component. variant tells the screens sharing
+ * this base apart.
+ */
+abstract class BaseFragment(
+    @LayoutRes contentLayoutId: Int = 0,
+    val variant: Int = 0
+) : Fragment(contentLayoutId), GeneratedComponentManager<Any> {
+
+    override fun generatedComponent(): Any =
+        (requireActivity().application as GeneratedComponentManager<*>).generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+}

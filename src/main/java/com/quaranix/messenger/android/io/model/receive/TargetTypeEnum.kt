@@ -1,0 +1,32 @@
+package com.quaranix.messenger.android.io.model.receive
+
+import androidx.annotation.Keep
+import com.squareup.moshi.Json
+
+/**
+ * What a comment, like or report is about. value is the type name the backend uses for it.
+ */
+@Keep
+enum class TargetTypeEnum(val value: String) {
+    @Json(name = "blog-article")
+    BLOG_ARTICLE("blog-article"),
+    @Json(name = "timeline-item")
+    TIMELINE_ITEM("timeline-item"),
+    @Json(name = "comment")
+    COMMENT("comment"),
+    @Json(name = "wiki-article")
+    WIKI_ARTICLE("wiki-article"),
+    @Json(name = "file")
+    FILE("file"),
+    @Json(name = "user")
+    USER("user");
+
+    companion object {
+        /**
+         * The constant whose value is exactly value; any other type name throws
+         * IllegalArgumentException.
+         */
+        fun parseTargetType(value: String): TargetTypeEnum =
+            entries.firstOrNull { it.value == value } ?: throw IllegalArgumentException("Unknown targetType")
+    }
+}

@@ -1,0 +1,22 @@
+package com.quaranix.messenger.android.io.persistence;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import dao.PermissionsDao;
+import entity.TimelineScreenState;
+
+/**
+ * Database kept in memory only: content fetched from the server that is shown again while the app
+ * runs and fetched anew after a restart.
+ */
+@Database(
+        entities = {
+                TimelineScreenState.class
+        },
+        version = 1,
+        exportSchema = false
+)
+public abstract class CoyoMemoryDatabase extends RoomDatabase {
+    public abstract PermissionsDao permissionsDao();
+}

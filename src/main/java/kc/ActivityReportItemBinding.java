@@ -1,0 +1,98 @@
+package kc;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.quaranix.bocconnect.engage.android.R;
+
+public final class ActivityReportItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    @NonNull
+    public final EditText reason;
+
+    @NonNull
+    public final CheckBox optionCheckbox;
+
+    @NonNull
+    public final MaterialButton submit;
+
+    private ActivityReportItemBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar,
+            @NonNull EditText reason, @NonNull CheckBox optionCheckbox, @NonNull MaterialButton submit) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.reason = reason;
+        this.optionCheckbox = optionCheckbox;
+        this.submit = submit;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityReportItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityReportItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_report_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityReportItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.reason;
+            EditText reason = ViewBindings.findChildViewById(rootView, id);
+            if (reason == null) {
+                break missingId;
+            }
+
+            id = R.id.option_checkbox;
+            CheckBox optionCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (optionCheckbox == null) {
+                break missingId;
+            }
+
+            id = R.id.submit;
+            MaterialButton submit = ViewBindings.findChildViewById(rootView, id);
+            if (submit == null) {
+                break missingId;
+            }
+
+            return new ActivityReportItemBinding((LinearLayout) rootView, toolbar, reason, optionCheckbox, submit);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

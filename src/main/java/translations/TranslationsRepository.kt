@@ -1,0 +1,63 @@
+package translations
+
+import android.content.Context
+import android.content.res.Resources
+
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * The texts the app shows for its string keys. The network can provide its own text for a key
+ * (looked up by the resource's entry name); where it does not, the bundled string is used. Live
+ * texts hold their text from the start and follow a later load of the network's translations.
+ */
+class TranslationsRepository(
+    private val context: Context,
+    private val apiInterface: CoyoApiInterface
+) {
+
+    private val customTranslations = MutableLiveData<Map<String, String>>(emptyMap())
+
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any): String =
+        customText(resId, formatArgs) ?: context.getString(resId, *formatArgs)
+
+    fun translate(@StringRes resId: Int, vararg formatArgs: Any): MutableLiveData<String> =
+        liveText { getString(resId, *formatArgs) }
+
+    fun translatePlural(@PluralsRes resId: Int, quantity: Int, vararg formatArgs: Any): MutableLiveData<String> =
+        liveText {
+            customText(resId, formatArgs)
+                ?: context.resources.getQuantityString(resId, quantity, *formatArgs)
+        }
+
+    /**
+     * Fetches the network's translations for the language of resources and calls onUpdated once
+     * they are in place. When the fetch fails the bundled strings stay in use.
+     */
+    fun loadCustomTranslations(resources: Resources, onUpdated: () -> Unit) {
+        val language = resources.configuration.locales[0].language
+        apiInterface.getTranslations(language).subscribeOn(Schedulers.io()).subscribe(
+            { translations ->
+                customTranslations.postValue(translations)
+                onUpdated()
+            },
+            { }
+        )
+    }
+
+    private fun customText(resId: Int, formatArgs: Array<out Any>): String? =
+        customTranslations.value
+            ?.get(context.resources.getResourceEntryName(resId))
+            ?.let { if (formatArgs.isEmpty()) it else it.format(*formatArgs) }
+
+    private fun liveText(text: () -> String): MutableLiveData<String> =
+        MediatorLiveData(text()).apply {
+            addSource(customTranslations) { value = text() }
+        }
+}
