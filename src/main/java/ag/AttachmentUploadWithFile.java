@@ -3,6 +3,8 @@ package ag;
 import androidx.annotation.NonNull;
 import androidx.room.Embedded;
 
+import model.FileUpload;
+
 /**
  * An upload of a channel together with its file.
  */

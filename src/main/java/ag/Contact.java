@@ -61,7 +61,15 @@ public final class Contact {
     public final String haiiloPronouns;
     public final boolean hasMessagingPermission;
 
-    public Contact(@NonNull String id, String updatedId, String firstName, String lastName, String displayName, boolean active, boolean follow, String email, String status, String company, String jobTitle, String department, String mobile, String phone, String location, String website, String languages, String homeTown, String skype, String xing, String linkedin, String twitter, String facebook, String office, String education, String interests, String projects, String expertise, String about, String displayNameInitials, String color, String avatar, String birthday, boolean externalWorkspaceMember, String slug, long interactions, Map<String, String> customProperties, String cover, String room, String haiiloPronouns, boolean hasMessagingPermission) {
+    public Contact(@NonNull String id, String updatedId, String firstName, String lastName,
+            String displayName, boolean active, boolean follow, String email, String status, String company,
+            String jobTitle, String department, String mobile, String phone, String location, String website,
+            String languages, String homeTown, String skype, String xing, String linkedin, String twitter,
+            String facebook, String office, String education, String interests, String projects,
+            String expertise, String about, String displayNameInitials, String color, String avatar,
+            String birthday, boolean externalWorkspaceMember, String slug, long interactions,
+            Map<String, String> customProperties, String cover, String room, String haiiloPronouns,
+            boolean hasMessagingPermission) {
         this.id = id;
         this.updatedId = updatedId;
         this.firstName = firstName;
@@ -139,11 +147,26 @@ public final class Contact {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, updatedId, firstName, lastName, displayName, active, follow, email, status, company, jobTitle, department, mobile, phone, location, website, languages, homeTown, skype, xing, linkedin, twitter, facebook, office, education, interests, projects, expertise, about, displayNameInitials, color, avatar, birthday, externalWorkspaceMember, slug, interactions, customProperties, cover, room, haiiloPronouns, hasMessagingPermission);
+        return Objects.hash(id, updatedId, firstName, lastName, displayName, active, follow, email, status,
+                company, jobTitle, department, mobile, phone, location, website, languages, homeTown, skype,
+                xing, linkedin, twitter, facebook, office, education, interests, projects, expertise, about,
+                displayNameInitials, color, avatar, birthday, externalWorkspaceMember, slug, interactions,
+                customProperties, cover, room, haiiloPronouns, hasMessagingPermission);
     }
 
     @Override
     public String toString() {
-        return "Contact(id=" + id + ", updatedId=" + updatedId + ", firstName=" + firstName + ", lastName=" + lastName + ", displayName=" + displayName + ", active=" + active + ", follow=" + follow + ", email=" + email + ", status=" + status + ", company=" + company + ", jobTitle=" + jobTitle + ", department=" + department + ", mobile=" + mobile + ", phone=" + phone + ", location=" + location + ", website=" + website + ", languages=" + languages + ", homeTown=" + homeTown + ", skype=" + skype + ", xing=" + xing + ", linkedin=" + linkedin + ", twitter=" + twitter + ", facebook=" + facebook + ", office=" + office + ", education=" + education + ", interests=" + interests + ", projects=" + projects + ", expertise=" + expertise + ", about=" + about + ", displayNameInitials=" + displayNameInitials + ", color=" + color + ", avatar=" + avatar + ", birthday=" + birthday + ", externalWorkspaceMember=" + externalWorkspaceMember + ", slug=" + slug + ", interactions=" + interactions + ", customProperties=" + customProperties + ", cover=" + cover + ", room=" + room + ", haiiloPronouns=" + haiiloPronouns + ", hasMessagingPermission=" + hasMessagingPermission + ')';
+        return "Contact(id=" + id + ", updatedId=" + updatedId + ", firstName=" + firstName + ", lastName=" + lastName
+                + ", displayName=" + displayName + ", active=" + active + ", follow=" + follow + ", email=" + email
+                + ", status=" + status + ", company=" + company + ", jobTitle=" + jobTitle + ", department=" + department
+                + ", mobile=" + mobile + ", phone=" + phone + ", location=" + location + ", website=" + website
+                + ", languages=" + languages + ", homeTown=" + homeTown + ", skype=" + skype + ", xing=" + xing
+                + ", linkedin=" + linkedin + ", twitter=" + twitter + ", facebook=" + facebook + ", office=" + office
+                + ", education=" + education + ", interests=" + interests + ", projects=" + projects
+                + ", expertise=" + expertise + ", about=" + about + ", displayNameInitials=" + displayNameInitials
+                + ", color=" + color + ", avatar=" + avatar + ", birthday=" + birthday
+                + ", externalWorkspaceMember=" + externalWorkspaceMember + ", slug=" + slug + ", interactions=" + interactions
+                + ", customProperties=" + customProperties + ", cover=" + cover + ", room=" + room
+                + ", haiiloPronouns=" + haiiloPronouns + ", hasMessagingPermission=" + hasMessagingPermission + ')';
     }
 }

@@ -3,6 +3,9 @@ package ag;
 import androidx.annotation.NonNull;
 import androidx.room.Embedded;
 
+import app.entity.Message;
+import model.FileUpload;
+
 /**
  * One row of a message joined with one of its uploads. uploadState and fileUpload are null for a
  * message without uploads, so a message with several uploads spans several rows.

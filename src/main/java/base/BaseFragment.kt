@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 
+import navigation.Navigator
+
 /**
  * Base of the app's fragments: inflates contentLayoutId and lets `by viewModels()` build the
  * injected view models through the application's component. variant tells the screens sharing
@@ -22,4 +24,14 @@ abstract class BaseFragment(
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    /**
+     * Opens the app's screens from the activity this fragment is in.
+     */
+    val navigator: Navigator by lazy { Navigator(requireActivity()) }
+
+    /**
+     * Called by the host activity when back is pressed; true when the fragment handled it.
+     */
+    open fun onBackPressed(): Boolean = false
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 
 import base.BaseFragment
-import base.ObserverAdapter
+import observers.ObserverAdapter
 
 import bindings.FragmentBindings
 

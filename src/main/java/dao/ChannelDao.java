@@ -4,6 +4,8 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.List;
 
@@ -16,8 +18,35 @@ import kotlinx.coroutines.rx3.RxConvertKt;
 
 @Dao
 public abstract class ChannelDao {
+    public final RoomDatabase database;
+    /**
+     * Removes the draft of the channel bound to argument 1.
+     */
+    public final SharedSQLiteStatement deleteByChannelIdStatement;
+
+    public ChannelDao(RoomDatabase database) {
+        this.database = database;
+        this.deleteByChannelIdStatement = new SharedSQLiteStatement(database) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM channel_draft WHERE channelId = ?";
+            }
+        };
+    }
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertContacts(List<Contact> contacts);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract void insertChannel(MessageCreator channel);
+
+    /**
+     * Stores the channel, replacing an older row of the same id, and returns it.
+     */
+    public MessageCreator insert(MessageCreator channel) {
+        insertChannel(channel);
+        return channel;
+    }
 
     @Query("SELECT * FROM channel WHERE id = :id")
     protected abstract Flow<List<MessageCreator>> observeChannelRows(String id);

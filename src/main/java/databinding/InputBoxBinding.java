@@ -84,7 +84,7 @@ public final class InputBoxBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.send_button;
+            id = R.id.sendButton;
             ImageButton sendButton = ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;

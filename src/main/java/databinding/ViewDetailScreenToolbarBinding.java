@@ -76,7 +76,7 @@ public final class ViewDetailScreenToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.title;
+            id = R.id.detail_screen_toolbar_title;
             TextView title = ViewBindings.findChildViewById(toolbar, id);
             if (title == null) {
                 break missingId;

@@ -8,13 +8,17 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import app.onboarding.MaterialTextInputEditText;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel;
 
 public final class FragmentOnBoardingChangePasswordBinding implements ViewBinding {
     @NonNull
@@ -24,7 +28,7 @@ public final class FragmentOnBoardingChangePasswordBinding implements ViewBindin
     public final ImageButton backButton;
 
     @NonNull
-    public final TextInputEditText passwordInput;
+    public final MaterialTextInputEditText passwordInput;
 
     @NonNull
     public final TextInputLayout repeatInputLayout;
@@ -38,8 +42,14 @@ public final class FragmentOnBoardingChangePasswordBinding implements ViewBindin
     @NonNull
     public final MaterialButton submitButton;
 
+    @Nullable
+    private LifecycleOwner lifecycleOwner;
+
+    @Nullable
+    private OnboardingViewModel viewModel;
+
     private FragmentOnBoardingChangePasswordBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton,
-            @NonNull TextInputEditText passwordInput, @NonNull TextInputLayout repeatInputLayout,
+            @NonNull MaterialTextInputEditText passwordInput, @NonNull TextInputLayout repeatInputLayout,
             @NonNull TextInputEditText passwordRepeatInput, @NonNull TextInputEditText passwordConfirmInput,
             @NonNull MaterialButton submitButton) {
         this.rootView = rootView;
@@ -55,6 +65,38 @@ public final class FragmentOnBoardingChangePasswordBinding implements ViewBindin
     @NonNull
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @Nullable
+    public LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
+
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
+        bindViewModel();
+    }
+
+    @Nullable
+    public OnboardingViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(@Nullable OnboardingViewModel viewModel) {
+        this.viewModel = viewModel;
+        bindViewModel();
+    }
+
+    /**
+     * The texts come from the view model's translations and follow them while the lifecycle owner is active.
+     */
+    private void bindViewModel() {
+        if (viewModel == null || lifecycleOwner == null) {
+            return;
+        }
+        viewModel.getNewPasswordTitle().observe(lifecycleOwner, passwordInput::setHint);
+        viewModel.getConfirmPasswordTitle().observe(lifecycleOwner, passwordConfirmInput::setHint);
+        viewModel.getChangePasswordButtonText().observe(lifecycleOwner, submitButton::setText);
     }
 
     @NonNull
@@ -83,7 +125,7 @@ public final class FragmentOnBoardingChangePasswordBinding implements ViewBindin
             }
 
             id = R.id.password_input;
-            TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+            MaterialTextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,6 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel;
 
 public final class FragmentOnBoardingDomainInputBinding implements ViewBinding {
     @NonNull
@@ -35,6 +37,12 @@ public final class FragmentOnBoardingDomainInputBinding implements ViewBinding {
     @NonNull
     public final MaterialButton nextButton;
 
+    @Nullable
+    private LifecycleOwner lifecycleOwner;
+
+    @Nullable
+    private OnboardingViewModel viewModel;
+
     private FragmentOnBoardingDomainInputBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton,
             @NonNull TextInputLayout domainTextInputLayout, @NonNull TextInputEditText domain,
             @NonNull TextInputEditText domainSuffix, @NonNull MaterialButton nextButton) {
@@ -50,6 +58,37 @@ public final class FragmentOnBoardingDomainInputBinding implements ViewBinding {
     @NonNull
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @Nullable
+    public LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
+
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
+        bindViewModel();
+    }
+
+    @Nullable
+    public OnboardingViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(@Nullable OnboardingViewModel viewModel) {
+        this.viewModel = viewModel;
+        bindViewModel();
+    }
+
+    /**
+     * The texts come from the view model's translations and follow them while the lifecycle owner is active.
+     */
+    private void bindViewModel() {
+        if (viewModel == null || lifecycleOwner == null) {
+            return;
+        }
+        viewModel.getYourDomainHint().observe(lifecycleOwner, domainTextInputLayout::setHint);
+        viewModel.getContinueButtonText().observe(lifecycleOwner, nextButton::setText);
     }
 
     @NonNull

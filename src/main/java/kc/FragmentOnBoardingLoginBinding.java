@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,6 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel;
 
 public final class FragmentOnBoardingLoginBinding implements ViewBinding {
     @NonNull
@@ -55,6 +57,12 @@ public final class FragmentOnBoardingLoginBinding implements ViewBinding {
     @NonNull
     public final MaterialButton passwordLoginButton;
 
+    @Nullable
+    private LifecycleOwner lifecycleOwner;
+
+    @Nullable
+    private OnboardingViewModel viewModel;
+
     private FragmentOnBoardingLoginBinding(@NonNull ScrollView rootView, @NonNull ScrollView loginFragment,
             @NonNull LinearLayout defaultLoginContainer, @NonNull TextView errorText,
             @NonNull TextInputLayout layoutLoginAccount, @NonNull TextInputEditText username,
@@ -79,6 +87,39 @@ public final class FragmentOnBoardingLoginBinding implements ViewBinding {
     @NonNull
     public ScrollView getRoot() {
         return rootView;
+    }
+
+    @Nullable
+    public LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
+
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
+        bindViewModel();
+    }
+
+    @Nullable
+    public OnboardingViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(@Nullable OnboardingViewModel viewModel) {
+        this.viewModel = viewModel;
+        bindViewModel();
+    }
+
+    /**
+     * The texts come from the view model's translations and follow them while the lifecycle owner is active.
+     */
+    private void bindViewModel() {
+        if (viewModel == null || lifecycleOwner == null) {
+            return;
+        }
+        viewModel.getUserAccountHint().observe(lifecycleOwner, layoutLoginAccount::setHint);
+        viewModel.getPasswordHint().observe(lifecycleOwner, password::setHint);
+        viewModel.getSignInButtonText().observe(lifecycleOwner, login::setText);
+        viewModel.getForgotPasswordButtonText().observe(lifecycleOwner, forgot::setText);
     }
 
     @NonNull

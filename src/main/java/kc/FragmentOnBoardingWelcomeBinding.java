@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel;
 
 public final class FragmentOnBoardingWelcomeBinding implements ViewBinding {
     @NonNull
@@ -22,6 +24,12 @@ public final class FragmentOnBoardingWelcomeBinding implements ViewBinding {
 
     @NonNull
     public final MaterialButton registerButton;
+
+    @Nullable
+    private LifecycleOwner lifecycleOwner;
+
+    @Nullable
+    private OnboardingViewModel viewModel;
 
     private FragmentOnBoardingWelcomeBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton loginButton,
             @NonNull MaterialButton registerButton) {
@@ -34,6 +42,24 @@ public final class FragmentOnBoardingWelcomeBinding implements ViewBinding {
     @NonNull
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @Nullable
+    public LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
+
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Nullable
+    public OnboardingViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(@Nullable OnboardingViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @NonNull

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.quaranix.bocconnect.engage.android.R;
 
 public final class ViewAboutRowBinding implements ViewBinding {
@@ -32,14 +32,14 @@ public final class ViewAboutRowBinding implements ViewBinding {
     public final TextView operationView;
 
     @NonNull
-    public final MaterialSwitch switchButton;
+    public final SwitchMaterial switchButton;
 
     @NonNull
     public final ImageView arrow;
 
     private ViewAboutRowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutContainer,
             @NonNull TextView titleTextView, @NonNull TextView descriptionTextView, @NonNull TextView operationView,
-            @NonNull MaterialSwitch switchButton, @NonNull ImageView arrow) {
+            @NonNull SwitchMaterial switchButton, @NonNull ImageView arrow) {
         this.rootView = rootView;
         this.layoutContainer = layoutContainer;
         this.titleTextView = titleTextView;
@@ -93,7 +93,7 @@ public final class ViewAboutRowBinding implements ViewBinding {
             }
 
             id = R.id.switch_button;
-            MaterialSwitch switchButton = ViewBindings.findChildViewById(rootView, id);
+            SwitchMaterial switchButton = ViewBindings.findChildViewById(rootView, id);
             if (switchButton == null) {
                 break missingId;
             }

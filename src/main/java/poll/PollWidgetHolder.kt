@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.PollWidgetSettings
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
-import databinding.WidgetPollBinding
+import bindings.PollWidgetBinding
 import parcel.SpacingItemDecoration
 import widget.feed.WidgetViewHolder
 import io.noties.markwon.Markwon
@@ -19,12 +19,12 @@ import widget.WidgetItem
  * Binds a poll widget; links tapped in its text are forwarded to urlNavigator.
  */
 internal class PollWidgetHolder(
-    binding: WidgetPollBinding,
+    binding: PollWidgetBinding,
     markwon: Markwon,
     private val urlNavigator: UrlNavigator,
     private val spacingItemDecoration: SpacingItemDecoration,
     private val onPollVoteUpdateListener: PollVoteUpdateListener,
-) : WidgetViewHolder<WidgetPollBinding>(binding), LinkClickListener {
+) : WidgetViewHolder<PollWidgetBinding>(binding), LinkClickListener {
 
     /** Expanded state shared with the options adapter. */
     private val expanded = MutableLiveData(false)

@@ -37,7 +37,7 @@ class LikeCountLoader(
         }
         val inTransaction = false
         val cancellationSignal = CancellationSignal()
-        val likeCount = (CoroutinesRoom.execute(
+        val likeCount = (CoroutinesRoom.execute<Any?>(
             db.database,
             inTransaction,
             cancellationSignal,

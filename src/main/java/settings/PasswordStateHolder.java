@@ -5,11 +5,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.Transformations;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Job;
 
 import storage.SharedPrefsStorage;
@@ -19,6 +26,11 @@ import storage.SharedPrefsStorage;
  * whether the lock timeout has run out, and whether a password exists.
  */
 public final class PasswordStateHolder {
+    /**
+     * How long the app may stay in the background before it locks again.
+     */
+    public static final long LOCK_TIMEOUT_MILLIS = 60_000L;
+
     public Job job;
     public int mode;
     public final SharedPrefsStorage sharedPrefs;
@@ -44,6 +56,27 @@ public final class PasswordStateHolder {
      */
     public final boolean hasPassword() {
         return this.sharedPrefs.getPassword().length() > 0;
+    }
+
+    /**
+     * Starts the lock timeout again, replacing a running one. Once it has run out, isTimedOut()
+     * is true until cancelTimeout() is called.
+     */
+    public final void startTimeout() {
+        cancelTimeout();
+        this.job = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> DelayKt.delay(LOCK_TIMEOUT_MILLIS, continuation));
+    }
+
+    /**
+     * Forgets the lock timeout, so isTimedOut() is false until it is started again.
+     */
+    public final void cancelTimeout() {
+        Job job = this.job;
+        if (job != null) {
+            job.cancel(null);
+        }
+        this.job = null;
     }
 
     /**

@@ -7,6 +7,8 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * The app's settings and session state, kept in the default shared preferences file. A value that
  * was never written reads as false or as an empty string.
@@ -53,6 +55,13 @@ public final class SharedPrefsStorage {
     }
 
     /**
+     * Whether the app's usage sessions are reported to the backend; off until it is switched on.
+     */
+    public final boolean isTimeTrackingEnabled() {
+        return preferences.getBoolean("time_tracking_enabled", false);
+    }
+
+    /**
      * The app-lock passcode; empty when none is set.
      */
     public final String getPassword() {
@@ -64,10 +73,78 @@ public final class SharedPrefsStorage {
     }
 
     /**
+     * Stores the app-lock passcode as the lock screen encrypted it; an empty value removes it.
+     */
+    public final void setPassword(String password) {
+        preferences.edit().putString("password", password).apply();
+    }
+
+    /**
+     * The AES initial vector and the PBKDF2 salt the stored passcode was encrypted with, Base64
+     * encoded.
+     */
+    public final String getInitialVector() {
+        return preferences.getString("initial_vector", "");
+    }
+
+    public final void setInitialVector(String initialVector) {
+        preferences.edit().putString("initial_vector", initialVector).apply();
+    }
+
+    public final String getSalt() {
+        return preferences.getString("salt", "");
+    }
+
+    public final void setSalt(String salt) {
+        preferences.edit().putString("salt", salt).apply();
+    }
+
+    /**
+     * The name of the PasswordComplexity the passcode must have; LOW until the backend asks for
+     * more.
+     */
+    public final String getPasswordComplexity() {
+        return preferences.getString("password_complexity", "LOW");
+    }
+
+    /**
+     * Whether the app lock is opened with biometrics instead of the passcode.
+     */
+    public final boolean getBiometricUnlock() {
+        return preferences.getBoolean("biometric_unlock", false);
+    }
+
+    public final void setBiometricUnlock(boolean biometricUnlock) {
+        preferences.edit().putBoolean("biometric_unlock", biometricUnlock).apply();
+    }
+
+    /**
+     * Wrong passcodes entered since the last unlock.
+     */
+    public final int getInvalidUnlockAttempts() {
+        return preferences.getInt("invalid_unlock_attempts", 0);
+    }
+
+    public final void setInvalidUnlockAttempts(int invalidUnlockAttempts) {
+        preferences.edit().putInt("invalid_unlock_attempts", invalidUnlockAttempts).apply();
+    }
+
+    /**
      * Host name of the backend the user signed in to, without scheme; empty before one is chosen.
      */
     public final String getBackendHost() {
         return preferences.getString("backend_host", "");
+    }
+
+    /**
+     * The domain the user typed on the onboarding screen, normalised; it is the backend host.
+     */
+    public final String getDomain() {
+        return getBackendHost();
+    }
+
+    public final void setDomain(String domain) {
+        preferences.edit().putString("backend_host", domain).apply();
     }
 
     /**
@@ -127,6 +204,106 @@ public final class SharedPrefsStorage {
     }
 
     /**
+     * The token the push service gave this device; empty until it has given one.
+     */
+    public final String getPushToken() {
+        return preferences.getString("firebase_token", "");
+    }
+
+    /**
+     * Marks the session signed in as username, once the backend accepted the login.
+     */
+    public final void setLoggedIn(String username) {
+        preferences.edit()
+                .putBoolean("logged_in", true)
+                .putBoolean("setup_completed", true)
+                .putString("username", username)
+                .apply();
+    }
+
+    public final boolean isPasswordChanged() {
+        return preferences.getBoolean("password_changed", false);
+    }
+
+    public final boolean isPasswordExpired() {
+        return preferences.getBoolean("password_expired", false);
+    }
+
+    /**
+     * Records that the user has set a new password, which is then no longer expired.
+     */
+    public final void setPasswordChanged() {
+        preferences.edit().putBoolean("password_changed", true).putBoolean("password_expired", false).apply();
+    }
+
+    /**
+     * Whether the backend makes the user change an initial or expired password before going on.
+     */
+    public final boolean isPasswordChangeEnforced() {
+        return preferences.getBoolean("password_change_enforced", false);
+    }
+
+    /**
+     * Whether the backend's single sign-on calls back into this app, or ends in the browser.
+     */
+    public final boolean isSsoCallbackSupported() {
+        return preferences.getBoolean("key_sso_callback_supported", false);
+    }
+
+    public final void setSsoCallbackSupported(boolean supported) {
+        preferences.edit().putBoolean("key_sso_callback_supported", supported).apply();
+    }
+
+    /**
+     * The path the web login starts from: "api" when the sign-on calls back into the app, "web"
+     * when it ends in the browser.
+     */
+    public final String getApiContext() {
+        return preferences.getString("api_context", "api");
+    }
+
+    public final void setApiContext(String apiContext) {
+        preferences.edit().putString("api_context", apiContext).apply();
+    }
+
+    /**
+     * Whether the login screen opens on the backend's sign-in providers rather than on the
+     * username and password form.
+     */
+    public final boolean isEnabled() {
+        return preferences.getBoolean("auth_providers_enabled", false);
+    }
+
+    public final void setEnabled(boolean enabled) {
+        preferences.edit().putBoolean("auth_providers_enabled", enabled).apply();
+    }
+
+    /**
+     * Forgets who was signed in and what the backend let them do.
+     */
+    public final void clearUserData() {
+        preferences.edit()
+                .remove("current_user_id")
+                .remove("username")
+                .remove("feature_flags")
+                .remove("password_changed")
+                .remove("password_expired")
+                .remove("password_change_enforced")
+                .apply();
+    }
+
+    /**
+     * Forgets what the last backend said about its sign-in.
+     */
+    public final void clearSettings() {
+        preferences.edit()
+                .remove("key_sso_callback_supported")
+                .remove("api_context")
+                .remove("auth_providers_enabled")
+                .apply();
+    }
+
+    /**
      * Id of the signed-in user; empty while nobody is signed in.
      */
     public final String currentUserId() {
@@ -150,5 +327,51 @@ public final class SharedPrefsStorage {
 
     public final void setTokens(String accessToken, String refreshToken) {
         preferences.edit().putString("access_token", accessToken).putString("refresh_token", refreshToken).apply();
+    }
+
+    /**
+     * Removes the session: afterwards nobody is signed in.
+     */
+    public final void clearSession() {
+        preferences.edit()
+                .remove("logged_in")
+                .remove("current_user_id")
+                .remove("access_token")
+                .remove("refresh_token")
+                .remove("csrf_token")
+                .remove("cookies")
+                .remove("client_id")
+                .remove("feature_flags")
+                .remove("has_to_agree_terms")
+                .apply();
+    }
+
+    /**
+     * What the backend lets the signed-in user do and see, such as USE_MESSAGING or SEARCH; empty
+     * before the first load.
+     */
+    public final Set<String> getFeatureFlags() {
+        return new LinkedHashSet<>(preferences.getStringSet("feature_flags", Collections.emptySet()));
+    }
+
+    public final void setFeatureFlags(Set<String> featureFlags) {
+        preferences.edit().putStringSet("feature_flags", new LinkedHashSet<>(featureFlags)).apply();
+    }
+
+    /**
+     * Whether the user has to accept the network's terms before going on: the current value first,
+     * then each change.
+     */
+    public final Observable<Boolean> observeSystemWideTermsRequired() {
+        return Observable.create(emitter -> {
+            SharedPreferences.OnSharedPreferenceChangeListener listener = (changed, key) -> {
+                if ("has_to_agree_terms".equals(key)) {
+                    emitter.onNext(changed.getBoolean(key, false));
+                }
+            };
+            preferences.registerOnSharedPreferenceChangeListener(listener);
+            emitter.setCancellable(() -> preferences.unregisterOnSharedPreferenceChangeListener(listener));
+            emitter.onNext(preferences.getBoolean("has_to_agree_terms", false));
+        });
     }
 }

@@ -74,7 +74,7 @@ import pc.NavigationUtils
 import pc.UIModel
 import q1.t_2
 import app.ui.clicks.ClickListenerAdapter
-import app.ui.clicks.ObserverAdapter
+import observers.ObserverAdapter
 import rc.EntryListFragment
 import app.globalsearch.GlobalSearchFragment
 import app.globalsearch.GlobalSearchTranslationsUIModel
@@ -731,7 +731,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val homepagesFragment = arg as HomepagesFragment
                 val homePages = value as List<*>
                 val composeView = homepagesBinding.composeView
-                composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE)
+                composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 composeView.setContent(k2.b_2(true, -323880824, HomepagesContent(homePages, homepagesFragment, 1)))
                 Unit
             }

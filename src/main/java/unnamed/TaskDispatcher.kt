@@ -43,7 +43,7 @@ import share.ShareReceiverHandler
 import snackbar.DefaultSnackBarFactory
 import subscriptions.PageSubscriptionAdapter
 import t2.p_2
-import ui.SpacingDecoration
+import decoration.SpacingDecoration
 import app.links.EnumMapping
 import util.RequestState
 import app.attachment.dpToPx
@@ -191,11 +191,11 @@ class TaskDispatcher(
                 val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation()
                 Objects.requireNonNull(unit, "unit is null")
                 Objects.requireNonNull(scheduler, "scheduler is null")
-                val timed = io.reactivex.rxjava3.internal.operators.flowable.FlowableTimeInterval(channels, unit, scheduler)
+                val timed = io.reactivex.rxjava3.internal.operators.flowable.FlowableTimeInterval<Any?>(channels, unit, scheduler)
                 val wrapped = rp.m_2(timed)
                 val callback = CallbackDispatcher(target.progressTracker, 0)
                 val consumer = ConsumerDispatcher(27, callback)
-                val defaultHandler = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+                val defaultHandler = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Any?>()
                 val observed: io.reactivex.rxjava3.internal.operators.flowable.FlowableObserveOn<*> = rp.s_2(
                     wrapped,
                     defaultHandler,

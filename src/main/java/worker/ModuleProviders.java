@@ -11,7 +11,7 @@ import android.preference.PreferenceManager;
 import app.comment.MessageRepository;
 
 import app.di.ErrorLogger;
-import di.MediaPlaybackServiceStarter;
+import app.service.MediaPlaybackServiceStarter;
 import app.di.WebSocketConnection;
 
 import app.links.AnalyticsTracker;

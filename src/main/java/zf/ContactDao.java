@@ -1,5 +1,6 @@
 package zf;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -24,4 +25,10 @@ public interface ContactDao {
 
     @Query("UPDATE contact SET hasMessagingPermission = :hasMessagingPermission WHERE id = :id")
     void updateMessagingPermission(String id, boolean hasMessagingPermission);
+
+    /**
+     * How many contacts are stored, again after every change.
+     */
+    @Query("SELECT COUNT(*) FROM contact")
+    LiveData<Integer> observeCount();
 }

@@ -13,7 +13,7 @@ import app.di.ScopedComponent;
 import app.realtime.FileTransferManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import db.AttachmentDao;
+import app.database.AttachmentDao;
 
 /**
  * Hilt injection base that handles several subclasses. variant 0 must be an AttachmentDocs, 1 a

@@ -3,7 +3,7 @@ package app.comment
 import ag.ActionEntry
 import ag.ActionState
 import ag.AttachmentItem
-import ag.FileUpload
+import model.FileUpload
 import ag.TimelineItemWrapper
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse

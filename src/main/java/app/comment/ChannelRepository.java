@@ -6,17 +6,17 @@ import app.entity.Message;
 import app.entity.MessageCreator;
 import app.entity.UnreadMessageCount;
 
-import app.dao.ChannelDao;
+import dao.ChannelDao;
 import app.dao.ChannelDraftDao;
-import app.dao.ChannelMemberDao;
-import app.dao.ContactDao;
-import app.dao.MessageDao;
+import app.database.ChannelMemberDao;
+import zf.ContactDao;
+import app.database.MessageDao;
 import app.dao.UnreadMessageCountDao;
-import app.dao.UserDao;
+import app.database.UserDao;
 
 import app.di.CallbackDispatcher;
 
-import app.prefs.SharedPrefsStorage;
+import storage.SharedPrefsStorage;
 
 import app.queries.QueryCallable;
 
@@ -186,7 +186,7 @@ public final class ChannelRepository {
             // A null lastActivity is stored as 0L; lastMessageId stays null when the response has
             // no last message.
             updatedChannel = new MessageCreator(newId, type, name, sortKey, lastActivity != null ? lastActivity.longValue() : 0L, lastMessageId, memberIds, mutedFlag, archivedFlag);
-            String serialized = ((MessageCreator) this.channelDraftDao.insert(updatedChannel)).toString();
+            String serialized = ((MessageCreator) this.channelDraftDao.insert(updatedChannel)).id;
             ChannelMemberDao channelDao = this.channelDao;
             androidx.room.RoomDatabase db = channelDao.database;
             db.assertNotSuspendingTransaction();

@@ -3,11 +3,11 @@ package app.comment
 import ag.AttachmentUpload
 import ag.Channel
 import ag.Contact
-import ag.FileUpload
-import ag.Message
+import model.FileUpload
+import app.entity.Message
 import ag.MessageAttachment
-import ag.MessageStatus
-import ag.UploadAttachment
+import app.entity.MessageStatus
+import app.entity.UploadAttachment
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.DbException

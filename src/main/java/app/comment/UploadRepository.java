@@ -25,11 +25,11 @@ import app.dao.AttachmentQueryDao;
 import app.dao.AttachmentUploadDao;
 import app.dao.FileUploadDao;
 import app.dao.FileUploadQueryCallable;
-import app.dao.MessageDao;
-import app.dao.UploadDao;
+import app.database.MessageDao;
+import zf.UploadDao;
 import app.dao.UploadDaoImpl;
 
-import app.entity.FileUpload;
+import model.FileUpload;
 import app.entity.UploadAttachment;
 
 import errors.ViewModelErrorHandler;

@@ -1,6 +1,6 @@
 package app.comment;
 
-import app.entity.FileUpload;
+import model.FileUpload;
 
 import java.util.concurrent.Callable;
 

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import uploads.FileUpload;
+import model.FileUpload;
 
 import kotlin.reflect.KProperty;
 

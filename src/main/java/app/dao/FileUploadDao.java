@@ -1,18 +1,42 @@
 package app.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Update;
+import androidx.room.Upsert;
 
 import java.util.List;
 
-import ag.FileUpload;
 import io.reactivex.rxjava3.core.Flowable;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.rx3.RxConvertKt;
+import model.FileUpload;
 
 @Dao
 public abstract class FileUploadDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract void insertUpload(FileUpload upload);
+
+    /**
+     * Stores the upload, replacing an older row of the same id, and returns it.
+     */
+    public FileUpload insert(FileUpload upload) {
+        insertUpload(upload);
+        return upload;
+    }
+
+    @Update
+    public abstract void update(FileUpload upload);
+
+    /**
+     * Inserts the upload or updates the stored row of the same id; returns the row id.
+     */
+    @Upsert
+    public abstract long upsert(FileUpload upload);
+
     @Query("SELECT * FROM file_upload WHERE uploadState = 'PENDING'")
     protected abstract Flow<List<FileUpload>> observePendingUploads();
 

@@ -9,6 +9,9 @@ import com.quaranix.messenger.android.io.persistence.data.Attachment;
 
 import java.util.List;
 
+/**
+ * Attachments of the chat messages held in CoyoDatabase.
+ */
 @Dao
 public interface AttachmentDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)

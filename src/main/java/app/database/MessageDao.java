@@ -8,9 +8,9 @@ import androidx.room.RoomDatabase;
 
 import java.util.List;
 
-import ag.Message;
-import ag.MessageStatus;
 import ag.MessageUpload;
+import app.entity.Message;
+import app.entity.MessageStatus;
 import kotlinx.coroutines.flow.Flow;
 
 @Dao

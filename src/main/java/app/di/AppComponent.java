@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.room.Room;
 
 import com.quaranix.messenger.android.feature.feedbackreminder.FeedbackReminderWorker;
+import com.quaranix.messenger.android.io.adapter.SocketEventAdapter;
+import com.quaranix.messenger.android.io.adapter.SocketRouteAdapter;
 import com.quaranix.messenger.android.io.api.CoyoApiInterface;
 import com.quaranix.messenger.android.io.api.OnboardApiInterface;
 import com.quaranix.messenger.android.io.network.SessionCheckWorker;
@@ -23,11 +25,14 @@ import app.network.interceptor.CrashReportingInterceptor;
 import app.network.interceptor.ErrorResponseInterceptor;
 import app.network.interceptor.SessionHeaderInterceptor;
 import app.network.interceptor.TokenRefreshInterceptor;
+import app.realtime.FileUploader;
+import app.realtime.ModelSyncer;
 import app.realtime.PermissionManager;
 import app.realtime.PreviewManager;
 import app.realtime.SettingsManager;
 import app.realtime.TokenRefresher;
 import app.realtime.WorkManagerDelegate;
+import app.session.TimeTrackingRepository;
 import app.worker.WorkerAssistedFactory;
 
 import core.FeatureManager;
@@ -35,6 +40,9 @@ import core.FeatureManager;
 import crash.CrashProxy;
 import crash.LogCrashProxy;
 
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
 import errors.ErrorMapper;
@@ -43,6 +51,8 @@ import errors.ViewModelErrorHandler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import javax.inject.Provider;
+
+import kotlinx.coroutines.Dispatchers;
 
 import logging.Logging;
 
@@ -56,6 +66,8 @@ import channels.ChannelsRepository;
 
 import social.SocialReactionsRepository;
 
+import settings.PasswordStateHolder;
+
 import storage.SharedPrefsStorage;
 
 /**
@@ -63,7 +75,8 @@ import storage.SharedPrefsStorage;
  * built on its first get() from the component's other providers. The create methods build a new
  * object on every call.
  */
-public final class AppComponent {
+public final class AppComponent implements GeneratedComponent,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     /**
      * Placeholder host of the API client's base url. BackendHostInterceptor replaces it on every
      * request with the backend stored in the settings; the reserved .invalid name is never looked
@@ -101,6 +114,11 @@ public final class AppComponent {
     public final Provider attachmentDaoProvider;
     public final Provider contactDaoProvider;
     public final Provider messageRepositoryProvider;
+    public final Provider channelMemberDaoProvider;
+    public final Provider passwordStateHolderProvider;
+    public final Provider modelSyncerProvider;
+    public final Provider uploadQueueProvider;
+    public final Provider timeTrackingRepositoryProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -132,6 +150,20 @@ public final class AppComponent {
         this.attachmentDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 25));
         this.contactDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 26));
         this.messageRepositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 27));
+        this.channelMemberDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 28));
+        this.passwordStateHolderProvider = DoubleCheck.provider(new SingletonProvider(this, 29));
+        this.modelSyncerProvider = DoubleCheck.provider(new SingletonProvider(this, 30));
+        this.uploadQueueProvider = DoubleCheck.provider(new SingletonProvider(this, 31));
+        this.timeTrackingRepositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 32));
+    }
+
+    /**
+     * Asked for by each service's ServiceComponentManager, the first time the service needs its
+     * component.
+     */
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilderImpl(this);
     }
 
     public final FeatureManager createFeatureManager() {
@@ -159,7 +191,12 @@ public final class AppComponent {
                 case 1 -> new SharedPrefsStorage(c.application);
                 // Models with a JsonAdapter class beside them use it; other Kotlin models are read
                 // through their constructor.
-                case 2 -> new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
+                case 2 -> new Moshi.Builder()
+                        // The websocket's route and event names
+                        .add(new SocketRouteAdapter())
+                        .add(new SocketEventAdapter())
+                        .add(new KotlinJsonAdapterFactory())
+                        .build();
                 case 3 -> new OkHttpClient.Builder()
                         .addInterceptor(new BackendHostInterceptor((SharedPrefsStorage) c.sharedPrefsStorageProvider.get()))
                         .addInterceptor(new ErrorResponseInterceptor((SharedPrefsStorage) c.sharedPrefsStorageProvider.get()))
@@ -210,6 +247,16 @@ public final class AppComponent {
                 case 25 -> ((CoyoDatabase) c.databaseProvider.get()).attachmentDao();
                 case 26 -> ((CoyoDatabase) c.databaseProvider.get()).contactDao();
                 case 27 -> new MessageRepository((CoyoDatabase) c.databaseProvider.get(), new UuidGenerator());
+                case 28 -> ((CoyoDatabase) c.databaseProvider.get()).channelMemberDao();
+                case 29 -> new PasswordStateHolder(Dispatchers.getDefault(), (SharedPrefsStorage) c.sharedPrefsStorageProvider.get());
+                case 30 -> new ModelSyncer((CoyoApiInterface) c.apiInterfaceProvider.get(),
+                        (MessageRepository) c.messageRepositoryProvider.get(), (CoyoDatabase) c.databaseProvider.get(),
+                        (SharedPrefsStorage) c.sharedPrefsStorageProvider.get(), Dispatchers.getIO());
+                case 31 -> new FileUploader((CoyoDatabase) c.databaseProvider.get(), (CoyoApiInterface) c.apiInterfaceProvider.get(),
+                        c.application.getContentResolver(), Schedulers.io(),
+                        (ViewModelErrorHandler) c.viewModelErrorHandlerProvider.get(), Dispatchers.getIO());
+                case 32 -> new TimeTrackingRepository((SharedPrefsStorage) c.sharedPrefsStorageProvider.get(),
+                        (CoyoApiInterface) c.apiInterfaceProvider.get(), Dispatchers.getIO());
                 default -> throw new AssertionError(id);
             };
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.GlobalScope;
 
 import checks.Preconditions;
-import dao.ContactDao;
+import zf.ContactDao;
 import dao.NewColleaguesDao;
 import dao.UnreadsDao;
 import androidx.room.RoomSQLiteQuery;

@@ -16,10 +16,10 @@ import settings.PasswordStateHolder;
  * Builds launch routers for incoming Firebase payloads.
  */
 public final class FirebaseHandlerFactory {
-    public final SwitchingProvider provider;
+    public final AppComponent component;
 
-    public FirebaseHandlerFactory(SwitchingProvider provider) {
-        this.provider = provider;
+    public FirebaseHandlerFactory(AppComponent component) {
+        this.component = component;
     }
 
     /**
@@ -29,12 +29,12 @@ public final class FirebaseHandlerFactory {
      */
     public final LaunchRouter createFirebaseHandler(ComponentActivity activityResultRegistry, FirebasePayload payload,
             Navigator navigator) {
-        SwitchingProvider switchingProvider = this.provider;
+        AppComponent component = this.component;
         return new LaunchRouter(activityResultRegistry, navigator,
-                (ChannelsRepository) switchingProvider.component.channelsRepositoryProvider.get(),
-                (SharedPrefsStorage) switchingProvider.component.sharedPrefsStorageProvider.get(), payload,
-                (ViewModelErrorHandler) switchingProvider.component.errorHandlerProvider.get(),
-                (ChannelDao) switchingProvider.component.channelDaoProvider.get(),
-                (PasswordStateHolder) switchingProvider.component.passwordStateHolderProvider.get());
+                (ChannelsRepository) component.channelsRepositoryProvider.get(),
+                (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(), payload,
+                (ViewModelErrorHandler) component.viewModelErrorHandlerProvider.get(),
+                (ChannelDao) component.channelDaoProvider.get(),
+                (PasswordStateHolder) component.passwordStateHolderProvider.get());
     }
 }

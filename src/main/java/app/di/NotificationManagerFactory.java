@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-import dao.ContactDao;
+import zf.ContactDao;
 import dispatch.MainDispatcher;
 import image.ImageLoader;
 import mention.MentionPresenter;

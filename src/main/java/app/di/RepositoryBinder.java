@@ -1,7 +1,7 @@
 package app.di;
 
 import dagger.hilt.internal.GeneratedComponent;
-import news.NewsComponentMarker;
+import app.news.MediaPlaybackServiceInjector;
 import remote.RemoteEntryPoint;
 import repository.RepositoryEntryPoint;
 
@@ -9,8 +9,8 @@ import repository.RepositoryEntryPoint;
  * Binds the marker and entry point interfaces to one application component. It has no methods of
  * its own.
  */
-public final class RepositoryBinder implements NewsComponentMarker, RemoteEntryPoint, RepositoryEntryPoint,
-        GeneratedComponent {
+public final class RepositoryBinder implements MediaPlaybackServiceInjector, RemoteEntryPoint, RepositoryEntryPoint,
+        GeneratedComponent, dagger.hilt.android.components.ServiceComponent {
     public final AppComponent component;
 
     public RepositoryBinder(AppComponent component) {

@@ -86,7 +86,7 @@ import app.data.SearchRepository;
 import app.data.SyncStateStore;
 import app.data.TrackingRepository;
 import app.database.AttachmentDao;
-import app.database.ChannelDao;
+import dao.ChannelDao;
 import app.database.ChannelMemberDao;
 import app.database.ChannelSettingsDao;
 import app.database.CommentAttachmentDao;

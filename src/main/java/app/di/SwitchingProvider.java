@@ -168,7 +168,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
             case 9 -> new NavigatorFactory(this);
             case 10 -> new ServiceFactory(this);
             case 11 -> new NotificationManagerFactory(this);
-            case 12 -> new FirebaseHandlerFactory(this);
+            case 12 -> new FirebaseHandlerFactory(component);
             case 13 -> new TaskFactory(this);
             // Group 0 only has positions 0 to 13; any other value, including a negative one, ends
             // here with the position as the error message.

@@ -13,7 +13,7 @@ import app.data.OutboxStore;
 import app.data.SyncStateStore;
 import app.data.TrackingRepository;
 import app.database.AttachmentDao;
-import app.database.ChannelDao;
+import dao.ChannelDao;
 import app.database.ChannelMemberDao;
 import app.database.ChannelSettingsDao;
 import app.database.MessageDao;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
 import app.realtime.WebSocketBinder
-import app.storage.SharedPrefsStorage
+import storage.SharedPrefsStorage
 import com.quaranix.messenger.android.io.network.WebSocketService
 
 class WebSocketConnection(

@@ -1,6 +1,6 @@
 package app.home;
 
-import core.SearchHost;
+import com.google.android.material.badge.BadgeDrawable;
 
 import hashing.HashCombiner;
 
@@ -9,11 +9,11 @@ import checks.Preconditions;
 import unnamed.StringBuilderHelper;
 
 public final class BottomMenuItem {
-    public SearchHost badge;
-    public final GlobalSearchTranslationsUiModel tab;
+    public BadgeDrawable badge;
+    public final HomeTab tab;
     public final int drawableId;
 
-    public BottomMenuItem(GlobalSearchTranslationsUiModel tab, int drawableId) {
+    public BottomMenuItem(HomeTab tab, int drawableId) {
         Preconditions.checkNotNullParameter(tab, "tab");
         String str = "";
         Preconditions.checkNotNullParameter(str, "contentDescription");

@@ -13,7 +13,7 @@ import db.LiveDataBridge;
 import db.NewColleagueDao;
 import db.NotificationDao;
 import db.UnreadCountCallable;
-import db.UnreadMessageCountDao;
+import app.dao.UnreadMessageCountDao;
 
 import flows.ErrorHandledFlow;
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableObserveOn;

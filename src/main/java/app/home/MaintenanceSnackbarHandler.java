@@ -3,8 +3,8 @@ package app.home;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.text.TextUtils;
-import android.widget.Button;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
 
@@ -22,30 +22,15 @@ import kotlin.jvm.functions.Function1;
 
 import checks.Preconditions;
 
-import java.util.WeakHashMap;
-
-import listeners.ClickForwarder;
-
-import messages.ActionClickAdapter;
 import messages.DefaultSnackBarFactory;
 import messages.SnackBarFactory;
 
 import observers.ObserverAdapter;
 
-import reflection.TimelineStrings;
-
 import androidx.core.content.ContextCompat;
-import resources.ResourceLock;
 
-import snackbar.AnchorListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.Snackbar;
-
-import ui.SnackBarCustomization;
-
-import unnamed.TaskDispatcher;
-
-import viewcompat.ViewRegistry;
 
 public final class MaintenanceSnackbarHandler implements Function1 {
     public final int variant;
@@ -70,7 +55,6 @@ public final class MaintenanceSnackbarHandler implements Function1 {
             case 0: {
                 // Variant 0 reacts to the maintenance status, variant 1 shows the maintenance message
                 MaintenanceResponse response = (MaintenanceResponse) obj;
-                TimelineStrings[] delegatedProperties = HomeActivity.delegatedProperties;
                 if (response != null && Preconditions.areEqual(response.getActive(), Boolean.TRUE)) {
                     LiveData maintenanceMessage = activity.getViewModel().maintenanceMessage;
                     MaintenanceSnackbarHandler messageHandler = new MaintenanceSnackbarHandler(activity, binding, 1);
@@ -91,7 +75,6 @@ public final class MaintenanceSnackbarHandler implements Function1 {
             }
             default: {
                 String message = (String) obj;
-                TimelineStrings[] delegatedProperties = HomeActivity.delegatedProperties;
                 SnackBarFactory snackBarFactory = activity.snackBarFactory;
                 if (snackBarFactory == null) {
                     Preconditions.throwUninitializedPropertyAccessException("snackBarFactory");
@@ -99,41 +82,27 @@ public final class MaintenanceSnackbarHandler implements Function1 {
                 }
                 BottomNavigationView bottomNavigationView = binding.bottomNavigation;
                 Preconditions.checkNotNull(message);
-                SnackBarCustomization customization = new SnackBarCustomization();
-                TaskDispatcher onActionClick = new TaskDispatcher(activity, 12);
                 DefaultSnackBarFactory defaultFactory = (DefaultSnackBarFactory) snackBarFactory;
                 defaultFactory.getClass();
                 Preconditions.checkNotNullParameter(bottomNavigationView, "view");
                 Preconditions.checkNotNullParameter(message, "message");
-                Preconditions.checkNotNullParameter(customization, "customization");
-                Preconditions.checkNotNullParameter(onActionClick, "onActionClick");
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     throw new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName());
                 }
                 Snackbar bar = Snackbar.make(bottomNavigationView, message, -2);
                 defaultFactory.mSnackBar = bar;
-                ActionClickAdapter clickAdapter = new ActionClickAdapter(0, onActionClick);
-                CharSequence text = bar.context.getText(R.string.shared_ok);
-                Button actionView = ((SnackbarContentLayout) bar.view.getChildAt(0)).getActionView();
-                if (!TextUtils.isEmpty(text)) {
-                    bar.hasAction = true;
-                    actionView.setVisibility(0);
-                    actionView.setText(text);
-                    actionView.setOnClickListener(new ClickForwarder(23, bar, clickAdapter));
-                } else {
-                    actionView.setVisibility(8);
-                    actionView.setOnClickListener(null);
-                    bar.hasAction = false;
-                }
+                // OK only closes the message.
+                View.OnClickListener clickAdapter = view -> { };
+                CharSequence text = bar.getContext().getText(R.string.shared_ok);
+                bar.setAction(text, clickAdapter);
                 Snackbar backgroundBar = defaultFactory.mSnackBar;
                 if (backgroundBar == null) {
                     Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
                     backgroundBar = null;
                 }
-                Drawable background = backgroundBar.view.getBackground();
+                Drawable background = backgroundBar.getView().getBackground();
                 if (background != null) {
                     Context context = bottomNavigationView.getContext();
-                    Object lock = ResourceLock.LOCK;
                     background.setTint(ContextCompat.getColor(context, R.color.n600));
                 }
                 Snackbar actionBar = defaultFactory.mSnackBar;
@@ -142,25 +111,14 @@ public final class MaintenanceSnackbarHandler implements Function1 {
                     actionBar = null;
                 }
                 Context context = bottomNavigationView.getContext();
-                Object lock = ResourceLock.LOCK;
                 int actionColor = ContextCompat.getColor(context, R.color.action_color);
-                ((SnackbarContentLayout) actionBar.view.getChildAt(0)).getActionView().setTextColor(actionColor);
+                ((SnackbarContentLayout) ((ViewGroup) actionBar.getView()).getChildAt(0)).getActionView().setTextColor(actionColor);
                 Snackbar anchoredBar = defaultFactory.mSnackBar;
                 if (anchoredBar == null) {
                     Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
                     anchoredBar = null;
                 }
-                AnchorListener previousListener = anchoredBar.setAnchorView;
-                if (previousListener != null) {
-                    previousListener.detach();
-                }
-                AnchorListener anchorListener = new AnchorListener(anchoredBar, bottomNavigationView);
-                WeakHashMap views = ViewRegistry.views;
-                if (bottomNavigationView.isAttachedToWindow()) {
-                    bottomNavigationView.getViewTreeObserver().addOnGlobalLayoutListener(anchorListener);
-                }
-                bottomNavigationView.addOnAttachStateChangeListener(anchorListener);
-                anchoredBar.setAnchorView = anchorListener;
+                anchoredBar.setAnchorView(bottomNavigationView);
                 Snackbar latestBar = defaultFactory.mSnackBar;
                 if (latestBar == null) {
                     Preconditions.throwUninitializedPropertyAccessException("mSnackBar");

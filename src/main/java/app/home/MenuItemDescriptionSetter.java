@@ -5,15 +5,9 @@ import android.view.MenuItem;
 
 import kotlin.Unit;
 
-import com.quaranix.messenger.android.feature.home.HomeActivity;
-
 import databinding.ActivityHomeBinding;
 
 import kotlin.jvm.functions.Function1;
-
-import reflection.TimelineStrings;
-
-import ui.SnackBarCustomization;
 
 public final class MenuItemDescriptionSetter implements Function1 {
     public final int variant;
@@ -33,9 +27,7 @@ public final class MenuItemDescriptionSetter implements Function1 {
         switch (variant) {
             case 0: {
                 String description = (String) obj;
-                TimelineStrings[] delegatedProperties = HomeActivity.delegatedProperties;
                 Menu menu = binding.bottomNavigation.getMenu();
-                SnackBarCustomization customization = GlobalSearchTranslationsUiModel.defaultCustomization;
                 MenuItem findItem = menu.findItem(100);
                 if (findItem != null) {
                     findItem.setContentDescription(description);
@@ -44,9 +36,7 @@ public final class MenuItemDescriptionSetter implements Function1 {
             }
             case 1: {
                 String description = (String) obj;
-                TimelineStrings[] delegatedProperties = HomeActivity.delegatedProperties;
                 Menu menu = binding.bottomNavigation.getMenu();
-                SnackBarCustomization customization = GlobalSearchTranslationsUiModel.defaultCustomization;
                 MenuItem findItem = menu.findItem(101);
                 if (findItem != null) {
                     findItem.setContentDescription(description);
@@ -55,9 +45,7 @@ public final class MenuItemDescriptionSetter implements Function1 {
             }
             case 2: {
                 String description = (String) obj;
-                TimelineStrings[] delegatedProperties = HomeActivity.delegatedProperties;
                 Menu menu = binding.bottomNavigation.getMenu();
-                SnackBarCustomization customization = GlobalSearchTranslationsUiModel.defaultCustomization;
                 MenuItem findItem = menu.findItem(102);
                 if (findItem != null) {
                     findItem.setContentDescription(description);
@@ -66,9 +54,7 @@ public final class MenuItemDescriptionSetter implements Function1 {
             }
             case 3: {
                 String description = (String) obj;
-                TimelineStrings[] delegatedProperties = HomeActivity.delegatedProperties;
                 Menu menu = binding.bottomNavigation.getMenu();
-                SnackBarCustomization customization = GlobalSearchTranslationsUiModel.defaultCustomization;
                 MenuItem findItem = menu.findItem(103);
                 if (findItem != null) {
                     findItem.setContentDescription(description);
@@ -77,9 +63,7 @@ public final class MenuItemDescriptionSetter implements Function1 {
             }
             default: {
                 String description = (String) obj;
-                TimelineStrings[] delegatedProperties = HomeActivity.delegatedProperties;
                 Menu menu = binding.bottomNavigation.getMenu();
-                SnackBarCustomization customization = GlobalSearchTranslationsUiModel.defaultCustomization;
                 MenuItem findItem = menu.findItem(104);
                 if (findItem != null) {
                     findItem.setContentDescription(description);

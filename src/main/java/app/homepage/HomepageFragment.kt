@@ -15,7 +15,7 @@ import com.quaranix.messenger.android.databinding.FragmentHomepageBinding
 import com.quaranix.messenger.android.feature.home.homepages.HomepageViewModel
 import data.selectWidgetOption
 import decorations.DividerDecoration
-import decorations.SpacingDecoration
+import decoration.SpacingDecoration
 import app.di.ChannelPresenterFactory
 import widget.feed.WidgetAdapter
 import app.home.CallbackHandler

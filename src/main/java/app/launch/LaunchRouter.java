@@ -1,7 +1,5 @@
 package app.launch;
 
-import adapters.FunctionAdapter;
-
 import android.content.Intent;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -15,14 +13,9 @@ import com.quaranix.messenger.android.io.model.receive.EventType;
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload;
 import com.quaranix.messenger.android.io.model.receive.Target;
 
-import app.home.CallbackHandler;
-
-import app.di.CallbackDispatcher;
-
-import app.timeline.details.TimelineDetailsMapper;
+import app.entity.MessageCreator;
 
 import channels.ChannelsRepository;
-import channels.RepositoryFunction;
 
 import checks.Preconditions;
 
@@ -35,7 +28,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import errors.ViewModelErrorHandler;
 
-import http.ApiResult;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,10 +37,6 @@ import java.util.Map;
 import navigation.Navigator;
 
 import news.NewsItem;
-
-import observers.ConsumerObserver;
-
-import operators.MapOperator;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -56,11 +46,8 @@ import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 import settings.PasswordStateHolder;
 
-import shared.MappingFunction;
-
 import storage.SharedPrefsStorage;
 
-import streams.MappedStream;
 import io.reactivex.rxjava3.core.Flowable;
 
 import androidx.activity.ComponentActivity;
@@ -157,14 +144,12 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
                         ChannelsRepository repository = channelsRepository;
                         repository.getClass();
                         Preconditions.checkNotNullParameter(string, "channelId");
-                        Single<ApiResult<ChannelResponse>> channel = repository.api.getChannel(string);
+                        Single<Response<ChannelResponse>> channel = repository.api.getChannel(string);
                         // The API result is mapped through the repository. A failure goes to the
                         // error handler and does not stop the launch.
-                        MapOperator mapped = new MapOperator(channel, new CallbackDispatcher(16, new MappingFunction(12)), 0);
-                        Single mapped2 = new MapOperator(mapped, new CallbackDispatcher(17, new RepositoryFunction(repository, 9)), 1);
+                        Single mapped2 = channel.flatMap(response -> response.isSuccessful() ? Single.just(response.body()) : Single.error(new HttpException(response)));
                         Preconditions.checkNotNullExpressionValue(mapped2, "map(...)");
-                        ConsumerObserver subscribe = new ConsumerObserver(new ClickListener(0, new TimelineDetailsMapper(3)), new ClickListener(1, new ErrorCallback(errorHandler, 0)));
-                        mapped2.subscribe(subscribe);
+                        Disposable subscribe = mapped2.subscribe(response -> { }, error -> errorHandler.handle((Throwable) error));
                         Preconditions.checkNotNullExpressionValue(subscribe, "subscribe(...)");
                         // Both subscriptions go into the bag so onDestroy cancels any that are
                         // still running.
@@ -173,8 +158,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
                         // Only the first row emitted for the channel is used. Later database
                         // changes are ignored.
                         Flowable query = channelDao.observeChannel(string);
-                        FunctionAdapter mapper = new FunctionAdapter(0, new TimelineDetailsMapper(4));
-                        Disposable subscribe2 = new MappedStream(query, mapper, 0).firstElement().subscribe(new ClickListener(2, new CallbackHandler(this, 13)), new ClickListener(3, new ErrorCallback(errorHandler, 1)));
+                        Disposable subscribe2 = query.filter(row -> !MessageCreator.EMPTY.equals(row)).firstElement().subscribe(row -> navigator.openConversation((MessageCreator) row), error -> errorHandler.handle((Throwable) error));
                         Preconditions.checkNotNullExpressionValue(subscribe2, "subscribe(...)");
                         DisposableKt.plusAssign(bag, subscribe2);
                     } else {
@@ -188,7 +172,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
                         if (payload.getTarget() != null) {
                             String id = (String) payload.getTarget().getParams().get("id");
                             if (id != null) {
-                                Navigator.openDetails(navigator, null, null, true, null, id, 11);
+                                navigator.openDetails(id);
                             }
                         }
                     } else {
@@ -209,41 +193,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
                         NewsItem newsItem = new NewsItem(
                                 string,
                                 (String) targetParams.get("appId"),
-                                (String) targetParams.get("senderId"),
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                false,
-                                null,
-                                null,
-                                false,
-                                null,
-                                null,
-                                null,
-                                null,
-                                0,
-                                null,
-                                false,
-                                null,
-                                false,
-                                false,
-                                false,
-                                null,
-                                null,
-                                null,
-                                -8,
-                                127
+                                (String) targetParams.get("senderId")
                         );
                         Boolean openSubComment = Boolean.FALSE;
                         navigator.getClass();

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.channel.ui.ChannelActivity
 import storage.SharedPrefsStorage
-import app.model.Channel
+import app.entity.MessageCreator
 import app.realtime.ModelSyncer
 import app.realtime.FileUploader
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService
@@ -44,7 +44,7 @@ class SessionLifecycleObserver(
         super.onActivityPaused(activity)
         if (activity is ChannelActivity) {
             // Leaving a channel screen resets the active channel to the empty channel's id.
-            activeChannel.label = Channel.empty().id
+            activeChannel.label = MessageCreator.EMPTY.id
         }
 
         // Unbinding waits three seconds, so a resume within that window can cancel it.
@@ -90,7 +90,7 @@ class SessionLifecycleObserver(
         }
 
         if (fileUploader.uploadsDisposable == null) {
-            fileUploader.uploadsDisposable = fileUploader.database.fileUploadDao.getPendingUploads()
+            fileUploader.uploadsDisposable = fileUploader.database.fileUploadDao().getPendingUploads()
                 .subscribeOn(fileUploader.scheduler)
                 .doOnNext { fileUploader.enqueue(it) }
                 .doOnError { fileUploader.errorHandler.handle(it) }
@@ -115,7 +115,7 @@ class SessionLifecycleObserver(
         // first started activity: a new session begins
         if (startedCount.get() - stoppedCount.get() == 1 && !changingConfigurations) {
             val sessionId = uniqueable.newUuid()
-            sharedPrefsStorage.preferences.getString("KEY_COYO_ANALYTICS_SESSION_ID", "").set(sessionId)
+            sharedPrefsStorage.preferences.edit().putString("KEY_COYO_ANALYTICS_SESSION_ID", sessionId).apply()
             // Captured before launching, so the session start keeps the moment of this event
             // rather than when the coroutine runs.
             val now = System.currentTimeMillis()
@@ -137,7 +137,7 @@ class SessionLifecycleObserver(
         changingConfigurations = activity.isChangingConfigurations
         if (lastActivity) {
             // The session id is cleared when the last activity stops.
-            sharedPrefsStorage.preferences.getString("KEY_COYO_ANALYTICS_SESSION_ID", "").set("")
+            sharedPrefsStorage.preferences.edit().putString("KEY_COYO_ANALYTICS_SESSION_ID", "").apply()
             val now = System.currentTimeMillis()
             timeTrackingRepository.launch {
                 timeTrackingRepository.stop(now)

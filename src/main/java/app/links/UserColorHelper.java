@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import checks.Preconditions;
 import androidx.core.content.ContextCompat;
-import yf.SharedPrefsStorage;
+import storage.SharedPrefsStorage;
 
 public final class UserColorHelper {
     public final Context context;
@@ -51,16 +51,16 @@ public final class UserColorHelper {
         Preconditions.checkNotNullParameter(contacts, "contacts");
         boolean result = true;
         // Without a stored user id no contact can match, so the list is not scanned.
-        if (StringsKt.isBlank(this.storage.getCurrentUserId())) {
+        if (StringsKt.isBlank(this.storage.currentUserId())) {
             return false;
         }
         // Collects every contact id first; a contact with a null id never matches.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(contacts, 10));
         Iterator iterator = contacts.iterator();
         while (iterator.hasNext()) {
-            arrayList.add(((Contact) iterator.next()).userId);
+            arrayList.add(((Contact) iterator.next()).id);
         }
-        if (arrayList.contains(this.storage.getCurrentUserId())) {
+        if (arrayList.contains(this.storage.currentUserId())) {
             found = true;
         } else {
             found = false;
@@ -74,9 +74,9 @@ public final class UserColorHelper {
     public final boolean isCurrentUser(String userId) {
         boolean matches;
         // A null id or a blank stored id both give false, so two blanks never count as a match.
-        if (userId != null && !StringsKt.isBlank(this.storage.getCurrentUserId())) {
+        if (userId != null && !StringsKt.isBlank(this.storage.currentUserId())) {
             SharedPrefsStorage sharedPrefsStorage = this.storage;
-            if (Preconditions.areEqual(userId, sharedPrefsStorage.getCurrentUserId())) {
+            if (Preconditions.areEqual(userId, sharedPrefsStorage.currentUserId())) {
                 matches = true;
             } else {
                 matches = false;

@@ -9,7 +9,7 @@ import app.di.GroupedLambda
 import errors.ViewModelErrorHandler
 import app.interactors.ContactsInteractor
 import app.observe.ObserverLambda
-import app.persistence.ContactDao
+import zf.ContactDao
 import app.persistence.NewColleagueDao
 import translations.TranslationsRepository
 import app.repository.TranslationsStringProvider

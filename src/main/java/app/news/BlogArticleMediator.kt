@@ -32,7 +32,7 @@ class BlogArticleMediator(
         val mps = mediaStarter.service
         // The listener is wired only if the service already exists when this mediator is built.
         if (mps != null) {
-            mps.mediaPlaybackServiceListener = articleViewModel
+            mps.playbackSettings = articleViewModel
         }
     }
 }

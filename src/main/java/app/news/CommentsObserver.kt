@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.Comment
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Updated
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import domain.FileUpload
+import model.FileUpload
 import app.attachment.FactoryAction
 import app.attachment.ViewUtils
 import app.channel.ui.ScrollToPositionAction

@@ -10,7 +10,7 @@ import storage.SharedPrefsStorage;
  * Base for MediaPlaybackService that fills its injected fields before the superclass onCreate
  * runs.
  */
-public abstract class MediaPlaybackServiceBase extends r8.t2_2 implements
+public abstract class MediaPlaybackServiceBase extends androidx.media3.session.MediaSessionService implements
     dagger.hilt.internal.GeneratedComponentManager {
     public final Object componentLock = new Object();
     public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
@@ -39,7 +39,7 @@ public abstract class MediaPlaybackServiceBase extends r8.t2_2 implements
             // Any subclass that is not a MediaPlaybackService fails here with ClassCastException.
             MediaPlaybackService mediaPlaybackService = (MediaPlaybackService)this;
             AppComponent component = ((RepositoryBinder) injector).component;
-            mediaPlaybackService.playbackPreferences = (SharedPrefsStorage) component.playbackPreferencesProvider.get();
+            mediaPlaybackService.playbackPreferences = (SharedPrefsStorage) component.sharedPrefsStorageProvider.get();
             mediaPlaybackService.mixpanelManager = (AnalyticsTracker)component.mixpanelManagerProvider.get();
         }
         // Injection comes first, so the fields are already set when super.onCreate() runs.

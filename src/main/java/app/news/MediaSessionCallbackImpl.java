@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Intrinsics;
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import com.google.common.util.concurrent.Futures;
 import java.util.List;
 
-import r8.b4_2;
-import r8.c4_2;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionCommands;
 import androidx.media3.session.SessionResult;
 
 /**
  * Session callback for MediaPlaybackService that exposes its custom command buttons and handles
  * rewind and forward.
  */
-public final class MediaSessionCallbackImpl implements r8.p1_2 {
+public final class MediaSessionCallbackImpl implements androidx.media3.session.MediaSession.Callback {
     public final MediaPlaybackService this$0;
 
     public MediaSessionCallbackImpl(MediaPlaybackService mediaPlaybackService) {
@@ -26,87 +26,81 @@ public final class MediaSessionCallbackImpl implements r8.p1_2 {
     }
 
     @Override
-    public final void a(r8.u1_2 session, androidx.media3.session.MediaSession.ControllerInfo controller) {
+    public final void onPostConnect(androidx.media3.session.MediaSession session, androidx.media3.session.MediaSession.ControllerInfo controller) {
         Intrinsics.checkNotNullParameter(session, "session");
         Intrinsics.checkNotNullParameter(controller, "controller");
         MediaPlaybackService mediaPlaybackService = this.this$0;
         if (!mediaPlaybackService.customCommands.isEmpty()) {
-            r8.u1_2 mediaSession = mediaPlaybackService.mediaSession;
+            androidx.media3.session.MediaSession mediaSession = mediaPlaybackService.mediaSession;
             if (mediaSession == null) {
                 // That call throws, so the null assignment after it is never reached.
                 Intrinsics.throwUninitializedPropertyAccessException("mediaSession");
                 mediaSession = null;
             }
-            ArrayList customCommands = mediaPlaybackService.customCommands;
+            List customCommands = mediaPlaybackService.customCommands;
             // Publishes the command buttons as the session's custom layout
-            com.bumptech.glide.c_2.h(customCommands, "layout must not be null");
-            com.google.common.collect.ImmutableList layout = com.google.common.collect.ImmutableList.copyOf(customCommands);
-            r8.e2_2 sessionImpl = mediaSession.a;
-            sessionImpl.A = layout;
-            sessionImpl.s.e = layout;
-            sessionImpl.c(new r8.y1_2(layout));
+            mediaSession.setCustomLayout(customCommands);
         }
     }
 
     @Override
-    public final r8.q1_2 b(r8.u1_2 session, androidx.media3.session.MediaSession.ControllerInfo controller) {
+    public final androidx.media3.session.MediaSession.ConnectionResult onConnect(androidx.media3.session.MediaSession session, androidx.media3.session.MediaSession.ControllerInfo controller) {
         Intrinsics.checkNotNullParameter(session, "session");
         Intrinsics.checkNotNullParameter(controller, "controller");
         // Starts from the default connection result and adds each button's session command.
         // Buttons whose command is null are skipped.
-        r8.q1_2 connectionResult = r8.p1_2.super.b(session, controller);
+        androidx.media3.session.MediaSession.ConnectionResult connectionResult = androidx.media3.session.MediaSession.Callback.super.onConnect(session, controller);
         Intrinsics.checkNotNullExpressionValue(connectionResult, "onConnect(...)");
-        dn.c_2 builder = new dn.c_2(connectionResult.a);
+        SessionCommands.Builder builder = connectionResult.availableSessionCommands.buildUpon();
         Intrinsics.checkNotNullExpressionValue(builder, "buildUpon(...)");
-        HashSet commands = builder.a;
         for (Object button : this.this$0.customCommands) {
-            b4_2 sessionCommand = ((r8.b_2) button).a;
+            SessionCommand sessionCommand = ((androidx.media3.session.CommandButton) button).sessionCommand;
             if (sessionCommand != null) {
-                commands.add(sessionCommand);
+                builder.add(sessionCommand);
             }
         }
         // Keeps the second value of the default result and passes null for the rest.
-        r8.q1_2 accepted = new r8.q1_2(new c4_2(commands), connectionResult.b, null, null, null);
+        androidx.media3.session.MediaSession.ConnectionResult accepted = androidx.media3.session.MediaSession.ConnectionResult.accept(builder.build(), connectionResult.availablePlayerCommands);
         Intrinsics.checkNotNullExpressionValue(accepted, "accept(...)");
         return accepted;
     }
 
     @Override
-    public final com.google.common.util.concurrent.ListenableFuture c(r8.u1_2 mediaSession, androidx.media3.session.MediaSession.ControllerInfo controller, List mediaItems) {
+    public final com.google.common.util.concurrent.ListenableFuture onAddMediaItems(androidx.media3.session.MediaSession mediaSession, androidx.media3.session.MediaSession.ControllerInfo controller, List mediaItems) {
         Intrinsics.checkNotNullParameter(mediaSession, "mediaSession");
         Intrinsics.checkNotNullParameter(controller, "controller");
         Intrinsics.checkNotNullParameter(mediaItems, "mediaItems");
         // Capacity comes from the list size, with 10 used when the size is unknown.
         ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mediaItems, 10));
         for (Object mediaItem : mediaItems) {
-            r6.l0_2 item = (r6.l0_2) mediaItem;
-            r6.y_2 itemBuilder = item.a();
-            String mediaId = item.a;
+            androidx.media3.common.MediaItem item = (androidx.media3.common.MediaItem) mediaItem;
+            androidx.media3.common.MediaItem.Builder itemBuilder = item.buildUpon();
+            String mediaId = item.mediaId;
             // Each item is rebuilt with its media id parsed as a Uri. A null id yields null.
-            itemBuilder.b = mediaId == null ? null : Uri.parse(mediaId);
-            list.add(itemBuilder.a());
+            itemBuilder.setUri(mediaId == null ? null : Uri.parse(mediaId));
+            list.add(itemBuilder.build());
         }
         // The result is already complete, so callers never wait.
-        com.google.common.util.concurrent.ListenableFuture future = ug.c_2.w(kotlin.collections.CollectionsKt.toMutableList(list));
+        com.google.common.util.concurrent.ListenableFuture future = Futures.immediateFuture(kotlin.collections.CollectionsKt.toMutableList(list));
         Intrinsics.checkNotNullExpressionValue(future, "immediateFuture(...)");
         return future;
     }
 
     @Override
-    public final com.google.common.util.concurrent.ListenableFuture d(r8.u1_2 session, androidx.media3.session.MediaSession.ControllerInfo controller, b4_2 customCommand, Bundle args) {
+    public final com.google.common.util.concurrent.ListenableFuture onCustomCommand(androidx.media3.session.MediaSession session, androidx.media3.session.MediaSession.ControllerInfo controller, SessionCommand customCommand, Bundle args) {
         Intrinsics.checkNotNullParameter(session, "session");
         Intrinsics.checkNotNullParameter(controller, "controller");
         Intrinsics.checkNotNullParameter(customCommand, "customCommand");
         Intrinsics.checkNotNullParameter(args, "args");
         // The two checks are independent. Any other action is ignored but still answered with the
         // same immediate result.
-        if (Intrinsics.areEqual(customCommand.b, CustomPlayerCommand.REWIND.customAction)) {
-            session.c().T0();
+        if (Intrinsics.areEqual(customCommand.customAction, CustomPlayerCommand.REWIND.customAction)) {
+            session.getPlayer().seekBack();
         }
-        if (Intrinsics.areEqual(customCommand.b, CustomPlayerCommand.FORWARD.customAction)) {
-            session.c().R0();
+        if (Intrinsics.areEqual(customCommand.customAction, CustomPlayerCommand.FORWARD.customAction)) {
+            session.getPlayer().seekForward();
         }
-        com.google.common.util.concurrent.ListenableFuture future = ug.c_2.w(new SessionResult(0));
+        com.google.common.util.concurrent.ListenableFuture future = Futures.immediateFuture(new SessionResult(0));
         Intrinsics.checkNotNullExpressionValue(future, "immediateFuture(...)");
         return future;
     }

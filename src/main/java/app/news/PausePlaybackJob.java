@@ -57,14 +57,14 @@ public final class PausePlaybackJob extends SuspendLambda implements Function2 {
             }
             mixpanelManager.track("listen_article", EventProperties.of(MapsKt.mapOf(TuplesKt.to("actionType", "pause"))));
 
-            r6.h_2 player = service.player;
+            androidx.media3.common.Player player = service.player;
             if (player == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 player = null;
             }
-            // The pause event is tracked even when u0() is false and b() is skipped.
-            if (player.u0()) {
-                player.b();
+            // The pause event is tracked even when the player is not playing and pause() is skipped.
+            if (player.isPlaying()) {
+                player.pause();
             }
         }
         return Unit.INSTANCE;

@@ -1,9 +1,8 @@
 package app.news;
 
-import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel;
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
 
-public final class PlaybackHostListener implements r6.x0_2 {
+public final class PlaybackHostListener implements androidx.media3.common.Player.Listener {
     public final MediaPlaybackService service;
 
     public PlaybackHostListener(MediaPlaybackService service) {
@@ -11,12 +10,11 @@ public final class PlaybackHostListener implements r6.x0_2 {
     }
 
     @Override
-    public final void V(boolean z) {
-        // No host means no effect. The host must be a BlogArticleDetailsViewModel or the cast
-        // throws. The second flag is always false.
+    public final void onIsPlayingChanged(boolean z) {
+        // No host means no effect. The second flag is always false.
         PlaybackHost playbackHost = this.service.playbackSettings;
         if (playbackHost != null) {
-            ((BlogArticleDetailsViewModel) playbackHost).setPermissionFlags(z, false);
+            playbackHost.setPermissionFlags(z, false);
         }
     }
 }

@@ -92,7 +92,7 @@ public final class StartPlaybackJob extends SuspendLambda implements Function2 {
             Intrinsics.checkNotNullParameter(str2, "title");
             Intrinsics.checkNotNullParameter(str, "author");
 
-            w6.o_2 dataSourceFactory = new w6.o_2();
+            androidx.media3.datasource.DefaultHttpDataSource.Factory dataSourceFactory = new androidx.media3.datasource.DefaultHttpDataSource.Factory();
             SharedPrefsStorage sharedPrefsStorage = service.playbackPreferences;
             if (sharedPrefsStorage == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPrefsStorage");
@@ -106,7 +106,7 @@ public final class StartPlaybackJob extends SuspendLambda implements Function2 {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPrefsStorage");
                     sharedPrefsStorage2 = null;
                 }
-                dataSourceFactory.b(MapsKt.mapOf(TuplesKt.to("Authorization", "Bearer " + sharedPrefsStorage2.getAccessToken())));
+                dataSourceFactory.setDefaultRequestProperties(MapsKt.mapOf(TuplesKt.to("Authorization", "Bearer " + sharedPrefsStorage2.getAccessToken())));
                 Intrinsics.checkNotNull(dataSourceFactory);
             } else {
                 // Auth using cookies
@@ -115,11 +115,11 @@ public final class StartPlaybackJob extends SuspendLambda implements Function2 {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPrefsStorage");
                     sharedPrefsStorage2 = null;
                 }
-                // Each stored cookie is passed to b() in its own single-entry map. No cookies
-                // means no cookie header.
+                // Each stored cookie is passed to setDefaultRequestProperties() in its own
+                // single-entry map. No cookies means no cookie header.
                 Iterator it = sharedPrefsStorage2.getCookies().iterator();
                 while (it.hasNext()) {
-                    dataSourceFactory.b(MapsKt.mapOf(TuplesKt.to("Cookie", (String) it.next())));
+                    dataSourceFactory.setDefaultRequestProperties(MapsKt.mapOf(TuplesKt.to("Cookie", (String) it.next())));
                 }
             }
             // Apply the stored user agent
@@ -129,81 +129,65 @@ public final class StartPlaybackJob extends SuspendLambda implements Function2 {
                 sharedPrefsStorage3 = null;
             }
             // The user agent is set on every call, after the auth headers.
-            dataSourceFactory.b = sharedPrefsStorage3.userAgent;
-            r6.h_2 player = service.player;
+            dataSourceFactory.setUserAgent(sharedPrefsStorage3.userAgent);
+            androidx.media3.common.Player player = service.player;
             if (player == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 player = null;
             }
-            // A new source is built only when z() is null or the uri differs from currentMediaId.
-            // Otherwise the loaded source is reused.
-            if (player.z() == null || !Intrinsics.areEqual(service.currentMediaId, str3)) {
+            // A new source is built only when no media item is loaded or the uri differs from
+            // currentMediaId. Otherwise the loaded source is reused.
+            if (player.getCurrentMediaItem() == null || !Intrinsics.areEqual(service.currentMediaId, str3)) {
                 // Prepare media source
-                r6.z_2 httpDataSourceFactory = new r6.z_2();
-                r6.c0_2 drmConfig = new r6.c0_2();
-                List list = Collections.emptyList();
-                com.google.common.collect.ImmutableList noStreamKeys = com.google.common.collect.ImmutableList.of();
-                r6.e0_2 drmSessionConfig = new r6.e0_2();
-                r6.h0_2 mediaItemTags = r6.h0_2.d;
                 Uri parseOrNull = str3 == null ? null : Uri.parse(str3);
-                r6.n0_2 metadataBuilder = new r6.n0_2();
-                metadataBuilder.a = str2;
-                metadataBuilder.b = str;
-                metadataBuilder.G = 16;
-                r6.o0_2 mediaMetadata = new r6.o0_2(metadataBuilder);
-                Uri uri = drmConfig.b;
-                UUID uuid = drmConfig.a;
-                com.bumptech.glide.c_2.j(uri == null || uuid != null);
-                r6.g0_2 localConfiguration;
-                if (parseOrNull != null) {
-                    localConfiguration = new r6.g0_2(parseOrNull, null, uuid != null ? new r6.d0_2(drmConfig) : null, null, list, null, noStreamKeys, null, -9223372036854775807L);
-                } else {
-                    localConfiguration = null;
-                }
+                androidx.media3.common.MediaMetadata mediaMetadata = new androidx.media3.common.MediaMetadata.Builder()
+                        .setTitle(str2)
+                        .setArtist(str)
+                        .setMediaType(androidx.media3.common.MediaMetadata.MEDIA_TYPE_PODCAST)
+                        .build();
                 // The media item id is empty. currentMediaId alone records which uri is loaded.
-                r6.l0_2 build = new r6.l0_2("", new r6.b0_2(httpDataSourceFactory), localConfiguration, new r6.f0_2(drmSessionConfig), mediaMetadata, mediaItemTags);
+                androidx.media3.common.MediaItem build = new androidx.media3.common.MediaItem.Builder()
+                        .setUri(parseOrNull)
+                        .setMediaMetadata(mediaMetadata)
+                        .build();
                 Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-                f7.s0_2 createMediaSource = new androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(dataSourceFactory, new androidx.media3.extractor.DefaultExtractorsFactory()).d(build);
+                androidx.media3.exoplayer.source.ProgressiveMediaSource createMediaSource = new androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(dataSourceFactory, new androidx.media3.extractor.DefaultExtractorsFactory()).createMediaSource(build);
                 Intrinsics.checkNotNullExpressionValue(createMediaSource, "createMediaSource(...)");
-                y6.j0_2 player2 = service.player;
+                androidx.media3.exoplayer.ExoPlayer player2 = service.player;
                 if (player2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("player");
                     player2 = null;
                 }
-                player2.y1();
-                List singletonList = Collections.singletonList(createMediaSource);
-                player2.y1();
-                player2.y1();
-                player2.p1(singletonList, -1, -9223372036854775807L, true);
-                // Set only after p1 returns. If p1 throws, the old id stays and the next call
-                // rebuilds the source.
+                player2.setMediaSource(createMediaSource);
+                // Set only after setMediaSource returns. If it throws, the old id stays and the next
+                // call rebuilds the source.
                 service.currentMediaId = str3;
             }
-            y6.j0_2 player3 = service.player;
+            androidx.media3.exoplayer.ExoPlayer player3 = service.player;
             if (player3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 player3 = null;
             }
-            // Read before a() and j() below, so this reflects the state before this call. 3 gives
-            // "play" and any other state gives "start".
-            final String str5 = player3.d() == 3 ? "play" : "start";
+            // Read before prepare() and play() below, so this reflects the state before this call.
+            // 3 gives "play" and any other state gives "start".
+            final String str5 = player3.getPlaybackState() == 3 ? "play" : "start";
             // Play analytics
             AnalyticsTracker mixpanelManager = service.mixpanelManager;
             if (mixpanelManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mixpanelManager");
                 mixpanelManager = null;
             }
-            // The event is sent before playback is started, so it is tracked even if a() or j()
-            // throws.
+            // The event is sent before playback is started, so it is tracked even if prepare() or
+            // play() throws.
             mixpanelManager.track("listen_article", EventProperties.of(MapsKt.mapOf(TuplesKt.to("actionType", str5))));
 
-            y6.j0_2 player4 = service.player;
+            androidx.media3.exoplayer.ExoPlayer player4 = service.player;
             if (player4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 player4 = null;
             }
-            player4.a();
-            player4.j();
+            player4.prepare();
+            player4.play();
         }
         return Unit.INSTANCE;
     }

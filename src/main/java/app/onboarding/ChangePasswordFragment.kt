@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.quaranix.bocconnect.engage.android.R
@@ -15,7 +15,7 @@ import kc.FragmentOnBoardingChangePasswordBinding
 import app.ui.binding.viewBinding
 
 @AndroidEntryPoint
-class ChangePasswordFragment : Fragment(R.layout.fragment_on_boarding_change_password) {
+class ChangePasswordFragment : BaseFragment(R.layout.fragment_on_boarding_change_password) {
 
 	private val viewModel by viewModels<OnboardingViewModel>()
 

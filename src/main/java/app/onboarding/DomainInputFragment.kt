@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.widget.addTextChangedListener
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.quaranix.bocconnect.engage.android.R
@@ -14,7 +14,7 @@ import kc.FragmentOnBoardingDomainInputBinding
 import app.ui.binding.viewBinding
 
 @AndroidEntryPoint
-class DomainInputFragment : Fragment(R.layout.fragment_on_boarding_domain_input) {
+class DomainInputFragment : BaseFragment(R.layout.fragment_on_boarding_domain_input) {
 
 	private val viewModel by viewModels<OnboardingViewModel>()
 	/**
@@ -46,6 +46,11 @@ class DomainInputFragment : Fragment(R.layout.fragment_on_boarding_domain_input)
 			// updates the suffix preview.
 			domain.addTextChangedListener {
 				domainTextInputLayout.error = null
+			}
+
+			// A domain whose login options could not be loaded shows why under the field.
+			this@DomainInputFragment.viewModel.errorMessage.observe(viewLifecycleOwner) { messageRes ->
+				domainTextInputLayout.error = getString(messageRes)
 			}
 
 			domain.addTextChangedListener(domainSuffixWatcher.apply {

@@ -8,21 +8,22 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
+import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import dagger.hilt.android.AndroidEntryPoint
 import translations.TranslationsRepository
 import javax.inject.Inject
 import kc.FragmentOnBoardingLoginBinding
 import app.ui.binding.viewBinding
-import yf.SharedPrefsStorage
+import storage.SharedPrefsStorage
 
 @AndroidEntryPoint
-class LoginFragment : Fragment(R.layout.fragment_on_boarding_login), OnAuthProviderClickListener {
+class LoginFragment : BaseFragment(R.layout.fragment_on_boarding_login), OnAuthProviderClickListener {
 
 	@Inject
 	lateinit var translations: TranslationsRepository
@@ -69,7 +70,8 @@ class LoginFragment : Fragment(R.layout.fragment_on_boarding_login), OnAuthProvi
 			// A non-empty message shows the error text in the error colour. Any edit to username
 			// or password hides it again and resets the colour to white.
 			this@LoginFragment.viewModel.errorMessage.observe(viewLifecycleOwner) {
-				errorText.isVisible = !it.isNullOrEmpty()
+				errorText.isVisible = it != null
+				it?.let(errorText::setText)
 				layoutLoginAccount.setErrorTextColor(ColorStateList.valueOf(requireContext().getColor(R.color.error_color)))
 			}
 
@@ -84,7 +86,7 @@ class LoginFragment : Fragment(R.layout.fragment_on_boarding_login), OnAuthProvi
 			// The stored username is appended after the listener is registered, so the prefill
 			// itself counts as an edit and hides any error. The default "" leaves the field empty.
 			username.append(
-				this@LoginFragment.viewModel.sharedPrefsStorage.preferences.getString("username", "").get()
+				this@LoginFragment.viewModel.sharedPrefsStorage.preferences.getString("username", "")
 			)
 
 			password.addTextChangedListener {
@@ -130,6 +132,10 @@ class LoginFragment : Fragment(R.layout.fragment_on_boarding_login), OnAuthProvi
 				Toast.LENGTH_LONG
 			).show()
 		}
+	}
+
+	override fun onProviderClick(provider: AuthProvider) {
+		viewModel.onAuthProviderSelected(provider)
 	}
 
 	private fun onForgot() {

@@ -3,15 +3,16 @@ package app.realtime;
 import android.app.Service;
 
 import app.di.AppComponent;
-import app.di.ServiceComponent;
+import app.di.RepositoryBinder;
 import errors.ViewModelErrorHandler;
+import app.comment.ChannelRepository;
 import app.events.EventBus;
 import app.local.LocalStore;
 import app.manager.ChannelManager;
-import app.manager.NotificationHelper;
+import app.notification.NotificationHelper;
 import app.repository.RealtimeRepository;
 import app.socket.SocketClient;
-import app.storage.SharedPrefsStorage;
+import storage.SharedPrefsStorage;
 import com.quaranix.messenger.android.io.adapter.SocketAdapter;
 import com.quaranix.messenger.android.io.api.CoyoApiInterface;
 import com.quaranix.messenger.android.io.network.WebSocketService;
@@ -60,7 +61,7 @@ public abstract class InjectedService extends Service implements GeneratedCompon
             // The cast assumes this instance is a WebSocketService; any other subclass fails here
             // with ClassCastException.
             final WebSocketService service = (WebSocketService) this;
-            final AppComponent appComponent = ((ServiceComponent) injector).appComponent;
+            final AppComponent appComponent = ((RepositoryBinder) injector).component;
             service.socketStateHolder = (SocketStateHolder) appComponent.socketStateHolderProvider.get();
             service.socketEventHandler = (SocketEventHandler) appComponent.socketEventHandlerProvider.get();
             service.connectionConfig = appComponent.connectionConfig();
@@ -69,7 +70,7 @@ public abstract class InjectedService extends Service implements GeneratedCompon
             AppComponent.prepareStorage(appComponent);
             // RealtimeRepository is built directly rather than taken from a provider, so each
             // service instance gets its own.
-            service.realtimeRepository = new RealtimeRepository((CoyoApiInterface) appComponent.coyoApiInterfaceProvider.get(),
+            service.realtimeRepository = new RealtimeRepository((CoyoApiInterface) appComponent.apiInterfaceProvider.get(),
                     (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(),
                     (ChannelRepository) appComponent.channelRepositoryProvider.get(),
                     (LocalStore) appComponent.localStoreProvider.get(), AppComponent.createEventMapper(appComponent));
@@ -100,9 +101,9 @@ public abstract class InjectedService extends Service implements GeneratedCompon
             service.typingAdapter = (JsonAdapter) appComponent.typingAdapterProvider.get();
             service.socketClient = (SocketClient) appComponent.socketClientProvider.get();
             service.modelSyncer = (ModelSyncer) appComponent.modelSyncerProvider.get();
-            service.errorHandler = (ViewModelErrorHandler) appComponent.errorHandlerProvider.get();
+            service.errorHandler = (ViewModelErrorHandler) appComponent.viewModelErrorHandlerProvider.get();
             service.eventBus = (EventBus) appComponent.eventBusProvider.get();
-            service.uploadQueue = (UploadQueue) appComponent.uploadQueueProvider.get();
+            service.uploadQueue = (FileUploader) appComponent.uploadQueueProvider.get();
             service.topicSubscriptions = (TopicSubscriptions) appComponent.topicSubscriptionsProvider.get();
             service.notificationHelper = (NotificationHelper) appComponent.notificationHelperProvider.get();
             service.dispatcher = (kotlin.coroutines.CoroutineContext) appComponent.dispatcherProvider.get();

@@ -49,6 +49,7 @@ public final class PermissionManager {
                 .subscribeOn(Schedulers.io())
                 .subscribe(loaded -> {
                     permissions = Collections.unmodifiableSet(new HashSet<>(loaded));
+                    sharedPrefsStorage.setFeatureFlags(permissions);
                     onResult.accept(permissions);
                 }, error -> ErrorLoggerHolder.logger.logError(error));
     }

@@ -1,6 +1,6 @@
 package app.realtime;
 
-import app.data.FileUpload;
+import model.FileUpload;
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attachment.ViewUtils
 import app.homepage.BlogArticleAdapter
-import app.databinding.BlogArticleWidgetBinding
+import bindings.BlogArticleWidgetBinding
 import navigation.Navigator
 import app.widgetdata.BlogArticleData
 import app.widgetdata.WidgetItem

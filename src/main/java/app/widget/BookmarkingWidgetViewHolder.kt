@@ -7,7 +7,7 @@ import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.Bookmar
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState
 import translations.TranslationsRepository
 import i18n.TranslationsStringProvider
-import databinding.BookmarkingWidgetBinding
+import bindings.BookmarkingWidgetBinding
 import widgetmodel.WidgetItem
 import navigation.UrlNavigator
 import widget.feed.WidgetViewHolder

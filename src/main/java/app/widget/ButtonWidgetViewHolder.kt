@@ -3,7 +3,7 @@ package app.widget
 import androidx.core.content.ContextCompat
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.ButtonWidgetSettings
-import databinding.ButtonWidgetBinding
+import bindings.ButtonWidgetBinding
 import navigation.UrlNavigator
 import views.setOnClickAction
 import views.setSpacing

@@ -3,7 +3,7 @@ package app.widget
 import androidx.core.content.ContextCompat
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.CalloutWidgetSettings
-import databinding.CalloutWidgetBinding
+import bindings.CalloutWidgetBinding
 import io.noties.markwon.Markwon
 import links.LinkClickListener
 import navigation.UrlNavigator

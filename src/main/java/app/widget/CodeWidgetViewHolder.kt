@@ -2,18 +2,18 @@ package app.widget
 
 import android.webkit.WebSettings
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.CodeWidgetSettings
-import databinding.WebWidgetBinding
+import bindings.SimpleWidgetBinding
 import storage.SharedPrefsStorage
 import widget.feed.WidgetViewHolder
 import widgetmodel.WidgetItem
 
 class CodeWidgetViewHolder(
-        binding: WebWidgetBinding,
+        binding: SimpleWidgetBinding,
         private val sharedPrefsStorage: SharedPrefsStorage
 ) : WidgetViewHolder(binding) {
 
     override fun bind(widget: WidgetItem, position: Int) {
-        with(binding as WebWidgetBinding) {
+        with(binding as SimpleWidgetBinding) {
             webView.settings.apply {
                 javaScriptEnabled = true
                 javaScriptCanOpenWindowsAutomatically = true

@@ -1,7 +1,7 @@
 package app.widget
 
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.DividerWidgetSettings
-import databinding.DividerWidgetBinding
+import bindings.DividerWidgetBinding
 import views.setSpacing
 import views.toVisibility
 import widget.feed.WidgetAppType

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.DownloadsWidgetSettings
-import databinding.DownloadsWidgetBinding
+import bindings.DownloadsWidgetBinding
 import downloads.DownloadsAdapter
 import navigation.Navigator
 import translations.TranslationsRepository

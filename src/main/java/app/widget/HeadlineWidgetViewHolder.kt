@@ -2,7 +2,7 @@ package app.widget
 
 import androidx.viewbinding.ViewBinding
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.HeadlineWidgetSettings
-import databinding.HeadlineWidgetBinding
+import bindings.HeadlineWidgetBinding
 import widget.feed.WidgetViewHolder
 import widgetmodel.WidgetItem
 

@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.core.view.updateLayoutParams
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.IFrameWidgetSettings
-import databinding.WebWidgetBinding
+import bindings.SimpleWidgetBinding
 import dimensions.toPixels
 import storage.SharedPrefsStorage
 import widget.feed.WidgetViewHolder
 import widgetmodel.WidgetItem
 
 class IFrameWidgetViewHolder(
-        binding: WebWidgetBinding,
+        binding: SimpleWidgetBinding,
         private val sharedPrefsStorage: SharedPrefsStorage) : WidgetViewHolder(binding) {
 
     override fun bind(widget: WidgetItem, position: Int) {
-        with(binding as WebWidgetBinding) {
+        with(binding as SimpleWidgetBinding) {
             webView.settings.apply {
                 javaScriptEnabled = true
                 javaScriptCanOpenWindowsAutomatically = true

@@ -2,7 +2,7 @@ package app.widget
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import app.databinding.ImageWidgetBinding
+import bindings.ImageWidgetBinding
 import app.attachment.dpToPx
 import navigation.Navigator
 import app.navigation.UrlNavigator

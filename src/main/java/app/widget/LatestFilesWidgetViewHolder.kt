@@ -3,7 +3,7 @@ package app.widget
 import androidx.core.view.isGone
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.LatestFilesWidgetBinding
+import bindings.LatestFilesWidgetBinding
 import app.files.LatestFilesAdapter
 import navigation.Navigator
 import translations.TranslationsRepository

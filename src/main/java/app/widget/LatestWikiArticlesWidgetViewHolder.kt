@@ -2,7 +2,7 @@ package app.widget
 
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.LatestWikiArticlesWidgetBinding
+import bindings.LatestWikiArticlesWidgetBinding
 import navigation.Navigator
 import translations.TranslationsRepository
 import app.widgetdata.WidgetItem

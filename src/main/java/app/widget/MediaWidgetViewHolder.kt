@@ -3,7 +3,7 @@ package app.widget
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.ViewUtils
-import app.databinding.MediaWidgetBinding
+import bindings.MediaWidgetBinding
 import app.enumswitch.AttachmentTypeResolver
 import app.imaging.CoilImageLoader
 import links.LinkClickListener

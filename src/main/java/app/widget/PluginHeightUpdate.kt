@@ -1,7 +1,7 @@
 package app.widget
 
 import android.view.ViewGroup
-import bindings.PluginWidgetBinding
+import bindings.SimpleWidgetBinding
 import com.quaranix.messenger.android.feature.widgets.viewholders.PostMessageResponse
 import app.attachment.dpToPx
 
@@ -9,8 +9,8 @@ suspend fun updatePluginHeight(
     holder: PluginWidgetViewHolder,
     response: PostMessageResponse
 ) {
-  val binding = holder.binding as PluginWidgetBinding
-  val view = binding.pluginWebView
+  val binding = holder.binding as SimpleWidgetBinding
+  val view = binding.webView
 
   val params = view.layoutParams as ViewGroup.LayoutParams
   response.height?.let { params.height = dpToPx(it.toDouble().toInt()) }

@@ -1,7 +1,7 @@
 package app.widget
 
 import android.webkit.WebSettings
-import bindings.PluginWidgetBinding
+import bindings.SimpleWidgetBinding
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
 import com.squareup.moshi.Moshi
@@ -15,7 +15,7 @@ import webclient.WidgetWebChromeClient
 import widget.feed.WidgetViewHolder
 
 class PluginWidgetViewHolder(
-    binding: PluginWidgetBinding,
+    binding: SimpleWidgetBinding,
     private val sharedPrefs: SharedPrefsStorage,
     val moshi: Moshi,
     val api: CoyoApiInterface,
@@ -27,8 +27,8 @@ class PluginWidgetViewHolder(
   }
 
   override fun bind(widget: WidgetItem, position: Int) {
-    val binding = this.binding as PluginWidgetBinding
-    binding.pluginWebView.settings.apply {
+    val binding = this.binding as SimpleWidgetBinding
+    binding.webView.settings.apply {
       javaScriptEnabled = true
       javaScriptCanOpenWindowsAutomatically = true
       domStorageEnabled = true
@@ -41,7 +41,7 @@ class PluginWidgetViewHolder(
       userAgentString = sharedPrefs.userAgent
       layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
     }
-    binding.pluginWebView.webChromeClient = webChromeClient
+    binding.webView.webChromeClient = webChromeClient
 
     val widgetModel = widget.content as PluginWidgetUiModel
     val widgetSettings = widget.settings as WidgetSettings.PluginWidgetSettings
@@ -63,7 +63,7 @@ class PluginWidgetViewHolder(
     )
 
     // Height from the aspect ratio ("w:h" against the screen width) or a plain number
-    val widgetHeight = binding.pluginWebView.context.let { context ->
+    val widgetHeight = binding.webView.context.let { context ->
       widgetModel.aspectRatio?.let {
         try {
           if (it.contains(":")) {
@@ -83,9 +83,9 @@ class PluginWidgetViewHolder(
       } ?: 0.0
     }.toInt()
 
-    binding.pluginWebView.addJavascriptInterface(webAppInterface, "Android")
+    binding.webView.addJavascriptInterface(webAppInterface, "Android")
 
-    binding.pluginWebView.loadDataWithBaseURL(
+    binding.webView.loadDataWithBaseURL(
         origins.firstOrNull(),
         """
       <html>
@@ -132,7 +132,7 @@ class PluginWidgetViewHolder(
         null
     )
 
-    binding.pluginWebView.layoutParams = binding.pluginWebView.layoutParams.apply {
+    binding.webView.layoutParams = binding.webView.layoutParams.apply {
       if (widgetHeight > 0) {
         height = widgetHeight
       }

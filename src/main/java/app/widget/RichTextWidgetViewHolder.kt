@@ -1,7 +1,7 @@
 package app.widget
 
 import android.webkit.WebSettings
-import bindings.RichTextBinding
+import bindings.RichTextWidgetBinding
 import callbacks.RichTextNavigationHandler
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
@@ -21,7 +21,7 @@ import webview.WebViewFragment
 import widget.feed.WidgetViewHolder
 
 class RichTextWidgetViewHolder(
-    binding: RichTextBinding,
+    binding: RichTextWidgetBinding,
     private val urlNavigator: UrlNavigator,
     navigator: Navigator,
     intentHandler: IntentHandler,
@@ -46,7 +46,7 @@ class RichTextWidgetViewHolder(
     }
 
     override fun bind(widget: WidgetItem, position: Int) {
-        val binding = binding as RichTextBinding
+        val binding = binding as RichTextWidgetBinding
 
         binding.webView.settings.apply {
             javaScriptEnabled = true

@@ -12,7 +12,7 @@ import util.LocaleUtils
 import translations.TranslationsRepository
 import i18n.TranslationsStringProvider
 import image.ImageLoader
-import databinding.SingleFileWidgetBinding
+import bindings.SingleFileWidgetBinding
 import widgetmodel.SingleFileData
 import widgetmodel.WidgetItem
 import navigation.Navigator

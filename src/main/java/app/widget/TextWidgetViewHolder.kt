@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.TextWidgetSettings
 import app.attachment.ViewUtils
-import databinding.TextWidgetBinding
+import bindings.TextWidgetBinding
 import widgetmodel.WidgetItem
 import navigation.UrlNavigator
 import widget.feed.WidgetViewHolder

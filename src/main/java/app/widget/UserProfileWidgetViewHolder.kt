@@ -5,7 +5,7 @@ import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.UserPro
 import translations.TranslationsRepository
 import i18n.TranslationsStringProvider
 import image.ImageLoader
-import databinding.UserProfileWidgetBinding
+import bindings.UserProfileWidgetBinding
 import widgetmodel.UserProfileData
 import widgetmodel.WidgetItem
 import navigation.Navigator

@@ -2,7 +2,7 @@ package app.widget
 
 import androidx.core.view.isVisible
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.VideoWidgetSettings
-import databinding.VideoWidgetBinding
+import bindings.VideoWidgetBinding
 import app.attachment.dpToPx
 import dimensions.toAppUri
 import image.ImageLoader

@@ -256,7 +256,7 @@ public final class WidgetAdapter extends TimelineAdapter {
             }
             case 2: {
                 binding = GalleryWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                ((GalleryWidgetBinding) binding).setLayoutParams(LayoutParamsFactory.create(parent));
+                ((GalleryWidgetBinding) binding).getRoot().setLayoutParams(LayoutParamsFactory.create(parent));
                 // For the cases that call setLayoutParams, the params are built from the parent
                 // and set before the holder is created, so the holder starts with them in place.
                 checkNotNullExpressionValue(binding, "apply(...)");
@@ -264,14 +264,14 @@ public final class WidgetAdapter extends TimelineAdapter {
             }
             case 3: {
                 binding = ChannelWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                ((ChannelWidgetBinding) binding).setLayoutParams(LayoutParamsFactory.create(parent));
+                ((ChannelWidgetBinding) binding).getRoot().setLayoutParams(LayoutParamsFactory.create(parent));
                 checkNotNullExpressionValue(binding, "apply(...)");
                 // Ordinal 3 builds a ChannelFragment as its holder, from the channel binding.
                 return new ChannelFragment((ChannelWidgetBinding) binding, navigator, translationRepository);
             }
             case 4: {
                 binding = LatestWikiArticlesWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                ((LatestWikiArticlesWidgetBinding) binding).setLayoutParams(LayoutParamsFactory.create(parent));
+                ((LatestWikiArticlesWidgetBinding) binding).getRoot().setLayoutParams(LayoutParamsFactory.create(parent));
                 checkNotNullExpressionValue(binding, "apply(...)");
                 return new LatestWikiArticlesWidgetViewHolder((LatestWikiArticlesWidgetBinding) binding, navigator, translationRepository);
             }
@@ -288,7 +288,7 @@ public final class WidgetAdapter extends TimelineAdapter {
             }
             case 7: {
                 binding = BookmarkingWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                ((BookmarkingWidgetBinding) binding).setLayoutParams(LayoutParamsFactory.create(parent));
+                ((BookmarkingWidgetBinding) binding).getRoot().setLayoutParams(LayoutParamsFactory.create(parent));
                 checkNotNullExpressionValue(binding, "apply(...)");
                 return new BookmarkingWidgetViewHolder((BookmarkingWidgetBinding) binding, urlNavigator, sharedPrefsStorage, translationRepository);
             }
@@ -314,7 +314,7 @@ public final class WidgetAdapter extends TimelineAdapter {
             }
             case 12: {
                 binding = LatestFilesWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                ((LatestFilesWidgetBinding) binding).setLayoutParams(LayoutParamsFactory.create(parent));
+                ((LatestFilesWidgetBinding) binding).getRoot().setLayoutParams(LayoutParamsFactory.create(parent));
                 checkNotNullExpressionValue(binding, "apply(...)");
                 return new LatestFilesWidgetViewHolder((LatestFilesWidgetBinding) binding, navigator, translationRepository, imageLoader);
             }
@@ -328,34 +328,34 @@ public final class WidgetAdapter extends TimelineAdapter {
             }
             case 14: {
                 binding = UserProfileWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                ((UserProfileWidgetBinding) binding).setLayoutParams(LayoutParamsFactory.create(parent));
+                ((UserProfileWidgetBinding) binding).getRoot().setLayoutParams(LayoutParamsFactory.create(parent));
                 checkNotNullExpressionValue(binding, "apply(...)");
                 return new UserProfileWidgetViewHolder((UserProfileWidgetBinding) binding,
                         urlNavigator, navigator, intentHandler, imageLoader, translationRepository);
             }
             case 15: {
                 binding = DownloadsWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                ((DownloadsWidgetBinding) binding).setLayoutParams(LayoutParamsFactory.create(parent));
+                ((DownloadsWidgetBinding) binding).getRoot().setLayoutParams(LayoutParamsFactory.create(parent));
                 checkNotNullExpressionValue(binding, "apply(...)");
                 return new DownloadsWidgetViewHolder((DownloadsWidgetBinding) binding, navigator, translationRepository);
             }
             case 16: {
                 binding = SingleFileWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                ((SingleFileWidgetBinding) binding).setLayoutParams(LayoutParamsFactory.create(parent));
+                ((SingleFileWidgetBinding) binding).getRoot().setLayoutParams(LayoutParamsFactory.create(parent));
                 checkNotNullExpressionValue(binding, "apply(...)");
                 return new SingleFileWidgetViewHolder((SingleFileWidgetBinding) binding, urlNavigator, navigator,
                         intentHandler, imageLoader, translationRepository);
             }
             case 17: {
                 binding = MediaWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                ((MediaWidgetBinding) binding).setLayoutParams(LayoutParamsFactory.create(parent));
+                ((MediaWidgetBinding) binding).getRoot().setLayoutParams(LayoutParamsFactory.create(parent));
                 checkNotNullExpressionValue(binding, "apply(...)");
                 return new MediaWidgetViewHolder((MediaWidgetBinding) binding, markwon, urlNavigator, imageLoader, linkMessageClickedHandler, spacingItemDecoration, navigator,
                         translationRepository, coilImageLoader, imageUrlFormatter);
             }
             case 18: {
                 binding = RichTextWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                ((RichTextWidgetBinding) binding).setLayoutParams(LayoutParamsFactory.create(parent));
+                ((RichTextWidgetBinding) binding).getRoot().setLayoutParams(LayoutParamsFactory.create(parent));
                 checkNotNullExpressionValue(binding, "apply(...)");
                 // The rich text holder is the only one given the fragment.
                 return new RichTextWidgetViewHolder((RichTextWidgetBinding) binding, urlNavigator, navigator,
@@ -363,13 +363,13 @@ public final class WidgetAdapter extends TimelineAdapter {
             }
             case 19: {
                 binding = LinkWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                ((LinkWidgetBinding) binding).setLayoutParams(LayoutParamsFactory.create(parent));
+                ((LinkWidgetBinding) binding).getRoot().setLayoutParams(LayoutParamsFactory.create(parent));
                 checkNotNullExpressionValue(binding, "apply(...)");
                 return new LinkWidgetViewHolder((LinkWidgetBinding) binding, navigator, imageLoader, translationRepository, widgetAppType, lifecycleOwner);
             }
             case 20: {
                 binding = PollWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                ((PollWidgetBinding) binding).setLayoutParams(LayoutParamsFactory.create(parent));
+                ((PollWidgetBinding) binding).getRoot().setLayoutParams(LayoutParamsFactory.create(parent));
                 checkNotNullExpressionValue(binding, "apply(...)");
                 // The poll holder reports vote changes through onPollVoteUpdateListener, so the
                 // same listener serves every poll row.

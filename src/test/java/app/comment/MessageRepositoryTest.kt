@@ -1,13 +1,13 @@
 package app.comment
 
 import ag.Channel
-import ag.Message
-import ag.MessageStatus
-import ag.UploadAttachment
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.entity.Message
 import app.entity.MessageCreator
+import app.entity.MessageStatus
+import app.entity.UploadAttachment
 import app.links.UuidGenerator
 import com.quaranix.messenger.android.io.model.AttachmentType
 import com.quaranix.messenger.android.io.model.UploadState

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import callbacks.ObserverAdapter;
+import observers.ObserverAdapter;
 import handlers.BoundHandler;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;

@@ -21,23 +21,25 @@ import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import app.ui.clicks.BaseActivity
 import app.base.BaseClickListener
 import app.base.BaseLazyProvider
-import app.base.ObserverAdapter
+import observers.ObserverAdapter
 import app.callbacks.ViewModelCallback
 import app.chatbox.ChatBoxTextWatcher
 import app.clicks.FunctionClickListener
 import app.contacts.ContactViewStateHolder
 import app.controllers.AttachmentPickerController
 import app.controllers.ChannelViewController
-import app.controllers.ContactPickerController
-import app.controllers.FileDownloaderController
+import app.di.ChatListFactory
+import app.di.ActivityFactory
+import app.di.ControllerFactory
+import app.di.SendButtonHandlerFactory
 import app.controllers.UploadListMapper
-import app.controllers.VideoPickerController
+import app.di.ChannelReadObserverFactory
 import app.data.ChannelWithContacts
 import app.database.LiveDataConverters
 import app.databinding.ChannelActivityBinding
-import app.decoration.SpacingDecoration
+import decoration.SpacingDecoration
 import app.entities.Contact
-import app.entities.FileUpload
+import model.FileUpload
 import app.files.FileUtils
 import app.handlers.HandlerFunction
 import app.listeners.ViewClickHandler
@@ -52,9 +54,9 @@ import app.queries.QueryCallable
 import app.realtime.ModelSyncer
 import app.results.ActivityResultHandler
 import app.text.CommitContentListenerAdapter
-import app.text.ResourceString
+import dialog.StringResource as ResourceString
 import app.uploads.RxFunctionAdapter
-import app.util.ContactUtils
+import app.links.UserColorHelper
 import app.util.UiHelpers
 import app.views.RecordingClickListener
 import app.attachment.ViewUtils
@@ -76,7 +78,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
 
     val viewModel: ChannelViewModel by viewModels()
 
-    val messageAdapter: MessageAdapter by lazy { ChannelComponentFactory(this, 8).invoke() as MessageAdapter }
+    val messageAdapter: MessageListAdapter by lazy { ChannelComponentFactory(this, 8).invoke() as MessageListAdapter }
 
     private val messageLayoutManager: LinearLayoutManager by lazy { ChannelComponentFactory(this, 9).invoke() as LinearLayoutManager }
 
@@ -86,21 +88,25 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
 
     lateinit var channelViewHandler: ChannelViewController
 
-    lateinit var fileDownloader: FileDownloaderController
+    lateinit var fileDownloader: ActivityFactory
 
-    lateinit var videoPicker: VideoPickerController
+    lateinit var videoPicker: ChannelReadObserverFactory
 
-    lateinit var notificationRemover: NotificationRemover
+    lateinit var notificationRemover: NotificationCanceller
 
     lateinit var modelSyncer: ModelSyncer
 
-    lateinit var contactPicker: ContactPickerController
+    lateinit var contactPicker: ChatListFactory
 
-    private val scrollController: ScrollController by lazy { ChannelComponentFactory(this, 10).invoke() as ScrollController }
+    lateinit var controllerFactory: ControllerFactory
 
-    private val unreadController: UnreadController by lazy { ChannelComponentFactory(this, 11).invoke() as UnreadController }
+    lateinit var audioPlayer: SendButtonHandlerFactory
 
-    lateinit var contactUtils: ContactUtils
+    val scrollController: ScrollController by lazy { ChannelComponentFactory(this, 10).invoke() as ScrollController }
+
+    private val unreadController: ChannelReadObserver by lazy { ChannelComponentFactory(this, 11).invoke() as ChannelReadObserver }
+
+    lateinit var contactUtils: UserColorHelper
 
     private val recordingHelper: RecordingHelper by lazy { ChannelComponentFactory(this, 13).invoke() as RecordingHelper }
 
@@ -112,7 +118,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
 
     private val messageClickHandler: ChannelMessageStore by lazy { ChannelComponentFactory(this, 12).invoke() as ChannelMessageStore }
 
-    private val replyAdapter: ReplyAdapter by lazy { ChannelComponentFactory(this, 1).invoke() as ReplyAdapter }
+    private val replyAdapter: ChatListController by lazy { ChannelComponentFactory(this, 1).invoke() as ChatListController }
 
     val mediaRecorder: MediaRecorder by lazy { BaseLazyProvider(9).invoke() as MediaRecorder }
 
@@ -169,7 +175,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
 
         // Sending is locked as soon as another member of the channel is deleted or inactive.
         val isLocked = contacts.any { contact ->
-            val userStorage = utils.userStorage
+            val userStorage = utils.storage
             // With a blank current user id no contact can lock sending. Otherwise any other member
             // who is deleted or inactive locks it.
             !userStorage.currentUserId().isBlank() && contact.id != userStorage.currentUserId() && (contact.deleted || !contact.active)
@@ -361,7 +367,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         // of this activity's lifecycle.
         LiveDataExtensions.observeForeverOnce(model.getChannelWithContacts(channelId), ViewModelCallback(model, 3))
 
-        resultLauncher = x(ActivityResultHandler(this, 12), androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia())
+        resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), ActivityResultHandler(this, 12))
 
         // LiveData delivers only once the activity is started, so this observer runs after binding
         // is inflated below.
@@ -580,7 +586,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         val tables = arrayOf("attachment_upload", "file_upload")
         val source = d9.q0_2.a(uploadDao.database, tables, QueryCallable(5, uploadDao, query))
         val mapper = RxFunctionAdapter(5, UploadListMapper(10))
-        val uploads = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(source, mapper).f().e(150L, TimeUnit.MILLISECONDS).n(uploadViewModel.ioScheduler).j(uploadViewModel.mainScheduler).p(5)
+        val uploads = io.reactivex.rxjava3.internal.operators.observable.ObservableMap<Any?, Any?>(source, mapper).f().e(150L, TimeUnit.MILLISECONDS).n(uploadViewModel.ioScheduler).j(uploadViewModel.mainScheduler).p(5)
         // Bursts of upload changes are debounced by 150 ms before they reach the screen.
         UiHelpers.debounce(LiveDataConverters.toLiveData(uploads), 150L)
                 .observe(this, ObserverAdapter(10, ChannelEventHandler(this, 10)))
@@ -596,7 +602,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         viewModel.chatBoxFeatures.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 3)))
 
         // This channel's notifications are cleared each time the screen is created.
-        notificationRemover.removeNotifications()
+        notificationRemover.cancelNotifications()
 
         // Create the lazily built helpers together with the screen.
         unreadController
@@ -625,7 +631,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         }
     }
 
-    override fun onUrlClicked(url: String) {
+    override fun onLinkClick(url: String) {
         try {
             // A failure to open the link goes to the error handler instead of crashing the screen.
             UrlHandler.open(linkContext(), url)

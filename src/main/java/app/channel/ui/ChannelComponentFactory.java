@@ -35,7 +35,7 @@ import markdown.MarkdownRenderer;
 import app.media.MediaRequest;
 import app.photo.PhotoPicker;
 import app.picker.MediaPickerBuilder;
-import app.prefs.SharedPrefsStorage;
+import storage.SharedPrefsStorage;
 import app.realtime.ModelSyncer;
 import app.realtime.PreviewManager;
 import app.realtime.RealtimeClient;
@@ -208,7 +208,7 @@ public final class ChannelComponentFactory implements Function0 {
                 MarkdownRenderer markdownRenderer = (MarkdownRenderer) appComponent.markwon.get();
                 return new MessageListAdapter(channelActivity, channelActivity, supportFragmentManager, channelActivity, channelActivity, channelType, channelActivity, channelActivity, channelId, channelContactUtils, realtimeClient, previewManager, featureManager, imageLoader, viewModelErrorHandler, resourceCache, previewManager2, mainDispatcher, markdownRenderer);
             case 9:
-                SmootherScrollingLinearLayoutManager smootherScrollingLinearLayoutManager = new SmootherScrollingLinearLayoutManager(channelActivity, 1, true, false, 24);
+                SmootherScrollingLinearLayoutManager smootherScrollingLinearLayoutManager = new SmootherScrollingLinearLayoutManager(channelActivity, 1, true, 300, false);
                 smootherScrollingLinearLayoutManager.o1(true);
                 return smootherScrollingLinearLayoutManager;
             case 10:
@@ -226,7 +226,7 @@ public final class ChannelComponentFactory implements Function0 {
                 SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent2.sharedPrefs.get();
                 ViewModelErrorHandler viewModelErrorHandler2 = (ViewModelErrorHandler) appComponent2.errorHandler.get();
                 ModelSyncer modelSyncer = (ModelSyncer) appComponent2.modelSyncer.get();
-                return new ChannelMessageStore(channelId2, channelActivity, channelScroller, channel, sharedPrefsStorage, viewModelErrorHandler2, modelSyncer);
+                return new ScrollController(channelId2, channelActivity, channelScroller, channel, sharedPrefsStorage, viewModelErrorHandler2, modelSyncer);
             case 11:
                 ChannelReadObserverFactory readObserverFactory2 = channelActivity.videoPicker;
                 if (readObserverFactory2 != null) {
@@ -249,13 +249,13 @@ public final class ChannelComponentFactory implements Function0 {
                 String channelId4 = channelActivity.getChannelId();
                 // Reading messageStore here forces the lazy message store (case 10) to exist
                 // before the send handler is built.
-                ChannelMessageStore messageStore = (ChannelMessageStore) channelActivity.messageStore.getValue();
+                ScrollController messageStore = channelActivity.getScrollController();
                 SwitchingProvider switchingProvider4 = sendButtonHandlerFactory.component;
                 MessageRepository channel2 = switchingProvider4.component.getChannel();
                 AppComponent appComponent3 = switchingProvider4.component;
                 SharedPrefsStorage sharedPrefsStorage3 = (SharedPrefsStorage) appComponent3.sharedPrefs.get();
                 ViewModelErrorHandler viewModelErrorHandler3 = (ViewModelErrorHandler) appComponent3.errorHandler.get();
-                return new SendButtonClickedHandler(channelId4, messageStore, channel2, sharedPrefsStorage3, viewModelErrorHandler3);
+                return new ChannelMessageStore(channelId4, messageStore, channel2, sharedPrefsStorage3, viewModelErrorHandler3);
             case 13:
                 return new ToolbarController(channelActivity);
             case 14:
@@ -276,11 +276,11 @@ public final class ChannelComponentFactory implements Function0 {
                 ChannelViewModel viewModel4 = channelActivity.getViewModel();
                 return new ChannelInfoProvider(channelActivity, id2, viewModel4);
             case 16:
-                return new LinearLayoutManager(0, false);
+                return new LinearLayoutManager(channelActivity, 0, false);
             default:
                 // Passes the counter view's current count to the message store, creating the store
                 // first if it does not exist yet.
-                ChannelMessageStore messageStore2 = (ChannelMessageStore) channelActivity.messageStore.getValue();
+                ScrollController messageStore2 = channelActivity.getScrollController();
                 messageStore2.onItemCountChanged(channelActivity.getBinding().counterView.getCount());
                 return unit;
         }

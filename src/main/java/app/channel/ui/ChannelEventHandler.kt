@@ -15,7 +15,7 @@ import app.alerts.AlertDialogBuilder
 import app.channel.ChannelState
 import app.databinding.ChatBoxBinding
 import app.dialog.DialogConfig
-import app.dialog.TextRes
+import dialog.StringResource as TextRes
 import app.extensions.FragmentExtensions
 import app.livedata.LiveDataUtils
 import app.messages.MessageItem
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * Callable that runs one action chosen by caseId. p1 is cast to the type that case expects, so a
  * value of another type throws ClassCastException. Any caseId above 17 opens p1 as a URL.
  */
-class ChannelEventHandler(val owner: ChannelFragment, val caseId: Int) : (Any?) -> Unit {
+class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (caseId) {
             0 -> {

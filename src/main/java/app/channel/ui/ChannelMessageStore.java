@@ -4,7 +4,7 @@ import app.di.CallbackDispatcher;
 import app.comment.MessageRepository;
 import app.comment.RxFunctionWrapper;
 import errors.ViewModelErrorHandler;
-import app.realtime.SharedPrefsStorage;
+import storage.SharedPrefsStorage;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
-import local.SharedPrefsStorage;
+import storage.SharedPrefsStorage;
 import model.SendChannelRead;
 
 /**
@@ -27,13 +27,13 @@ public final class ChannelReadObserver implements DefaultLifecycleObserver {
         this.sharedPrefsStorage = sharedPrefsStorage;
         // The constructor registers this object on channelActivity.e, and onDestroy removes the
         // same object, so callers need no extra step.
-        channelActivity.e.a(this);
+        channelActivity.getLifecycle().addObserver(this);
     }
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        this.channelActivity.e.c(this);
+        this.channelActivity.getLifecycle().removeObserver(this);
         Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
@@ -42,7 +42,7 @@ public final class ChannelReadObserver implements DefaultLifecycleObserver {
         Intrinsics.checkNotNullParameter(owner, "owner");
         // The read is sent on every pause, not only on destroy. It uses the user id stored at that
         // moment.
-        String userId = this.sharedPrefsStorage.getUserId();
+        String userId = this.sharedPrefsStorage.currentUserId();
         SendChannelRead sendChannelRead = new SendChannelRead(this.channelId, userId);
         ChannelReadSender sender = this.channelReadSender;
         sender.getClass();

@@ -17,6 +17,6 @@ public final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consu
     @Override
     public final void accept(Object th) {
        // Input that is not a Throwable fails this cast.
-       this.errorHandler.handleError((Throwable) th);
+       this.errorHandler.handle((Throwable) th);
     }
 }

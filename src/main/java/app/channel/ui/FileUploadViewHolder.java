@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.clicks.ActionClickListener;
 import app.databinding.FileUploadItemBinding;
-import app.entity.FileUpload;
+import model.FileUpload;
 import app.enumswitch.AttachmentTypeResolver;
 import app.icons.FileIcons;
 import app.transfer.FileUploader;

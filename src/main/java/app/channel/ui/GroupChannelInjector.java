@@ -14,7 +14,7 @@ import app.di.TopicRepositoryFactory;
 import app.di.ViewModelFactory;
 import app.links.AnalyticsTracker;
 import app.links.UserColorHelper;
-import app.prefs.SharedPrefsStorage;
+import storage.SharedPrefsStorage;
 import app.realtime.ModelSyncer;
 import settings.PasswordStateHolder;
 

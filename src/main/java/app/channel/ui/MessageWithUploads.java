@@ -2,7 +2,7 @@ package app.channel.ui;
 
 import java.util.List;
 
-import ag.Message;
+import app.entity.Message;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -404,7 +404,7 @@ class SwitchClickListener(
                         val observed = vp.l_2(withResult, ConsumerWrapper(22, PasswordRequestHandler(model, 0)), 0)
                             .d(model.observeScheduler)
                         val finished = vp.i_2(observed, ConsumerAdapter(4, PasswordRequestHandler(model, 1)), 1)
-                        val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), ConsumerAdapter(5, PasswordRequestHandler(model, 2)))
+                        val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Any?>(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), ConsumerAdapter(5, PasswordRequestHandler(model, 2)))
                         finished.e(observer)
                         // The observer is added to the model's disposables so the request is
                         // disposed along with the model.
@@ -443,7 +443,7 @@ class SwitchClickListener(
                     val config = model.accountRepository.loginConfig()
                     val mapped = vp.i_2(config, ConsumerAdapter(6, StepHandler(9)), 1)
                     val loggedIn = vp.f_2(mapped, ReviewLoginHandler(model, errorCallback, userName, password), 1)
-                    val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), ConsumerAdapter(7, StepHandler(10)))
+                    val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Any?>(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), ConsumerAdapter(7, StepHandler(10)))
                     loggedIn.e(observer)
                     // The observer is tracked in the model's disposables so it is released with
                     // the model.

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,17 +28,26 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
     public final View settingsContainerBackground;
 
     @NonNull
-    public final TextView settingsTitle;
+    public final TextView settingsTitleText;
 
     @Nullable
     private LifecycleOwner lifecycleOwner;
 
+    @Nullable
+    private LiveData<String> settingsTitle;
+
+    @NonNull
+    private final Observer<String> settingsTitleObserver;
+
+    private boolean pendingBindings;
+
     private FragmentCommunityInfoBinding(@NonNull ScrollView rootView, @NonNull FrameLayout settingsContainer,
-            @NonNull View settingsContainerBackground, @NonNull TextView settingsTitle) {
+            @NonNull View settingsContainerBackground, @NonNull TextView settingsTitleText) {
         this.rootView = rootView;
         this.settingsContainer = settingsContainer;
         this.settingsContainerBackground = settingsContainerBackground;
-        this.settingsTitle = settingsTitle;
+        this.settingsTitleText = settingsTitleText;
+        settingsTitleObserver = settingsTitleText::setText;
     }
 
     @Override
@@ -52,6 +63,41 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
 
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
+        pendingBindings = true;
+    }
+
+    @Nullable
+    public LiveData<String> getSettingsTitle() {
+        return settingsTitle;
+    }
+
+    public void setSettingsTitle(@Nullable LiveData<String> settingsTitle) {
+        if (this.settingsTitle != null) {
+            this.settingsTitle.removeObserver(settingsTitleObserver);
+        }
+        this.settingsTitle = settingsTitle;
+        pendingBindings = true;
+    }
+
+    /**
+     * Shows the current text values and, with a lifecycle owner set, keeps following them.
+     */
+    public void executePendingBindings() {
+        if (!pendingBindings) {
+            return;
+        }
+        pendingBindings = false;
+        bindText(settingsTitle, settingsTitleObserver);
+    }
+
+    private void bindText(@Nullable LiveData<String> text, @NonNull Observer<String> observer) {
+        if (text == null) {
+            observer.onChanged(null);
+        } else if (lifecycleOwner != null) {
+            text.observe(lifecycleOwner, observer);
+        } else {
+            observer.onChanged(text.getValue());
+        }
     }
 
     @NonNull
@@ -85,14 +131,14 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.settings_title;
-            TextView settingsTitle = ViewBindings.findChildViewById(rootView, id);
-            if (settingsTitle == null) {
+            id = R.id.settings_title_text;
+            TextView settingsTitleText = ViewBindings.findChildViewById(rootView, id);
+            if (settingsTitleText == null) {
                 break missingId;
             }
 
             return new FragmentCommunityInfoBinding((ScrollView) rootView, settingsContainer,
-                    settingsContainerBackground, settingsTitle);
+                    settingsContainerBackground, settingsTitleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

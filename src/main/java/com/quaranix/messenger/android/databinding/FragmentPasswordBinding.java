@@ -3,7 +3,6 @@ package com.quaranix.messenger.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,8 +12,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.views.PinView;
 
 public final class FragmentPasswordBinding implements ViewBinding {
     @NonNull
@@ -24,24 +25,42 @@ public final class FragmentPasswordBinding implements ViewBinding {
     public final TextView title;
 
     @NonNull
+    public final LinearLayout password;
+
+    @NonNull
     public final TextInputLayout inputPassword;
 
     @NonNull
-    public final EditText inputPin;
+    public final PinView inputPin;
+
+    @NonNull
+    public final TextView passcodeError;
 
     @NonNull
     public final TextView errorText;
+
+    @NonNull
+    public final MaterialButton submitBtn;
+
+    @NonNull
+    public final TextView forgotPassword;
 
     @Nullable
     private LifecycleOwner lifecycleOwner;
 
     private FragmentPasswordBinding(@NonNull LinearLayout rootView, @NonNull TextView title,
-            @NonNull TextInputLayout inputPassword, @NonNull EditText inputPin, @NonNull TextView errorText) {
+            @NonNull LinearLayout password, @NonNull TextInputLayout inputPassword, @NonNull PinView inputPin,
+            @NonNull TextView passcodeError, @NonNull TextView errorText, @NonNull MaterialButton submitBtn,
+            @NonNull TextView forgotPassword) {
         this.rootView = rootView;
         this.title = title;
+        this.password = password;
         this.inputPassword = inputPassword;
         this.inputPin = inputPin;
+        this.passcodeError = passcodeError;
         this.errorText = errorText;
+        this.submitBtn = submitBtn;
+        this.forgotPassword = forgotPassword;
     }
 
     @Override
@@ -57,6 +76,13 @@ public final class FragmentPasswordBinding implements ViewBinding {
 
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
+    }
+
+    /**
+     * Redraws the whole screen, so it shows the values its views hold now.
+     */
+    public void invalidateAll() {
+        rootView.invalidate();
     }
 
     @NonNull
@@ -84,6 +110,12 @@ public final class FragmentPasswordBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.password;
+            LinearLayout password = ViewBindings.findChildViewById(rootView, id);
+            if (password == null) {
+                break missingId;
+            }
+
             id = R.id.input_password;
             TextInputLayout inputPassword = ViewBindings.findChildViewById(rootView, id);
             if (inputPassword == null) {
@@ -91,8 +123,14 @@ public final class FragmentPasswordBinding implements ViewBinding {
             }
 
             id = R.id.input_pin;
-            EditText inputPin = ViewBindings.findChildViewById(rootView, id);
+            PinView inputPin = ViewBindings.findChildViewById(rootView, id);
             if (inputPin == null) {
+                break missingId;
+            }
+
+            id = R.id.passcode_error;
+            TextView passcodeError = ViewBindings.findChildViewById(rootView, id);
+            if (passcodeError == null) {
                 break missingId;
             }
 
@@ -102,7 +140,20 @@ public final class FragmentPasswordBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPasswordBinding((LinearLayout) rootView, title, inputPassword, inputPin, errorText);
+            id = R.id.submit_btn;
+            MaterialButton submitBtn = ViewBindings.findChildViewById(rootView, id);
+            if (submitBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.forgot_password;
+            TextView forgotPassword = ViewBindings.findChildViewById(rootView, id);
+            if (forgotPassword == null) {
+                break missingId;
+            }
+
+            return new FragmentPasswordBinding((LinearLayout) rootView, title, password, inputPassword, inputPin,
+                    passcodeError, errorText, submitBtn, forgotPassword);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

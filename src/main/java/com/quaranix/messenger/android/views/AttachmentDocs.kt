@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.quaranix.messenger.android.io.persistence.data.Attachment
-import common.AttachmentDao
+import app.database.AttachmentDao
 import contexts.ComponentManager
 import databinding.ViewAttachmentDocsBinding
 import filesharing.FileSharingManager

@@ -23,7 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import model.ChannelInfo
 import model.MessageAttachment
-import model.MessageStatus
+import app.entity.MessageStatus
 import org.joda.time.DateTime
 import repository.ChannelsRepository
 import storage.SharedPrefsStorage

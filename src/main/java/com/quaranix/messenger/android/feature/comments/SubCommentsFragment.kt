@@ -55,7 +55,7 @@ import core.FeatureManager
 import navigation.openUrl
 import permissions.hasMediaPermission
 import recycler.PagedListObserver
-import recycler.SpacingDecoration
+import decoration.SpacingDecoration
 import storage.SharedPrefsStorage
 import app.ui.binding.viewBinding
 import widgets.DividerDecoration

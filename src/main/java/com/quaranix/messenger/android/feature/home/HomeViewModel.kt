@@ -6,17 +6,16 @@ import androidx.lifecycle.MutableLiveData
 import com.quaranix.bocconnect.engage.android.R
 import app.comment.NotificationRepository
 import translations.TranslationsRepository
-import app.db.ContactDao
+import zf.ContactDao
 import app.db.NewColleagueDao
-import app.db.UnreadMessageCountDao
+import app.dao.UnreadMessageCountDao
 import pc.BaseViewModel
 import core.FeatureManager
 import errors.ViewModelErrorHandler
 import app.firebase.CoyoFirebaseDataService
-import app.home.HomeStateSupplier
-import app.links.AnalyticsTracker
+import app.home.SelectedTab
 import app.maintenance.MaintenanceInteractor
-import app.prefs.SharedPrefsStorage
+import storage.SharedPrefsStorage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -41,7 +40,6 @@ class HomeViewModel @Inject constructor(
     notificationRepository: NotificationRepository,
     coyoFirebaseDataService: CoyoFirebaseDataService,
     newColleagueDao: NewColleagueDao,
-    mixpanelManager: AnalyticsTracker,
     translationsRepository: TranslationsRepository,
 ) : BaseViewModel(translationsRepository), CoroutineScope {
 
@@ -55,7 +53,6 @@ class HomeViewModel @Inject constructor(
     private val maintenanceInteractor = maintenanceInteractor
     private val notificationRepository = notificationRepository
     private val newColleagueDao = newColleagueDao
-    private val mixpanelManager = mixpanelManager
     private val translationsRepository = translationsRepository
 
     val intents = MutableLiveData<Intent>()
@@ -83,12 +80,12 @@ class HomeViewModel @Inject constructor(
 
     val errorMessage = MutableLiveData<String?>()
 
-    val selectedTab: MutableLiveData<HomeStateSupplier> = MutableLiveData<HomeStateSupplier>().apply { value = HomeStateSupplier.HOME }
+    val selectedTab: MutableLiveData<SelectedTab> = MutableLiveData<SelectedTab>().apply { value = SelectedTab.HOME }
 
     /**
      * Each observation is created on first access and then reused for the ViewModel's lifetime.
      */
-    val unreadMessageCount by lazy { unreadMessageCountDao.observeUnreadCount() }
+    val unreadMessageCount by lazy { unreadMessageCountDao.observeUnreadCount(sharedPrefsStorage.currentUserId()) }
     val unreadNotificationCount by lazy { notificationRepository.observeUnreadCount() }
     val newColleagueCount by lazy { newColleagueDao.observeCount() }
     val contactCount by lazy { contactDao.observeCount() }
@@ -121,16 +118,17 @@ class HomeViewModel @Inject constructor(
         blockingState.addSource(maintenanceActive.value) { blockingState.value = it }
     }
 
-    val maintenanceMessage = translation(R.string.maintenance_mode_message)
-    val sharedNoPermissionSubtitle = translation(R.string.shared_no_permission_subtitle)
+    @JvmField
+    val maintenanceMessage = translatedText(R.string.maintenance_mode_message)
+    val sharedNoPermissionSubtitle = translatedText(R.string.shared_no_permission_subtitle)
 
-    val a11yNotifications = translation(R.string.a11y_notifications)
-    val a11yNewNotificationsAvailable = translation(R.string.a11y_new_notifications_available)
-    val a11yProfile = translation(R.string.a11y_profile)
-    val a11yTabHome = translation(R.string.a11y_tab_home)
-    val a11yTabChannels = translation(R.string.a11y_tab_channels)
-    val a11yTabSearch = translation(R.string.a11y_tab_search)
-    val a11yTabContacts = translation(R.string.a11y_tab_contacts)
-    val a11yTabAppMenu = translation(R.string.a11y_tab_app_menu)
+    val a11yNotifications = translatedText(R.string.a11y_notifications)
+    val a11yNewNotificationsAvailable = translatedText(R.string.a11y_new_notifications_available)
+    val a11yProfile = translatedText(R.string.a11y_profile)
+    val a11yTabHome = translatedText(R.string.a11y_tab_home)
+    val a11yTabChannels = translatedText(R.string.a11y_tab_channels)
+    val a11yTabSearch = translatedText(R.string.a11y_tab_search)
+    val a11yTabContacts = translatedText(R.string.a11y_tab_contacts)
+    val a11yTabAppMenu = translatedText(R.string.a11y_tab_app_menu)
 
 }

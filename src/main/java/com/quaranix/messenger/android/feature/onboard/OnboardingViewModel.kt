@@ -20,13 +20,14 @@ import com.quaranix.messenger.android.io.network.exceptions.UserBlockedException
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 
-import gg.SocialReactionsRepository
+import social.SocialReactionsRepository
 import translations.TranslationsRepository
 
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.File
 import java.io.IOException
@@ -48,6 +49,7 @@ import core.FeatureManager
 import app.links.SingleEventLiveData
 
 import app.onboarding.OnboardingScreenState
+import app.onboarding.ResourceStatus
 import app.onboarding.TimelineScreenState
 
 import app.realtime.ModelSyncer
@@ -57,14 +59,14 @@ import app.realtime.SettingsManager
 import wf.ContactsInteractor
 import wf.LoginInteractor
 
-import yf.SharedPrefsStorage
+import storage.SharedPrefsStorage
 
 /**
  * Drives onboarding: domain entry, login-method choice and credential login. Its coroutines run on
  * dbDispatcher under one job.
  */
 class OnboardingViewModel(
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    val sharedPrefsStorage: SharedPrefsStorage,
     private val interactor: LoginInteractor,
     private val contactsInteractor: ContactsInteractor,
     private val apiInterface: CoyoApiInterface,
@@ -108,6 +110,22 @@ class OnboardingViewModel(
     val suggestedDomains = MutableLiveData<List<String>>().apply { value = emptyList() }
 
     var blockedMessage = MutableLiveData<String>()
+
+    /**
+     * True once the login options of the entered domain are loaded, so the login can go on.
+     */
+    val domainReady = SingleEventLiveData<Boolean>()
+
+    /**
+     * The backend's sign-in providers besides username and password, as last loaded.
+     */
+    val authProviders = MutableLiveData<List<AuthProvider>>().apply { value = emptyList() }
+
+    /**
+     * The normalised domain the login goes to; empty until one was entered.
+     */
+    val hostname: String
+        get() = sharedPrefsStorage.domain
 
     // region construction and initialisation
     init {
@@ -368,6 +386,8 @@ class OnboardingViewModel(
 
             loginOptions.fold(
                 onSuccess = {
+                    authProviders.postValue(it)
+                    domainReady.postValue(true)
                     screenState.postValue(
                         when (it.size) {
                             // No login options is an error. A single option goes straight to web
@@ -387,5 +407,56 @@ class OnboardingViewModel(
                 }
             )
         }
+    }
+
+    /**
+     * The domain screen's next step: the domain as typed goes through setDomain, and domainReady
+     * tells whether its login options could be loaded.
+     */
+    fun builtDomainUrl(domainInput: String) {
+        setDomain(domainInput, interactor.cacheDir) { failed ->
+            if (failed) {
+                domainReady.postValue(false)
+            }
+        }
+    }
+
+    /**
+     * The login form's submit. hostname is the domain entered before; without one there is no
+     * backend to ask. A refused login shows its message through errorMessage.
+     */
+    fun login(username: String, password: String, hostname: String) {
+        if (hostname.isBlank()) {
+            errorMessage.postValue(R.string.auth_login_host_not_found_error)
+            return
+        }
+        login(username, password) { failed, messageRes ->
+            if (failed) {
+                errorMessage.postValue(messageRes)
+            }
+        }
+    }
+
+    /**
+     * Replaces the signed-in user's password. The returned LiveData gets Complete or Failed once.
+     */
+    fun changePassword(password: String): LiveData<ResourceStatus.Status> {
+        val status = SingleEventLiveData<ResourceStatus.Status>()
+        disposables.add(
+            apiInterface.changePassword(password)
+                .subscribeOn(Schedulers.io())
+                .observeOn(schedulerMainThread)
+                .subscribeBy(
+                    onComplete = {
+                        sharedPrefsStorage.setPasswordChanged()
+                        status.postValue(ResourceStatus.Status.Complete)
+                    },
+                    onError = { throwable ->
+                        errorHandler.handle(throwable)
+                        status.postValue(ResourceStatus.Status.Failed)
+                    }
+                )
+        )
+        return status
     }
 }

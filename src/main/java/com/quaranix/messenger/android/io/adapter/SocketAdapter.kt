@@ -19,7 +19,7 @@ import app.feed.model.PreviewStatusKey
 import app.feed.model.ReactionCommentKey
 import app.feed.model.ReactionFileKey
 import app.feed.model.SocialReactionKey
-import feed.SocketEvent
+import socket.SocketEvent
 import app.feed.model.TimelineItemCreatedKey
 import app.feed.model.TimelineItemSharedKey
 import app.feed.model.TimelineLikeKey

@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.io.adapter
 import androidx.annotation.Keep
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import feed.SocketEvent
+import socket.SocketEvent
 
 @Keep
 internal class SocketEventAdapter {

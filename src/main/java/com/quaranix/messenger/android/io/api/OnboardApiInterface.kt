@@ -4,6 +4,7 @@ import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.CsrfTokenResponse
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
+import com.quaranix.messenger.android.io.model.receive.VersionResponse
 import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import io.reactivex.rxjava3.core.Single
 import retrofit2.Call
@@ -17,6 +18,10 @@ import retrofit2.http.POST
  * The backend's sign-in and session API, relative to the backend's api base url.
  */
 interface OnboardApiInterface {
+
+    /** The version the backend runs. */
+    @GET("version")
+    fun getVersion(): Single<VersionResponse>
 
     /** A new CSRF token for the current session. */
     @GET("csrf")

@@ -8,33 +8,49 @@ import com.quaranix.messenger.android.io.persistence.data.Attachment;
 import ag.AttachmentUpload;
 import ag.Channel;
 import ag.Contact;
-import ag.FileUpload;
-import ag.Message;
 import ag.MessageAttachment;
-import app.entity.MessageCreator;
+import app.dao.ChannelDraftDao;
 import app.dao.FileUploadDao;
+import app.dao.UnreadMessageCountDao;
 import app.database.AttachmentDao;
+import app.database.ChannelMemberDao;
 import app.database.MessageDao;
 import app.database.UserDao;
+import app.db.NewColleagueDao;
+import app.entity.ChannelDraft;
+import app.entity.ChannelMember;
+import app.entity.Message;
+import app.entity.MessageCreator;
+import app.entity.NewColleague;
+import app.entity.Notification;
+import app.entity.UnreadMessageCount;
 import dao.ChannelDao;
+import db.NotificationDao;
+import model.FileUpload;
 import zf.ChannelCursorDao;
 import zf.ContactDao;
 import zf.UploadDao;
 import zf.UploadLinkDao;
 
 /**
- * The app's database on disk: chat messages, their attachments and uploads, and contacts.
+ * The app's database on disk: chat channels with their members, drafts and unread counts,
+ * messages with their attachments and uploads, contacts, notifications and new colleagues.
  */
 @Database(
         entities = {
                 Message.class,
                 MessageCreator.class,
+                ChannelMember.class,
+                ChannelDraft.class,
+                UnreadMessageCount.class,
                 Channel.class,
                 Contact.class,
                 Attachment.class,
                 MessageAttachment.class,
                 FileUpload.class,
-                AttachmentUpload.class
+                AttachmentUpload.class,
+                Notification.class,
+                NewColleague.class
         },
         version = 1,
         exportSchema = false
@@ -48,6 +64,12 @@ public abstract class CoyoDatabase extends RoomDatabase {
 
     public abstract ChannelCursorDao channelCursorDao();
 
+    public abstract ChannelMemberDao channelMemberDao();
+
+    public abstract ChannelDraftDao channelDraftDao();
+
+    public abstract UnreadMessageCountDao unreadMessageCountDao();
+
     public abstract ContactDao contactDao();
 
     public abstract UserDao userDao();
@@ -59,4 +81,8 @@ public abstract class CoyoDatabase extends RoomDatabase {
     public abstract UploadDao uploadDao();
 
     public abstract FileUploadDao fileUploadDao();
+
+    public abstract NotificationDao notificationDao();
+
+    public abstract NewColleagueDao newColleagueDao();
 }

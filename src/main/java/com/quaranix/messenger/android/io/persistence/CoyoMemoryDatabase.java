@@ -3,6 +3,9 @@ package com.quaranix.messenger.android.io.persistence;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
+import com.quaranix.messenger.android.io.persistence.data.Attachment;
+
+import dao.AttachmentDao;
 import dao.PermissionsDao;
 import entity.TimelineScreenState;
 
@@ -12,11 +15,14 @@ import entity.TimelineScreenState;
  */
 @Database(
         entities = {
-                TimelineScreenState.class
+                TimelineScreenState.class,
+                Attachment.class
         },
         version = 1,
         exportSchema = false
 )
 public abstract class CoyoMemoryDatabase extends RoomDatabase {
     public abstract PermissionsDao permissionsDao();
+
+    public abstract AttachmentDao attachmentDao();
 }

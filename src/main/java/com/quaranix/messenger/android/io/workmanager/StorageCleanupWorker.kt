@@ -7,9 +7,9 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * Deletes files from the app's cache directory that have not been written for a day: compressed
- * upload images, downloaded previews and other temporary copies. Empty directories left behind are
- * removed as well; the cache directory itself stays.
+ * Deletes the compressed copies of images picked for upload, which are written to the "images"
+ * folder of the cache directory, once they have not been written for a day. The folder itself
+ * stays.
  */
 class StorageCleanupWorker(
     appContext: Context,
@@ -18,18 +18,16 @@ class StorageCleanupWorker(
 
     override fun doWork(): Result {
         val cutoff = System.currentTimeMillis() - MAX_AGE_MILLIS
-        val cacheDir = applicationContext.cacheDir
-        cacheDir.walkBottomUp()
-            .filter { it != cacheDir }
-            .forEach { file -> if (isStale(file, cutoff)) file.delete() }
+        File(applicationContext.cacheDir, IMAGES_DIRECTORY).listFiles()
+            ?.filter { it.isFile && it.lastModified() < cutoff }
+            ?.forEach { it.delete() }
         return Result.success()
     }
 
-    private fun isStale(file: File, cutoff: Long): Boolean =
-        if (file.isDirectory) file.list().isNullOrEmpty() else file.lastModified() < cutoff
-
     companion object {
         const val TAG = "StorageCleanup"
+
+        private const val IMAGES_DIRECTORY = "images"
 
         private val MAX_AGE_MILLIS = TimeUnit.DAYS.toMillis(1)
     }

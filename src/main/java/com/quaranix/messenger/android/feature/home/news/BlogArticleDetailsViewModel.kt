@@ -11,7 +11,7 @@ import app.news.BlogArticleMediator
 import app.news.PermissionState
 import app.news.PlaybackHost
 import app.news.TranslationResult
-import app.di.MediaPlaybackServiceStarter
+import app.service.MediaPlaybackServiceStarter
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -143,7 +143,7 @@ class BlogArticleDetailsViewModel(
         cacheResponse.clear()
     }
 
-    fun setPermissionFlags(canPublishBlogArticles: Boolean, canEditBlogArticles: Boolean) {
+    override fun setPermissionFlags(canPublishBlogArticles: Boolean, canEditBlogArticles: Boolean) {
         permissionLiveData.postValue(PermissionState(canPublishBlogArticles, canEditBlogArticles))
     }
 

@@ -15,7 +15,7 @@ import androidx.media3.session.MediaSession
 import androidx.media3.ui.PlayerNotificationManager
 import com.quaranix.bocconnect.engage.android.R
 import app.links.AnalyticsTracker
-import newsfeed.CustomCommand
+import app.news.CustomPlayerCommand
 import app.news.MediaPlaybackBinder
 import app.news.MediaPlaybackServiceBase
 import app.news.MediaSessionCallbackImpl
@@ -33,10 +33,10 @@ import javax.inject.Inject
  */
 class MediaPlaybackService : MediaPlaybackServiceBase() {
     val binder = MediaPlaybackBinder(this)
-    val customCommands = CustomCommand.entries.map { it.commandButton }
+    @JvmField val customCommands = CustomPlayerCommand.entries.map { it.commandButton }
     val sessionCallback = MediaSessionCallbackImpl(this)
 
-    var currentMediaId: String? = null
+    @JvmField var currentMediaId: String? = null
     @Inject
     lateinit var playbackSettings: PlaybackHost
     @Inject
@@ -82,7 +82,7 @@ class MediaPlaybackService : MediaPlaybackServiceBase() {
             enableLights(false)
             enableVibration(false)
         }.also {
-            getSystemService(NotificationManager::class.java).createNotificationChannel(it)
+            getSystemService(NotificationManager::class.java)!!.createNotificationChannel(it)
         }
         /*
           Create a new player instance
@@ -147,7 +147,7 @@ class MediaPlaybackService : MediaPlaybackServiceBase() {
          */
         player.addListener(PlaybackHostListener(this))
         player.addListener(PlaybackErrorListener(this))
-        player.addListener(PlayerStateListener(this))
+        player.addListener(PlayerStateListener(this, 0))
 
     }
 

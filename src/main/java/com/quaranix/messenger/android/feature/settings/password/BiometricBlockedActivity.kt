@@ -13,14 +13,13 @@ import navigation.Navigator
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import firebase.SearchResultsAdapter
+import firebase.FirebaseUtils
 
 import javax.inject.Inject
 
 import app.launch.LaunchRouter
 
 import app.di.FirebaseHandlerFactory
-import app.di.HomePresenterFactory
 
 import app.ui.binding.viewBinding
 
@@ -34,10 +33,7 @@ class BiometricBlockedActivity : ClickListener() {
     lateinit var mainRouter: LaunchRouter
 
     @Inject
-    lateinit var firebaseUtils: SearchResultsAdapter
-
-    @Inject
-    lateinit var viewFactory: HomePresenterFactory
+    lateinit var firebaseUtils: FirebaseUtils
 
     private val lazyRouteParams: Navigator by lazy { Navigator(this) }
 
@@ -48,7 +44,7 @@ class BiometricBlockedActivity : ClickListener() {
         // Extras are parsed only when present; with no extras the factory receives null instead of
         // a payload.
         mainRouter = mainRouterFactory.createFirebaseHandler(this, intent.extras?.let {
-            firebaseUtils.parsePayload(it)
+            firebaseUtils.getPayload(it)
         }, lazyRouteParams)
         // Read the delegated binding once so both observers and the click listener share one
         // instance.

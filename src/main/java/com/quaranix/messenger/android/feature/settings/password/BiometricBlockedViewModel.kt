@@ -1,8 +1,10 @@
 package com.quaranix.messenger.android.feature.settings.password
 
+import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 
-import core.ModelObserver
+import pc.BaseViewModel as ModelObserver
 
 import javax.inject.Inject
 
@@ -16,4 +18,6 @@ class BiometricBlockedViewModel @Inject constructor(
      * A missing code becomes 0, which selects the mandatory message and the continue label.
      */
     val errorCode = savedStateHandle.get<Int>("biometric_error_code") ?: 0
+
+    fun translate(@StringRes resId: Int): LiveData<String> = translatedText(resId)
 }

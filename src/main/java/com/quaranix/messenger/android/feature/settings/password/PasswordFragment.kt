@@ -24,12 +24,12 @@ import com.google.android.material.textfield.TextInputLayout
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import base.BaseFragment
-import dispatchers.MainDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher as MainDispatcher
 import extensions.vibrate
 import firebase.FirebaseUtils
 import logging.Logger
-import router.MainRouterFactory
-import routing.MainRouter
+import app.di.FirebaseHandlerFactory as MainRouterFactory
+import app.launch.LaunchRouter as MainRouter
 import security.BiometricAuthCallback
 import security.PasswordComplexity
 import security.PasswordState
@@ -99,7 +99,7 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
             val payload: FirebasePayload? = arguments?.let {
                 firebaseUtils.getPayload(it)
             }
-            mainRouter = mainRouterFactory.create(
+            mainRouter = mainRouterFactory.createFirebaseHandler(
                 appCompatActivity,
                 payload,
                 navigator
@@ -348,7 +348,7 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
                     // When the unlock screen is skipped or the lock is off, requireUnlock is
                     // forced false, so no SecurityActivity is started again.
                     finishUnlock(
-                        if (viewModel.skipUnlockScreen || !sharedPrefsStorage.lockEnabled) false else requireUnlock
+                        if (viewModel.skipUnlockScreen || !sharedPrefsStorage.isAppLockEnabled) false else requireUnlock
                     )
                 }
             }
@@ -393,11 +393,11 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
             if (arguments?.get("key_initial_unlock") == true ||
                 arguments?.get("key_set_initial_password") == true
             ) {
-                mainRouter.openMainScreen()
+                mainRouter.routeOnLaunch()
             }
             // Starts SecurityActivity again with key_force_unlock false after this one has
             // finished.
-            if (requireUnlock && sharedPrefsStorage.lockEnabled) {
+            if (requireUnlock && sharedPrefsStorage.isAppLockEnabled) {
                 navigator.run {
                     startActivity(
                         Intent(context, SecurityActivity::class.java).apply {
@@ -542,7 +542,7 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
                     Logger.instance.logException(PasswordNotAcceptedInvestigationException(
                         ivEmpty = storage.initialVector.isEmpty(),
                         saltEmpty = storage.salt.isEmpty(),
-                        encryptedPasswordEmpty = storage.encryptedLockPassword.isEmpty(),
+                        encryptedPasswordEmpty = storage.password.isEmpty(),
                     ))
 
                     // Failed unlocks count toward the limit. Confirm mismatches pass false and do
@@ -558,7 +558,7 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
                     viewModel.sharedPrefsStorage.run {
                         // Clearing the stored password and the biometric flag turns the lock off.
                         // finishUnlock(false) then starts no new lock screen.
-                        encryptedLockPassword = ""
+                        password = ""
                         biometricUnlock = false
                     }
                     finishUnlock(false)

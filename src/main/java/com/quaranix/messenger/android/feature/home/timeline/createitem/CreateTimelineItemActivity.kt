@@ -11,7 +11,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import ag.FileUpload
+import model.FileUpload
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import el.PermissionUtils

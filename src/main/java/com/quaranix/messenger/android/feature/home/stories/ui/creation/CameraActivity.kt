@@ -6,7 +6,6 @@ import android.os.Bundle
 
 import b0.CameraInitializer
 import androidx.camera.core.CameraSelector
-import androidx.camera.core.CameraSelector
 
 import com.bumptech.glide.e_2
 import com.quaranix.bocconnect.engage.android.R
@@ -33,8 +32,6 @@ import androidx.camera.core.Preview
 import app.observers.CameraProviderFactory
 import app.observers.FutureResolver
 
-import androidx.core.content.ContextCompat
-import androidx.core.content.ContextCompat
 import androidx.core.content.ContextCompat
 
 class CameraActivity : AppCompatActivity() {

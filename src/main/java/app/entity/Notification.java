@@ -1,0 +1,24 @@
+package app.entity;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * A notification of the signed-in user, as the backend sent it; seen once the user has looked at
+ * it.
+ */
+@Entity(tableName = "notification")
+public final class Notification {
+    @PrimaryKey
+    @NonNull
+    public final String id;
+    public final long created;
+    public final boolean seen;
+
+    public Notification(@NonNull String id, long created, boolean seen) {
+        this.id = id;
+        this.created = created;
+        this.seen = seen;
+    }
+}

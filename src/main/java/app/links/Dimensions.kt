@@ -1,0 +1,29 @@
+package app.links
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import dialog.AlertDialogModel
+import dialog.StringResource
+import translations.TranslationsRepository
+
+/**
+ * The dialog's four texts in the network's language; it emits once all four are there and again
+ * whenever one of them changes.
+ */
+fun combine(
+    title: StringResource,
+    message: StringResource,
+    confirmText: StringResource,
+    cancelText: StringResource,
+    translationsRepository: TranslationsRepository
+): LiveData<AlertDialogModel> {
+    val texts = listOf(title, message, confirmText, cancelText).map { translationsRepository.translate(it.resId) }
+    return MediatorLiveData<AlertDialogModel>().apply {
+        texts.forEach { text ->
+            addSource(text) {
+                val (titleText, messageText, confirm, cancel) = texts.map { it.value ?: return@addSource }
+                value = AlertDialogModel(titleText, messageText, confirm, cancel)
+            }
+        }
+    }
+}

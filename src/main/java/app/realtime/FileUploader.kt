@@ -1,0 +1,122 @@
+package app.realtime
+
+import android.content.ContentResolver
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.UploadState
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import errors.ViewModelErrorHandler
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.rx3.await
+import model.FileUpload
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okio.BufferedSink
+import retrofit2.HttpException
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Sends the files waiting in the file_upload table to the backend, one at a time in the order they
+ * arrive. SessionLifecycleObserver creates uploadActor and feeds it the pending uploads.
+ */
+class FileUploader(
+    val database: CoyoDatabase,
+    private val apiInterface: CoyoApiInterface,
+    private val contentResolver: ContentResolver,
+    val scheduler: Scheduler,
+    val errorHandler: ViewModelErrorHandler,
+    dispatcher: CoroutineContext
+) : CoroutineScope {
+
+    override val coroutineContext: CoroutineContext = SupervisorJob() + dispatcher
+
+    var uploadActor: SendChannel<FileUpload>? = null
+    var uploadsDisposable: Disposable? = null
+
+    /**
+     * Ids handed to the actor and not finished yet. The pending uploads are emitted again on every
+     * change of the table, so without this an upload would be queued more than once.
+     */
+    private val queued = ConcurrentHashMap.newKeySet<String>()
+    private val running = ConcurrentHashMap<String, MediaUploadTask>()
+
+    fun enqueue(uploads: List<FileUpload>) {
+        val actor = uploadActor ?: return
+        for (upload in uploads) {
+            if (queued.add(upload.id)) {
+                actor.trySend(upload)
+            }
+        }
+    }
+
+    /**
+     * Share of the file sent so far, from 0 to 1, while the upload with this id runs; null otherwise.
+     */
+    fun getProgress(id: String): LiveData<*>? = running[id]?.progress
+
+    suspend fun upload(upload: FileUpload) {
+        val dao = database.fileUploadDao()
+        val uri = Uri.parse(upload.localUri)
+        val mediaType = upload.contentType?.toMediaTypeOrNull() ?: "application/octet-stream".toMediaType()
+        val task = object : MediaUploadTask(mediaType) {
+            override fun contentLength(): Long = upload.length ?: -1L
+
+            override fun writeTo(sink: BufferedSink) {
+                val input = contentResolver.openInputStream(uri)
+                    ?: throw IOException("Cannot read " + upload.localUri)
+                input.use {
+                    val buffer = ByteArray(8192)
+                    var sent = 0L
+                    while (true) {
+                        if (cancelled.get()) {
+                            throw IOException("Upload cancelled")
+                        }
+                        val read = it.read(buffer)
+                        if (read == -1) {
+                            break
+                        }
+                        sink.write(buffer, 0, read)
+                        sent += read
+                        upload.length?.takeIf { length -> length > 0 }?.let { length ->
+                            progress.postValue(sent.toFloat() / length)
+                        }
+                    }
+                }
+            }
+        }
+        running[upload.id] = task
+        dao.update(copyOf(upload, upload.serverUid, null, UploadState.UPLOADING))
+        try {
+            val part = MultipartBody.Part.createFormData(
+                "file",
+                upload.filename ?: uri.lastPathSegment ?: upload.id,
+                task
+            )
+            val response = apiInterface.uploadFile(part).await()
+            dao.update(copyOf(upload, response.id, System.currentTimeMillis(), UploadState.UPLOADED))
+        } catch (e: IOException) {
+            dao.update(copyOf(upload, upload.serverUid, null, UploadState.FAILED))
+            errorHandler.handle(e)
+        } catch (e: HttpException) {
+            dao.update(copyOf(upload, upload.serverUid, null, UploadState.FAILED))
+            errorHandler.handle(e)
+        } finally {
+            running.remove(upload.id)
+            queued.remove(upload.id)
+        }
+    }
+
+    private fun copyOf(upload: FileUpload, serverUid: String?, uploaded: Long?, state: UploadState) =
+        FileUpload(
+            upload.id, serverUid, upload.localUri, upload.filename, upload.contentType, upload.length,
+            upload.created, uploaded, state, upload.sendOriginalFile
+        )
+}

@@ -1,0 +1,66 @@
+package com.quaranix.messenger.android.feature.home.menunavigations
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.viewModelScope
+import app.menu.PushTokenObserver
+import com.quaranix.bocconnect.engage.android.R
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import core.FeatureManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import kotlinx.coroutines.CoroutineScope
+import pc.BaseViewModel
+import session.SessionStore
+import storage.SharedPrefsStorage
+import translations.TranslationsRepository
+import javax.inject.Inject
+
+/**
+ * The app menu tab: its texts and the logout.
+ */
+@HiltViewModel
+class MenuNavigationsViewModel @Inject constructor(
+    val session: SessionStore,
+    val featureFlagManager: FeatureManager,
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val apiInterface: CoyoApiInterface,
+    translationsRepository: TranslationsRepository
+) : BaseViewModel(translationsRepository) {
+
+    /** Translates the texts of the logout confirmation. */
+    @JvmField
+    val alertScope = translationsRepository
+
+    /** The push token is deleted in this scope, so the deletion ends with the menu. */
+    @JvmField
+    val tokenScope: CoroutineScope = viewModelScope
+
+    /** Becomes true once the logout is through; the screen then ends the session. */
+    @JvmField
+    val loggedOut = t0_2<Boolean>()
+
+    val logoutLabel = translatedText(R.string.menu_sign_out_button)
+
+    private val disposables = CompositeDisposable()
+
+    fun stringLiveData(@StringRes resId: Int, vararg formatArgs: Any): LiveData<String> =
+        translatedText(resId, *formatArgs)
+
+    /**
+     * Tells the backend to stop the pushes to this device, then deletes the push token. A failed
+     * request does not keep the user signed in.
+     */
+    fun logout() {
+        disposables += apiInterface.unregisterDevice(sharedPrefsStorage.getClientId())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ PushTokenObserver(this, 0).invoke(it) }, { PushTokenObserver(this, 1).invoke(it) })
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+}

@@ -1,0 +1,16 @@
+package db;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import app.entity.Notification;
+
+@Dao
+public interface NotificationDao {
+    /**
+     * Whether any notification is not seen yet, again after every change.
+     */
+    @Query("SELECT EXISTS(SELECT * FROM notification WHERE seen = 0)")
+    LiveData<Boolean> observeHasUnseen();
+}

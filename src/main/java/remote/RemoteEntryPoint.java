@@ -1,0 +1,7 @@
+package remote;
+
+/**
+ * Entry point marker implemented by the service component.
+ */
+public interface RemoteEntryPoint {
+}

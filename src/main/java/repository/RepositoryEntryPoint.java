@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Entry point marker implemented by the service component.
+ */
+public interface RepositoryEntryPoint {
+}

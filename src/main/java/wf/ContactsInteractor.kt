@@ -1,0 +1,23 @@
+package wf
+
+import ag.Contact
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import zf.ContactDao
+
+/**
+ * Keeps the device's copy of the users the signed-in user can write to.
+ */
+class ContactsInteractor(
+    private val apiInterface: CoyoApiInterface,
+    private val contactDao: ContactDao
+) {
+
+    /**
+     * Loads the contacts from the backend and stores each of them, replacing the stored copy.
+     */
+    fun loadContacts(): Single<List<Contact>> = apiInterface.getContacts()
+        .subscribeOn(Schedulers.io())
+        .doOnSuccess { contacts -> contacts.forEach(contactDao::insertContact) }
+}
