@@ -169,7 +169,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
                     // home is not opened.
                     if (i == 3) {
                         MapsKt.emptyMap();
-                        if (payload.getTarget() != null) {
+                        if (payload.getTarget() != null && payload.getTarget().getParams() != null) {
                             String id = (String) payload.getTarget().getParams().get("id");
                             if (id != null) {
                                 navigator.openDetails(id);
