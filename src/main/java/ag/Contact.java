@@ -113,6 +113,14 @@ public final class Contact {
         this.hasMessagingPermission = hasMessagingPermission;
     }
 
+    public String getAvatarUrl() {
+        return avatar;
+    }
+
+    public String getCoverUrl() {
+        return cover;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -1,5 +1,7 @@
 package base
 
+import android.content.Context
+
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -24,6 +26,26 @@ abstract class BaseFragment(
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    /**
+     * Set once inject has run, so attaching again leaves the injected fields as they are.
+     */
+    private var injected = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            inject()
+        }
+    }
+
+    /**
+     * Fills the fields a screen marks @Inject from the application's component. Screens without
+     * such fields keep this empty body.
+     */
+    open fun inject() {
+    }
 
     /**
      * Opens the app's screens from the activity this fragment is in.

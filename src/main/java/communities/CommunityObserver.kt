@@ -18,7 +18,7 @@ class CommunityObserver(
     when (kind) {
       0 -> {
         val result: Community? = p1 as Community?
-        val tempLiveData = t0_2()
+        val tempLiveData = t0_2<Community>()
         // Null and restricted communities get the t0_2 back without a fetch.
         if (result == null || result.isRestricted()) {
           // do nothing

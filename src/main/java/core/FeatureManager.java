@@ -43,6 +43,14 @@ public final class FeatureManager {
         return sharedPrefsStorage.getFeatureFlags().contains("ACCESS_OTHER_APPS");
     }
 
+    public final boolean isTimelineEnabled() {
+        return sharedPrefsStorage.getFeatureFlags().contains("ACCESS_TIMELINE");
+    }
+
+    public final boolean isAnalyticsEnabled() {
+        return sharedPrefsStorage.getFeatureFlags().contains("ANALYTICS");
+    }
+
     /**
      * The app menu tab lists pages, communities, events and the other apps: it is there when any
      * of them is.

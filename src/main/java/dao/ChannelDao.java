@@ -1,5 +1,6 @@
 package dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -59,4 +60,10 @@ public abstract class ChannelDao {
         return RxConvertKt.asFlowable(observeChannelRows(id), EmptyCoroutineContext.INSTANCE)
                 .map(channels -> channels.isEmpty() ? MessageCreator.EMPTY : channels.get(0));
     }
+
+    /**
+     * All stored channels, the one with the latest activity first, again after every change.
+     */
+    @Query("SELECT * FROM channel ORDER BY lastActivity DESC")
+    public abstract LiveData<List<MessageCreator>> observeAll();
 }

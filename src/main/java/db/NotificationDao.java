@@ -1,6 +1,7 @@
 package db;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 import androidx.room.Dao;
 import androidx.room.Query;
 
@@ -13,4 +14,10 @@ public interface NotificationDao {
      */
     @Query("SELECT EXISTS(SELECT * FROM notification WHERE seen = 0)")
     LiveData<Boolean> observeHasUnseen();
+
+    /**
+     * The notifications, newest first.
+     */
+    @Query("SELECT * FROM notification ORDER BY created DESC")
+    DataSource.Factory<Integer, Notification> pagedNotifications();
 }

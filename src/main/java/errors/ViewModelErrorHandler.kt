@@ -49,6 +49,14 @@ class ViewModelErrorHandler(private val errorMapper: ErrorMapper) {
         context(true, messageRes)
     }
 
+    /**
+     * Records throwable like handle and gives its message resource for the caller's own display.
+     */
+    fun getErrorLiveData(throwable: Throwable): LiveData<Int> {
+        handle(throwable)
+        return MutableLiveData(errorMapper.messageRes(throwable))
+    }
+
     fun clear() {
         mutableErrors.postValue(null)
     }

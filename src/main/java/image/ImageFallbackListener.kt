@@ -22,10 +22,10 @@ class ImageFallbackListener(
 ) : RequestListener<Drawable> {
 
     override fun onResourceReady(
-        drawable: Drawable?,
-        model: Any?,
+        drawable: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Returning false lets Glide deliver the resource to the target as usual.
@@ -35,7 +35,7 @@ class ImageFallbackListener(
     override fun onLoadFailed(
         exeption: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
 

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.ImageLoaderViewModel
-import model.Contact
+import ag.Contact
 import app.realtime.PreviewManager
 import provider.BitmapFactoryWrapper
 import timber.log.Timber
@@ -42,12 +42,12 @@ import kotlin.concurrent.thread
  */
 class ImageLoader(
     private val application: Context,
-    private val glide: RequestManager,
+    @JvmField val glide: RequestManager,
     private val viewmodel: ImageLoaderViewModel,
     previewManager: PreviewManager,
     private val attachmentsImageUrlFormatter: PreviewUrlBuilder,
     private val contactUtils: UserColorHelper,
-    private val imageUrlFormatter: UrlResolver
+    @JvmField val imageUrlFormatter: UrlResolver
 ) {
 
     fun loadWithListener(
@@ -273,7 +273,7 @@ class ImageLoader(
         return if (imageSize.isEmpty()) {
             Uri.parse(remoteUrl)
         } else {
-            appendLargeSize(appendImageSize(remoteUrl.toUri(), imageSize))
+            appendLargeSize(appendImageSize(Uri.parse(remoteUrl), imageSize))
         }
     }
 

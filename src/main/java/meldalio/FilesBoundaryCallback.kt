@@ -10,7 +10,7 @@ class FilesBoundaryCallback(
     private val folderKey: FolderKey?
 ) : PagedList.BoundaryCallback<FileItem>() {
 
-    override fun onItemAtEnd(itemAtEnd: FileItem) {
+    override fun onItemAtEndLoaded(itemAtEnd: FileItem) {
         viewModel.launch {
             viewModel.loadingState.value = LoadState.LOADING
             // Needs a non-null key.

@@ -3,12 +3,14 @@ package photogallery;
 import androidx.lifecycle.t0_2;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import com.quaranix.messenger.android.feature.photo.PhotoDetailsViewModel;
 import com.quaranix.messenger.android.io.persistence.data.ImageSource;
 
 import image.ImageLoader;
 
 import java.io.File;
+import java.util.concurrent.ExecutionException;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that builds a ShareRequest for an image and posts it to the view model's shareEvent.
  */
-public final class LoadPhotoCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPhotoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageSource source;
     public final PhotoDetailsViewModel model;
     public LoadPhotoCoroutine(ImageSource source, PhotoDetailsViewModel model, Continuation continuation) {
@@ -67,14 +69,18 @@ public final class LoadPhotoCoroutine extends SuspendLambda implements Function2
             imageLoader.getClass();
             Intrinsics.checkNotNullParameter(url, "url");
             // Remote images are downloaded to a file first so they can be shared.
-            RequestBuilder requestBuilder = imageLoader.glide.q().load(imageLoader.imageUrlFormatter.format(url));
+            RequestBuilder requestBuilder = imageLoader.glide.downloadOnly().load(imageLoader.imageUrlFormatter.resolveUrl(url));
             Intrinsics.checkNotNullExpressionValue(requestBuilder, "load(...)");
             requestBuilder.getClass();
-            yb.e_2 future = new yb.e_2();
-            requestBuilder.into(future, future, requestBuilder, com.bumptech.glide.util.Executors.directExecutor());
+            FutureTarget future = requestBuilder.submit();
             // future.get() blocks until Glide finishes the download, so this coroutine must run
             // off the main thread. A failed load throws from get.
-            File file2 = (File) future.get();
+            File file2;
+            try {
+                file2 = (File) future.get();
+            } catch (InterruptedException | ExecutionException e) {
+                throw new IllegalStateException(e);
+            }
             // A null file posts null to shareEvent, so observers must accept a null value.
             shareEvent.j(file2 != null ? new ShareRequest(file2, mimeType == null ? "application/octet-stream" : mimeType) : null);
         }

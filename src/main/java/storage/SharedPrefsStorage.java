@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -347,6 +348,18 @@ public final class SharedPrefsStorage {
     }
 
     /**
+     * The language the user reads the network's content in; the device's language until one is
+     * chosen.
+     */
+    public final String getContentLanguage() {
+        return preferences.getString("content_language", Locale.getDefault().getLanguage());
+    }
+
+    public final void setContentLanguage(String contentLanguage) {
+        preferences.edit().putString("content_language", contentLanguage).apply();
+    }
+
+    /**
      * What the backend lets the signed-in user do and see, such as USE_MESSAGING or SEARCH; empty
      * before the first load.
      */
@@ -356,6 +369,10 @@ public final class SharedPrefsStorage {
 
     public final void setFeatureFlags(Set<String> featureFlags) {
         preferences.edit().putStringSet("feature_flags", new LinkedHashSet<>(featureFlags)).apply();
+    }
+
+    public final void setHasToAgreeTerms(boolean hasToAgreeTerms) {
+        preferences.edit().putBoolean("has_to_agree_terms", hasToAgreeTerms).apply();
     }
 
     /**

@@ -8,6 +8,9 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
+import app.launchpad.LaunchpadListTranslationsUiModel
+
+import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -29,6 +32,21 @@ class TranslationsRepository(
 
     fun translate(@StringRes resId: Int, vararg formatArgs: Any): MutableLiveData<String> =
         liveText { getString(resId, *formatArgs) }
+
+    fun string(@StringRes resId: Int, vararg formatArgs: Any): String = getString(resId, *formatArgs)
+
+    fun liveString(@StringRes resId: Int, vararg formatArgs: Any): MutableLiveData<String> =
+        translate(resId, *formatArgs)
+
+    /**
+     * The labels of the launchpad list.
+     */
+    fun getLaunchpadTranslations(): LaunchpadListTranslationsUiModel =
+        LaunchpadListTranslationsUiModel(
+            getString(R.string.shared_launchpad),
+            getString(R.string.shared_see_all),
+            getString(R.string.launchpad_favorites)
+        )
 
     fun translatePlural(@PluralsRes resId: Int, quantity: Int, vararg formatArgs: Any): MutableLiveData<String> =
         liveText {

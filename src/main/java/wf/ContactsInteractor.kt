@@ -1,6 +1,7 @@
 package wf
 
 import ag.Contact
+import androidx.lifecycle.LiveData
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -20,4 +21,13 @@ class ContactsInteractor(
     fun loadContacts(): Single<List<Contact>> = apiInterface.getContacts()
         .subscribeOn(Schedulers.io())
         .doOnSuccess { contacts -> contacts.forEach(contactDao::insertContact) }
+
+    fun observeContact(contactId: String): LiveData<Contact?> = contactDao.observeById(contactId)
+
+    /**
+     * The stored contacts whose display name contains term, by display name.
+     */
+    fun observeContacts(term: String): LiveData<List<Contact>> = contactDao.observeMatching(term)
+
+    fun observeContacts(contactIds: List<String>): LiveData<List<Contact>> = contactDao.observeByIds(contactIds)
 }

@@ -7,6 +7,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
+import java.util.List;
+
 import ag.Contact;
 
 @Dao
@@ -31,4 +33,22 @@ public interface ContactDao {
      */
     @Query("SELECT COUNT(*) FROM contact")
     LiveData<Integer> observeCount();
+
+    /**
+     * The stored contact, again after every change; null while it is not stored.
+     */
+    @Query("SELECT * FROM contact WHERE id = :id")
+    LiveData<Contact> observeById(String id);
+
+    /**
+     * The contacts whose display name contains the term, by display name; all of them for an empty term.
+     */
+    @Query("SELECT * FROM contact WHERE displayName LIKE '%' || :term || '%' ORDER BY displayName")
+    LiveData<List<Contact>> observeMatching(String term);
+
+    /**
+     * The stored contacts among the given ids, by display name, again after every change.
+     */
+    @Query("SELECT * FROM contact WHERE id IN (:ids) ORDER BY displayName")
+    LiveData<List<Contact>> observeByIds(List<String> ids);
 }

@@ -7,6 +7,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.RoomDatabase;
 
+import java.util.List;
+
 import app.entity.UnreadMessageCount;
 
 @Dao
@@ -26,4 +28,10 @@ public abstract class UnreadMessageCountDao {
      */
     @Query("SELECT sum(unread_message_count.count) FROM unread_message_count WHERE unread_message_count.contactId = :contactId")
     public abstract LiveData<Long> observeUnreadCount(String contactId);
+
+    /**
+     * The contact's unread counts per channel, again after every change.
+     */
+    @Query("SELECT * FROM unread_message_count WHERE contactId = :contactId")
+    public abstract LiveData<List<UnreadMessageCount>> observeUnreadCounts(String contactId);
 }

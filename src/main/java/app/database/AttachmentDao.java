@@ -1,5 +1,6 @@
 package app.database;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -25,4 +26,10 @@ public interface AttachmentDao {
      */
     @Query("UPDATE attachment SET serverId = :originalId, downloadUrl = :contentUri WHERE id = :id")
     void updateOriginalIdAndUri(String originalId, String contentUri, String id);
+
+    /**
+     * The attachments sent in a channel, newest first, again after every change.
+     */
+    @Query("SELECT * FROM attachment WHERE channelId = :channelId ORDER BY created DESC")
+    LiveData<List<Attachment>> observeByChannelId(String channelId);
 }

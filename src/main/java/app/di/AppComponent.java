@@ -4,6 +4,8 @@ import android.app.Application;
 
 import androidx.room.Room;
 
+import com.bumptech.glide.Glide;
+import com.quaranix.messenger.android.feature.ImageLoaderViewModel;
 import com.quaranix.messenger.android.feature.feedbackreminder.FeedbackReminderWorker;
 import com.quaranix.messenger.android.io.adapter.SocketEventAdapter;
 import com.quaranix.messenger.android.io.adapter.SocketRouteAdapter;
@@ -13,11 +15,18 @@ import com.quaranix.messenger.android.io.network.SessionCheckWorker;
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.workmanager.StorageCleanupWorker;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import app.channel.ui.ChannelReadSender;
 import app.comment.MessageRepository;
+import app.comment.NotificationRepository;
+import app.onboarding.LoginFragment;
+import app.links.AnalyticsTracker;
+import app.links.PreviewUrlBuilder;
+import app.links.UrlResolver;
+import app.links.UserColorHelper;
 import app.links.UuidGenerator;
 
 import app.network.interceptor.BackendHostInterceptor;
@@ -48,6 +57,9 @@ import dagger.internal.DoubleCheck;
 import errors.ErrorMapper;
 import errors.ViewModelErrorHandler;
 
+import image.ImageLoader;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import javax.inject.Provider;
@@ -56,7 +68,11 @@ import kotlinx.coroutines.Dispatchers;
 
 import logging.Logging;
 
+import messaging.AuthRepository;
+
 import okhttp3.OkHttpClient;
+
+import onboarding.LoginInjector;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -66,9 +82,13 @@ import channels.ChannelsRepository;
 
 import social.SocialReactionsRepository;
 
+import session.SessionStore;
+
 import settings.PasswordStateHolder;
 
 import storage.SharedPrefsStorage;
+
+import translations.TranslationsRepository;
 
 /**
  * The application-wide component. Each xxxProvider hands out one instance for the whole process,
@@ -76,7 +96,7 @@ import storage.SharedPrefsStorage;
  * object on every call.
  */
 public final class AppComponent implements GeneratedComponent,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, LoginInjector {
     /**
      * Placeholder host of the API client's base url. BackendHostInterceptor replaces it on every
      * request with the backend stored in the settings; the reserved .invalid name is never looked
@@ -119,6 +139,24 @@ public final class AppComponent implements GeneratedComponent,
     public final Provider modelSyncerProvider;
     public final Provider uploadQueueProvider;
     public final Provider timeTrackingRepositoryProvider;
+    public final Provider analyticsTrackerProvider;
+    /**
+     * The playback service's name for the analytics tracker; the same provider.
+     */
+    public final Provider mixpanelManagerProvider;
+    public final Provider translationsRepositoryProvider;
+    public final Provider sessionStoreProvider;
+    public final Provider authRepositoryProvider;
+    public final Provider mainSchedulerProvider;
+    public final Provider defaultDispatcherProvider;
+    public final Provider ioDispatcherProvider;
+    public final Provider unreadsDaoProvider;
+    public final Provider newColleaguesDaoProvider;
+    public final Provider notificationRepositoryProvider;
+    public final Provider pageDaoProvider;
+    public final Provider ioSchedulerProvider;
+    public final Provider imageLoaderProvider;
+    public final Provider newsDaoProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -155,6 +193,21 @@ public final class AppComponent implements GeneratedComponent,
         this.modelSyncerProvider = DoubleCheck.provider(new SingletonProvider(this, 30));
         this.uploadQueueProvider = DoubleCheck.provider(new SingletonProvider(this, 31));
         this.timeTrackingRepositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 32));
+        this.analyticsTrackerProvider = DoubleCheck.provider(new SingletonProvider(this, 43));
+        this.mixpanelManagerProvider = analyticsTrackerProvider;
+        this.translationsRepositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 33));
+        this.sessionStoreProvider = DoubleCheck.provider(new SingletonProvider(this, 34));
+        this.authRepositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 35));
+        this.mainSchedulerProvider = DoubleCheck.provider(new SingletonProvider(this, 36));
+        this.defaultDispatcherProvider = DoubleCheck.provider(new SingletonProvider(this, 37));
+        this.ioDispatcherProvider = DoubleCheck.provider(new SingletonProvider(this, 38));
+        this.unreadsDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 39));
+        this.newColleaguesDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 40));
+        this.notificationRepositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 41));
+        this.pageDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 42));
+        this.ioSchedulerProvider = DoubleCheck.provider(new SingletonProvider(this, 44));
+        this.imageLoaderProvider = DoubleCheck.provider(new SingletonProvider(this, 45));
+        this.newsDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 46));
     }
 
     /**
@@ -164,6 +217,12 @@ public final class AppComponent implements GeneratedComponent,
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilderImpl(this);
+    }
+
+    @Override
+    public void injectLoginFragment(LoginFragment loginFragment) {
+        loginFragment.translations = (TranslationsRepository) translationsRepositoryProvider.get();
+        loginFragment.sharedPrefsStorage = (SharedPrefsStorage) sharedPrefsStorageProvider.get();
     }
 
     public final FeatureManager createFeatureManager() {
@@ -257,6 +316,30 @@ public final class AppComponent implements GeneratedComponent,
                         (ViewModelErrorHandler) c.viewModelErrorHandlerProvider.get(), Dispatchers.getIO());
                 case 32 -> new TimeTrackingRepository((SharedPrefsStorage) c.sharedPrefsStorageProvider.get(),
                         (CoyoApiInterface) c.apiInterfaceProvider.get(), Dispatchers.getIO());
+                case 33 -> new TranslationsRepository(c.application, (CoyoApiInterface) c.apiInterfaceProvider.get());
+                case 34 -> new SessionStore((SharedPrefsStorage) c.sharedPrefsStorageProvider.get());
+                case 35 -> new AuthRepository((OnboardApiInterface) c.onboardApiInterfaceProvider.get());
+                case 36 -> AndroidSchedulers.mainThread();
+                case 37 -> Dispatchers.getDefault();
+                case 38 -> Dispatchers.getIO();
+                case 39 -> ((CoyoDatabase) c.databaseProvider.get()).unreadMessageCountDao();
+                case 40 -> ((CoyoDatabase) c.databaseProvider.get()).newColleagueDao();
+                case 41 -> new NotificationRepository(((CoyoDatabase) c.databaseProvider.get()).notificationDao());
+                case 42 -> ((CoyoDatabase) c.databaseProvider.get()).pageDao();
+                case 44 -> Schedulers.io();
+                case 45 -> new ImageLoader(c.application, Glide.with(c.application),
+                        new ImageLoaderViewModel((PreviewManager) c.previewManagerProvider.get()),
+                        (PreviewManager) c.previewManagerProvider.get(),
+                        new PreviewUrlBuilder((SharedPrefsStorage) c.sharedPrefsStorageProvider.get(),
+                                (PreviewManager) c.previewManagerProvider.get()),
+                        new UserColorHelper(c.application, (SharedPrefsStorage) c.sharedPrefsStorageProvider.get()),
+                        new UrlResolver(c.application, (SharedPrefsStorage) c.sharedPrefsStorageProvider.get()));
+                case 46 -> ((CoyoDatabase) c.databaseProvider.get()).newsDao();
+                // The Mixpanel project token is one of the network's settings; the device copy is
+                // read, as the tracker may be built before the backend has answered.
+                case 43 -> new AnalyticsTracker((SharedPrefsStorage) c.sharedPrefsStorageProvider.get(), c.createFeatureManager(),
+                        Dispatchers.getMain(), MixpanelAPI.getInstance(c.application,
+                        ((SettingsManager) c.settingsManagerProvider.get()).storedSettings.getString("mixpanelToken", ""), false));
                 default -> throw new AssertionError(id);
             };
         }

@@ -1,6 +1,6 @@
 package app.links
 
-import app.SharedPrefsStorage
+import storage.SharedPrefsStorage
 import core.FeatureManager
 import app.util.toJSONObject
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -68,6 +68,10 @@ class AnalyticsTracker(
                 "numberOfFiles" to numberOfFiles,
             ).toJSONObject()
         )
+    }
+
+    fun trackScreenView(screenName: String) {
+        trackEvent("view_screen", mapOf("screenName" to screenName).toJSONObject())
     }
 
     fun trackEvent(eventName: String, properties: JSONObject?) {

@@ -2,8 +2,7 @@ package app.links
 
 import android.net.Uri
 import app.realtime.PreviewManager
-import app.SharedPrefsStorage
-import app.attachment.ViewUtils
+import storage.SharedPrefsStorage
 
 class PreviewUrlBuilder(
     private val sharedPrefsStorage: SharedPrefsStorage,
@@ -23,7 +22,7 @@ class PreviewUrlBuilder(
         var format = ""
         if (allowedTypes != null) {
             format = previewManager.getSupportedFormats(allowedTypes)
-                .find { ViewUtils.isSupportedFormat(it) } ?: ""
+                .find { isSupportedFormat(it) } ?: ""
         }
         val host = sharedPrefsStorage.domain
         val theUrl = if (url?.startsWith("/") == true
@@ -39,4 +38,10 @@ class PreviewUrlBuilder(
             if (format.isNotBlank()) it.appendQueryParameter("format", format) else it
         }.build().toString()
     }
+
+    /**
+     * Whether the app can show a preview in format as an image.
+     */
+    private fun isSupportedFormat(format: String): Boolean =
+        format.lowercase() in setOf("jpg", "jpeg", "png", "webp", "gif")
 }

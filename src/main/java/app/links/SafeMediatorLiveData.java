@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData;
 import checks.Preconditions;
 import app.globalsearch.ChangeObserver;
 
-public final class SafeMediatorLiveData extends MediatorLiveData {
+public final class SafeMediatorLiveData<T> extends MediatorLiveData<T> {
     /**
      * Thin wrapper around addSource. The usual MediatorLiveData rules apply, including rejecting a
      * source added again with a different observer.

@@ -2,7 +2,7 @@ package app.links
 
 import android.content.Context
 import com.quaranix.bocconnect.engage.android.R
-import app.SharedPrefsStorage
+import storage.SharedPrefsStorage
 import java.net.URL
 
 class UrlResolver(

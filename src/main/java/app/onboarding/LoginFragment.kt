@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kc.FragmentOnBoardingLoginBinding
 import app.ui.binding.viewBinding
 import storage.SharedPrefsStorage
+import onboarding.LoginInjector
 
 @AndroidEntryPoint
 class LoginFragment : BaseFragment(R.layout.fragment_on_boarding_login), OnAuthProviderClickListener {
@@ -34,6 +35,10 @@ class LoginFragment : BaseFragment(R.layout.fragment_on_boarding_login), OnAuthP
 	private val viewModel by viewModels<OnboardingViewModel>()
 
 	private val providerAdapter by lazy { AuthProviderAdapter(this, translations) }
+
+	override fun inject() {
+		(generatedComponent() as LoginInjector).injectLoginFragment(this)
+	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

@@ -25,6 +25,14 @@ public final class PreviewManager {
      */
     public volatile Map<String, List<String>> supportedFormats = Collections.emptyMap();
 
+    /**
+     * The preview formats the backend offers for files of contentType; empty when it names none.
+     */
+    public final List<String> getSupportedFormats(String contentType) {
+        List<String> formats = supportedFormats.get(contentType);
+        return formats != null ? formats : Collections.emptyList();
+    }
+
     public PreviewManager(SharedPrefsStorage sharedPrefsStorage, CoyoApiInterface apiInterface) {
         this.sharedPrefsStorage = sharedPrefsStorage;
         this.apiInterface = apiInterface;

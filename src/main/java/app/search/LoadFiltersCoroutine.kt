@@ -26,7 +26,7 @@ fun SearchViewModel.loadFilters() {
                 filtersResponse.add(0, SearchFilter(id = "ALL", name = ""))
                 availableFilters.value = filtersResponse
             } catch (exception: Exception) {
-                errorHandler.push(exception)
+                errorHandler.handle(exception)
             }
         }
     }

@@ -18,4 +18,18 @@ class ImageLoaderViewModel(
      * Starts with no value, so observers get no callback until one is set or posted.
      */
     val previewLiveData: MutableLiveData<Any> = MutableLiveData()
+
+    /**
+     * The preview url of each file asked for so far, by file id.
+     */
+    val previewUrlLiveData: MutableLiveData<Map<String, String>> = MutableLiveData(emptyMap())
+
+    /**
+     * Adds the preview of fileId, a file of senderId, to previewUrlLiveData.
+     */
+    fun requestPreviewImage(senderId: String, fileId: String) {
+        val domain = previewManager.sharedPrefsStorage.getDomain()
+        val previews = previewUrlLiveData.value.orEmpty()
+        previewUrlLiveData.postValue(previews + (fileId to "https://$domain/api/senders/$senderId/documents/$fileId/preview"))
+    }
 }

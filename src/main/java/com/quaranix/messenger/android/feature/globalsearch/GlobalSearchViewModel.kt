@@ -21,6 +21,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.CoroutineContext
 
 @HiltViewModel
@@ -62,7 +64,7 @@ class GlobalSearchViewModel @Inject constructor(
                 // of 2 and 3 items give itemCount 5 and a five-item list.
                 val itemCount = groups.sumOf { it.data.size }
                 val items = groups.fold(ArrayList<Any>()) { acc, uiModel ->
-                    acc += uiModel.data
+                    acc.addAll(uiModel.data)
                     acc
                 }
 
@@ -75,7 +77,31 @@ class GlobalSearchViewModel @Inject constructor(
         }
     }
 
-    val title = translationsRepository.format(R.string.global_search_title)
+    val title = translationsRepository.translate(R.string.global_search_title)
+
+    val isLoading = MutableLiveData(false)
+
+    /**
+     * Searches for term among the entities of type through the repository. A new search cancels
+     * the one still running, so only the latest term's results arrive.
+     */
+    fun search(term: String, type: GlobalSearchType) {
+        queryLiveData.value = term
+        selectedFilterLiveData.value = type
+        job?.cancel()
+        job = launch {
+            isLoading.value = true
+            groupedResultsLiveData.value = Resource.Loading()
+            groupedResultsLiveData.value = try {
+                Resource.Success(globalSearchRepository.search(term, type))
+            } catch (exception: CancellationException) {
+                throw exception
+            } catch (exception: Exception) {
+                Resource.Error(exception)
+            }
+            isLoading.value = false
+        }
+    }
 
     // region Convenience Functions
     private companion object {

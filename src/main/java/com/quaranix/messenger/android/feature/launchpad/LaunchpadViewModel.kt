@@ -37,7 +37,7 @@ import launchpad.LaunchpadRepositoryImpl
 
 import storage.SharedPrefsStorage
 
-import util.toStringStringMap
+import app.util.toJSONObject as toStringStringMap
 
 import kotlin.coroutines.CoroutineContext
 
@@ -90,12 +90,12 @@ class LaunchpadViewModel(
         link: LaunchpadLink,
         category: String
     ) {
-        val hostname = sharedPrefsStorage.coyoDomain
+        val hostname = sharedPrefsStorage.serverHost
         // Internal means the link's host matches the stored domain.
         val source = if (link.url.isSameHost(hostname)) "internal" else "external"
 
         val (nativeSupport, contentType) = link.url?.let {
-            val domain = sharedPrefsStorage.coyoDomain
+            val domain = sharedPrefsStorage.serverHost
             // The first match wins, so a URL that passes several checks gets the earliest label.
             // For example, a URL matching both the blog view and the blog checks is reported as
             // "Blog article".

@@ -23,7 +23,7 @@ import kotlin.coroutines.CoroutineContext
 
 class ReactionsViewModel(
     private val coroutineCtx: CoroutineContext,
-    private val repository: LikesRepository,
+    val repository: LikesRepository,
     featureManager: FeatureManager,
     translationsRepository: TranslationsRepository,
     savedStateHandle: SavedStateHandle
@@ -34,9 +34,9 @@ class ReactionsViewModel(
      * A missing id or type becomes an empty string, and both the key and the reactions query use
      * that value.
      */
-    private val targetId = savedStateHandle.get<String>("key_id") ?: ""
-    private val targetType = savedStateHandle.get<String>("key_type") ?: ""
-    private val targetKey = TargetKey(targetId, targetType)
+    val targetId = savedStateHandle.get<String>("key_id") ?: ""
+    val targetType = savedStateHandle.get<String>("key_type") ?: ""
+    val targetKey = TargetKey(targetId, targetType)
     /**
      * Builds pages of 20 reactions from the repository's data source for this target.
      */
@@ -51,5 +51,5 @@ class ReactionsViewModel(
         launch { repository.refreshReactions(targetKey) }
     }
 
-    val emptyMessage = stringOf(R.string.shared_no_permission_subtitle)
+    val emptyMessage = translatedText(R.string.shared_no_permission_subtitle)
 }

@@ -13,8 +13,8 @@ import com.quaranix.messenger.android.io.persistence.data.Page
 import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
 
 class PageSubscriptionViewModel(
-  private val pageRepository: PageRepository,
-  private val pageDao: PageDao,
+  val pageRepository: PageRepository,
+  val pageDao: PageDao,
   translationsRepository: TranslationsRepository,
   savedStateHandle: SavedStateHandle
 ) : BaseViewModel(translationsRepository) {
@@ -23,7 +23,7 @@ class PageSubscriptionViewModel(
    * A missing argument falls back to ALL; a name that is not a PageLocalType makes valueOf throw
    * IllegalArgumentException.
    */
-  private val pageLocalType: PageLocalType =
+  val pageLocalType: PageLocalType =
     PageLocalType.valueOf(savedStateHandle.get<String>("pageLocalType") ?: PageLocalType.ALL.name)
 
   val pageList: LiveData<PagedList<Page>>

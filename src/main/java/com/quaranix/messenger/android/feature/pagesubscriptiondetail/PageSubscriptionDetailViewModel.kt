@@ -12,17 +12,15 @@ import errors.ViewModelErrorHandler
 import pc.BaseViewModel
 import core.FeatureManager
 import app.links.AnalyticsTracker
-import domain.NewsRepository
 import domain.PageRepository
 import kotlinx.coroutines.launch
-import repository.AnalyticsEventRepository
+import gg.AnalyticsEventRepository
 import io.reactivex.rxjava3.core.Scheduler
 
 class PageSubscriptionDetailViewModel(
   mainScheduler: Scheduler,
   private val errorHandler: ViewModelErrorHandler,
   private val pageRepository: PageRepository,
-  private val newsRepository: NewsRepository,
   private val analyticsEventRepository: AnalyticsEventRepository,
   private val dbDispatcher: CoroutineContext,
   private val featureManager: FeatureManager,
@@ -74,7 +72,7 @@ class PageSubscriptionDetailViewModel(
 
   // Only records the view when the feature is enabled
   fun recordView(startTime: Long, endTime: Long) {
-    if (featureManager.config.isAnalyticsEnabled()) {
+    if (featureManager.isAnalyticsEnabled()) {
       launch { analyticsEventRepository.trackPageView(pageItemId, startTime, endTime) }
     }
   }

@@ -7,13 +7,14 @@ import gg.CacheInvalidationTracker
 import gg.SettingsRepository
 import translations.TranslationsRepository
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import errors.ViewModelErrorHandler
 import pc.BaseViewModel
-import yf.SharedPrefsStorage
+import storage.SharedPrefsStorage
 
 /**
  * Coroutines launched from this scope run on coroutineCtx and belong to the current job, so
@@ -53,9 +54,29 @@ class LanguageViewModel(
 
     val titleText = translate(R.string.settings_content_language_title)
 
+    /**
+     * The languages the network offers its content in, the chosen one selected.
+     */
+    val languages = settingsRepository.contentLanguages
+
+    /**
+     * Makes language the content language; what was loaded in the previous one is loaded again.
+     */
+    fun changeLanguage(language: String) {
+        settingsRepository.selectContentLanguage(language)
+        invalidationTracker.invalidate { }
+    }
+
     fun loadData() {
         launch {
-            settingsRepository.loadContentLanguages()
+            // A failed load shows the error instead of ending the app.
+            try {
+                settingsRepository.loadContentLanguages()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errorHandler.handle(e)
+            }
         }
     }
 }

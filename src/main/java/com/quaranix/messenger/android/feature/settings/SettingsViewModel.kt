@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import pc.BaseViewModel
 import app.links.AnalyticsTracker
 import app.links.SingleEventLiveData
-import yf.SharedPrefsStorage
+import storage.SharedPrefsStorage
 import zf.ContactDao
 
 /**

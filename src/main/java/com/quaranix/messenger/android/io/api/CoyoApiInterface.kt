@@ -1,15 +1,37 @@
 package com.quaranix.messenger.android.io.api
 
 import ag.Contact
+import ag.Event
+import com.quaranix.messenger.android.feature.home.news.FeedItem
+import com.quaranix.messenger.android.io.model.EventStatus
+import com.quaranix.messenger.android.io.model.receive.AppContentResponse
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.model.receive.FileUploadResponse
+import com.quaranix.messenger.android.io.model.receive.HomepageResponse
+import com.quaranix.messenger.android.io.model.receive.GlobalSearchResultResponse
+import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
+import com.quaranix.messenger.android.io.model.receive.LaunchpadLink
 import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse
 import com.quaranix.messenger.android.io.model.receive.MessageResponse
+import com.quaranix.messenger.android.io.model.receive.TermsResponse
+import com.quaranix.messenger.android.io.model.receive.SearchFilterResponse
+import com.quaranix.messenger.android.io.model.receive.SearchResultResponse
+import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
+import com.quaranix.messenger.android.io.model.receive.ReactionResponse
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
+import com.quaranix.messenger.android.io.model.send.ReportItemRequest
+import com.quaranix.messenger.android.io.persistence.data.Community
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
+import com.quaranix.messenger.android.io.persistence.data.Page
+import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import model.SendChannelRead
+import shareui.ShareItemUiState
 import okhttp3.MultipartBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -50,6 +72,30 @@ interface CoyoApiInterface {
     /** The network's settings, by name. */
     @GET("settings")
     fun getSettings(): Single<Map<String, String>>
+
+    /** A page of the files and folders in a folder of a sender's documents; an empty parentId lists the top level. */
+    @GET("senders/{senderId}/documents")
+    suspend fun getDocuments(
+        @Path("senderId") senderId: String,
+        @Query("parentId") parentId: String,
+        @Query("page") page: Int,
+        @Query("size") size: Int
+    ): List<FileDetails>
+
+    @GET("senders/{senderId}/documents/{fileId}")
+    suspend fun getDocument(@Path("senderId") senderId: String, @Path("fileId") fileId: String): FileDetails
+
+    /** The network's terms of use, in the user's language. */
+    @GET("terms")
+    fun getTerms(): Single<TermsResponse>
+
+    /** Records that the signed-in user accepted the current terms of use. */
+    @POST("terms/acceptance")
+    fun acceptTerms(): Completable
+
+    /** The languages the network offers its content in. */
+    @GET("languages")
+    suspend fun getContentLanguages(): List<LanguagesResponse>
 
     /** The reactions that can be given to posts and comments. */
     @GET("reactions")
@@ -105,4 +151,196 @@ interface CoyoApiInterface {
         @Path("sessionId") sessionId: String,
         @Query("timestamp") timestamp: Long
     ): Completable
+
+    /** A page of the communities of one list, such as those the user is a member of. */
+    @GET("communities")
+    suspend fun getCommunities(
+        @Query("type") type: CommunityLocalType,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): List<Community>
+
+    @GET("communities/{communityId}")
+    suspend fun getCommunity(@Path("communityId") communityId: String): Community
+
+    /** Changes a community's name, description and visibility; answers the stored community. */
+    @PUT("communities/{communityId}")
+    suspend fun updateCommunity(
+        @Path("communityId") communityId: String,
+        @Body community: Community
+    ): Community
+
+    @POST("communities/{communityId}/members/me")
+    suspend fun joinCommunity(@Path("communityId") communityId: String): Community
+
+    @DELETE("communities/{communityId}/members/me")
+    suspend fun leaveCommunity(@Path("communityId") communityId: String)
+
+    /** A page of the pages of one list, such as those the user subscribed to. */
+    @GET("pages")
+    suspend fun getPages(
+        @Query("type") type: Page.Companion.PageLocalType,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): List<Page>
+
+    @GET("pages/{pageId}")
+    suspend fun getPage(@Path("pageId") pageId: String): Page
+
+    /** The user's personal news: the newest articles of every blog, page by page from 0. */
+    @GET("blog-articles")
+    suspend fun getNews(@Query("page") page: Int, @Query("size") size: Int): List<FeedItem>
+
+    /** The newest articles of one blog app, page by page from 0. */
+    @GET("senders/{senderId}/apps/{appId}/blog-articles")
+    suspend fun getAppNews(
+        @Path("senderId") senderId: String,
+        @Path("appId") appId: String,
+        @Query("page") page: Int,
+        @Query("size") size: Int
+    ): List<FeedItem>
+
+    @POST("pages/{pageId}/subscription")
+    suspend fun subscribePage(@Path("pageId") pageId: String)
+
+    @DELETE("pages/{pageId}/subscription")
+    suspend fun unsubscribePage(@Path("pageId") pageId: String)
+
+    /** Records how long the user looked at a page, in milliseconds since the epoch. */
+    @POST("analytics/page-views/{pageId}")
+    suspend fun trackPageView(
+        @Path("pageId") pageId: String,
+        @Query("start") start: Long,
+        @Query("end") end: Long
+    )
+
+    /** A page of the events the user can see, soonest first. */
+    @GET("events")
+    suspend fun getEvents(@Query("offset") offset: Int, @Query("limit") limit: Int): List<Event>
+
+    @GET("events/{eventId}")
+    suspend fun getEvent(@Path("eventId") eventId: String): Event
+
+    /** Answers an event invitation; answers the event with the new status. */
+    @PUT("events/{eventId}/status")
+    suspend fun updateEventStatus(
+        @Path("eventId") eventId: String,
+        @Query("status") status: EventStatus
+    ): Event
+
+    /** The apps of a page or community. */
+    @GET("senders/{senderId}/apps")
+    suspend fun getApps(@Path("senderId") senderId: String): List<AppResponse>
+
+    @GET("senders/{senderId}/apps/{appId}")
+    suspend fun getApp(@Path("senderId") senderId: String, @Path("appId") appId: String): AppResponse
+
+    @GET("senders/{senderId}/apps/{appId}/content")
+    suspend fun getAppContent(
+        @Path("senderId") senderId: String,
+        @Path("appId") appId: String
+    ): AppContentResponse
+
+    @GET("senders/{senderId}/apps/{appId}/wiki-articles")
+    suspend fun getWikiArticles(
+        @Path("senderId") senderId: String,
+        @Path("appId") appId: String
+    ): List<WikiArticle>
+
+    @GET("senders/{senderId}/apps/{appId}/wiki-articles/{articleId}")
+    suspend fun getWikiArticle(
+        @Path("senderId") senderId: String,
+        @Path("appId") appId: String,
+        @Path("articleId") articleId: String
+    ): WikiArticle
+
+    /** The earlier versions of an article, newest first. */
+    @GET("senders/{senderId}/apps/{appId}/wiki-articles/{articleId}/revisions")
+    suspend fun getWikiArticleRevisions(
+        @Path("senderId") senderId: String,
+        @Path("appId") appId: String,
+        @Path("articleId") articleId: String
+    ): List<WikiArticle>
+
+    @GET("bookmarks")
+    suspend fun getBookmarks(): List<BookmarkResponse>
+
+    @DELETE("bookmarks/{bookmarkId}")
+    suspend fun deleteBookmark(@Path("bookmarkId") bookmarkId: String)
+
+    @GET("launchpad/links")
+    suspend fun getLaunchpadLinks(): List<LaunchpadLink>
+
+    /** A one-time token that signs the user in to the surveys of the dashboard. */
+    @GET("users/me/survey-token")
+    suspend fun getSurveyToken(): String
+
+    /** Opens a channel with the given members; for a single channel the backend returns the existing one. */
+    @POST("channels")
+    fun createChannel(@Body createChannelRequest: CreateChannelRequest): Single<ChannelResponse>
+
+    /** Sets the members of a group channel. */
+    @PUT("channels/{channelId}/members")
+    fun updateChannelMembers(
+        @Path("channelId") channelId: String,
+        @Body memberIds: List<String>
+    ): Completable
+
+    /** Takes the signed-in user out of a group channel. */
+    @POST("channels/{channelId}/leave")
+    fun leaveChannel(@Path("channelId") channelId: String): Completable
+
+    /** Mutes or unmutes the channel's notifications for the signed-in user. */
+    @FormUrlEncoded
+    @PUT("channels/{channelId}/mute")
+    fun muteChannel(
+        @Path("channelId") channelId: String,
+        @Field("muted") muted: Boolean
+    ): Completable
+
+    /** Everything the user can see that matches the term, or only entities of the given type. */
+    @GET("search")
+    suspend fun globalSearch(
+        @Query("term") term: String,
+        @Query("type") type: String?
+    ): List<GlobalSearchResultResponse>
+
+    /** Pages or communities ("page" or "workspace") matching the term, within the given filter categories. */
+    @GET("search/{domain}")
+    suspend fun search(
+        @Path("domain") domain: String,
+        @Query("term") term: String,
+        @Query("filter") filterIds: List<String>
+    ): List<SearchResultResponse>
+
+    /** The categories that page or community search can be filtered by. */
+    @GET("search/filters")
+    suspend fun getFilters(@Query("type") type: String): Response<List<SearchFilterResponse>>
+
+    /** The homepages the user can open, in the network's order. */
+    @GET("homepages")
+    suspend fun getHomepages(): List<HomepageResponse>
+
+    @GET("homepages/{slug}")
+    suspend fun getHomepage(@Path("slug") slug: String): HomepageResponse
+
+    /** Who reacted to a target and how, a page at a time in the order the backend keeps them. */
+    @GET("likes/{targetType}/{targetId}")
+    suspend fun getLikes(
+        @Path("targetType") targetType: String,
+        @Path("targetId") targetId: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): List<ReactionResponse>
+
+    /** The preview of a post as the share screen shows it. */
+    @GET("share-items/{postType}/{postId}")
+    suspend fun getShareItem(
+        @Path("postType") postType: String,
+        @Path("postId") postId: String
+    ): ShareItemUiState
+
+    /** Answers 201 Created when the report was filed. */
+    @POST("reports")
+    suspend fun reportItem(@Body request: ReportItemRequest): Response<Unit>
 }

@@ -3,7 +3,9 @@ package com.quaranix.messenger.android.io.persistence;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
+import com.quaranix.messenger.android.feature.home.news.FeedItem;
 import com.quaranix.messenger.android.io.persistence.data.Attachment;
+import com.quaranix.messenger.android.io.persistence.data.Page;
 
 import ag.AttachmentUpload;
 import ag.Channel;
@@ -25,6 +27,8 @@ import app.entity.NewColleague;
 import app.entity.Notification;
 import app.entity.UnreadMessageCount;
 import dao.ChannelDao;
+import dao.NewsDao;
+import dao.PageDao;
 import db.NotificationDao;
 import model.FileUpload;
 import zf.ChannelCursorDao;
@@ -50,7 +54,9 @@ import zf.UploadLinkDao;
                 FileUpload.class,
                 AttachmentUpload.class,
                 Notification.class,
-                NewColleague.class
+                NewColleague.class,
+                Page.class,
+                FeedItem.class
         },
         version = 1,
         exportSchema = false
@@ -85,4 +91,8 @@ public abstract class CoyoDatabase extends RoomDatabase {
     public abstract NotificationDao notificationDao();
 
     public abstract NewColleagueDao newColleagueDao();
+
+    public abstract PageDao pageDao();
+
+    public abstract NewsDao newsDao();
 }

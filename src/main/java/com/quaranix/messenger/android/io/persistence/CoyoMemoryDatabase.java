@@ -4,10 +4,14 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 import com.quaranix.messenger.android.io.persistence.data.Attachment;
+import com.quaranix.messenger.android.io.persistence.data.FileDetails;
 
 import dao.AttachmentDao;
+import dao.FileDetailsDao;
 import dao.PermissionsDao;
 import entity.TimelineScreenState;
+import reactions.LikeEntry;
+import reactions.LikesDao;
 
 /**
  * Database kept in memory only: content fetched from the server that is shown again while the app
@@ -16,7 +20,9 @@ import entity.TimelineScreenState;
 @Database(
         entities = {
                 TimelineScreenState.class,
-                Attachment.class
+                Attachment.class,
+                FileDetails.class,
+                LikeEntry.class
         },
         version = 1,
         exportSchema = false
@@ -25,4 +31,8 @@ public abstract class CoyoMemoryDatabase extends RoomDatabase {
     public abstract PermissionsDao permissionsDao();
 
     public abstract AttachmentDao attachmentDao();
+
+    public abstract FileDetailsDao fileDetailsDao();
+
+    public abstract LikesDao likesDao();
 }

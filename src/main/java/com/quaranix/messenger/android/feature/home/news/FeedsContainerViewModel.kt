@@ -1,7 +1,7 @@
 package com.quaranix.messenger.android.feature.home.news
 
 import core.FeatureManager
-import core.TranslatingViewModel
+import pc.BaseViewModel as TranslatingViewModel
 import data.TokenRepository
 import translations.TranslationsRepository
 import javax.inject.Inject

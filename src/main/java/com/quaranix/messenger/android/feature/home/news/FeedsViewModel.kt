@@ -11,9 +11,9 @@ import core.FeatureManager
 import translations.TranslationsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import newsfeed.TimelineScope
+import app.news.FeedType as TimelineScope
 import repository.HomepageRepository
-import repository.OnClickTimelineItemListener
+import wf.AppsRepository
 import tabs.FeedTab
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -22,7 +22,7 @@ class FeedsViewModel @Inject constructor(
     val featureManager: FeatureManager,
     dbDispatcher: CoroutineContext,
     val homepageRepository: HomepageRepository,
-    val appsRepository: OnClickTimelineItemListener,
+    val appsRepository: AppsRepository,
     translationsRepository: TranslationsRepository,
     private val mixpanelManager: AnalyticsTracker,
     savedStateHandle: SavedStateHandle

@@ -7,7 +7,7 @@ import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import com.quaranix.bocconnect.engage.android.R
 import common.orFalse
-import core.TranslatingViewModel
+import pc.BaseViewModel as TranslatingViewModel
 import data.LikesRepository
 import translations.TranslationsRepository
 import errors.ViewModelErrorHandler
@@ -16,9 +16,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import repository.NewsFetch
 import repository.NewsRemoteFetch
-import repository.NewsRepository
-import repository.PageRepository
-import requests.RequestTracker
+import wf.NewsRepository
+import domain.PageRepository
+import io.reactivex.rxjava3.disposables.CompositeDisposable as RequestTracker
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
@@ -103,8 +103,8 @@ class NewsViewModel @Inject constructor(
      */
     private suspend fun fetchPage(page: Int) {
         newsRepository.fetchAndStore(
-            NewsFetch(loadPerApp, newsRepository, senderId, appId, PAGE_SIZE, page, null),
-            NewsRemoteFetch(newsRepository, loadPerApp, senderName, senderAvatar, null)
+            NewsFetch(loadPerApp, newsRepository, senderId, appId, PAGE_SIZE, page),
+            NewsRemoteFetch(newsRepository, loadPerApp, senderName, senderAvatar)
         )
     }
 

@@ -9,10 +9,10 @@ import androidx.room.RoomSQLiteQuery
 
 import fe.ErrorCallback
 
-import gg.InvalidationTracker
-import gg.NotificationRepository
+import androidx.room.InvalidationTracker
+import app.comment.NotificationRepository
 import translations.TranslationsRepository
-import gg.TranslationsStringProvider
+import translations.TranslationsRepository as TranslationsStringProvider
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
-import l1.SourceFactoryProvider
+import androidx.paging.LivePagedListBuilder
 
 import androidx.arch.core.executor.ArchTaskExecutor
 
@@ -31,18 +31,11 @@ import pr.NavigationCallback
 
 import app.links.SingleEventLiveData
 
-import uc.NotificationBoundaryCallback
-
-import app.home.NotificationMapper
-
 import wf.NewsRepository
 
 import androidx.paging.PagedList
-import x8.PagedListLiveData
-import x8.QueryDataSourceFactory
-import x8.SuspendingSourceFactory
 
-import yf.SharedPrefsStorage
+import storage.SharedPrefsStorage
 
 import kotlin.coroutines.CoroutineContext
 
@@ -62,7 +55,7 @@ class NotificationsViewModel(
     val items: t0_2<Any> = mutableItems
     private val mutableFeedback = t0_2<Any>()
     val feedback: t0_2<Any> = mutableFeedback
-    val events = SingleEventLiveData()
+    val events = SingleEventLiveData<Any>()
     val isLoading = t0_2(false)
 
     // Paged notifications, newest first.
@@ -70,32 +63,16 @@ class NotificationsViewModel(
         val config = PagedList.Config.Builder().apply {
             // Pages hold 10 rows, and the first load asks for 10 too. The next page is requested
             // when 2 items remain before the end.
-            pageSize = 10
-            prefetchDistance = 2
+            setPageSize(10)
+            setPrefetchDistance(2)
             setInitialLoadSizeHint(10)
         }.build()
-        // Rows come newest first, ordered by created descending. Each row passes through
-        // NotificationMapper before it reaches the list.
-        val dataSourceFactory = QueryDataSourceFactory(
-            notificationRepository.notificationDao,
-            RoomSQLiteQuery.acquire("SELECT * FROM notification ORDER BY created DESC", 0),
-            9
-        ).map(NotificationMapper(this@NotificationsViewModel, 8))
-        // This one IO executor runs both the source fetches and the list's background work.
-        val fetchDispatcher = ArchTaskExecutor.getIOThreadExecutor().asCoroutineDispatcher()
-        val boundaryCallback = NotificationBoundaryCallback(this@NotificationsViewModel, 3)
-        // Loaded pages are published through the main-thread executor.
-        PagedListLiveData(
-            GlobalScope,
-            config,
-            boundaryCallback,
-            SuspendingSourceFactory(
-                fetchDispatcher,
-                SourceFactoryProvider(22, fetchDispatcher, dataSourceFactory)
-            ),
-            ArchTaskExecutor.getMainThreadExecutor().asCoroutineDispatcher(),
-            fetchDispatcher
-        )
+        // Rows come newest first, ordered by created descending.
+        val dataSourceFactory = notificationRepository.dao.pagedNotifications()
+        // This one IO executor runs the source fetches.
+        LivePagedListBuilder(dataSourceFactory, config)
+            .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
+            .build()
     }
 
     /**

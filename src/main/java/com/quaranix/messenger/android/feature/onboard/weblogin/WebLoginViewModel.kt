@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
-import repository.SocialReactionsRepository
+import social.SocialReactionsRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Scheduler
 import errors.ViewModelErrorHandler
-import domain.ContactsInteractor
-import manager.ModelSyncer
+import wf.ContactsInteractor
+import app.realtime.ModelSyncer
 import app.realtime.PermissionManager
 import app.realtime.SettingsManager
 import onboarding.OnboardingState

@@ -4,9 +4,9 @@ import com.quaranix.bocconnect.engage.android.R
 import translations.TranslationsRepository
 import pc.BaseViewModel
 import core.FeatureManager
-import rf.FirebaseDataService
+import app.firebase.CoyoFirebaseDataService as FirebaseDataService
 import app.links.AnalyticsTracker
-import yf.SharedPrefsStorage
+import storage.SharedPrefsStorage
 
 /**
  * Dependencies are public because AboutActivity reads feature flags, preferences and the tracker

@@ -8,8 +8,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import pc.ModelObserver
+import pc.BaseViewModel as ModelObserver
 import retrofit2.Response
+import java.io.IOException
 import wf.AttachmentUploader
 import wf.CommentsInteractor
 
@@ -35,6 +36,26 @@ class ReportItemViewModel constructor(
   private val job: CompletableJob = Job()
   override val coroutineContext: CoroutineContext
     get() = coroutineCtx + job
+
+  /**
+   * A blank reason is not sent. Comments go through the comments interactor, every other target
+   * through the timeline interactor; a failed request counts as an unsuccessful report.
+   */
+  suspend fun submitReport(message: String, anonymous: Boolean) {
+    if (message.isBlank()) return
+    isSubmitting.postValue(true)
+    val response = try {
+      if (itemType == TargetTypeEnum.COMMENT) {
+        commentsInteractor.reportComment(itemId, message, anonymous)
+      } else {
+        timelineInteractor.reportItem(itemType, itemId, message, anonymous)
+      }
+    } catch (e: IOException) {
+      null
+    }
+    handleReportResponse(response)
+    isSubmitting.postValue(false)
+  }
 
   // A report counts as sent only when the server answers 201 Created.
   fun handleReportResponse(response: Response<*>?) {

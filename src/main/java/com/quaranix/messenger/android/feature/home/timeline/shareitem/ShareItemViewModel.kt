@@ -3,13 +3,14 @@ package com.quaranix.messenger.android.feature.home.timeline.shareitem
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
-import com.bumptech.glide.e_2
+import androidx.compose.runtime.mutableStateOf
 
 import app.comment.ContactRepository
 
 import data.ShareStatus
 import translations.TranslationsRepository
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +24,7 @@ import sharing.ShareItemRepository
 
 import storage.SharedPrefsStorage
 
-import viewmodel.ModelObserver
+import pc.BaseViewModel as ModelObserver
 
 import kotlin.coroutines.CoroutineContext
 
@@ -35,7 +36,7 @@ class ShareItemViewModel(
     contactRepository: ContactRepository,
     translationsRepository: TranslationsRepository,
     savedStateHandle: SavedStateHandle,
-) : ModelObserver(coroutineCtx, sharedPrefsStorage, contactRepository, translationsRepository) {
+) : ModelObserver(translationsRepository), CoroutineScope {
 
     /**
      * A missing id or type becomes an empty string instead of null, and the repository is still
@@ -54,7 +55,7 @@ class ShareItemViewModel(
     val status: StateFlow<ShareStatus> = mutableStatus
 
     // Compose state, initially empty
-    val avatarRequest = e_2.I("")
+    val avatarRequest = mutableStateOf("")
 
     private val job = Job()
 

@@ -1,0 +1,94 @@
+package com.quaranix.messenger.android.feature.home.channellist
+
+import ag.Contact
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.dao.UnreadMessageCountDao
+import app.entity.MessageCreator
+import app.entity.UnreadMessageCount
+import com.quaranix.bocconnect.engage.android.R
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import core.FeatureManager
+import dao.ChannelDao
+import errors.ViewModelErrorHandler
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import pc.BaseViewModel
+import storage.SharedPrefsStorage
+import translations.TranslationsRepository
+import wf.ContactsInteractor
+
+/**
+ * The messages tab: the user's channels, latest activity first, with their unread counts.
+ */
+class ChannelListViewModel(
+    private val mainScheduler: Scheduler,
+    private val contactsInteractor: ContactsInteractor,
+    channelDao: ChannelDao,
+    unreadMessageCountDao: UnreadMessageCountDao,
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val errorHandler: ViewModelErrorHandler,
+    featureManager: FeatureManager,
+    translationsRepository: TranslationsRepository
+) : BaseViewModel(translationsRepository) {
+
+    private val disposables = CompositeDisposable()
+
+    private val channels = channelDao.observeAll()
+    private val contacts = contactsInteractor.observeContacts("")
+    private val unreadCounts = unreadMessageCountDao.observeUnreadCounts(sharedPrefsStorage.currentUserId())
+
+    val channelItems: LiveData<List<ChannelListItem>> = MediatorLiveData<List<ChannelListItem>>().apply {
+        val update = { _: Any? ->
+            value = listItems(channels.value.orEmpty(), contacts.value.orEmpty(), unreadCounts.value.orEmpty())
+        }
+        addSource(channels, update)
+        addSource(contacts, update)
+        addSource(unreadCounts, update)
+    }
+
+    val isEmpty: LiveData<Boolean> = channelItems.map { it.isEmpty() }
+
+    val isRefreshing = MutableLiveData(false)
+
+    /**
+     * Without the messaging feature the tab shows no channels.
+     */
+    val isMessagingEnabled = featureManager.isChannelsEnabled()
+
+    val newChatTitle = translatedText(R.string.messaging_create_channel_title)
+
+    /**
+     * Brings the colleagues, and with them the channels' names, up to date.
+     */
+    fun refresh() {
+        isRefreshing.value = true
+        disposables.add(
+            contactsInteractor.loadContacts()
+                .observeOn(mainScheduler)
+                .doFinally { isRefreshing.value = false }
+                .subscribe({}, errorHandler::handle)
+        )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    private fun listItems(channels: List<MessageCreator>, contacts: List<Contact>, unreadCounts: List<UnreadMessageCount>): List<ChannelListItem> {
+        val currentUserId = sharedPrefsStorage.currentUserId()
+        val contactsById = contacts.associateBy { it.id }
+        val unreadByChannel = unreadCounts.associate { it.channelId to it.count }
+        return channels.map { channel ->
+            val title = if (channel.type == ChannelType.GROUP) {
+                channel.name.orEmpty()
+            } else {
+                channel.memberIds.orEmpty().firstOrNull { it != currentUserId }?.let { contactsById[it]?.displayName }
+                    ?: channel.name.orEmpty()
+            }
+            ChannelListItem(channel, title, unreadByChannel[channel.id] ?: 0L)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.quaranix.messenger.android.repository
+
+/**
+ * The state of data that is loaded in the background: still loading, loaded, or failed.
+ */
+sealed class Resource<out T>(open val data: T?) {
+
+    class Success<out T>(override val data: T) : Resource<T>(data)
+
+    class Loading<out T> : Resource<T>(null)
+
+    class Error<out T>(val throwable: Throwable) : Resource<T>(null)
+}

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * A missing flag counts as not set.
+ */
+fun Boolean?.orFalse(): Boolean = this ?: false

@@ -1,0 +1,78 @@
+package domain
+
+import androidx.lifecycle.asFlow
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.persistence.data.Page
+import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
+import dao.PageDao
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Pages and the user's subscriptions to them: loaded from the backend, kept in the page table.
+ */
+class PageRepository(
+    private val api: CoyoApiInterface,
+    private val pageDao: PageDao
+) {
+
+    fun pageDetailFlow(pageId: String): Flow<PageDetails?> =
+        pageDao.observePage(pageId).asFlow().map { page -> page?.let { PageDetails(it) } }
+
+    /**
+     * Stores the backend's current state of the page under every list it is shown in.
+     */
+    suspend fun refreshPage(pageId: String) {
+        val page = api.getPage(pageId)
+        pageDao.insertAll(PageLocalType.values().map { type -> page.copyFor(type) })
+    }
+
+    /**
+     * Loads the next pages of a list after the first offset ones and stores them.
+     */
+    suspend fun loadMore(offset: Int, localType: PageLocalType, count: Int) {
+        val pages = api.getPages(localType, offset, count)
+        pageDao.insertAll(pages.map { it.copyFor(localType) })
+    }
+
+    /**
+     * Drops the stored pages of a list and loads its first count pages again.
+     */
+    suspend fun reload(localType: PageLocalType, count: Int) {
+        val pages = api.getPages(localType, 0, count)
+        pageDao.clearAllValues(localType)
+        pageDao.insertAll(pages.map { it.copyFor(localType) })
+    }
+
+    /**
+     * Marks the page subscribed in every list and adds it to the subscribed list.
+     */
+    suspend fun subscribe(page: Page) {
+        api.subscribePage(page.id)
+        pageDao.updateSubscribed(page.id, true)
+        val subscribed = page.copyFor(PageLocalType.SUBSCRIBED)
+        subscribed.isSubscribed = true
+        pageDao.insertAll(listOf(subscribed))
+    }
+
+    /**
+     * Marks the page not subscribed in every list and takes it off the subscribed list.
+     */
+    suspend fun unsubscribe(page: Page) {
+        api.unsubscribePage(page.id)
+        pageDao.updateSubscribed(page.id, false)
+        pageDao.deleteFromList(page.id, PageLocalType.SUBSCRIBED)
+    }
+
+    private fun Page.copyFor(type: PageLocalType): Page {
+        val page = Page()
+        page.id = id
+        page.localType = type
+        page.title = title
+        page.description = description
+        page.avatarUrl = avatarUrl
+        page.isSubscribed = isSubscribed
+        page.isMandatory = isMandatory
+        return page
+    }
+}

@@ -1,0 +1,7 @@
+package photogallery;
+
+/**
+ * What the photo viewer asks its screen to share.
+ */
+public abstract class ShareEvent {
+}

@@ -1,0 +1,10 @@
+package util
+
+/**
+ * Where a request a screen sent stands.
+ */
+enum class RequestStatus {
+    LOADING,
+    COMPLETED,
+    FAILED
+}
