@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +22,22 @@ public final class FragmentBlogArticleDetailsBinding implements ViewBinding {
     @NonNull
     public final FrameLayout bottomSheet;
 
-    private FragmentBlogArticleDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout bottomSheet) {
+    @NonNull
+    public final ProgressBar articleLoading;
+
+    @NonNull
+    public final TextView articleTitle;
+
+    @NonNull
+    public final TextView articleContent;
+
+    private FragmentBlogArticleDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout bottomSheet,
+            @NonNull ProgressBar articleLoading, @NonNull TextView articleTitle, @NonNull TextView articleContent) {
         this.rootView = rootView;
         this.bottomSheet = bottomSheet;
+        this.articleLoading = articleLoading;
+        this.articleTitle = articleTitle;
+        this.articleContent = articleContent;
     }
 
     @Override
@@ -56,7 +71,26 @@ public final class FragmentBlogArticleDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBlogArticleDetailsBinding((CoordinatorLayout) rootView, bottomSheet);
+            id = R.id.articleLoading;
+            ProgressBar articleLoading = ViewBindings.findChildViewById(rootView, id);
+            if (articleLoading == null) {
+                break missingId;
+            }
+
+            id = R.id.articleTitle;
+            TextView articleTitle = ViewBindings.findChildViewById(rootView, id);
+            if (articleTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.articleContent;
+            TextView articleContent = ViewBindings.findChildViewById(rootView, id);
+            if (articleContent == null) {
+                break missingId;
+            }
+
+            return new FragmentBlogArticleDetailsBinding((CoordinatorLayout) rootView, bottomSheet, articleLoading, articleTitle,
+                    articleContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,6 +25,7 @@ class ViewModelErrorHandler(private val errorMapper: ErrorMapper) {
      * Besides errors, the message resource goes to target when one is given, and context hears
      * that an error is shown.
      */
+    @JvmOverloads
     fun handleError(
         throwable: Throwable,
         target: MutableLiveData<Int>? = null,

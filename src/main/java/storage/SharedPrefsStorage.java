@@ -359,6 +359,11 @@ public final class SharedPrefsStorage {
         preferences.edit().putString("content_language", contentLanguage).apply();
     }
 
+    /** Whether the user let the app read the device's notifications; off until granted. */
+    public final boolean isNotificationListenerEnabled() {
+        return preferences.getBoolean("notification_listener_enabled", false);
+    }
+
     /**
      * What the backend lets the signed-in user do and see, such as USE_MESSAGING or SEARCH; empty
      * before the first load.

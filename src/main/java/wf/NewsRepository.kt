@@ -1,11 +1,16 @@
 package wf
 
+import ag.BlogArticle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import androidx.paging.DataSource
 import app.links.isBlogViewUrl
 import app.links.parseBlogPost
 import fe.ErrorCallback
 import com.quaranix.messenger.android.feature.home.news.FeedItem
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.repository.Resource
 import dao.NewsDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,6 +45,30 @@ class NewsRepository(
 
     suspend fun storeNews(items: List<FeedItem>) {
         withContext(Dispatchers.IO) { newsDao.insertAll(items) }
+    }
+
+    /** The article with articleId: loading first, then the article or the error that stopped it. */
+    fun getArticle(articleId: String, loadPerApp: Boolean): LiveData<Resource<BlogArticle>> = liveData {
+        emit(Resource.Loading())
+        try {
+            emit(Resource.Success(apiInterface.getBlogArticle(articleId, loadPerApp)))
+        } catch (e: Exception) {
+            emit(Resource.Error(e))
+        }
+    }
+
+    /** Shares article into the target of targetType and targetId, with media attached when given. */
+    suspend fun publishItem(article: BlogArticle, media: String?, targetType: TargetTypeEnum, targetId: String, senderId: String, isCalendar: Boolean) {
+        apiInterface.publishBlogArticle(
+            article.id,
+            mapOf(
+                "targetType" to targetType.value,
+                "targetId" to targetId,
+                "senderId" to senderId,
+                "calendar" to isCalendar,
+                "media" to media
+            )
+        )
     }
 
     /**

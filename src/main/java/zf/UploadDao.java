@@ -1,12 +1,15 @@
 package zf;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.RoomDatabase;
 
 import java.util.List;
 
 import ag.AttachmentUploadWithFile;
+import ag.MessageAttachment;
 
 @Dao
 public abstract class UploadDao {
@@ -27,4 +30,13 @@ public abstract class UploadDao {
      */
     @Query("UPDATE attachment_upload SET attachmentId = :attachmentId WHERE id = :uploadId")
     public abstract int assignAttachment(String attachmentId, String uploadId);
+
+    /**
+     * Unlinks every message from the attachment; returns the number of links removed.
+     */
+    @Query("DELETE FROM message_attachment WHERE attachmentId = :attachmentId")
+    public abstract int deleteMessageLinks(String attachmentId);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insertMessageAttachment(MessageAttachment messageAttachment);
 }

@@ -14,7 +14,7 @@ import app.database.MessageDao;
 import app.dao.UnreadMessageCountDao;
 import app.database.UserDao;
 
-import app.di.CallbackDispatcher;
+import io.reactivex.rxjava3.functions.Function;
 
 import storage.SharedPrefsStorage;
 
@@ -38,8 +38,6 @@ import java.util.List;
 import java.util.TreeMap;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import unnamed.DaoFactoryFunction;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
@@ -74,16 +72,15 @@ public final class ChannelRepository {
         this.channelDraftDao = database.channelDao();
         this.channelDraftDaoAlt = database.channelDraftDao();
         this.contactDao = database.contactDao();
-        database.channelSettingsDao();
         this.unreadCountDao = database.unreadMessageCountDao();
     }
 
     public final SyncMarkerDao getSyncMarkers() {
         SyncMarkerDaoFactory factory = this.syncMarkerDaoFactory;
         factory.getClass();
-        // A new DaoFactoryFunction is built on every call; the two key strings name the min and
+        // A new SyncMarkerDao is built on every call; the two key strings name the min and
         // max markers.
-        return (SyncMarkerDao) new DaoFactoryFunction(3, factory, "channel-sync-marker-min", "channel-sync-marker-max").invoke();
+        return factory.create("channel-sync-marker-min", "channel-sync-marker-max");
     }
 
     public final ObservableMap getChannelDraft(String channelId) {
@@ -102,9 +99,8 @@ public final class ChannelRepository {
         String[] tables = {"channel_draft"};
         QueryCallable callable = new QueryCallable(6, draftDao, statement);
         Observable flow = q0_2.a(draftDao.database, tables, callable);
-        ActionDispatcher dispatcher = new ActionDispatcher(6);
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(26, dispatcher);
-        ObservableMap mapped = new ObservableMap(flow, callbackDispatcher);
+        Function<List<ChannelDraft>, String> firstDraft = drafts -> drafts.isEmpty() ? "" : drafts.get(0).draft;
+        ObservableMap mapped = new ObservableMap(flow, firstDraft);
         Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }

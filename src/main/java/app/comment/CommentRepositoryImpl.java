@@ -269,7 +269,7 @@ public final class CommentRepositoryImpl implements CommentRepository {
             PermissionsResponse permissions = converters.toPermissions(
                   cursor.isNull(permissionsIndex) ? null : cursor.getString(permissionsIndex));
             Integer subCommentCount = cursor.isNull(subCommentCountIndex) ? null : Integer.valueOf(cursor.getInt(subCommentCountIndex));
-            LikeCountResponse likeCount = converters.toLikeCount(
+            LikeCountResponse likeCount = converters.toLikeCountResponse(
                   cursor.isNull(likeCountIndex) ? null : cursor.getString(likeCountIndex));
             String subscriptionToken = cursor.isNull(subscriptionTokenIndex) ? null : cursor.getString(subscriptionTokenIndex);
             String parentId = cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex);
@@ -341,7 +341,7 @@ public final class CommentRepositoryImpl implements CommentRepository {
       }
 
       CancellationSignal signal = new CancellationSignal();
-      LikeCountCallable callable = new LikeCountCallable(dao, query, 1);
+      LikeCountCallable callable = new LikeCountCallable(dao, query);
       return androidx.room.CoroutinesRoom.execute(dao.db, false, signal, callable, continuation);
    }
 

@@ -4,6 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.RoomDatabase;
 import androidx.room.Update;
 import androidx.room.Upsert;
 
@@ -17,6 +18,12 @@ import model.FileUpload;
 
 @Dao
 public abstract class FileUploadDao {
+    public final RoomDatabase database;
+
+    public FileUploadDao(RoomDatabase database) {
+        this.database = database;
+    }
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract void insertUpload(FileUpload upload);
 
@@ -46,4 +53,16 @@ public abstract class FileUploadDao {
     public Flowable<List<FileUpload>> getPendingUploads() {
         return RxConvertKt.asFlowable(observePendingUploads(), EmptyCoroutineContext.INSTANCE);
     }
+
+    /**
+     * The upload linked to the attachment, as a list of zero or one rows.
+     */
+    @Query("SELECT file_upload.* FROM file_upload JOIN attachment_upload ON (file_upload.id = attachment_upload.id) WHERE attachment_upload.attachmentId = :attachmentId LIMIT 1")
+    public abstract List<FileUpload> findByAttachmentId(String attachmentId);
+
+    @Query("SELECT * FROM file_upload WHERE uploaded IS NOT NULL AND uploadState = 'UPLOADED'")
+    public abstract List<FileUpload> getUploadedFiles();
+
+    @Query("DELETE FROM file_upload WHERE id = :uploadId")
+    public abstract int deleteById(String uploadId);
 }

@@ -51,4 +51,10 @@ public abstract class MessageDao {
      */
     @Query("SELECT id FROM message WHERE serverId IS NULL")
     public abstract Flow<List<String>> selectNonSyncedMessagesCount();
+
+    /**
+     * Unlinks messages from the attachment id; returns the number of links removed.
+     */
+    @Query("DELETE FROM message_attachment WHERE attachmentId = :attachmentId")
+    public abstract int deleteAttachmentLinks(String attachmentId);
 }

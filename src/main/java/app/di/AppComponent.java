@@ -16,32 +16,54 @@ import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.workmanager.StorageCleanupWorker;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.quaranix.messenger.android.io.model.receive.WebSocketBaseResponse;
+import com.quaranix.messenger.android.io.model.receive.WebSocketChannelLeaveResponse;
+import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedResponse;
+import com.quaranix.messenger.android.io.model.receive.WebSocketChannelUpdatedResponse;
+import com.quaranix.messenger.android.io.model.receive.WebSocketMessageCreatedResponse;
+import com.quaranix.messenger.android.io.model.receive.WebSocketNotificationResponse;
+import com.quaranix.messenger.android.io.model.receive.WebSocketPreviewStatusResponse;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import app.channel.ui.ChannelReadSender;
+import app.comment.ChannelRepository;
 import app.comment.MessageRepository;
 import app.comment.NotificationRepository;
+import app.events.EventBus;
 import app.onboarding.LoginFragment;
 import app.links.AnalyticsTracker;
 import app.links.PreviewUrlBuilder;
+import app.links.SessionInfo;
 import app.links.UrlResolver;
 import app.links.UserColorHelper;
 import app.links.UuidGenerator;
+import app.local.LocalStore;
+import app.manager.ChannelManager;
 
 import app.network.interceptor.BackendHostInterceptor;
 import app.network.interceptor.CrashReportingInterceptor;
 import app.network.interceptor.ErrorResponseInterceptor;
 import app.network.interceptor.SessionHeaderInterceptor;
 import app.network.interceptor.TokenRefreshInterceptor;
+import app.notification.NotificationHelper;
+import app.realtime.ConnectionConfig;
+import app.realtime.EventMapper;
 import app.realtime.FileUploader;
 import app.realtime.ModelSyncer;
 import app.realtime.PermissionManager;
 import app.realtime.PreviewManager;
+import app.realtime.ReconnectPolicy;
 import app.realtime.SettingsManager;
+import app.realtime.SocketEventHandler;
+import app.realtime.SocketStateHolder;
 import app.realtime.TokenRefresher;
+import app.realtime.TopicSubscriptions;
 import app.realtime.WorkManagerDelegate;
 import app.session.TimeTrackingRepository;
+import app.socket.SocketClient;
+import app.sync.SyncMarkerDaoFactory;
 import app.worker.WorkerAssistedFactory;
 
 import core.FeatureManager;
@@ -134,6 +156,7 @@ public final class AppComponent implements GeneratedComponent,
     public final Provider attachmentDaoProvider;
     public final Provider contactDaoProvider;
     public final Provider messageRepositoryProvider;
+    public final Provider channelRepositoryProvider;
     public final Provider channelMemberDaoProvider;
     public final Provider passwordStateHolderProvider;
     public final Provider modelSyncerProvider;
@@ -157,6 +180,34 @@ public final class AppComponent implements GeneratedComponent,
     public final Provider ioSchedulerProvider;
     public final Provider imageLoaderProvider;
     public final Provider newsDaoProvider;
+    public final Provider sessionInfoProvider;
+    public final Provider socketStateHolderProvider;
+    public final Provider socketEventHandlerProvider;
+    public final Provider localStoreProvider;
+    public final Provider channelManagerProvider;
+    public final Provider socketClientProvider;
+    public final Provider eventBusProvider;
+    public final Provider topicSubscriptionsProvider;
+    public final Provider notificationHelperProvider;
+    public final Provider dispatcherProvider;
+    public final Provider messageAdapterProvider;
+    public final Provider messageDeletedAdapterProvider;
+    public final Provider channelAdapterProvider;
+    public final Provider channelDeletedAdapterProvider;
+    public final Provider readStatusAdapterProvider;
+    public final Provider typingAdapterProvider;
+    public final Provider presenceAdapterProvider;
+    public final Provider userAdapterProvider;
+    public final Provider commentAdapterProvider;
+    public final Provider likeAdapterProvider;
+    public final Provider reactionAdapterProvider;
+    public final Provider timelineItemAdapterProvider;
+    public final Provider timelineItemCreatedAdapterProvider;
+    public final Provider timelineItemSharedAdapterProvider;
+    public final Provider notificationAdapterProvider;
+    public final Provider callAdapterProvider;
+    public final Provider settingsAdapterProvider;
+    public final Provider errorAdapterProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -188,6 +239,7 @@ public final class AppComponent implements GeneratedComponent,
         this.attachmentDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 25));
         this.contactDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 26));
         this.messageRepositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 27));
+        this.channelRepositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 47));
         this.channelMemberDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 28));
         this.passwordStateHolderProvider = DoubleCheck.provider(new SingletonProvider(this, 29));
         this.modelSyncerProvider = DoubleCheck.provider(new SingletonProvider(this, 30));
@@ -208,6 +260,34 @@ public final class AppComponent implements GeneratedComponent,
         this.ioSchedulerProvider = DoubleCheck.provider(new SingletonProvider(this, 44));
         this.imageLoaderProvider = DoubleCheck.provider(new SingletonProvider(this, 45));
         this.newsDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 46));
+        this.sessionInfoProvider = DoubleCheck.provider(new SingletonProvider(this, 48));
+        this.socketStateHolderProvider = DoubleCheck.provider(new SingletonProvider(this, 49));
+        this.socketEventHandlerProvider = DoubleCheck.provider(new SingletonProvider(this, 50));
+        this.localStoreProvider = DoubleCheck.provider(new SingletonProvider(this, 51));
+        this.channelManagerProvider = DoubleCheck.provider(new SingletonProvider(this, 52));
+        this.socketClientProvider = DoubleCheck.provider(new SingletonProvider(this, 53));
+        this.eventBusProvider = DoubleCheck.provider(new SingletonProvider(this, 54));
+        this.topicSubscriptionsProvider = DoubleCheck.provider(new SingletonProvider(this, 55));
+        this.notificationHelperProvider = DoubleCheck.provider(new SingletonProvider(this, 56));
+        this.dispatcherProvider = DoubleCheck.provider(new SingletonProvider(this, 57));
+        this.messageAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 58));
+        this.messageDeletedAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 59));
+        this.channelAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 60));
+        this.channelDeletedAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 61));
+        this.readStatusAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 62));
+        this.typingAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 63));
+        this.presenceAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 64));
+        this.userAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 65));
+        this.commentAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 66));
+        this.likeAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 67));
+        this.reactionAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 68));
+        this.timelineItemAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 69));
+        this.timelineItemCreatedAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 70));
+        this.timelineItemSharedAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 71));
+        this.notificationAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 72));
+        this.callAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 73));
+        this.settingsAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 74));
+        this.errorAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 75));
     }
 
     /**
@@ -223,6 +303,31 @@ public final class AppComponent implements GeneratedComponent,
     public void injectLoginFragment(LoginFragment loginFragment) {
         loginFragment.translations = (TranslationsRepository) translationsRepositoryProvider.get();
         loginFragment.sharedPrefsStorage = (SharedPrefsStorage) sharedPrefsStorageProvider.get();
+    }
+
+    /**
+     * The websocket's STOMP endpoint, below the API base url.
+     */
+    public final ConnectionConfig connectionConfig() {
+        return new ConnectionConfig(API_BASE_URL + "websocket");
+    }
+
+    /**
+     * Waits 1 s after the first failed connection, doubling up to a minute.
+     */
+    public final ReconnectPolicy reconnectPolicy() {
+        return new ReconnectPolicy(1000L, 60_000L);
+    }
+
+    /**
+     * Opens the database, so a service that is injected before any screen finds it ready.
+     */
+    public static void prepareStorage(AppComponent component) {
+        component.databaseProvider.get();
+    }
+
+    public static EventMapper createEventMapper(AppComponent component) {
+        return new EventMapper();
     }
 
     public final FeatureManager createFeatureManager() {
@@ -306,6 +411,9 @@ public final class AppComponent implements GeneratedComponent,
                 case 25 -> ((CoyoDatabase) c.databaseProvider.get()).attachmentDao();
                 case 26 -> ((CoyoDatabase) c.databaseProvider.get()).contactDao();
                 case 27 -> new MessageRepository((CoyoDatabase) c.databaseProvider.get(), new UuidGenerator());
+                case 47 -> new ChannelRepository((CoyoDatabase) c.databaseProvider.get(),
+                        new SyncMarkerDaoFactory((SharedPrefsStorage) c.sharedPrefsStorageProvider.get()),
+                        (SharedPrefsStorage) c.sharedPrefsStorageProvider.get(), (MessageRepository) c.messageRepositoryProvider.get());
                 case 28 -> ((CoyoDatabase) c.databaseProvider.get()).channelMemberDao();
                 case 29 -> new PasswordStateHolder(Dispatchers.getDefault(), (SharedPrefsStorage) c.sharedPrefsStorageProvider.get());
                 case 30 -> new ModelSyncer((CoyoApiInterface) c.apiInterfaceProvider.get(),
@@ -340,6 +448,34 @@ public final class AppComponent implements GeneratedComponent,
                 case 43 -> new AnalyticsTracker((SharedPrefsStorage) c.sharedPrefsStorageProvider.get(), c.createFeatureManager(),
                         Dispatchers.getMain(), MixpanelAPI.getInstance(c.application,
                         ((SettingsManager) c.settingsManagerProvider.get()).storedSettings.getString("mixpanelToken", ""), false));
+                case 48 -> new SessionInfo();
+                case 49 -> new SocketStateHolder();
+                case 50 -> new SocketEventHandler((MessageRepository) c.messageRepositoryProvider.get());
+                case 51 -> new LocalStore((CoyoDatabase) c.databaseProvider.get());
+                case 52 -> new ChannelManager((SessionInfo) c.sessionInfoProvider.get());
+                case 53 -> new SocketClient();
+                case 54 -> new EventBus();
+                case 55 -> new TopicSubscriptions();
+                case 56 -> new NotificationHelper(c.application);
+                case 57 -> Dispatchers.getIO();
+                case 58 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketBaseResponse.class);
+                case 59 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketMessageCreatedResponse.class);
+                case 60 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketChannelStatusUpdatedResponse.class);
+                case 61 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketChannelUpdatedResponse.class);
+                case 62 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketChannelLeaveResponse.class);
+                case 63 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketPreviewStatusResponse.class);
+                case 64 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketResponse.CommentWebSocketResponse.Created.class);
+                case 65 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketResponse.CommentWebSocketResponse.Updated.class);
+                case 66 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketResponse.CommentWebSocketResponse.Deleted.class);
+                case 67 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketResponse.CommentWebSocketResponse.Reported.class);
+                case 68 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse.class);
+                case 69 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse.class);
+                case 70 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse.class);
+                case 71 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketResponse.TimelineLikeWebSocketResponse.ItemDeletedResponse.class);
+                case 72 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse.class);
+                case 73 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketNotificationResponse.class);
+                case 74 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated.class);
+                case 75 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketResponse.FileLikeWebSocketResponse.LikeResponse.class);
                 default -> throw new AssertionError(id);
             };
         }

@@ -20,10 +20,10 @@ public final class ChatListFactory {
      * caller, and the rest from AppComponent providers.
      */
     public final ChatListController createChatList(UploadDismissListener listener, LifecycleOwner lifeCycleOwner) {
-        return new ChatListController((ChatDataSource) component.appComponent.chatDataSourceProvider.get(),
+        return new ChatListController((ChatDataSource) component.component.chatDataSourceProvider.get(),
                 listener,
-                (PreviewManager) component.appComponent.previewManagerProvider.get(),
-                (RealtimeConnection) component.appComponent.realtimeConnectionProvider.get(),
+                (PreviewManager) component.component.previewManagerProvider.get(),
+                (RealtimeConnection) component.component.realtimeConnectionProvider.get(),
                 lifeCycleOwner);
     }
 }

@@ -198,7 +198,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
             case 7 -> new WorkerFactory(this);
             case 8 -> new ChatListFactory(this);
             case 9 -> new NavigatorFactory(this);
-            case 10 -> new ServiceFactory(this);
+            case 10 -> new ServiceFactory(component);
             case 11 -> new NotificationManagerFactory(this);
             case 12 -> new FirebaseHandlerFactory(component);
             case 13 -> new TaskFactory(this);

@@ -45,9 +45,9 @@ public final class ViewModelFactory {
      * compiles but gives each one the other's parameter.
      */
     public final UrlNavigator createChatViewModel(Navigator navigator, MainDispatcher dispatcher) {
-        Context context = this.component.appComponent.applicationContextModule.e;
+        Context context = this.component.component.applicationContextModule.e;
         dagger.internal.Preconditions.checkNotNullFromProvides(context);
-        AppComponent appComponent = this.component.appComponent;
+        AppComponent appComponent = this.component.component;
         // Throws ClassCastException if the SwitchingProvider holds a module of any other type.
         ProviderModule module = (ProviderModule) this.component.module;
         // These nested argument lists repeat those in ServiceProvider's factory methods, so a

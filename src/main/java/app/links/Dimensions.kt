@@ -5,6 +5,10 @@ import androidx.lifecycle.MediatorLiveData
 import dialog.AlertDialogModel
 import dialog.StringResource
 import translations.TranslationsRepository
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The dialog's four texts in the network's language; it emits once all four are there and again
@@ -27,3 +31,12 @@ fun combine(
         }
     }
 }
+
+/**
+ * The time [timestamp] (milliseconds since the epoch) as the server writes times: ISO 8601 in UTC,
+ * to the millisecond.
+ */
+fun formatTimestamp(timestamp: Long): String =
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+        .format(Date(timestamp))

@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewMo
 import domain.BlogArticleData
 import domain.BlogArticleState
 import kotlinx.coroutines.launch
-import util.FunctionObserver
+import observers.ObserverAdapter as FunctionObserver
 
 class BlogArticleMediator(
     val articleViewModel: BlogArticleDetailsViewModel

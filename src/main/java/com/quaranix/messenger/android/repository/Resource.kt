@@ -10,4 +10,7 @@ sealed class Resource<out T>(open val data: T?) {
     class Loading<out T> : Resource<T>(null)
 
     class Error<out T>(val throwable: Throwable) : Resource<T>(null)
+
+    /** A message about a load that the screen shows to the user. */
+    class Message(val text: String)
 }

@@ -33,6 +33,8 @@ import io.reactivex.rxjava3.core.Single
 import model.SendChannelRead
 import shareui.ShareItemUiState
 import okhttp3.MultipartBody
+import ag.BlogArticle
+import app.news.TranslationResult
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -190,6 +192,18 @@ interface CoyoApiInterface {
     /** The user's personal news: the newest articles of every blog, page by page from 0. */
     @GET("blog-articles")
     suspend fun getNews(@Query("page") page: Int, @Query("size") size: Int): List<FeedItem>
+
+    /** One blog article; perApp asks for it as its own blog app shows it. */
+    @GET("blog-articles/{articleId}")
+    suspend fun getBlogArticle(@Path("articleId") articleId: String, @Query("perApp") perApp: Boolean): BlogArticle
+
+    /** Shares a blog article into a target (a timeline, a page or a calendar) with an optional media attachment. */
+    @POST("blog-articles/{articleId}/publish")
+    suspend fun publishBlogArticle(@Path("articleId") articleId: String, @Body body: Map<String, @JvmSuppressWildcards Any?>)
+
+    /** Translates an article's title and text into language; it is already available in availableLanguages. */
+    @POST("translations/content")
+    suspend fun translateContent(@Body body: Map<String, @JvmSuppressWildcards Any?>): TranslationResult
 
     /** The newest articles of one blog app, page by page from 0. */
     @GET("senders/{senderId}/apps/{appId}/blog-articles")

@@ -11,6 +11,7 @@ import ag.AttachmentUpload;
 import ag.Channel;
 import ag.Contact;
 import ag.MessageAttachment;
+import app.dao.AttachmentUploadDao;
 import app.dao.ChannelDraftDao;
 import app.dao.FileUploadDao;
 import app.dao.UnreadMessageCountDao;
@@ -87,6 +88,8 @@ public abstract class CoyoDatabase extends RoomDatabase {
     public abstract UploadDao uploadDao();
 
     public abstract FileUploadDao fileUploadDao();
+
+    public abstract AttachmentUploadDao attachmentUploadDao();
 
     public abstract NotificationDao notificationDao();
 

@@ -4,12 +4,18 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 import com.quaranix.messenger.android.io.persistence.data.Attachment;
+import com.quaranix.messenger.android.io.persistence.data.Comment;
 import com.quaranix.messenger.android.io.persistence.data.FileDetails;
 
 import dao.AttachmentDao;
+import dao.CommentDao;
 import dao.FileDetailsDao;
 import dao.PermissionsDao;
+import dao.SenderDao;
+import dao.TimelineDao;
+import entity.TimelineItem;
 import entity.TimelineScreenState;
+import model.Sender;
 import reactions.LikeEntry;
 import reactions.LikesDao;
 
@@ -22,7 +28,10 @@ import reactions.LikesDao;
                 TimelineScreenState.class,
                 Attachment.class,
                 FileDetails.class,
-                LikeEntry.class
+                LikeEntry.class,
+                TimelineItem.class,
+                Comment.class,
+                Sender.class
         },
         version = 1,
         exportSchema = false
@@ -35,4 +44,17 @@ public abstract class CoyoMemoryDatabase extends RoomDatabase {
     public abstract FileDetailsDao fileDetailsDao();
 
     public abstract LikesDao likesDao();
+
+    public abstract CommentDao commentDao();
+
+    public abstract SenderDao senderDao();
+
+    private TimelineDao timelineDao;
+
+    public synchronized TimelineDao timelineDao() {
+        if (timelineDao == null) {
+            timelineDao = new TimelineDao(this);
+        }
+        return timelineDao;
+    }
 }

@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.feature.home.news
 
 import ag.BlogArticle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -16,11 +17,11 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import gg.AnalyticsEventRepository
-import gg.CommunityRepository
+import repository.CommunityRepository
 import gg.JitTranslationRepository
-import gg.LikesRepository
-import gg.Resource
-import gg.SocialReactionsRepository
+import data.LikesRepository
+import com.quaranix.messenger.android.repository.Resource
+import social.SocialReactionsRepository
 import translations.TranslationsRepository
 import gg.WidgetRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -31,7 +32,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import errors.ViewModelErrorHandler
-import nx.Logger
+import logging.Logger
 import pc.BaseViewModel
 import core.FeatureManager
 import app.links.AnalyticsTracker
@@ -40,11 +41,12 @@ import wf.AppsRepository
 import wf.CommentableRepository
 import wf.CommentsInteractor
 import wf.NewsRepository
-import wf.PageRepository
-import yf.SharedPrefsStorage
+import domain.PageRepository
+import storage.SharedPrefsStorage
 import zf.ContactDao
-import zf.NewsDao
+import dao.NewsDao
 import kotlin.coroutines.CoroutineContext
+import news.NewsItem
 
 class BlogArticleDetailsViewModel(
         private val newsRepository: NewsRepository,
@@ -66,7 +68,7 @@ class BlogArticleDetailsViewModel(
         private val widgetRepository: WidgetRepository,
         private val jitTranslationRepository: JitTranslationRepository,
         private val socialReactionsRepository: SocialReactionsRepository,
-        private val mediaPlaybackServiceStarter: MediaPlaybackServiceStarter,
+        val mediaPlaybackServiceStarter: MediaPlaybackServiceStarter,
         savedStateHandle: SavedStateHandle
 ) : BaseViewModel(translationsRepository), CoroutineScope, PlaybackHost {
     /**
@@ -80,6 +82,7 @@ class BlogArticleDetailsViewModel(
     var loadJob: Job? = null
     var reloadJob: Job? = null
     private val loadPerApp = savedStateHandle.get<Boolean>("loadPerApp").isTrue()
+    private val newsItem = savedStateHandle.get<NewsItem>("newsItem")
     private var loadFlag: Boolean? = false
     /**
      * Must be initialized before the init block's launch; keeping this declaration above init
@@ -91,7 +94,7 @@ class BlogArticleDetailsViewModel(
     private val filterTextLiveData = MutableLiveData<String>().apply { value = "" }
     private val articleLiveData = MutableLiveData<BlogArticle>()
     private val communityMembersLiveData = MutableLiveData<Any?>()
-    private val errorLiveData = MediatorLiveData<Resource.Message?>()
+    val errorLiveData = MediatorLiveData<Resource.Message?>()
     private val likedCommentsLiveData = MutableLiveData<Resource<List<String>>?>()
     private val translationLiveData = MutableLiveData(TranslationResult("", "", ""))
     val translationResult: MutableLiveData<TranslationResult> = translationLiveData
@@ -101,7 +104,7 @@ class BlogArticleDetailsViewModel(
      * distinctUntilChanged stops a repeated id from refetching; each new id switches to a fresh
      * repository source and drops the old one.
      */
-    private val articleMediator: MediatorLiveData<Resource<BlogArticle>> =
+    val articleMediator: LiveData<Resource<BlogArticle>> =
         translationMapData.distinctUntilChanged().switchMap { newsRepository.getArticle(it, loadPerApp) }
 
     val articleFlow: BlogArticleMediator = BlogArticleMediator(this)
@@ -155,7 +158,7 @@ class BlogArticleDetailsViewModel(
         return appsRepository.translateContent(
             article?.title ?: "",
             article?.content ?: "",
-            sharedPrefsStorage.userLanguage,
+            sharedPrefsStorage.contentLanguage,
             article?.translations?.map { it.languageKey } ?: emptyList(),
             false
         )
@@ -169,9 +172,19 @@ class BlogArticleDetailsViewModel(
             delay(60_000)
             if (stateLiveData.value == false) {
                 loadingLiveData.postValue(true)
-                Logger.info("RELOADING...")
+                Logger.instance.log("RELOADING...")
             }
         }
+    }
+
+    /**
+     * Loads the article set in articleId, or else the one the screen was opened with; nothing
+     * happens while neither is known.
+     */
+    fun loadArticle() {
+        val id = articleId ?: newsItem?.id ?: return
+        articleId = id
+        translationMapData.postValue(id)
     }
 
     fun publishItem(targetType: TargetTypeEnum, targetId: String, senderId: String, isCalendar: Boolean, media: String?, item: BlogArticle) {

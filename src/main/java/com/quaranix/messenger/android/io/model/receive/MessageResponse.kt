@@ -14,6 +14,7 @@ data class MessageResponse(
     val message: String? = null,
     val created: Long,
     val contact: String? = null,
+    val contactResponse: ContactResponse? = null,
     val updatedId: String? = null,
     val deleted: Boolean = false
 ) {

@@ -1,12 +1,12 @@
-package com.quaranix.messenger.android.io.model.receive
+package com.quaranix.messenger.android.io.model.receive;
 
-import androidx.annotation.Keep
+import androidx.annotation.Keep;
 
 /**
  * The kinds of entries a timeline shows, each with its own layout and actions.
  */
 @Keep
-enum class TimelineItemType {
+public enum TimelineItemType {
     POST,
     WIKI,
     COMMUNITY,

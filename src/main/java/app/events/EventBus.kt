@@ -1,0 +1,18 @@
+package app.events
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/**
+ * Hands the responses that arrive over the websocket to the screens that show them live, such as
+ * comments and timeline items. Subscribers get the responses posted after they subscribed.
+ */
+class EventBus {
+    private val subject = PublishSubject.create<Any>().toSerialized()
+
+    val events: Observable<Any> get() = subject
+
+    fun post(event: Any) {
+        subject.onNext(event)
+    }
+}

@@ -1,0 +1,17 @@
+package app.realtime
+
+import app.comment.MessageRepository
+import com.quaranix.messenger.android.io.model.receive.MessageResponse
+
+/**
+ * Stores the messages that arrive over the websocket, so the open screens show them at once.
+ */
+class SocketEventHandler(private val messageRepository: MessageRepository) {
+
+    /**
+     * A message the device already has under the same server id is replaced.
+     */
+    fun messageCreated(message: MessageResponse) {
+        messageRepository.saveMessages(listOf(message.toMessage()))
+    }
+}

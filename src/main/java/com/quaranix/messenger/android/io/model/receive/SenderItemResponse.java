@@ -1,0 +1,49 @@
+package com.quaranix.messenger.android.io.model.receive;
+
+import androidx.annotation.Keep;
+
+import java.util.Collections;
+
+import model.Sender;
+
+/**
+ * A sender as a timeline item names it: a user, page or workspace, with its display name and avatar.
+ */
+@Keep
+public final class SenderItemResponse {
+    private final String id;
+    private final String displayName;
+    private final String imageUrl;
+    private final String typeName;
+
+    public SenderItemResponse(String id, String displayName, String imageUrl, String typeName) {
+        this.id = id;
+        this.displayName = displayName;
+        this.imageUrl = imageUrl;
+        this.typeName = typeName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    /**
+     * The stored author of a comment; the avatar goes under the "avatar" image kind.
+     */
+    public Sender toSender() {
+        return new Sender(id, null, 0L, 0L, displayName, null, null, false,
+                imageUrl == null ? Collections.emptyMap() : Collections.singletonMap("avatar", imageUrl), typeName, false);
+    }
+}

@@ -1,0 +1,26 @@
+package persistence
+
+import androidx.lifecycle.LiveData
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import com.quaranix.messenger.android.io.persistence.data.Comment
+import dao.CommentDao
+
+/**
+ * The stored comments of one commentable (a timeline item, blog article, ...), as live queries
+ * that follow every write to the comment table.
+ */
+class CommentDaoWrapper(private val commentDao: CommentDao) {
+
+    fun countComments(commentableId: String): LiveData<Int> = commentDao.observeCount(commentableId)
+
+    /**
+     * Newest first, 20 a page.
+     */
+    fun pagedComments(commentableId: String): LiveData<PagedList<Comment>> =
+        LivePagedListBuilder(commentDao.pagedByTarget(commentableId), PAGE_SIZE).build()
+
+    private companion object {
+        const val PAGE_SIZE = 20
+    }
+}
