@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -36,17 +35,11 @@ public final class BookmarkingWidgetBinding implements ViewBinding {
     @Nullable
     private LifecycleOwner lifecycleOwner;
 
-    @Nullable
-    private LiveData<String> title;
+    @NonNull
+    private final LiveText title;
 
     @NonNull
-    private final Observer<String> titleObserver;
-
-    @Nullable
-    private LiveData<String> emptyText;
-
-    @NonNull
-    private final Observer<String> emptyTextObserver;
+    private final LiveText emptyText;
 
     private boolean pendingBindings;
 
@@ -57,8 +50,8 @@ public final class BookmarkingWidgetBinding implements ViewBinding {
         this.bookmarkList = bookmarkList;
         this.emptyView = emptyView;
         this.emptyTextView = emptyTextView;
-        titleObserver = titleText::setText;
-        emptyTextObserver = emptyTextView::setText;
+        title = new LiveText(titleText);
+        emptyText = new LiveText(emptyTextView);
     }
 
     @Override
@@ -79,27 +72,21 @@ public final class BookmarkingWidgetBinding implements ViewBinding {
 
     @Nullable
     public LiveData<String> getTitle() {
-        return title;
+        return title.get();
     }
 
     public void setTitle(@Nullable LiveData<String> title) {
-        if (this.title != null) {
-            this.title.removeObserver(titleObserver);
-        }
-        this.title = title;
+        this.title.set(title);
         pendingBindings = true;
     }
 
     @Nullable
     public LiveData<String> getEmptyText() {
-        return emptyText;
+        return emptyText.get();
     }
 
     public void setEmptyText(@Nullable LiveData<String> emptyText) {
-        if (this.emptyText != null) {
-            this.emptyText.removeObserver(emptyTextObserver);
-        }
-        this.emptyText = emptyText;
+        this.emptyText.set(emptyText);
         pendingBindings = true;
     }
 
@@ -111,18 +98,8 @@ public final class BookmarkingWidgetBinding implements ViewBinding {
             return;
         }
         pendingBindings = false;
-        bindText(title, titleObserver);
-        bindText(emptyText, emptyTextObserver);
-    }
-
-    private void bindText(@Nullable LiveData<String> text, @NonNull Observer<String> observer) {
-        if (text == null) {
-            observer.onChanged(null);
-        } else if (lifecycleOwner != null) {
-            text.observe(lifecycleOwner, observer);
-        } else {
-            observer.onChanged(text.getValue());
-        }
+        title.bind(lifecycleOwner);
+        emptyText.bind(lifecycleOwner);
     }
 
     @NonNull

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -36,17 +35,11 @@ public final class DownloadsWidgetBinding implements ViewBinding {
     @Nullable
     private LifecycleOwner lifecycleOwner;
 
-    @Nullable
-    private LiveData<String> title;
+    @NonNull
+    private final LiveText title;
 
     @NonNull
-    private final Observer<String> titleObserver;
-
-    @Nullable
-    private LiveData<String> emptyTitle;
-
-    @NonNull
-    private final Observer<String> emptyTitleObserver;
+    private final LiveText emptyTitle;
 
     private boolean pendingBindings;
 
@@ -57,8 +50,8 @@ public final class DownloadsWidgetBinding implements ViewBinding {
         this.list = list;
         this.emptyView = emptyView;
         this.emptyTitleText = emptyTitleText;
-        titleObserver = titleText::setText;
-        emptyTitleObserver = emptyTitleText::setText;
+        title = new LiveText(titleText);
+        emptyTitle = new LiveText(emptyTitleText);
     }
 
     @Override
@@ -79,27 +72,21 @@ public final class DownloadsWidgetBinding implements ViewBinding {
 
     @Nullable
     public LiveData<String> getTitle() {
-        return title;
+        return title.get();
     }
 
     public void setTitle(@Nullable LiveData<String> title) {
-        if (this.title != null) {
-            this.title.removeObserver(titleObserver);
-        }
-        this.title = title;
+        this.title.set(title);
         pendingBindings = true;
     }
 
     @Nullable
     public LiveData<String> getEmptyTitle() {
-        return emptyTitle;
+        return emptyTitle.get();
     }
 
     public void setEmptyTitle(@Nullable LiveData<String> emptyTitle) {
-        if (this.emptyTitle != null) {
-            this.emptyTitle.removeObserver(emptyTitleObserver);
-        }
-        this.emptyTitle = emptyTitle;
+        this.emptyTitle.set(emptyTitle);
         pendingBindings = true;
     }
 
@@ -111,18 +98,8 @@ public final class DownloadsWidgetBinding implements ViewBinding {
             return;
         }
         pendingBindings = false;
-        bindText(title, titleObserver);
-        bindText(emptyTitle, emptyTitleObserver);
-    }
-
-    private void bindText(@Nullable LiveData<String> text, @NonNull Observer<String> observer) {
-        if (text == null) {
-            observer.onChanged(null);
-        } else if (lifecycleOwner != null) {
-            text.observe(lifecycleOwner, observer);
-        } else {
-            observer.onChanged(text.getValue());
-        }
+        title.bind(lifecycleOwner);
+        emptyTitle.bind(lifecycleOwner);
     }
 
     @NonNull

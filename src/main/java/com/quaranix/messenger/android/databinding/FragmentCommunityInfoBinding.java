@@ -11,11 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.quaranix.bocconnect.engage.android.R;
+
+import bindings.LiveText;
 
 public final class FragmentCommunityInfoBinding implements ViewBinding {
     @NonNull
@@ -33,11 +34,8 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
     @Nullable
     private LifecycleOwner lifecycleOwner;
 
-    @Nullable
-    private LiveData<String> settingsTitle;
-
     @NonNull
-    private final Observer<String> settingsTitleObserver;
+    private final LiveText settingsTitle;
 
     private boolean pendingBindings;
 
@@ -47,7 +45,7 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
         this.settingsContainer = settingsContainer;
         this.settingsContainerBackground = settingsContainerBackground;
         this.settingsTitleText = settingsTitleText;
-        settingsTitleObserver = settingsTitleText::setText;
+        settingsTitle = new LiveText(settingsTitleText);
     }
 
     @Override
@@ -68,14 +66,11 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
 
     @Nullable
     public LiveData<String> getSettingsTitle() {
-        return settingsTitle;
+        return settingsTitle.get();
     }
 
     public void setSettingsTitle(@Nullable LiveData<String> settingsTitle) {
-        if (this.settingsTitle != null) {
-            this.settingsTitle.removeObserver(settingsTitleObserver);
-        }
-        this.settingsTitle = settingsTitle;
+        this.settingsTitle.set(settingsTitle);
         pendingBindings = true;
     }
 
@@ -87,17 +82,7 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
             return;
         }
         pendingBindings = false;
-        bindText(settingsTitle, settingsTitleObserver);
-    }
-
-    private void bindText(@Nullable LiveData<String> text, @NonNull Observer<String> observer) {
-        if (text == null) {
-            observer.onChanged(null);
-        } else if (lifecycleOwner != null) {
-            text.observe(lifecycleOwner, observer);
-        } else {
-            observer.onChanged(text.getValue());
-        }
+        settingsTitle.bind(lifecycleOwner);
     }
 
     @NonNull
