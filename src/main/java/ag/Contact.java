@@ -17,6 +17,13 @@ import java.util.Objects;
 @Entity(tableName = "contact")
 @TypeConverters(Converters.class)
 public final class Contact {
+    /**
+     * Stands for "no contact", e.g. for a channel whose last message has no stored author.
+     */
+    public static final Contact EMPTY = new Contact("", null, null, null, null, false, false, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, false, null, 0L, java.util.Collections.emptyMap(), null, null, null, false);
+
     @PrimaryKey
     @NonNull
     public final String id;
@@ -119,6 +126,48 @@ public final class Contact {
 
     public String getCoverUrl() {
         return cover;
+    }
+
+    /**
+     * The value of the profile field with the given key: one of the fixed fields, else the custom
+     * property of that name; null when the contact has no value for it.
+     */
+    public String getFieldValue(String key) {
+        switch (key) {
+            case "email":
+                return email;
+            case "phone":
+                return phone;
+            case "mobile":
+                return mobile;
+            case "website":
+                return website;
+            case "location":
+                return location;
+            case "office":
+                return office;
+            default:
+                return customProperties != null ? customProperties.get(key) : null;
+        }
+    }
+
+    /** This contact with its custom properties replaced by customProperties. */
+    public Contact withCustomProperties(Map<String, String> customProperties) {
+        return new Contact(id, updatedId, firstName, lastName, displayName, active, follow, email, status, company,
+                jobTitle, department, mobile, phone, location, website, languages, homeTown, skype, xing, linkedin,
+                twitter, facebook, office, education, interests, projects, expertise, about, displayNameInitials,
+                color, avatar, birthday, externalWorkspaceMember, slug, interactions, customProperties, cover, room,
+                haiiloPronouns, hasMessagingPermission);
+    }
+
+    /** The name that follows "@" in a message mentioning this contact. */
+    public String getHandle() {
+        return slug;
+    }
+
+    /** How a mention of this contact reads in a shown message. */
+    public String getMention() {
+        return "@" + displayName;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,7 +24,7 @@ public final class BookmarkingWidgetBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final RecyclerView bookmarkList;
+    public final RecyclerViewSupportingEmptyState bookmarkList;
 
     @NonNull
     public final LinearLayout emptyView;
@@ -44,7 +44,7 @@ public final class BookmarkingWidgetBinding implements ViewBinding {
     private boolean pendingBindings;
 
     private BookmarkingWidgetBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-            @NonNull RecyclerView bookmarkList, @NonNull LinearLayout emptyView, @NonNull TextView emptyTextView) {
+            @NonNull RecyclerViewSupportingEmptyState bookmarkList, @NonNull LinearLayout emptyView, @NonNull TextView emptyTextView) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.bookmarkList = bookmarkList;
@@ -77,7 +77,7 @@ public final class BookmarkingWidgetBinding implements ViewBinding {
 
     public void setTitle(@Nullable LiveData<String> title) {
         this.title.set(title);
-        pendingBindings = true;
+        requestRebind();
     }
 
     @Nullable
@@ -87,7 +87,16 @@ public final class BookmarkingWidgetBinding implements ViewBinding {
 
     public void setEmptyText(@Nullable LiveData<String> emptyText) {
         this.emptyText.set(emptyText);
+        requestRebind();
+    }
+
+    /**
+     * Like generated data binding, a changed value is shown on the next frame even when nobody
+     * calls executePendingBindings.
+     */
+    private void requestRebind() {
         pendingBindings = true;
+        rootView.post(this::executePendingBindings);
     }
 
     /**
@@ -128,7 +137,7 @@ public final class BookmarkingWidgetBinding implements ViewBinding {
             }
 
             id = R.id.bookmark_list;
-            RecyclerView bookmarkList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerViewSupportingEmptyState bookmarkList = ViewBindings.findChildViewById(rootView, id);
             if (bookmarkList == null) {
                 break missingId;
             }

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.quaranix.bocconnect.engage.android.R;
 
@@ -15,8 +17,12 @@ public final class ClickListenerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private ClickListenerBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final ViewPager2 pager;
+
+    private ClickListenerBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 pager) {
         this.rootView = rootView;
+        this.pager = pager;
     }
 
     @Override
@@ -42,6 +48,17 @@ public final class ClickListenerBinding implements ViewBinding {
 
     @NonNull
     public static ClickListenerBinding bind(@NonNull View rootView) {
-        return new ClickListenerBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+
+            return new ClickListenerBinding((LinearLayout) rootView, pager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

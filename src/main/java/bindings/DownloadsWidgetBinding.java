@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,7 +24,7 @@ public final class DownloadsWidgetBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerViewSupportingEmptyState list;
 
     @NonNull
     public final LinearLayout emptyView;
@@ -44,7 +44,7 @@ public final class DownloadsWidgetBinding implements ViewBinding {
     private boolean pendingBindings;
 
     private DownloadsWidgetBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-            @NonNull RecyclerView list, @NonNull LinearLayout emptyView, @NonNull TextView emptyTitleText) {
+            @NonNull RecyclerViewSupportingEmptyState list, @NonNull LinearLayout emptyView, @NonNull TextView emptyTitleText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.list = list;
@@ -128,7 +128,7 @@ public final class DownloadsWidgetBinding implements ViewBinding {
             }
 
             id = R.id.list;
-            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            RecyclerViewSupportingEmptyState list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,7 +27,7 @@ public final class LatestFilesWidgetBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerViewSupportingEmptyState list;
 
     @NonNull
     public final LinearLayout emptyContainer;
@@ -47,7 +47,7 @@ public final class LatestFilesWidgetBinding implements ViewBinding {
     private boolean pendingBindings;
 
     private LatestFilesWidgetBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout titleContainer,
-            @NonNull TextView titleText, @NonNull RecyclerView list, @NonNull LinearLayout emptyContainer,
+            @NonNull TextView titleText, @NonNull RecyclerViewSupportingEmptyState list, @NonNull LinearLayout emptyContainer,
             @NonNull TextView emptyTextView) {
         this.rootView = rootView;
         this.titleContainer = titleContainer;
@@ -139,7 +139,7 @@ public final class LatestFilesWidgetBinding implements ViewBinding {
             }
 
             id = R.id.list;
-            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            RecyclerViewSupportingEmptyState list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,7 +24,7 @@ public final class LatestWikiArticlesWidgetBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerViewSupportingEmptyState list;
 
     @NonNull
     public final LinearLayout emptyContainer;
@@ -44,7 +44,7 @@ public final class LatestWikiArticlesWidgetBinding implements ViewBinding {
     private boolean pendingBindings;
 
     private LatestWikiArticlesWidgetBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-            @NonNull RecyclerView list, @NonNull LinearLayout emptyContainer, @NonNull TextView emptyTextView) {
+            @NonNull RecyclerViewSupportingEmptyState list, @NonNull LinearLayout emptyContainer, @NonNull TextView emptyTextView) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.list = list;
@@ -128,7 +128,7 @@ public final class LatestWikiArticlesWidgetBinding implements ViewBinding {
             }
 
             id = R.id.list;
-            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            RecyclerViewSupportingEmptyState list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

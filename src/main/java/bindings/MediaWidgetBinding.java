@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -43,11 +44,16 @@ public final class MediaWidgetBinding implements ViewBinding {
     public final RecyclerView recycler;
 
     @NonNull
-    public final TextView viewItemsTitle;
+    public final TextView viewItemsTitleText;
+
+    @NonNull
+    private final LiveText viewItemsTitle;
+
+    private boolean pendingBindings;
 
     private MediaWidgetBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView description,
             @NonNull ImageView locationIcon, @NonNull TextView location, @NonNull ComposeView composeView,
-            @NonNull FrameLayout previewImages, @NonNull RecyclerView recycler, @NonNull TextView viewItemsTitle) {
+            @NonNull FrameLayout previewImages, @NonNull RecyclerView recycler, @NonNull TextView viewItemsTitleText) {
         this.rootView = rootView;
         this.title = title;
         this.description = description;
@@ -56,13 +62,37 @@ public final class MediaWidgetBinding implements ViewBinding {
         this.composeView = composeView;
         this.previewImages = previewImages;
         this.recycler = recycler;
-        this.viewItemsTitle = viewItemsTitle;
+        this.viewItemsTitleText = viewItemsTitleText;
+        viewItemsTitle = new LiveText(viewItemsTitleText);
     }
 
     @Override
     @NonNull
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @Nullable
+    public LiveData<String> getViewItemsTitle() {
+        return viewItemsTitle.get();
+    }
+
+    /**
+     * Like generated data binding, the text shows on the next frame; without a lifecycle owner
+     * it shows the value the LiveData holds then.
+     */
+    public void setViewItemsTitle(@Nullable LiveData<String> viewItemsTitle) {
+        this.viewItemsTitle.set(viewItemsTitle);
+        pendingBindings = true;
+        rootView.post(this::executePendingBindings);
+    }
+
+    public void executePendingBindings() {
+        if (!pendingBindings) {
+            return;
+        }
+        pendingBindings = false;
+        viewItemsTitle.bind(null);
     }
 
     @NonNull
@@ -126,14 +156,14 @@ public final class MediaWidgetBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.view_items_title;
-            TextView viewItemsTitle = ViewBindings.findChildViewById(rootView, id);
-            if (viewItemsTitle == null) {
+            id = R.id.view_items_title_text;
+            TextView viewItemsTitleText = ViewBindings.findChildViewById(rootView, id);
+            if (viewItemsTitleText == null) {
                 break missingId;
             }
 
             return new MediaWidgetBinding((LinearLayout) rootView, title, description, locationIcon, location,
-                    composeView, previewImages, recycler, viewItemsTitle);
+                    composeView, previewImages, recycler, viewItemsTitleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

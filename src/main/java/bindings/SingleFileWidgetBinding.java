@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,7 +26,7 @@ public final class SingleFileWidgetBinding implements ViewBinding {
     public final ImageView fileIcon;
 
     @NonNull
-    public final LinearLayout fileInfo;
+    public final TextView fileInfo;
 
     @NonNull
     public final TextView fileName;
@@ -37,11 +38,11 @@ public final class SingleFileWidgetBinding implements ViewBinding {
     public final TextView noContactText;
 
     @NonNull
-    public final TextView notFoundText;
+    private final LiveText notFoundText;
 
     private SingleFileWidgetBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contactContainer,
-            @NonNull ImageView fileIcon, @NonNull LinearLayout fileInfo, @NonNull TextView fileName,
-            @NonNull TextView fileOrigin, @NonNull TextView noContactText, @NonNull TextView notFoundText) {
+            @NonNull ImageView fileIcon, @NonNull TextView fileInfo, @NonNull TextView fileName,
+            @NonNull TextView fileOrigin, @NonNull TextView noContactText) {
         this.rootView = rootView;
         this.contactContainer = contactContainer;
         this.fileIcon = fileIcon;
@@ -49,13 +50,26 @@ public final class SingleFileWidgetBinding implements ViewBinding {
         this.fileName = fileName;
         this.fileOrigin = fileOrigin;
         this.noContactText = noContactText;
-        this.notFoundText = notFoundText;
+        notFoundText = new LiveText(noContactText);
     }
 
     @Override
     @NonNull
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @Nullable
+    public LiveData<String> getNotFoundText() {
+        return notFoundText.get();
+    }
+
+    /**
+     * Shows the text in the no-contact view, the one shown when the file is missing.
+     */
+    public void setNotFoundText(@Nullable LiveData<String> notFoundText) {
+        this.notFoundText.set(notFoundText);
+        this.notFoundText.bind(null);
     }
 
     @NonNull
@@ -90,7 +104,7 @@ public final class SingleFileWidgetBinding implements ViewBinding {
             }
 
             id = R.id.file_info;
-            LinearLayout fileInfo = ViewBindings.findChildViewById(rootView, id);
+            TextView fileInfo = ViewBindings.findChildViewById(rootView, id);
             if (fileInfo == null) {
                 break missingId;
             }
@@ -113,14 +127,8 @@ public final class SingleFileWidgetBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.not_found_text;
-            TextView notFoundText = ViewBindings.findChildViewById(rootView, id);
-            if (notFoundText == null) {
-                break missingId;
-            }
-
             return new SingleFileWidgetBinding((LinearLayout) rootView, contactContainer, fileIcon, fileInfo, fileName,
-                    fileOrigin, noContactText, notFoundText);
+                    fileOrigin, noContactText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,10 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.quaranix.bocconnect.engage.android.R;
+
+import widgetmodel.UserProfileData;
 
 public final class UserProfileWidgetBinding implements ViewBinding {
     @NonNull
@@ -48,16 +51,22 @@ public final class UserProfileWidgetBinding implements ViewBinding {
     public final TextView phone;
 
     @NonNull
-    public final TextView contactText;
+    public final TextView profileName;
 
     @NonNull
     public final TextView noContactText;
+
+    @Nullable
+    private UserProfileData profile;
+
+    @NonNull
+    private final LiveText contactText;
 
     private UserProfileWidgetBinding(@NonNull LinearLayout rootView, @NonNull UserProfileAvatarBinding avatar,
             @NonNull LinearLayout contactContainer, @NonNull TextView externalWorkspaceMember,
             @NonNull LinearLayout contactDetail, @NonNull TextView departmentLabel, @NonNull TextView department,
             @NonNull TextView emailLabel, @NonNull TextView email, @NonNull TextView phoneLabel,
-            @NonNull TextView phone, @NonNull TextView contactText, @NonNull TextView noContactText) {
+            @NonNull TextView phone, @NonNull TextView profileName, @NonNull TextView noContactText) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.contactContainer = contactContainer;
@@ -69,14 +78,41 @@ public final class UserProfileWidgetBinding implements ViewBinding {
         this.email = email;
         this.phoneLabel = phoneLabel;
         this.phone = phone;
-        this.contactText = contactText;
+        this.profileName = profileName;
         this.noContactText = noContactText;
+        contactText = new LiveText(noContactText);
     }
 
     @Override
     @NonNull
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @Nullable
+    public UserProfileData getProfile() {
+        return profile;
+    }
+
+    /**
+     * Shows the profile's full name.
+     */
+    public void setProfile(@Nullable UserProfileData profile) {
+        this.profile = profile;
+        profileName.setText(profile == null ? null : profile.getFullName());
+    }
+
+    @Nullable
+    public LiveData<String> getContactText() {
+        return contactText.get();
+    }
+
+    /**
+     * Shows the text in the no-contact view, the one shown when the profile is missing.
+     */
+    public void setContactText(@Nullable LiveData<String> contactText) {
+        this.contactText.set(contactText);
+        this.contactText.bind(null);
     }
 
     @NonNull
@@ -159,9 +195,9 @@ public final class UserProfileWidgetBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.contact_text;
-            TextView contactText = ViewBindings.findChildViewById(rootView, id);
-            if (contactText == null) {
+            id = R.id.profile_name;
+            TextView profileName = ViewBindings.findChildViewById(rootView, id);
+            if (profileName == null) {
                 break missingId;
             }
 
@@ -173,7 +209,7 @@ public final class UserProfileWidgetBinding implements ViewBinding {
 
             return new UserProfileWidgetBinding((LinearLayout) rootView, avatar, contactContainer,
                     externalWorkspaceMember, contactDetail, departmentLabel, department, emailLabel, email, phoneLabel,
-                    phone, contactText, noContactText);
+                    phone, profileName, noContactText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

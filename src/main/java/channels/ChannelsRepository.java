@@ -2,7 +2,11 @@ package channels;
 
 import com.quaranix.messenger.android.io.api.CoyoApiInterface;
 
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+import model.ChannelInfo;
+import retrofit2.HttpException;
 
 /**
  * Channel data from the API, and the number of messages written here that the server has not got
@@ -21,5 +25,18 @@ public final class ChannelsRepository {
 
     public final void updateUnsentMessages(int count) {
         unsentMessages.onNext(count);
+    }
+
+    /**
+     * The channel as the backend describes it to the contact; an unsuccessful answer fails the
+     * Single with an HttpException.
+     */
+    public final Single<ChannelInfo> loadChannelInfo(String channelId, String contactId) {
+        return api.getChannel(channelId).map(response -> {
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new HttpException(response);
+            }
+            return ChannelInfo.of(response.body(), contactId);
+        });
     }
 }

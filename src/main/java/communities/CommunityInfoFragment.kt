@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import base.BaseFragment
 import observers.ObserverAdapter
 
-import bindings.FragmentBindings
+import app.ui.binding.viewBinding
 
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FragmentCommunityInfoBinding
@@ -17,7 +17,7 @@ import com.quaranix.messenger.android.feature.communities.CommunityInfoViewModel
 
 import java.text.NumberFormat
 
-import unnamed.CommunityInfoRenderer
+import unnamed.CaseDispatchLambda
 import unnamed.FragmentValueProvider
 
 class CommunityInfoFragment : BaseFragment(R.layout.fragment_community_info, 6) {
@@ -26,8 +26,7 @@ class CommunityInfoFragment : BaseFragment(R.layout.fragment_community_info, 6) 
    * Uses the default locale as it was when the fragment was created.
    */
   val numberFormat: NumberFormat = NumberFormat.getIntegerInstance()
-  val binding: FragmentCommunityInfoBinding by FragmentBindings.viewBinding(
-    this,
+  val binding: FragmentCommunityInfoBinding by viewBinding(
     FragmentCommunityInfoBinding::bind,
   )
   /**
@@ -45,11 +44,11 @@ class CommunityInfoFragment : BaseFragment(R.layout.fragment_community_info, 6) 
     // Tied to the view's lifecycle, not the fragment's, so the binding does not outlive the view
     // when the fragment stays alive after onDestroyView.
     binding.lifecycleOwner = viewLifecycleOwner
-    viewModel.communityInfo.f(
+    viewModel.communityInfo.observe(
       viewLifecycleOwner,
       ObserverAdapter(
         23,
-        CommunityInfoRenderer(14, infoBinding, this),
+        CaseDispatchLambda(14, infoBinding, this),
       ),
     )
   }

@@ -11,6 +11,7 @@ import com.quaranix.messenger.android.io.model.receive.PermissionsResponse;
 import com.quaranix.messenger.android.io.model.receive.RelevantShareResponse;
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse;
 import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse;
+import com.quaranix.messenger.android.io.persistence.data.Page;
 import com.quaranix.messenger.android.io.persistence.data.TimelineData;
 
 import java.io.IOException;
@@ -32,6 +33,9 @@ public final class Converters {
     private final JsonColumn<LikeCountResponse> likeCountAdapter = new JsonColumn<>(kotlinMoshi.adapter(LikeCountResponse.class));
     private final JsonColumn<PermissionsResponse> permissionsAdapter = new JsonColumn<>(kotlinMoshi.adapter(PermissionsResponse.class));
     private final JsonColumn<StoryTargetItemResponse> storyTargetAdapter = new JsonColumn<>(kotlinMoshi.adapter(StoryTargetItemResponse.class));
+    private final JsonColumn<Page.Images> pageImagesAdapter = new JsonColumn<>(kotlinMoshi.adapter(Page.Images.class));
+    private final JsonColumn<Page.Permissions> pagePermissionsAdapter = new JsonColumn<>(kotlinMoshi.adapter(Page.Permissions.class));
+    private final JsonColumn<List<Page.Category>> pageCategoriesAdapter = new JsonColumn<>(kotlinMoshi.adapter(Types.newParameterizedType(List.class, Page.Category.class)));
 
     @TypeConverter
     public String stringMapToString(Map<String, String> value) {
@@ -125,6 +129,36 @@ public final class Converters {
     @TypeConverter
     public StoryTargetItemResponse toStoryTarget(String json) {
         return json == null ? null : storyTargetAdapter.fromJson(json);
+    }
+
+    @TypeConverter
+    public String pageImagesToString(Page.Images value) {
+        return value == null ? null : pageImagesAdapter.toJson(value);
+    }
+
+    @TypeConverter
+    public Page.Images toPageImages(String json) {
+        return json == null ? null : pageImagesAdapter.fromJson(json);
+    }
+
+    @TypeConverter
+    public String pagePermissionsToString(Page.Permissions value) {
+        return value == null ? null : pagePermissionsAdapter.toJson(value);
+    }
+
+    @TypeConverter
+    public Page.Permissions toPagePermissions(String json) {
+        return json == null ? null : pagePermissionsAdapter.fromJson(json);
+    }
+
+    @TypeConverter
+    public String pageCategoriesToString(List<Page.Category> value) {
+        return value == null ? null : pageCategoriesAdapter.toJson(value);
+    }
+
+    @TypeConverter
+    public List<Page.Category> toPageCategories(String json) {
+        return json == null ? null : pageCategoriesAdapter.fromJson(json);
     }
 
     /** Link preview urls, stored like any string list. */

@@ -11,8 +11,21 @@ import storage.SharedPrefsStorage;
 public final class FeatureManager {
     public final SharedPrefsStorage sharedPrefsStorage;
 
-    public FeatureManager(SharedPrefsStorage sharedPrefsStorage) {
+    /**
+     * The remote configuration, from the backend's settings.
+     */
+    public final FeatureConfig config;
+
+    public FeatureManager(SharedPrefsStorage sharedPrefsStorage, FeatureConfig config) {
         this.sharedPrefsStorage = sharedPrefsStorage;
+        this.config = config;
+    }
+
+    /**
+     * Answers only from the feature flags; config stays null.
+     */
+    public FeatureManager(SharedPrefsStorage sharedPrefsStorage) {
+        this(sharedPrefsStorage, null);
     }
 
     public final boolean isChannelsEnabled() {
@@ -47,6 +60,62 @@ public final class FeatureManager {
         return sharedPrefsStorage.getFeatureFlags().contains("ACCESS_TIMELINE");
     }
 
+    /**
+     * Whether the timeline screen shows its title above the feed.
+     */
+    /**
+     * Whether the signed-in user may create timeline posts (the backend's CREATE_TIMELINE_ITEM
+     * permission).
+     */
+    public final boolean canCreatePost() {
+        return sharedPrefsStorage.getFeatureFlags().contains("CREATE_TIMELINE_ITEM");
+    }
+
+    /**
+     * Whether the timeline refreshes itself when shown again, for networks without live updates.
+     */
+    public final boolean isPollingEnabled() {
+        return config != null && Boolean.parseBoolean(config.values.get("timelinePollingEnabled"));
+    }
+
+    public final boolean isTimelineTitleEnabled() {
+        return sharedPrefsStorage.getFeatureFlags().contains("TIMELINE_TITLE");
+    }
+
+    /**
+     * The network's legal documents as its settings name them, or null before the settings were
+     * loaded or when they name neither document.
+     */
+    public final LegalDocumentsUrl getLegalDocumentsUrl() {
+        String privacyPolicy = sharedPrefsStorage.getPrivacyPolicyUrl();
+        String imprint = sharedPrefsStorage.getImprintUrl();
+        if (privacyPolicy == null && imprint == null) {
+            return null;
+        }
+        return new LegalDocumentsUrl(privacyPolicy, imprint);
+    }
+
+    /**
+     * Whether items can be commented on.
+     */
+    public final boolean isCommentsEnabled() {
+        return sharedPrefsStorage.getFeatureFlags().contains("COMMENTS");
+    }
+
+    /**
+     * Whether items can be shared into other timelines.
+     */
+    public final boolean isSharingEnabled() {
+        return sharedPrefsStorage.getFeatureFlags().contains("SHARING");
+    }
+
+    /**
+     * Whether items can be bookmarked.
+     */
+    public final boolean isBookmarkingEnabled() {
+        return sharedPrefsStorage.getFeatureFlags().contains("BOOKMARKING");
+    }
+
     public final boolean isAnalyticsEnabled() {
         return sharedPrefsStorage.getFeatureFlags().contains("ANALYTICS");
     }
@@ -65,5 +134,13 @@ public final class FeatureManager {
      */
     public final void reset() {
         sharedPrefsStorage.setFeatureFlags(Collections.emptySet());
+    }
+
+    /**
+     * Whether social reactions are on: users pick among the network's reactions instead of only
+     * liking.
+     */
+    public final boolean isEnabled() {
+        return sharedPrefsStorage.getFeatureFlags().contains("SOCIAL_REACTIONS");
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.TargetKey
 import reactions.LikeEntry
+import reactions.ReactionItem
 
 /**
  * Who reacted to a target, loaded from the backend page by page and kept in the memory database,
@@ -17,8 +18,8 @@ class LikesRepository(
     val database: CoyoMemoryDatabase
 ) {
 
-    fun getReactions(targetId: String, targetType: String): DataSource.Factory<Int, LikeEntry> =
-        database.likesDao().getReactions(targetId, targetType)
+    fun getReactions(targetId: String, targetType: String): DataSource.Factory<Int, ReactionItem> =
+        database.likesDao().getReactions(targetId, targetType).map { ReactionItem(it) }
 
     suspend fun refreshReactions(targetKey: TargetKey) {
         sync(true, targetKey, 0)

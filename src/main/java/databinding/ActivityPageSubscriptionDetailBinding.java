@@ -37,7 +37,7 @@ public final class ActivityPageSubscriptionDetailBinding implements ViewBinding 
     public final ImageView coverImage;
 
     @NonNull
-    public final View sourceColorBg;
+    public final TextView sourceColorBg;
 
     @NonNull
     public final ImageView sourceIcon;
@@ -65,7 +65,7 @@ public final class ActivityPageSubscriptionDetailBinding implements ViewBinding 
 
     private ActivityPageSubscriptionDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
             @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull View coverColorBg,
-            @NonNull ImageView coverImage, @NonNull View sourceColorBg, @NonNull ImageView sourceIcon,
+            @NonNull ImageView coverImage, @NonNull TextView sourceColorBg, @NonNull ImageView sourceIcon,
             @NonNull MaterialToolbar toolbar, @NonNull MotionLayout motionLayout, @NonNull ImageView sourceIconCopy,
             @NonNull TextView subscribeLabel, @NonNull MaterialButton subscribeButton,
             @NonNull MaterialButton subscribeToSourceButton, @NonNull FrameLayout fragmentContainer) {
@@ -135,7 +135,7 @@ public final class ActivityPageSubscriptionDetailBinding implements ViewBinding 
             }
 
             id = R.id.source_color_bg;
-            View sourceColorBg = ViewBindings.findChildViewById(rootView, id);
+            TextView sourceColorBg = ViewBindings.findChildViewById(rootView, id);
             if (sourceColorBg == null) {
                 break missingId;
             }

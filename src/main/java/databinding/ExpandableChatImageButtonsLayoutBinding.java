@@ -24,9 +24,6 @@ public final class ExpandableChatImageButtonsLayoutBinding implements ViewBindin
     public final LinearLayout contentView;
 
     @NonNull
-    public final ImageButton toggleButton;
-
-    @NonNull
     public final ImageButton documentButton;
 
     @NonNull
@@ -36,12 +33,11 @@ public final class ExpandableChatImageButtonsLayoutBinding implements ViewBindin
     public final ImageButton galleryButton;
 
     private ExpandableChatImageButtonsLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageButton expandButton,
-            @NonNull LinearLayout contentView, @NonNull ImageButton toggleButton, @NonNull ImageButton documentButton,
+            @NonNull LinearLayout contentView, @NonNull ImageButton documentButton,
             @NonNull ImageButton cameraButton, @NonNull ImageButton galleryButton) {
         this.rootView = rootView;
         this.expandButton = expandButton;
         this.contentView = contentView;
-        this.toggleButton = toggleButton;
         this.documentButton = documentButton;
         this.cameraButton = cameraButton;
         this.galleryButton = galleryButton;
@@ -84,12 +80,6 @@ public final class ExpandableChatImageButtonsLayoutBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.id.toggle_button;
-            ImageButton toggleButton = ViewBindings.findChildViewById(rootView, id);
-            if (toggleButton == null) {
-                break missingId;
-            }
-
             id = R.id.document_button;
             ImageButton documentButton = ViewBindings.findChildViewById(rootView, id);
             if (documentButton == null) {
@@ -109,7 +99,7 @@ public final class ExpandableChatImageButtonsLayoutBinding implements ViewBindin
             }
 
             return new ExpandableChatImageButtonsLayoutBinding((LinearLayout) rootView, expandButton, contentView,
-                    toggleButton, documentButton, cameraButton, galleryButton);
+                    documentButton, cameraButton, galleryButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

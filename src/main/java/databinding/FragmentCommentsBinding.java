@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.views.SocialComponents2;
 
 public final class FragmentCommentsBinding implements ViewBinding {
     @NonNull
@@ -23,7 +24,7 @@ public final class FragmentCommentsBinding implements ViewBinding {
     public final LinearLayout headerView;
 
     @NonNull
-    public final LinearLayout socialComponents;
+    public final SocialComponents2 socialComponents;
 
     @NonNull
     public final RecyclerView commentsList;
@@ -38,7 +39,7 @@ public final class FragmentCommentsBinding implements ViewBinding {
     public final View scrollToBottomOverlay;
 
     private FragmentCommentsBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout headerView,
-            @NonNull LinearLayout socialComponents, @NonNull RecyclerView commentsList,
+            @NonNull SocialComponents2 socialComponents, @NonNull RecyclerView commentsList,
             @NonNull TextView writeCommentHint, @NonNull LinearLayout inputBox, @NonNull View scrollToBottomOverlay) {
         this.rootView = rootView;
         this.headerView = headerView;
@@ -81,7 +82,7 @@ public final class FragmentCommentsBinding implements ViewBinding {
             }
 
             id = R.id.social_components;
-            LinearLayout socialComponents = ViewBindings.findChildViewById(rootView, id);
+            SocialComponents2 socialComponents = ViewBindings.findChildViewById(rootView, id);
             if (socialComponents == null) {
                 break missingId;
             }

@@ -7,7 +7,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.quaranix.bocconnect.engage.android.R;
 
@@ -15,8 +17,16 @@ public final class FragmentHomeNewsBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private FragmentHomeNewsBinding(@NonNull FrameLayout rootView) {
+    @NonNull
+    public final RecyclerView newsFragmentRecycler;
+
+    @NonNull
+    public final ViewLoadingBinding progress;
+
+    private FragmentHomeNewsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView newsFragmentRecycler, @NonNull ViewLoadingBinding progress) {
         this.rootView = rootView;
+        this.newsFragmentRecycler = newsFragmentRecycler;
+        this.progress = progress;
     }
 
     @Override
@@ -42,6 +52,24 @@ public final class FragmentHomeNewsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentHomeNewsBinding bind(@NonNull View rootView) {
-        return new FragmentHomeNewsBinding((FrameLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.news_fragment_recycler;
+            RecyclerView newsFragmentRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (newsFragmentRecycler == null) {
+                break missingId;
+            }
+
+            id = R.id.progress;
+            View progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+            ViewLoadingBinding binding_progress = ViewLoadingBinding.bind(progress);
+
+            return new FragmentHomeNewsBinding((FrameLayout) rootView, newsFragmentRecycler, binding_progress);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+
+import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -23,7 +25,7 @@ public final class InputBoxBinding implements ViewBinding {
     public final RecyclerView attachmentUploadsRecyclerView;
 
     @NonNull
-    public final LinearLayout expandableButtonLayout;
+    public final ExpandableImageButtonLayout expandableButtonLayout;
 
     @NonNull
     public final EditTextWithCommitContent messageInputView;
@@ -32,7 +34,7 @@ public final class InputBoxBinding implements ViewBinding {
     public final ImageButton sendButton;
 
     private InputBoxBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView attachmentUploadsRecyclerView,
-            @NonNull LinearLayout expandableButtonLayout, @NonNull EditTextWithCommitContent messageInputView,
+            @NonNull ExpandableImageButtonLayout expandableButtonLayout, @NonNull EditTextWithCommitContent messageInputView,
             @NonNull ImageButton sendButton) {
         this.rootView = rootView;
         this.attachmentUploadsRecyclerView = attachmentUploadsRecyclerView;
@@ -73,7 +75,7 @@ public final class InputBoxBinding implements ViewBinding {
             }
 
             id = R.id.expandable_button_layout;
-            LinearLayout expandableButtonLayout = ViewBindings.findChildViewById(rootView, id);
+            ExpandableImageButtonLayout expandableButtonLayout = ViewBindings.findChildViewById(rootView, id);
             if (expandableButtonLayout == null) {
                 break missingId;
             }

@@ -73,6 +73,16 @@ class PageRepository(
         page.avatarUrl = avatarUrl
         page.isSubscribed = isSubscribed
         page.isMandatory = isMandatory
+        page.name = name
+        page.displayName = displayName
+        page.colorKey = colorKey
+        page.imageUrls = imageUrls
+        page.memberCount = memberCount
+        page.isPublic = isPublic
+        page.autosubscribed = autosubscribed
+        page.permissions = permissions
+        page.categories = categories
+        page.groupIds = groupIds
         return page
     }
 }

@@ -32,6 +32,21 @@ class FirebaseUtils {
         )
     }
 
+    /**
+     * Writes payload into extras the way getPayload reads it, so a screen opened in between can
+     * hand the notification on.
+     */
+    fun putPayload(extras: Bundle, payload: FirebasePayload) {
+        payload.eventType?.let { extras.putString("eventType", it.name) }
+        payload.target?.let { extras.putString("target", targetJson(it).toString()) }
+        payload.affectedObjects?.let { targets ->
+            extras.putString("affectedObjects", JSONArray(targets.map { targetJson(it) }).toString())
+        }
+    }
+
+    private fun targetJson(target: Target): JSONObject =
+        JSONObject().apply { target.params?.let { put("params", JSONObject(it)) } }
+
     private fun parseTarget(json: JSONObject): Target {
         val params = json.optJSONObject("params") ?: return Target(null)
         val values = HashMap<String, String>()

@@ -211,6 +211,24 @@ class ImageLoader(
         }
     }
 
+    /**
+     * A creator's avatar in imageView; without an avatar the image is hidden and errorImageView
+     * shows in its place.
+     */
+    fun load(creator: Contact, imageView: ImageView, errorImageView: View) {
+        val url = creator.avatarUrl
+        if (url.isNullOrBlank()) {
+            imageView.visibility = View.INVISIBLE
+            errorImageView.visibility = View.VISIBLE
+            return
+        }
+        imageView.visibility = View.VISIBLE
+        errorImageView.visibility = View.GONE
+        loadPersonImage(appendLargeSize(appendImageSize(url.toUri(), "M")).toString())
+            .apply(RequestOptions().fitCenter().circleCrop())
+            .into(imageView)
+    }
+
     fun loadContactAvatar(
         contact: Contact,
         avatarImage: ImageView?,

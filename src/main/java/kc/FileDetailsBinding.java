@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.views.SocialComponents2;
 
 public final class FileDetailsBinding implements ViewBinding {
     @NonNull
@@ -21,13 +22,13 @@ public final class FileDetailsBinding implements ViewBinding {
     public final LinearLayout sheet;
 
     @NonNull
-    public final LinearLayout socialComponents;
+    public final SocialComponents2 socialComponents;
 
     @NonNull
     public final LinearLayout inputBox;
 
     private FileDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout sheet,
-            @NonNull LinearLayout socialComponents, @NonNull LinearLayout inputBox) {
+            @NonNull SocialComponents2 socialComponents, @NonNull LinearLayout inputBox) {
         this.rootView = rootView;
         this.sheet = sheet;
         this.socialComponents = socialComponents;
@@ -66,7 +67,7 @@ public final class FileDetailsBinding implements ViewBinding {
             }
 
             id = R.id.social_components;
-            LinearLayout socialComponents = ViewBindings.findChildViewById(rootView, id);
+            SocialComponents2 socialComponents = ViewBindings.findChildViewById(rootView, id);
             if (socialComponents == null) {
                 break missingId;
             }

@@ -14,4 +14,8 @@ object AppLogger {
     fun error(message: String) {
         Timber.e(message)
     }
+
+    fun warn(message: String) {
+        Timber.w(message)
+    }
 }

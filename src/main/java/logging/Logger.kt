@@ -18,5 +18,16 @@ class Logger {
 
     companion object {
         val instance = Logger()
+
+        fun log(message: String) {
+            instance.log(message)
+        }
+
+        /**
+         * Detail for developers, logged at debug level.
+         */
+        fun debug(message: String) {
+            Timber.d(message)
+        }
     }
 }

@@ -2,7 +2,7 @@ package mention
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import ag.ContactItem
+import entities.ContactItem
 import app.attachment.QuerySpan
 import app.comment.ContactRepository
 import app.listing.ContactSelectionListener
@@ -14,8 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
-import nx.Logger
-import yf.SharedPrefsStorage
+import logging.AppLogger as Logger
+import storage.SharedPrefsStorage
 import zf.ContactDao
 import java.util.concurrent.Executor
 import kotlin.coroutines.CoroutineContext
@@ -41,7 +41,7 @@ class MentionPresenter(
 
     override fun onContactSelected(contact: ContactItem) {
         popupHolder?.controller?.let { controller ->
-            val anchor = controller.popupAnchor
+            val anchor = controller.popup.anchor
             if (anchor != null) {
                 val display = contact.displayName
                 // suppressPopup is kept true while the query text is replaced and then set back to
@@ -69,10 +69,10 @@ class MentionPresenter(
                     text.replace(it[0], it[1], "${display ?: ""} ")
                     popupHolder?.controller?.takeIf {
                         it.isPopupShowing()
-                    }?.popupState?.run {
+                    }?.popup?.run {
                         popupWindow.dismiss()
                         popupWindow.contentView = null
-                        pendingAnchor = null
+                        this.anchor = null
                     }
                 }
                 controller.suppressPopup = suppressPopup

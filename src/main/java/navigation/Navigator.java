@@ -1,9 +1,34 @@
 package navigation;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.quaranix.bocconnect.engage.android.R;
+
+import app.event.EventArgs;
+import app.timeline.TimelineEntryArgs;
 
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity;
+import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+import com.quaranix.messenger.android.io.model.send.CreateChannelRequest;
+import com.quaranix.messenger.android.io.persistence.data.ChannelType;
+
+import app.di.AppComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import errors.ErrorLoggerHolder;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import java.util.Collections;
+
+import urls.UrlUtilsKt;
+
+import entities.ArticleDetails;
+import model.Sender;
+import storage.SharedPrefsStorage;
 
 /**
  * Opens the app's screens from the activity it was made for. Intents built by callers are started
@@ -11,6 +36,12 @@ import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity;
  */
 public final class Navigator {
     public final Activity context;
+
+    /**
+     * The chat screen of two users, by name: it is built with the chat screens, apart from this
+     * class.
+     */
+    private static final String SINGLE_CHANNEL_ACTIVITY = "com.quaranix.messenger.android.feature.channel.SingleChannelActivity";
 
     public Navigator(Activity context) {
         this.context = context;
@@ -34,5 +65,170 @@ public final class Navigator {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens a sender's page on the backend: a user's profile, or the page or workspace.
+     */
+    public final void openSender(Sender sender) {
+        if ("page".equals(sender.typeName)) {
+            openPage(sender.slug != null ? sender.slug : sender.id);
+        } else if ("workspace".equals(sender.typeName)) {
+            openWorkspace(sender.slug != null ? sender.slug : sender.id);
+        } else {
+            openProfile(sender.id);
+        }
+    }
+
+    /**
+     * A timeline post opens at its address on the backend, which the app's link handling takes.
+     */
+    public final void openTimelineEntry(TimelineEntryArgs args) {
+        openOnBackend("timeline/item/" + args.getTimelineItemId());
+    }
+
+    public final void openCommunity(String id, String slug, String name) {
+        openOnBackend("communities/" + (slug != null ? slug : id));
+    }
+
+    public final void openCommunityMembers(String id) {
+        openOnBackend("communities/" + id + "/members");
+    }
+
+    public final void openCommunitySettings(String id) {
+        openOnBackend("communities/" + id + "/settings");
+    }
+
+    public final void openEvent(EventArgs args) {
+        openOnBackend("events/" + args.getEventId());
+    }
+
+    /**
+     * Opens the occurrence of the event that starts at startDate (epoch milliseconds).
+     */
+    public final void openEvent(String eventId, long startDate) {
+        openEvent(new EventArgs(eventId, null, null, String.valueOf(startDate)));
+    }
+
+    public final void openPage(String id) {
+        openOnBackend("pages/" + id);
+    }
+
+    public final void openWorkspace(String id) {
+        openOnBackend("workspaces/" + id);
+    }
+
+    public final void openBlogArticle(String id) {
+        openOnBackend("blog-articles/" + id);
+    }
+
+    public final void openArticle(ArticleDetails article) {
+        openBlogArticle(article.getId());
+    }
+
+    public final void openFile(String id) {
+        openOnBackend("files/" + id);
+    }
+
+    public final void openWikiArticle(String id) {
+        openOnBackend("wiki-articles/" + id);
+    }
+
+    /**
+     * Opens the replies to comment commentId, on the backend, sliding in from the side. Whether
+     * the thread is locked and whether the user may comment, the backend applies there itself.
+     */
+    public final void openReplies(String commentId, Boolean locked, Boolean commentsEnabled) {
+        CommentNavigationKt.open(this, commentId, true, true);
+    }
+
+    /**
+     * Opens the replies to comment commentId for the user to answer the comment's sender (named
+     * senderName, id senderId); the reply is written on the backend's page of the thread.
+     */
+    public final void openReply(String commentId, Boolean locked, Boolean commentsEnabled, String senderName, String senderId) {
+        openReplies(commentId, locked, commentsEnabled);
+    }
+
+    /**
+     * Opens the chat with one colleague. The backend answers with the existing chat, or starts
+     * one. With clearTop an open chat screen comes to the front instead of a second one.
+     */
+    public final void openDirectChat(String contactId, boolean clearTop) {
+        AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) context.getApplication()).generatedComponent();
+        ((CoyoApiInterface) component.coyoApiProvider.get())
+                .createChannel(new CreateChannelRequest(ChannelType.SINGLE.name(), Collections.singletonList(contactId), null))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(channel -> {
+                    Intent intent = new Intent().setClassName(context, SINGLE_CHANNEL_ACTIVITY).putExtra("channelId", channel.getId());
+                    if (clearTop) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    }
+                    context.startActivity(intent);
+                }, error -> ErrorLoggerHolder.logger.logError(error));
+    }
+
+    public final void openProfile(String userId) {
+        openOnBackend("profile/" + userId + "/info");
+    }
+
+    public final void openOnBackend(String path) {
+        UrlNavigator.open(context, "https://" + new SharedPrefsStorage(context).getDomain() + "/" + path);
+    }
+
+    /**
+     * Shows url (absolute, or a path on the backend) in the browser. SIDE_SLIDE lets this screen
+     * slide out to the side.
+     */
+    public final void webView(String url, Animation animation) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(absoluteUrl(url))));
+        if (animation == Animation.SIDE_SLIDE) {
+            context.overridePendingTransition(R.anim.flow_in_left, R.anim.flow_out_right);
+        }
+    }
+
+    /**
+     * Opens the image at url (absolute, or a path on the backend) in the device's image viewer.
+     */
+    public final void openImagePreview(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(absoluteUrl(url)), "image/*");
+        context.startActivity(intent);
+    }
+
+    /**
+     * Plays the video at url (absolute, or a path on the backend) in the device's video player,
+     * with caption as its title.
+     */
+    public final void openVideoActivity(String caption, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(absoluteUrl(url)), "video/*");
+        intent.putExtra(Intent.EXTRA_TITLE, caption);
+        context.startActivity(intent);
+    }
+
+    private String absoluteUrl(String url) {
+        return UrlUtilsKt.toAbsoluteUrl(url, new SharedPrefsStorage(context).getBaseUrl());
+    }
+
+    /**
+     * How a screen opened by the navigator comes in.
+     */
+    public enum Animation {
+        SIDE_SLIDE
+    }
+
+    /**
+     * Hands a file to the system download manager, which saves it to Downloads under name (or the
+     * url's last segment) and notifies when done.
+     */
+    public final void download(String url, String name) {
+        Uri uri = Uri.parse(url);
+        String fileName = name != null ? name : uri.getLastPathSegment();
+        DownloadManager.Request request = new DownloadManager.Request(uri)
+                .setTitle(fileName)
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }

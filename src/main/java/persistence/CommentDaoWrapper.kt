@@ -20,6 +20,10 @@ class CommentDaoWrapper(private val commentDao: CommentDao) {
     fun pagedComments(commentableId: String): LiveData<PagedList<Comment>> =
         LivePagedListBuilder(commentDao.pagedByTarget(commentableId), PAGE_SIZE).build()
 
+    fun save(comment: Comment) {
+        commentDao.insertAll(listOf(comment))
+    }
+
     private companion object {
         const val PAGE_SIZE = 20
     }

@@ -5,26 +5,27 @@ import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.PollWidgetSettings
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
 import bindings.PollWidgetBinding
-import parcel.SpacingItemDecoration
+import decoration.SpacingDecoration as SpacingItemDecoration
+import poll.OnPollVoteUpdateListener as PollVoteUpdateListener
 import widget.feed.WidgetViewHolder
 import io.noties.markwon.Markwon
 import links.LinkClickListener
 import navigation.UrlNavigator
-import views.setIsVisible
-import views.setTextOrGone
-import widget.WidgetData
-import widget.WidgetItem
+import app.attachment.setVisibleIf as setIsVisible
+import app.attachment.setVisibleIfNotEmpty as setTextOrGone
+import widgetmodel.WidgetData
+import widgetmodel.WidgetItem
 
 /**
  * Binds a poll widget; links tapped in its text are forwarded to urlNavigator.
  */
 internal class PollWidgetHolder(
-    binding: PollWidgetBinding,
+    override val binding: PollWidgetBinding,
     markwon: Markwon,
     private val urlNavigator: UrlNavigator,
     private val spacingItemDecoration: SpacingItemDecoration,
     private val onPollVoteUpdateListener: PollVoteUpdateListener,
-) : WidgetViewHolder<PollWidgetBinding>(binding), LinkClickListener {
+) : WidgetViewHolder(binding), LinkClickListener {
 
     /** Expanded state shared with the options adapter. */
     private val expanded = MutableLiveData(false)
@@ -74,7 +75,7 @@ internal class PollWidgetHolder(
         expanded.observeForever { binding.pollOptions.requestLayout() }
     }
 
-    override fun openUrl(url: String) {
+    override fun onLinkClick(url: String) {
         urlNavigator.openUrl(url)
     }
 }

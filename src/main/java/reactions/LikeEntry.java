@@ -3,6 +3,10 @@ package reactions;
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
 
+import java.util.Collections;
+
+import model.Sender;
+
 /**
  * One reaction to a target as the backend lists it: who reacted and with which reaction. position
  * keeps the backend's order across the pages loaded so far.
@@ -44,5 +48,13 @@ public final class LikeEntry {
         this.reactionType = reactionType;
         this.imageUrl = imageUrl;
         this.position = position;
+    }
+
+    /**
+     * The sender who reacted, as the screens that open a sender's profile take it.
+     */
+    public Sender getAuthor() {
+        return new Sender(id, null, 0L, 0L, name, null, null, false,
+                imageUrl == null ? Collections.emptyMap() : Collections.singletonMap("avatar", imageUrl), type, false);
     }
 }

@@ -8,6 +8,8 @@ import androidx.room.Query;
 
 import java.util.List;
 
+import model.Sender;
+
 @Dao
 public interface LikesDao {
     @Query("SELECT * FROM likesEntity WHERE targetId = :targetId AND targetType = :targetType ORDER BY position ASC")
@@ -21,4 +23,10 @@ public interface LikesDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<LikeEntry> entries);
+
+    /**
+     * The stored profile of a user who reacted, or null when the app has not seen that user yet.
+     */
+    @Query("SELECT * FROM sender WHERE id = :id")
+    Sender loadUser(String id);
 }

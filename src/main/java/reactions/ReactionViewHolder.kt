@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.contacts.ListItem
 import app.contacts.ListItemViewHolder
+import model.Sender
 import storage.SharedPrefsStorage
 import app.timeline.ui.AuthorClickListener
 
@@ -86,15 +87,31 @@ class ReactionViewHolder(
                     }
                     with(binding.avatarBinding) {
                         imageLoader.loadImage(
-                            entry.author.avatar,
-                            entry.avatarKey,
-                            entry.avatarToken,
+                            entry.imageUrl,
+                            entry.name,
+                            null,
                             image,
                             initials
                         )
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Shows the avatar of a user found in the local store: the picture, or the initials over the
+     * user's colour.
+     */
+    private fun showUser(holder: ReactionViewHolder, user: Sender) {
+        with(holder.binding.avatarBinding) {
+            holder.imageLoader.loadAvatar(
+                user.imageUrls["avatar"],
+                user.color,
+                user.displayNameInitials.orEmpty(),
+                image,
+                initials
+            )
         }
     }
 }

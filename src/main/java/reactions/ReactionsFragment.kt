@@ -13,11 +13,12 @@ import com.quaranix.messenger.android.feature.likes.ReactionsViewModel
 import core.FeatureManager
 import navigation.Navigator
 import databinding.FragmentReactionsBinding
+import app.di.AppComponent
 import app.di.HomePresenterFactory
-import fragments.BaseActionsFragment
+import base.BaseFragment
 import image.ImageLoader
 import javax.inject.Inject
-import model.AuthorSender
+import model.Sender
 import storage.SharedPrefsStorage
 import app.timeline.ui.AuthorClickListener
 import kotlin.coroutines.CoroutineContext
@@ -26,7 +27,7 @@ import kotlin.coroutines.CoroutineContext
  * Lists the reactions for a target, opens a reaction's author on click, and closes the activity
  * from the close button.
  */
-class ReactionsFragment : BaseActionsFragment(3), AuthorClickListener {
+class ReactionsFragment : BaseFragment(0, 3), AuthorClickListener {
 
     companion object {
         /**
@@ -57,7 +58,7 @@ class ReactionsFragment : BaseActionsFragment(3), AuthorClickListener {
      * Lazy so that the injected fields are set before the adapter is built. It must not be touched
      * before injection.
      */
-    private val reactionsAdapter by lazy {
+    val reactionsAdapter by lazy {
         ReactionsAdapter(
             this,
             imageLoader,
@@ -82,13 +83,21 @@ class ReactionsFragment : BaseActionsFragment(3), AuthorClickListener {
 
     lateinit var binding: FragmentReactionsBinding
 
+    override fun inject() {
+        val component = generatedComponent() as AppComponent
+        imageLoader = component.imageLoaderProvider.get() as ImageLoader
+        featureManager = component.createFeatureManager()
+        prefsStorage = component.sharedPrefsStorageProvider.get() as SharedPrefsStorage
+        coroutineContext = component.ioDispatcherProvider.get() as CoroutineContext
+    }
+
     /**
      * If opening the author throws, the fragment watches emptyMessage and clears the list each
      * time it emits.
      */
-    override fun onAuthorClick(sender: AuthorSender) {
+    override fun onAuthorClick(sender: Sender) {
         try {
-            this.sender.open(sender)
+            this.sender.openSender(sender)
         } catch (e: Exception) {
             viewModel.emptyMessage.observe(
                 this,
@@ -132,7 +141,7 @@ class ReactionsFragment : BaseActionsFragment(3), AuthorClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentReactionsBinding.inflate(inflater, container, true)
+        binding = FragmentReactionsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

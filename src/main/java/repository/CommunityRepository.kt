@@ -44,6 +44,11 @@ class CommunityRepository(private val api: CoyoApiInterface) {
 
     suspend fun joinCommunity(communityId: String): Community = api.joinCommunity(communityId)
 
+    /** Records how long the user looked at a community, in milliseconds since the epoch. */
+    suspend fun trackView(communityId: String, startTime: Long, endTime: Long) {
+        api.trackCommunityView(communityId, startTime, endTime)
+    }
+
     suspend fun leaveCommunity(communityId: String) {
         api.leaveCommunity(communityId)
     }

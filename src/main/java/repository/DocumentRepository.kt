@@ -4,6 +4,9 @@ import androidx.lifecycle.asFlow
 import androidx.paging.DataSource
 import androidx.room.withTransaction
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.model.send.ReactionRequest
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import kotlinx.coroutines.flow.Flow
@@ -56,6 +59,17 @@ class DocumentRepository(
 
     suspend fun getFileDetails(senderId: String, fileId: String): FileDetails =
         apiInterface.getDocument(senderId, fileId)
+
+    /**
+     * Gives (liked) or takes back the sender's like of the file; the answer holds the file's likes
+     * afterwards.
+     */
+    suspend fun updateFileLike(fileId: String, senderId: String, liked: Boolean): LikeCountResponse =
+        if (liked) {
+            apiInterface.addReaction(TargetTypeEnum.FILE.value, fileId, ReactionRequest(senderId, null))
+        } else {
+            apiInterface.removeReaction(TargetTypeEnum.FILE.value, fileId, senderId)
+        }
 
     companion object {
         const val PAGE_SIZE = 30

@@ -12,11 +12,12 @@ import com.quaranix.messenger.android.io.model.receive.LanguagesResponse;
 
 import databinding.ItemLanguageBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.ItemClickListener;
+import app.onboarding.ViewActionListener;
 
 /**
  * Adapter for the language list. The languages field is public and can be replaced, and both the
@@ -53,7 +54,21 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         itemLanguageBinding.checkmark.setVisibility(languagesResponse.getSelected() ? 0 : 8);
         // The listener is set again on every bind, so a recycled holder reports the language it
         // shows now.
-        languageViewHolder.e.setOnClickListener(new ItemClickListener(7, languageViewHolder, languagesResponse));
+        languageViewHolder.itemView.setOnClickListener(new ViewActionListener(7, languageViewHolder, languagesResponse));
+    }
+
+    /**
+     * Moves the checkmark to the given language code.
+     */
+    public final void changeSelection(String language) {
+        List<LanguagesResponse> updated = new ArrayList<>();
+        for (Object item : this.languages) {
+            LanguagesResponse response = (LanguagesResponse) item;
+            updated.add(new LanguagesResponse(response.getLanguage(), response.getDisplayedLanguageText(),
+                    response.getLanguage().equals(language)));
+        }
+        this.languages = updated;
+        notifyDataSetChanged();
     }
 
     @Override

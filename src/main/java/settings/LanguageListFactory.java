@@ -26,10 +26,8 @@ public final class LanguageListFactory implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                KProperty[] kPropertyArr = LanguageActivity.bindingProperties;
-                return new LinearLayoutManager(1, false);
+                return new LinearLayoutManager(this.activity, 1, false);
             default:
-                KProperty[] kPropertyArr2 = LanguageActivity.bindingProperties;
                 return new LanguageAdapter(CollectionsKt.emptyList(), this.activity);
         }
     }

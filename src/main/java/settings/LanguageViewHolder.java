@@ -15,7 +15,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public LanguageViewHolder(ItemLanguageBinding binding, OnLanguageClickListener onClickListener) {
         // super runs before the null checks, so a null binding fails on binding.root first.
-        super(binding.root);
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.binding = binding;

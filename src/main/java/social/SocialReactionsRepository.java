@@ -6,6 +6,7 @@ import errors.ErrorLoggerHolder;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -38,7 +39,14 @@ public final class SocialReactionsRepository {
         }
         apiInterface.getReactions()
                 .subscribeOn(Schedulers.io())
-                .subscribe(loaded -> reactions = Collections.unmodifiableList(loaded),
+                .subscribe(loaded -> {
+                            sharedPrefsStorage.setSocialReactions(loaded);
+                            List<String> names = new ArrayList<>(loaded.size());
+                            for (SocialReaction reaction : loaded) {
+                                names.add(reaction.reactionType);
+                            }
+                            reactions = Collections.unmodifiableList(names);
+                        },
                         error -> ErrorLoggerHolder.logger.logError(error));
     }
 }

@@ -3,12 +3,22 @@ package storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import com.quaranix.messenger.android.io.model.receive.VersionResponse;
+
 import io.reactivex.rxjava3.core.Observable;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import social.SocialReaction;
 
 /**
  * The app's settings and session state, kept in the default shared preferences file. A value that
@@ -101,6 +111,18 @@ public final class SharedPrefsStorage {
     }
 
     /**
+     * When the newest timeline item the user has seen was created (formatted like the backend's
+     * timestamps), or null before the timeline was first left.
+     */
+    public final String getTimelineLatestSeen() {
+        return preferences.getString("timeline_latest_seen", null);
+    }
+
+    public final void setTimelineLatestSeen(String timelineLatestSeen) {
+        preferences.edit().putString("timeline_latest_seen", timelineLatestSeen).apply();
+    }
+
+    /**
      * The name of the PasswordComplexity the passcode must have; LOW until the backend asks for
      * more.
      */
@@ -142,6 +164,13 @@ public final class SharedPrefsStorage {
      */
     public final String getDomain() {
         return getBackendHost();
+    }
+
+    /**
+     * The backend's root url ("https://host/"), against which relative links are resolved.
+     */
+    public final String getBaseUrl() {
+        return "https://" + getBackendHost() + "/";
     }
 
     public final void setDomain(String domain) {
@@ -256,6 +285,56 @@ public final class SharedPrefsStorage {
     }
 
     /**
+     * The version the backend said it runs when it was last checked, or null before the first
+     * check.
+     */
+    public final VersionResponse getBackendVersion() {
+        if (!preferences.contains("backend_version_major")) {
+            return null;
+        }
+        return new VersionResponse(preferences.getInt("backend_version_major", 0),
+                preferences.getInt("backend_version_minor", 0), preferences.getInt("backend_version_patch", 0));
+    }
+
+    public final void setBackendVersion(VersionResponse version) {
+        preferences.edit().putInt("backend_version_major", version.getMajor())
+                .putInt("backend_version_minor", version.getMinor())
+                .putInt("backend_version_patch", version.getPatch()).apply();
+    }
+
+    /**
+     * The network's privacy policy url from its settings, or null when it names none.
+     */
+    public final String getPrivacyPolicyUrl() {
+        return preferences.getString("privacy_policy_url", null);
+    }
+
+    /**
+     * The network's imprint url from its settings, or null when it names none.
+     */
+    public final String getImprintUrl() {
+        return preferences.getString("imprint_url", null);
+    }
+
+    public final void setLegalDocumentsUrls(String privacyPolicyUrl, String imprintUrl) {
+        preferences.edit().putString("privacy_policy_url", privacyPolicyUrl).putString("imprint_url", imprintUrl).apply();
+    }
+
+    /**
+     * Whether the network lets its users accept one set of terms of use for all its apps.
+     */
+    public final boolean isSharedTermsAcceptanceSupported() {
+        return getFeatureFlags().contains("SHARED_TERMS_ACCEPTANCE");
+    }
+
+    /**
+     * Whether the network requires its privacy policy to be accepted along with its terms.
+     */
+    public final boolean isMandatoryPrivacyPolicySupported() {
+        return getFeatureFlags().contains("MANDATORY_PRIVACY_POLICY");
+    }
+
+    /**
      * The path the web login starts from: "api" when the sign-on calls back into the app, "web"
      * when it ends in the browser.
      */
@@ -316,6 +395,13 @@ public final class SharedPrefsStorage {
      */
     public final String accessToken() {
         return preferences.getString("access_token", null);
+    }
+
+    /**
+     * True while no session is signed in, so nothing can be fetched with the session's token.
+     */
+    public final boolean isOfflineMode() {
+        return accessToken() == null;
     }
 
     public final String refreshToken() {
@@ -395,5 +481,42 @@ public final class SharedPrefsStorage {
             emitter.setCancellable(() -> preferences.unregisterOnSharedPreferenceChangeListener(listener));
             emitter.onNext(preferences.getBoolean("has_to_agree_terms", false));
         });
+    }
+
+    /**
+     * The reactions the network offers, as last loaded; null before the first load.
+     */
+    public final List<SocialReaction> getSocialReactions() {
+        String stored = preferences.getString("social_reactions", null);
+        if (stored == null) {
+            return null;
+        }
+        try {
+            JSONArray array = new JSONArray(stored);
+            List<SocialReaction> reactions = new ArrayList<>(array.length());
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject reaction = array.getJSONObject(i);
+                reactions.add(new SocialReaction(reaction.getString("reactionType"),
+                        reaction.isNull("fallbackUnicode") ? null : reaction.getString("fallbackUnicode")));
+            }
+            return reactions;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public final void setSocialReactions(List<SocialReaction> reactions) {
+        JSONArray array = new JSONArray();
+        for (SocialReaction reaction : reactions) {
+            JSONObject stored = new JSONObject();
+            try {
+                stored.put("reactionType", reaction.reactionType);
+                stored.put("fallbackUnicode", reaction.fallbackUnicode == null ? JSONObject.NULL : reaction.fallbackUnicode);
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+            array.put(stored);
+        }
+        preferences.edit().putString("social_reactions", array.toString()).apply();
     }
 }

@@ -6,5 +6,9 @@ package tabs
 enum class FeedTab {
     TIMELINE,
     STORIES,
-    NEWS
+    NEWS,
+    /** The about tab of a community's feeds screen. */
+    COMMUNITY_INFO,
+    /** The about tab of a page's feeds screen. */
+    PAGE_INFO
 }

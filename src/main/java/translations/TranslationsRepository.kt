@@ -38,6 +38,12 @@ class TranslationsRepository(
     fun liveString(@StringRes resId: Int, vararg formatArgs: Any): MutableLiveData<String> =
         translate(resId, *formatArgs)
 
+    fun liveTranslation(@StringRes resId: Int, vararg formatArgs: Any): MutableLiveData<String> =
+        translate(resId, *formatArgs)
+
+    fun getLiveString(@StringRes resId: Int, vararg formatArgs: Any): MutableLiveData<String> =
+        translate(resId, *formatArgs)
+
     /**
      * The labels of the launchpad list.
      */

@@ -2,7 +2,7 @@ package unnamed
 
 import ag.Contact
 import ag.Event
-import ag.News
+import news.NewsItem as News
 import ag.Participant
 import ag.ScrollPosition
 import android.content.Intent
@@ -33,6 +33,7 @@ import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewMo
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.model.receive.AppResponse
+import com.quaranix.messenger.android.io.model.receive.HomepageResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetResponse
 import com.quaranix.messenger.android.io.persistence.data.Attachment
@@ -47,17 +48,17 @@ import dd.ContactField
 import androidx.fragment.app.Fragment
 import app.di.ViewAction
 import app.di.ViewObserverCallback
-import fe.NotificationsFragment
+import notifications.NotificationsFragment
 import app.contacts.ListState
 import gc.FileChooserHelper
-import gg.Resource
-import gg.ResourceLoading
-import gg.ResourceSuccess
+import com.quaranix.messenger.android.repository.Resource
+import com.quaranix.messenger.android.repository.Resource.Loading as ResourceLoading
+import com.quaranix.messenger.android.repository.Resource.Success as ResourceSuccess
 import kc.AppListBinding
 import kc.CategoryChipBinding
 import kc.CommunitiesListBinding
-import kc.CommunityInfoBinding
-import kc.CommunityInfoBindingImpl
+import com.quaranix.messenger.android.databinding.FragmentCommunityInfoBinding as CommunityInfoBinding
+import com.quaranix.messenger.android.databinding.FragmentCommunityInfoBinding as CommunityInfoBindingImpl
 import kc.EntryListBinding
 import kc.FileDetailsBinding
 import kc.GlobalSearchBinding
@@ -71,22 +72,22 @@ import nd.EventStatusController
 import nd.UpdateStatusBlock
 import shareitem.LazyItemContent
 import pc.NavigationUtils
-import pc.UIModel
+import app.globalsearch.GlobalSearchTranslations as UIModel
 import q1.t_2
 import app.ui.clicks.ClickListenerAdapter
 import observers.ObserverAdapter
 import rc.EntryListFragment
 import app.globalsearch.GlobalSearchFragment
-import app.globalsearch.GlobalSearchTranslationsUIModel
-import app.globalsearch.SearchObserverAdapter
-import sd.SearchFilter
+import app.globalsearch.GlobalSearchTranslations as GlobalSearchTranslationsUIModel
+import observers.ObserverAdapter as SearchObserverAdapter
+import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchType as SearchFilter
 import app.links.DateUtils
 import t8.SettingsClickListener
 import app.feature.actions.AppListFragment
 import app.feature.actions.RevisionCallback
 import app.feature.actions.SearchFilterCallback
 import app.feature.actions.WikiArticleFragment
-import app.feature.actions.WikiClickListener
+import app.feature.actions.WikiArticleClickListener as WikiClickListener
 import app.feature.actions.WikiObserverCallback
 import app.feature.actions.WikiRunnable
 import app.attachment.ViewUtils
@@ -101,6 +102,8 @@ import app.realtime.DownloadedState
 import app.realtime.FinishedState
 import wc.DownloadStatus
 import androidx.paging.PagedList
+import java.io.File
+import java.io.IOException
 import yf.AttachmentItem
 import app.homepage.HomepagesContent
 import app.homepage.HomepagesFragment
@@ -206,12 +209,12 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
             3 -> {
                 val fragment = owner as AppListFragment
                 val binding = arg as AppListBinding
-                val apps = value as PagedList<*>
+                val apps = value as PagedList<AppResponse>
 
                 // Only the empty branch hides the error view. In that branch the adapter keeps its
                 // previous items, behind the hidden recycler.
                 if (!apps.isEmpty()) {
-                    fragment.adapter.C(apps)
+                    fragment.adapter.submitList(apps)
                     val layout = fragment.binding
                     layout.appsRecycler.visibility = View.VISIBLE
                     layout.emptyView.visibility = View.GONE
@@ -224,7 +227,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
 
                 val refreshLayout = binding.swipeRefresh
                 // The refresh indicator is reset only when it is active.
-                if (refreshLayout.M) {
+                if (refreshLayout.isRefreshing) {
                     refreshLayout.isRefreshing = false
                 }
                 Unit
@@ -262,7 +265,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                         fragment.articleLoaded = true
                         fragment.article = wikiArticle
 
-                        fragment.viewModel.wikiApp.f(fragment.getViewLifecycleOwner(), ObserverAdapter(6, WikiObserverCallback(fragment, 7)))
+                        fragment.viewModel.wikiApp.observe(fragment.getViewLifecycleOwner(), ObserverAdapter(6, WikiObserverCallback(fragment, 7)))
                         val articleBinding = fragment.binding
                         val currentArticle = fragment.article
                         if (currentArticle != null) {
@@ -288,15 +291,15 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                                         val avatar = authorBinding.authorAvatar
                                         fragment.imageLoader.loadAvatar(
                                             articleAuthor.imageUrls.avatar,
-                                            articleAuthor.displayNameInitials,
                                             articleAuthor.color,
+                                            articleAuthor.displayNameInitials,
                                             avatar.avatarImage,
                                             avatar.initialsText
                                         )
                                         authorBinding.authorBadge.visibility = View.GONE
                                         authorBinding.authorName.text = articleAuthor.displayName
 
-                                        fragment.viewModel.userAuthor.f(fragment.getViewLifecycleOwner(), ObserverAdapter(6, ViewObserverCallback(authorBinding, 5)))
+                                        fragment.viewModel.userAuthor.observe(fragment.getViewLifecycleOwner(), ObserverAdapter(6, ViewObserverCallback(authorBinding, 5)))
                                     }
                                 }
                                 "page", "workspace" -> {
@@ -309,12 +312,12 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                                     val initials = sender?.displayNameInitials
                                     val color = sender?.color
                                     val avatar = senderBinding.authorAvatar
-                                    imageLoader.loadAvatar(avatarUrl, initials, color, avatar.avatarImage, avatar.initialsText)
+                                    imageLoader.loadAvatar(avatarUrl, color, initials.orEmpty(), avatar.avatarImage, avatar.initialsText)
                                     val badge = senderBinding.authorBadge
                                     badge.visibility =
                                         if (fragment.sender?.hasBadge == true) View.VISIBLE else View.GONE
 
-                                    fragment.viewModel.senderAuthor.f(fragment.getViewLifecycleOwner(), ObserverAdapter(6, ViewObserverCallback(badge, 6)))
+                                    fragment.viewModel.senderAuthor.observe(fragment.getViewLifecycleOwner(), ObserverAdapter(6, ViewObserverCallback(badge, 6)))
                                 }
                             }
                             fragment.binding.authorLayout.setOnClickListener(WikiClickListener(fragment, 3))
@@ -323,15 +326,15 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                         val viewModel = fragment.viewModel
                         val senderId = wikiArticle.senderId ?: ""
                         viewModel.wikiRepository.loadArticles(wikiArticle.appId, senderId, wikiArticle.id, true)
-                            .f(fragment.getViewLifecycleOwner(), ObserverAdapter(6, WikiObserverCallback(fragment, 8)))
+                            .observe(fragment.getViewLifecycleOwner(), ObserverAdapter(6, WikiObserverCallback(fragment, 8)))
 
                         // The comments section is bound only if that child fragment exists.
-                        val commentsFragment = fragment.getChildFragmentManager().B(R.id.commentsFragment) as CommentsFragment?
+                        val commentsFragment = fragment.getChildFragmentManager().findFragmentById(R.id.commentsFragment) as CommentsFragment?
                         if (commentsFragment != null) {
                             commentsFragment.bindArticle(wikiArticle)
-                            WikiArticleFragment.updateComments(fragment, null, 3)
+                            fragment.updateComments()
                             commentsFragment.binding.socialComponents.binding.likersView.visibility =
-                                if (commentsFragment.commentsViewModel.hasLikes()) View.VISIBLE else View.GONE
+                                if (commentsFragment.viewModel.hasLikes()) View.VISIBLE else View.GONE
                         }
 
                         // Comments open automatically only when fromNotification is true and the
@@ -339,18 +342,18 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                         if (fromNotification == true) {
                             if (wikiArticle.permissions?.comment == true) {
                                 val mainCommentId = fragment.arguments?.getString("mainCommentId")
-                                NavigationUtils.openComments(fragment.getNavigator(), mainCommentId, false, true)
+                                NavigationUtils.openComments(fragment.navigator, mainCommentId, false, true)
                             }
                         }
                         // The runnable runs 100 ms later on the scroll view's queue, not inline.
                         fragment.binding.contentScroll.postDelayed(WikiRunnable(fragment, 1), 100L)
                         val revisionNumber = wikiArticle.revisionNumber
                         val appId = wikiArticle.appId
-                        fragment.viewModel.revisions.f(
+                        fragment.viewModel.revisions.observe(
                             fragment.getViewLifecycleOwner(),
                             ObserverAdapter(6, RevisionCallback(fragment, revisionNumber, appId, 0))
                         )
-                        fragment.viewModel.articleUpdates.f(fragment.getViewLifecycleOwner(), ObserverAdapter(6, WikiObserverCallback(fragment, 9)))
+                        fragment.viewModel.articleUpdates.observe(fragment.getViewLifecycleOwner(), ObserverAdapter(6, WikiObserverCallback(fragment, 9)))
                     }
                 }
                 Unit
@@ -375,7 +378,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val list = owner as PagedList<*>
                 val controller = arg as ScrollController
                 // The scroll to position 0 runs only for a non-empty list in last-message mode.
-                if (list.S.e() > 0 && controller.mode == ScrollMode.SCROLL_TO_LAST_MESSAGE) {
+                if (list.size > 0 && controller.mode == ScrollMode.SCROLL_TO_LAST_MESSAGE) {
                     controller.scrollTo(0)
                 }
                 Unit
@@ -383,7 +386,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
             7 -> {
                 val channelViewModel = owner as ChannelViewModel
                 val mode = arg as String
-                channelViewModel.loading.j(false)
+                channelViewModel.loadingState.postValue(false)
                 // Loading is cleared before the coroutine starts, and the coroutine runs in this
                 // view model's scope.
                 channelViewModel.viewModelScope.launch(block = ChannelLaunchBlock(channelViewModel, mode, null))
@@ -442,7 +445,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
             12 -> {
                 val fragment = owner as CommunitiesFragment
                 val binding = arg as CommunitiesListBinding
-                val communities = value as PagedList<*>?
+                val communities = value as PagedList<Community>?
 
                 val listState =
                     if (communities != null && !communities.isEmpty()) ListState.FILLED else ListState.EMPTY
@@ -468,7 +471,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                         binding.emptyStateLayout.visibility = View.VISIBLE
                         // The empty or null list is still passed on, so the adapter drops any rows
                         // from the previous emission.
-                        fragment.adapter.C(communities)
+                        fragment.adapter.submitList(communities)
                     }
                     2 -> {
                         binding.emptyStateLayout.visibility = View.GONE
@@ -476,8 +479,8 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                         // This is computed before adapter.C replaces the items, so the count check
                         // reads the old item count. Moving it below the update would change when
                         // the scroll runs.
-                        val shouldScroll = !RecyclerViewUtils.isScrolled(recycler) && fragment.adapter.c() > 0
-                        fragment.adapter.C(communities)
+                        val shouldScroll = !RecyclerViewUtils.isScrolled(recycler) && fragment.adapter.itemCount > 0
+                        fragment.adapter.submitList(communities)
                         if (shouldScroll) {
                             ViewUtils.runWhenLaidOut(recycler, ViewAction(22))
                         }
@@ -544,16 +547,14 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val bindingImpl = binding as CommunityInfoBindingImpl
                 // The order is: set the variable, mark dirty bit 1 under the binding's monitor,
                 // notify property 32, then request the rebind.
-                bindingImpl.T(0, settingsTitle)
+                bindingImpl.lifecycleOwner = fragment.getViewLifecycleOwner()
                 bindingImpl.settingsTitle = settingsTitle
                 synchronized(bindingImpl) {
-                    bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
+                    bindingImpl.executePendingBindings()
                 }
-                bindingImpl.t(32)
-                bindingImpl.Q()
                 fragment.binding.settingsContainer.setOnClickListener(SettingsClickListener(fragment, 13))
 
-                fragment.viewModel.categoryState.f(fragment.getViewLifecycleOwner(), ObserverAdapter(23, ViewObserverCallback(infoBinding, 21)))
+                fragment.viewModel.categoryState.observe(fragment.getViewLifecycleOwner(), ObserverAdapter(23, ViewObserverCallback(infoBinding, 21)))
                 infoBinding.categoriesSection.visibility =
                     if (!community?.categories.isNullOrEmpty()) View.VISIBLE else View.GONE
 
@@ -574,7 +575,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 // Nothing opens when the contact or the requested field value is null.
                 val contactField = arg as ContactField
 
-                (fragment.viewModel.contact.d() as Contact?)?.also { contact ->
+                (fragment.viewModel.contact.value as Contact?)?.also { contact ->
                     contact.getFieldValue(contactField.key)?.also { fieldValue ->
                         fragment.getLinkOpener().openWithChooser(fieldValue, fragment.getResources().getString(R.string.shared_choose_app))
                     }
@@ -584,10 +585,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
             16 -> {
                 val contact = owner as Contact
                 val detailsViewModel = arg as ContactDetailsViewModel
-                val updated = Contact.copyWithDefaults(
-                    contact, null, null, null, null, null, null, null, null, null,
-                    value as Map<*, *>, null, -1, 495
-                )
+                val updated = contact.withCustomProperties(value as Map<String, String>)
                 detailsViewModel.editMode.d() == true
                 updated
             }
@@ -603,7 +601,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val eventId = value as String
                 // The value carries the event id, while the start date comes from the captured
                 // event.
-                eventListFragment.getNavigator().openEvent(eventId, event.startDate)
+                eventListFragment.navigator.openEvent(eventId, event.startDate)
                 Unit
             }
             19 -> {
@@ -628,7 +626,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val event = value as Event
                 // The chosen status is shown before the update coroutine starts, and the event is
                 // stored first so the coroutine can read it.
-                selectedStatus.setValue(event.status)
+                selectedStatus.value = event.status
                 controller.event = event
                 controller.scope.launch(block = UpdateStatusBlock(controller, null))
                 Unit
@@ -640,8 +638,8 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
 
                 if (likeCountResponse != null) {
                     // This fragment must exist, because the non-null cast fails otherwise.
-                    val commentsFragment = fileDetailsActivity.E0.w()
-                        .B(R.id.fileDetailsCommentsFragment) as CommentsFragment
+                    val commentsFragment = fileDetailsActivity.supportFragmentManager
+                        .findFragmentById(R.id.fileDetailsCommentsFragment) as CommentsFragment
                     val count = likeCountResponse.count
                     commentsFragment.binding.socialComponents.setLikeCount(count)
                     val socialComponents = fileDetailsBinding?.socialComponents
@@ -652,14 +650,14 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                         socialComponents.updateReaction(
                             senderReaction,
                             likedBySender,
-                            fileDetailsActivity.sharedPrefsStorage.getReactionSettings()
+                            fileDetailsActivity.sharedPrefsStorage.getSocialReactions()
                         )
                     }
                     val resource = fileDetailsActivity.viewModel.fileDetails.d() as Resource<*>?
                     if (resource != null) {
                         val fileDetails = resource.dataOrNull() as FileDetails?
                         if (fileDetails != null) {
-                            FileDetailsActivity.bindFileDetails(fileDetailsActivity, fileDetails, likeCountResponse, 4)
+                            fileDetailsActivity.bindFileDetails(fileDetails, likeCountResponse)
                         }
                     }
                 }
@@ -670,11 +668,11 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val fileDetailsViewModel = owner as FileDetailsViewModel
                 val source = arg as LiveData<*>
                 val resource = value as Resource<*>?
-                fileDetailsViewModel.detailsResult.m(resource)
+                fileDetailsViewModel.detailsResult.value = resource
                 // Every value, including null, is forwarded. The source is detached after the
                 // first value that is not loading, so it feeds detailsResult only once.
                 if (resource !is ResourceLoading) {
-                    fileDetailsViewModel.detailsResult.o(source)
+                    fileDetailsViewModel.detailsResult.removeSource(source)
                 }
                 Unit
             }
@@ -684,8 +682,8 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val uiModel = value as UIModel?
 
                 val translations = uiModel as GlobalSearchTranslationsUIModel
-                searchBinding.headerText.text = translations.searchHint
-                searchFragment.viewModel.selectedFilter.f(
+                searchBinding.headerText.text = translations.globalSearchHint
+                searchFragment.viewModel.selectedFilterLiveData.observe(
                     searchFragment.viewLifecycleOwner,
                     SearchObserverAdapter(0, SearchFilterCallback(3, searchBinding, searchFragment, uiModel))
                 )
@@ -696,31 +694,31 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val filters = arg as List<SearchFilter>?
                 val uiModel = value as UIModel?
 
-                searchFragment.binding.filterContainer.removeAllViews()
+                searchFragment.binding.searchTypeChipGroup.removeAllViews()
 
                 val translations = uiModel as GlobalSearchTranslationsUIModel
-                val everythingIcon = searchFragment.getFilterIcon(null)
-                searchFragment.addFilter(everythingIcon, translations.everythingLabel ?: "", SearchFilter.EVERYTHING, true)
+                val everythingIcon = searchFragment.getTypeIcon(null)
+                searchFragment.addChip(everythingIcon, translations.globalSearchChipEverything ?: "", SearchFilter.EVERYTHING, true)
                 if (filters != null) {
                     // The server filters are added in the comparator's order, after the fixed
                     // Everything chip.
                     for (filter in filters.sortedWith(SearchFilterComparator(9))) {
-                        val filterIcon = searchFragment.getFilterIcon(SearchFilter.fromKey(filter.key))
+                        val filterIcon = searchFragment.getTypeIcon(SearchFilter.fromKey(filter.key))
                         // Filters with no icon are skipped entirely. A missing translation falls
                         // back to an empty label.
                         if (filterIcon != null) {
                             val label = when (filter.ordinal) {
-                                0 -> translations.everythingLabel
-                                1 -> translations.usersLabel
-                                2 -> translations.pagesLabel
-                                3 -> translations.workspacesLabel
-                                4 -> translations.eventsLabel
-                                5 -> translations.blogLabel
-                                6 -> translations.wikiLabel
-                                7 -> translations.filesLabel
+                                0 -> translations.globalSearchChipEverything
+                                1 -> translations.globalSearchChipPosts
+                                2 -> translations.globalSearchChipPages
+                                3 -> translations.globalSearchChipCommunities
+                                4 -> translations.globalSearchChipEvents
+                                5 -> translations.globalSearchChipBlogs
+                                6 -> translations.globalSearchChipWikis
+                                7 -> translations.globalSearchChipFiles
                                 else -> throw NoWhenBranchMatchedException()
                             } ?: ""
-                            searchFragment.addFilter(filterIcon, label, filter, false)
+                            searchFragment.addChip(filterIcon, label, filter, false)
                         }
                     }
                 }
@@ -732,7 +730,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val homePages = value as List<*>
                 val composeView = homepagesBinding.composeView
                 composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                composeView.setContent(k2.b_2(true, -323880824, HomepagesContent(homePages, homepagesFragment, 1)))
+                composeView.setContent { HomepagesContent(homePages, homepagesFragment) }
                 Unit
             }
             27 -> {
@@ -747,12 +745,12 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                         // Both success and failure detach the source, so loading stays true until
                         // a final result arrives. A successful response with null data leaves
                         // homepages unchanged.
-                        homePagesViewModel.homepages.o(source)
-                        (pagesResponse.data as List<*>?)?.also { homePagesViewModel.homepages.j(it) }
+                        homePagesViewModel.homepages.removeSource(source)
+                        (pagesResponse.data as List<HomepageResponse>?)?.also { homePagesViewModel.homepages.postValue(it) }
                         homePagesViewModel.loading.j(false)
                     }
                     else -> {
-                        homePagesViewModel.homepages.o(source)
+                        homePagesViewModel.homepages.removeSource(source)
                         homePagesViewModel.loading.j(false)
                     }
                 }
@@ -765,7 +763,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
 
                 if (page != null) {
                     pageLiveData.setValue(Extensions.toSuccess(page))
-                    blogArticleViewModel.pageTitle.j(page.title)
+                    blogArticleViewModel.pageTitle.postValue(page.title)
                 }
                 Unit
             }
@@ -778,7 +776,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val subCommentId = notificationTarget.params.subCommentId
                 // This is null when there is no sub-comment id and false when the id is empty.
                 val hasSubComment = subCommentId?.isNotEmpty()
-                NavigationUtils.openNews(fragment.getNavigator(), news, hasSubComment, notificationTarget.params.id, false, 8)
+                NavigationUtils.openNews(fragment.navigator, news, hasSubComment, notificationTarget.params.id)
                 Unit
             }
         }

@@ -51,6 +51,7 @@ class LoginInteractor(
             }
             version
         }
+        .doOnSuccess { sharedPrefsStorage.setBackendVersion(it) }
         .onErrorResumeNext { Single.error(loginError(it)) }
 
     /**

@@ -1,13 +1,19 @@
 package zf;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.RawQuery;
 import androidx.room.Update;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 import ag.Contact;
 
@@ -29,6 +35,12 @@ public interface ContactDao {
     void updateMessagingPermission(String id, boolean hasMessagingPermission);
 
     /**
+     * Counts one more interaction with the contact, so it is suggested earlier.
+     */
+    @Query("UPDATE contact SET interactions = interactions + 1 WHERE id = :id")
+    void incrementInteractions(String id);
+
+    /**
      * How many contacts are stored, again after every change.
      */
     @Query("SELECT COUNT(*) FROM contact")
@@ -41,6 +53,24 @@ public interface ContactDao {
     LiveData<Contact> observeById(String id);
 
     /**
+     * The stored contact, or null while it is not stored.
+     */
+    @Query("SELECT * FROM contact WHERE id = :id")
+    Contact findById(String id);
+
+    /**
+     * The stored contact with the handle (its slug, as mentions name it), or null while none is stored.
+     */
+    @Query("SELECT * FROM contact WHERE slug = :handle LIMIT 1")
+    Contact findByHandle(String handle);
+
+    /**
+     * The stored contacts among the given handles, by display name.
+     */
+    @Query("SELECT * FROM contact WHERE slug IN (:handles) ORDER BY displayName")
+    List<Contact> findByHandles(List<String> handles);
+
+    /**
      * The contacts whose display name contains the term, by display name; all of them for an empty term.
      */
     @Query("SELECT * FROM contact WHERE displayName LIKE '%' || :term || '%' ORDER BY displayName")
@@ -51,4 +81,22 @@ public interface ContactDao {
      */
     @Query("SELECT * FROM contact WHERE id IN (:ids) ORDER BY displayName")
     LiveData<List<Contact>> observeByIds(List<String> ids);
+
+    /**
+     * The same as observeByIds, as a Flow.
+     */
+    @Query("SELECT * FROM contact WHERE id IN (:ids) ORDER BY displayName")
+    Flow<List<Contact>> observeContactsByIds(List<String> ids);
+
+    @RawQuery(observedEntities = Contact.class)
+    DataSource.Factory<Integer, Contact> findContacts(SupportSQLiteQuery query);
+
+    /**
+     * The contacts matching the WHERE condition, paged and again after every change; ordered by
+     * the ORDER BY terms, or by display name when they are empty.
+     */
+    default DataSource.Factory<Integer, Contact> findContacts(String whereClause, String orderBy) {
+        String order = orderBy.isEmpty() ? "displayName" : orderBy;
+        return findContacts(new SimpleSQLiteQuery("SELECT * FROM contact WHERE " + whereClause + " ORDER BY " + order));
+    }
 }

@@ -29,9 +29,9 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
         // With the short format on, picking targetYear writes text without a year. The opener
         // parses that back as targetYear.
         if (this.useShortFormat && year == this.targetYear) {
-            this.display.setText(ViewUtils.shortDateFormat.format(calendar.getTime().getTime()));
+            this.display.setText(ViewUtils.shortDateFormat.print(calendar.getTime().getTime()));
             return;
         }
-        this.display.setText(ViewUtils.dateFormat.format(calendar.getTime().getTime()));
+        this.display.setText(ViewUtils.dateFormat.print(calendar.getTime().getTime()));
     }
 }

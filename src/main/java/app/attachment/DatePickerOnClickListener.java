@@ -29,11 +29,11 @@ public final class DatePickerOnClickListener implements View.OnClickListener {
         // onClick.
         if (this.textField.getText().length() > 0) {
             try {
-                calendar.setTime(ViewUtils.dateFormat.parse(this.textField.getText().toString()).toDate());
+                calendar.setTime(ViewUtils.dateFormat.parseDateTime(this.textField.getText().toString()).toDate());
             } catch (Exception unused) {
                 // Text without a year: parse the short form and use the last selectable year.
                 String text = this.textField.getText().toString();
-                calendar.setTime(ViewUtils.shortDateFormat.parse(text).toDate());
+                calendar.setTime(ViewUtils.shortDateFormat.parseDateTime(text).toDate());
                 calendar.set(1, maxYear);
             }
         }

@@ -10,7 +10,7 @@ import com.quaranix.messenger.android.views.InputBox;
 
 import app.di.AppComponent;
 import app.di.ScopedComponent;
-import app.realtime.FileTransferManager;
+import filetransfer.FileTransferManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.database.AttachmentDao;
@@ -109,7 +109,7 @@ public abstract class InjectableLinearLayout extends LinearLayout implements Gen
                     ScopedComponent hiltEntryPoint = (ScopedComponent) injector;
                     AppComponent appComponent = hiltEntryPoint.component;
                     view.markwonEditor = (io.noties.markwon.editor.MarkwonEditor) appComponent.markwonEditorProvider.get();
-                    view.featureManager = appComponent.featureManager();
+                    view.featureManager = appComponent.createFeatureManager();
                 }
                 return;
             default:

@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import link.LinkHandler
+import ru.LongPressDetector as LinkHandler
 
 class LinkTouchListener(
     val linkHandler: LinkHandler,

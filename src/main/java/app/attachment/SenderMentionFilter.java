@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.MentionItem;
+import ag.Contact;
 
 public final class SenderMentionFilter implements Linkify.MatchFilter {
     public final List items;
@@ -26,7 +26,7 @@ public final class SenderMentionFilter implements Linkify.MatchFilter {
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            String name = ((MentionItem) it.next()).name;
+            String name = ((Contact) it.next()).getHandle();
             Intrinsics.checkNotNull(charSequence);
             // Names must match exactly, case included. A null text throws NullPointerException
             // once the list is non-empty.

@@ -6,6 +6,7 @@ import android.app.ActivityManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import app.dialog.DialogConfig
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -51,10 +52,10 @@ import com.quaranix.messenger.android.views.EditTextWithCommitContent
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import nx.AppLogger
+import logging.AppLogger
 import org.joda.time.format.DateTimeFormat
 import ru.LongPressDetector
-import app.links.toPx
+import app.attachment.dpToPx as toPx
 import mention.MentionPresenter
 import links.LinkClickListener
 import java.util.Calendar
@@ -293,7 +294,7 @@ fun EditTextWithCommitContent.setupAutocomplete(
     }
 
     // Attach the watcher as a span over the whole text
-    text.setSpan(autocompleteWatcher, 0, length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    text?.setSpan(autocompleteWatcher, 0, length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     // The watcher is both a span over the text and a change listener; inclusive bounds let the
     // span grow as text is typed at either end.
     addTextChangedListener(autocompleteWatcher)
@@ -363,7 +364,7 @@ fun TextView.setupMentionText(
 ) {
     val detector = LongPressDetector.create(3, this)
     detector.clickListener = { textView, url ->
-        linkClickListener?.onLinkClicked(textView, url) == true
+        linkClickListener?.onLinkClick(url) != null
     }
 
     setOnTouchListener(LinkTouchListener(detector, this, defaultWebViewParent))
@@ -633,4 +634,109 @@ fun Int.formatDuration(): String {
     }
 
     return stringBuilder.toString()
+}
+
+/**
+ * The view helpers above as static members, for the Java callers and the callers that name the
+ * helper object.
+ */
+object ViewUtils {
+
+    /** Locale long date format, used by the date picker fields. */
+    @JvmField
+    val dateFormat: org.joda.time.format.DateTimeFormatter = localizedDateFormat
+
+    /** Locale long date format without the year. */
+    @JvmField
+    val shortDateFormat: org.joda.time.format.DateTimeFormatter = compactDateFormat
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+    @JvmStatic
+    fun formatDuration(milliseconds: Int): String = milliseconds.formatDuration()
+
+    /** Resource id of the theme's selectable item background for [view]. */
+    @JvmStatic
+    fun selectableBackground(view: View): Int {
+        val outValue = TypedValue()
+        view.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
+        return outValue.resourceId
+    }
+
+    @JvmStatic
+    fun regularTypeface(textView: TextView): Typeface = textView.regularTypeface
+
+    @JvmStatic
+    fun typefaceFor(textView: TextView): Typeface = textView.regularTypeface
+
+    @JvmStatic
+    fun toVisibility(visible: Boolean): Int = visibilityFromBoolean(visible)
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisibleIf(visible)
+
+    @JvmStatic
+    fun showIf(view: View, visible: Boolean) = view.setVisibleIf(visible)
+
+    @JvmStatic
+    fun hideIf(view: View, hidden: Boolean) = view.setHiddenIf(hidden)
+
+    /** Shows the dialog over the screen of context; its buttons only close it. */
+    @JvmStatic
+    fun showDialog(dialog: DialogConfig, context: Context) {
+        val builder = MaterialAlertDialogBuilder(context)
+            .setTitle(dialog.title)
+            .setMessage(dialog.data)
+            .setPositiveButton(dialog.positiveButton, null)
+        if (dialog.negativeButton != 0) {
+            builder.setNegativeButton(dialog.negativeButton, null)
+        }
+        builder.show()
+    }
+
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    /** Hides [view] when [text] is null or blank. */
+    @JvmStatic
+    fun hideIfNullOrBlank(view: View, text: String?) = view.setHiddenIf(text.isNullOrBlank())
+
+    /** Shows [text] in [textView], or hides the view when there is none. */
+    @JvmStatic
+    fun setTextOrHide(textView: TextView, text: String?) {
+        textView.text = text
+        textView.setVisibleIfNotEmpty(text)
+    }
+
+    @JvmStatic
+    fun setClickListener(listener: View.OnClickListener?, view: View) = view.setClickListenerSafe(listener)
+
+    @JvmStatic
+    fun setStartDrawable(textView: TextView, @DrawableRes iconRes: Int, @DimenRes sizeRes: Int) =
+        textView.setLeadingIcon(iconRes, sizeRes)
+
+    @JvmStatic
+    fun setLinkClickListener(textView: TextView, contacts: List<Contact>?, linkClickListener: LinkClickListener?, parent: View?) =
+        textView.setupMentionText(contacts, linkClickListener, parent)
+
+    @JvmStatic
+    fun styleLinks(spannable: Spannable) = spannable.replaceUrlSpans()
+
+    /** The text of a message as shown in a reply preview, without a quoted reply. */
+    @JvmStatic
+    fun toPlainText(text: String): String = stripQuotedReply(text)
+
+    /** Runs [block] once [view] has been laid out. */
+    @JvmStatic
+    fun runAfterLayout(view: View, block: () -> Unit) {
+        view.post { block() }
+    }
+
+    @JvmStatic
+    fun runWhenLaidOut(view: View, action: (View) -> Unit) {
+        view.post { action(view) }
+    }
 }

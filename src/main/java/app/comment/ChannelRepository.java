@@ -40,6 +40,8 @@ import java.util.TreeMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.core.Observable;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx3.RxConvertKt;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 public final class ChannelRepository {
@@ -234,6 +236,28 @@ public final class ChannelRepository {
             list.add(updatedChannel);
         }
         return kotlin.collections.CollectionsKt.toList(list);
+    }
+
+    /**
+     * The stored channel, again after every change; MessageCreator.EMPTY while it is not stored.
+     */
+    public final Observable<MessageCreator> getOneById(String channelId) {
+        return channelDraftDao.observeChannel(channelId).toObservable();
+    }
+
+    /**
+     * The channel's members other than the given contact, again after every change.
+     */
+    public final Observable<List<ChannelMember>> findOneById(String channelId, String contactId) {
+        return RxConvertKt.asObservable(channelDao.observeOtherMembers(channelId, contactId), EmptyCoroutineContext.INSTANCE);
+    }
+
+    /**
+     * All members of the channel, the current user's own membership included, again after every
+     * change.
+     */
+    public final Observable<List<ChannelMember>> observeMembers(String channelId) {
+        return RxConvertKt.asObservable(channelDao.observeMembers(channelId), EmptyCoroutineContext.INSTANCE);
     }
 
     public final void saveDraft(String draft, String channelId) {

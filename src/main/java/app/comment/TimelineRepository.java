@@ -3,10 +3,12 @@ package app.comment;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.paging.DataSource;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -330,6 +332,31 @@ public final class TimelineRepository {
       db.endTransaction();
     }
 
+  }
+
+  /**
+   * The stored items of one timeline, newest first, page by page; the pages load again whenever
+   * the timeline table changes.
+   */
+  public final DataSource.Factory<Integer, TimelineItem> getTimelineItems(String timelineSenderId) {
+    TimelineDao timelineDao = timelineItemDao;
+    return new DataSource.Factory<Integer, TimelineItem>() {
+      @Override
+      public DataSource<Integer, TimelineItem> create() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM timelineItems WHERE timelineSenderId = ? ORDER BY created DESC", 1);
+        query.bindString(1, timelineSenderId);
+        return new LimitOffsetDataSource<TimelineItem>(timelineDao.database, query, false, true, "timelineItems") {
+          @Override
+          protected List<TimelineItem> convertRows(Cursor cursor) {
+            List<TimelineItem> items = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+              items.add(timelineDao.readItem(cursor));
+            }
+            return items;
+          }
+        };
+      }
+    };
   }
 
   /**

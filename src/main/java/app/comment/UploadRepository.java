@@ -1,6 +1,8 @@
 package app.comment;
 
+import android.net.Uri;
 import android.os.CancellationSignal;
+import ag.AttachmentUpload;
 
 import com.quaranix.messenger.android.io.model.UploadState;
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
@@ -53,6 +55,24 @@ public final class UploadRepository {
         this.attachmentDao = database.messageDao();
         this.fileUploadQueries = database.fileUploadDao();
         this.attachmentUploadQueries = database.attachmentUploadDao();
+    }
+
+    /**
+     * Stores a pending upload of the file at uri for the channel, to be attached to the next
+     * message sent there. sendOriginalFile keeps videos and voice recordings as they are; a null
+     * fileName leaves the name to the uri.
+     */
+    public final void addUpload(String channelId, String uploadId, Uri uri, String fileName, boolean sendOriginalFile) {
+        FileUpload fileUpload = new FileUpload(uploadId, null, uri.toString(), fileName, null, null,
+                System.currentTimeMillis(), null, UploadState.PENDING, sendOriginalFile);
+        fileUploadQueries.database.runInTransaction(() -> {
+            fileUploadQueries.insert(fileUpload);
+            attachmentUploadQueries.insert(new AttachmentUpload(uploadId, null, channelId));
+        });
+    }
+
+    public final void addUpload(String channelId, String uploadId, Uri uri, boolean sendOriginalFile) {
+        addUpload(channelId, uploadId, uri, null, sendOriginalFile);
     }
 
     public final void submitUpload(UploadAttachment upload) {

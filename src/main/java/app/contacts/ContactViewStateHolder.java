@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import reflect.TimelineStrings;
+import kotlin.reflect.KProperty;
 
 import checks.Preconditions;
 
@@ -33,7 +33,7 @@ public final class ContactViewStateHolder {
         TimelineItemVariant state = TimelineItemVariant.EMPTY;
     }
 
-    public final void setState(TimelineStrings property, TimelineItemVariant value) {
+    public final void setState(KProperty property, TimelineItemVariant value) {
         // property is only checked for null and is otherwise not used.
         Preconditions.checkNotNullParameter(property, "property");
         Preconditions.checkNotNullParameter(value, "value");

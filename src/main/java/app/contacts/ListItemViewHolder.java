@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import parcel.RecyclerViewHolder;
+import parcel.BaseViewHolder;
 
 import checks.Preconditions;
 
 /**
  * A row holder that keeps its root view; bind fills that view from one ListItem.
  */
-public abstract class ListItemViewHolder extends RecyclerViewHolder {
+public abstract class ListItemViewHolder extends BaseViewHolder {
 
     public final View view;
 
@@ -21,5 +21,5 @@ public abstract class ListItemViewHolder extends RecyclerViewHolder {
         this.view = view;
     }
 
-    public abstract void bind(@NonNull ListItem listItem);
+    public abstract void bind(ListItem listItem);
 }

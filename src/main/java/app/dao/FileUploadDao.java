@@ -39,6 +39,12 @@ public abstract class FileUploadDao {
     public abstract void update(FileUpload upload);
 
     /**
+     * The stored upload of this id, or null.
+     */
+    @Query("SELECT * FROM file_upload WHERE id = :uploadId")
+    public abstract FileUpload findById(String uploadId);
+
+    /**
      * Inserts the upload or updates the stored row of the same id; returns the row id.
      */
     @Upsert

@@ -32,4 +32,10 @@ public interface AttachmentDao {
      */
     @Query("SELECT * FROM attachment WHERE channelId = :channelId ORDER BY created DESC")
     LiveData<List<Attachment>> observeByChannelId(String channelId);
+
+    /**
+     * Stores where the downloaded file of an attachment is on this device.
+     */
+    @Query("UPDATE attachment SET localUri = :localUri WHERE id = :id")
+    void updateLocalUri(String localUri, String id);
 }

@@ -3,10 +3,14 @@ package app.database;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
+import java.util.List;
+
 import app.entity.ChannelMember;
+import kotlinx.coroutines.flow.Flow;
 
 @Dao
 public abstract class ChannelMemberDao {
@@ -28,4 +32,16 @@ public abstract class ChannelMemberDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(ChannelMember member);
+
+    /**
+     * The members of the channel other than the given contact, again after every change.
+     */
+    @Query("SELECT * FROM channel_member WHERE channelId = :channelId AND contactId != :contactId")
+    public abstract Flow<List<ChannelMember>> observeOtherMembers(String channelId, String contactId);
+
+    /**
+     * All members of the channel, again after every change.
+     */
+    @Query("SELECT * FROM channel_member WHERE channelId = :channelId")
+    public abstract Flow<List<ChannelMember>> observeMembers(String channelId);
 }

@@ -1,5 +1,7 @@
 package app.database;
 
+import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -42,6 +44,24 @@ public abstract class MessageDao {
 
     @Query("SELECT * FROM message WHERE serverId = :serverId LIMIT 1")
     public abstract Message findByServerId(String serverId);
+
+    /**
+     * The channel's messages that are not deleted, newest first, as pages for the message list.
+     */
+    @Query("SELECT * FROM message WHERE channelId = :channelId AND deleted = 0 ORDER BY created DESC")
+    public abstract DataSource.Factory<Integer, Message> pageMessages(String channelId);
+
+    /**
+     * How many messages of the channel the contact has not read yet, or null when none are counted.
+     */
+    @Query("SELECT count FROM unread_message_count WHERE channelId = :channelId AND contactId = :contactId")
+    public abstract Integer findUnreadCount(String channelId, String contactId);
+
+    /**
+     * The same count, again after every change; null while none is counted.
+     */
+    @Query("SELECT count FROM unread_message_count WHERE channelId = :channelId AND contactId = :contactId")
+    public abstract LiveData<Integer> observeUnreadCount(String channelId, String contactId);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertAll(List<Message> messages);

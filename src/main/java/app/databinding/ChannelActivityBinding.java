@@ -15,6 +15,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.views.ChatBoxView;
+import com.quaranix.messenger.android.views.StatusView;
+import com.quaranix.messenger.android.views.ReplyingToView;
 
 public final class ChannelActivityBinding implements ViewBinding {
     @NonNull
@@ -39,15 +42,18 @@ public final class ChannelActivityBinding implements ViewBinding {
     public final TextView counterView;
 
     @NonNull
-    public final LinearLayout replyingToView;
+    public final ReplyingToView replyingToView;
 
     @NonNull
-    public final LinearLayout chatBox;
+    public final ChatBoxView chatBox;
+
+    @NonNull
+    public final StatusView statusView;
 
     private ChannelActivityBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar,
             @NonNull LinearLayout toolbarContent, @NonNull RecyclerView messageList, @NonNull RecyclerView replyList,
-            @NonNull FrameLayout unreadButton, @NonNull TextView counterView, @NonNull LinearLayout replyingToView,
-            @NonNull LinearLayout chatBox) {
+            @NonNull FrameLayout unreadButton, @NonNull TextView counterView, @NonNull ReplyingToView replyingToView,
+            @NonNull ChatBoxView chatBox, @NonNull StatusView statusView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.toolbarContent = toolbarContent;
@@ -57,6 +63,7 @@ public final class ChannelActivityBinding implements ViewBinding {
         this.counterView = counterView;
         this.replyingToView = replyingToView;
         this.chatBox = chatBox;
+        this.statusView = statusView;
     }
 
     @Override
@@ -121,19 +128,25 @@ public final class ChannelActivityBinding implements ViewBinding {
             }
 
             id = R.id.replying_to_view;
-            LinearLayout replyingToView = ViewBindings.findChildViewById(rootView, id);
+            ReplyingToView replyingToView = ViewBindings.findChildViewById(rootView, id);
             if (replyingToView == null) {
                 break missingId;
             }
 
             id = R.id.chat_box;
-            LinearLayout chatBox = ViewBindings.findChildViewById(rootView, id);
+            ChatBoxView chatBox = ViewBindings.findChildViewById(rootView, id);
             if (chatBox == null) {
                 break missingId;
             }
 
+            id = R.id.status_view;
+            StatusView statusView = ViewBindings.findChildViewById(rootView, id);
+            if (statusView == null) {
+                break missingId;
+            }
+
             return new ChannelActivityBinding((LinearLayout) rootView, toolbar, toolbarContent, messageList, replyList,
-                    unreadButton, counterView, replyingToView, chatBox);
+                    unreadButton, counterView, replyingToView, chatBox, statusView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,7 +25,7 @@ public final class ChatBoxBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout buttonLayout;
+    public final ExpandableImageButtonLayout buttonLayout;
 
     @NonNull
     public final ImageButton attachButton;
@@ -67,7 +69,7 @@ public final class ChatBoxBinding implements ViewBinding {
     @NonNull
     public final ImageButton sendButton;
 
-    private ChatBoxBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout buttonLayout,
+    private ChatBoxBinding(@NonNull LinearLayout rootView, @NonNull ExpandableImageButtonLayout buttonLayout,
             @NonNull ImageButton attachButton, @NonNull FrameLayout inputBackground,
             @NonNull EditTextWithCommitContent messageInput, @NonNull LinearLayout recordingView,
             @NonNull ImageView recordingIndicator, @NonNull Chronometer recordingTimer,
@@ -118,7 +120,7 @@ public final class ChatBoxBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button_layout;
-            LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
+            ExpandableImageButtonLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }

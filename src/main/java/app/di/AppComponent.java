@@ -1,7 +1,9 @@
 package app.di;
 
 import android.app.Application;
+import android.content.Context;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.room.Room;
 
 import com.bumptech.glide.Glide;
@@ -24,16 +26,29 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketMessageCreatedRe
 import com.quaranix.messenger.android.io.model.receive.WebSocketNotificationResponse;
 import com.quaranix.messenger.android.io.model.receive.WebSocketPreviewStatusResponse;
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse;
+import com.quaranix.messenger.android.io.network.AnalyticsTrackingWorker;
+import com.quaranix.messenger.android.io.network.FileTransferWorker;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import app.channel.ui.ChannelReadSender;
+import app.coroutines.MainDispatcher;
+import app.data.ChannelStore;
+import app.data.ContentMapper;
+import app.data.OutboxStore;
+import app.data.SyncStateStore;
+import app.channel.ui.MessageSyncCoordinator;
+import app.repository.InvalidationTracker;
 import app.comment.ChannelRepository;
+import app.comment.ContactRepository;
 import app.comment.MessageRepository;
 import app.comment.NotificationRepository;
+import app.comment.TimelineRepository;
+import zf.ContactDao;
 import app.events.EventBus;
 import app.onboarding.LoginFragment;
 import app.links.AnalyticsTracker;
+import app.links.RequestExecutor;
 import app.links.PreviewUrlBuilder;
 import app.links.SessionInfo;
 import app.links.UrlResolver;
@@ -54,6 +69,8 @@ import app.realtime.FileUploader;
 import app.realtime.ModelSyncer;
 import app.realtime.PermissionManager;
 import app.realtime.PreviewManager;
+import app.realtime.ReactionEventHandler;
+import app.realtime.RealtimeConnection;
 import app.realtime.ReconnectPolicy;
 import app.realtime.SettingsManager;
 import app.realtime.SocketEventHandler;
@@ -61,14 +78,22 @@ import app.realtime.SocketStateHolder;
 import app.realtime.TokenRefresher;
 import app.realtime.TopicSubscriptions;
 import app.realtime.WorkManagerDelegate;
+import app.realtime.WebSocketSubscriptionManager;
+import app.service.MediaPlaybackServiceStarter;
 import app.session.TimeTrackingRepository;
 import app.socket.SocketClient;
+import app.storage.PreferenceStore;
 import app.sync.SyncMarkerDaoFactory;
+import app.sync.SyncScheduler;
+import app.translation.TranslationService;
 import app.worker.WorkerAssistedFactory;
 
+import core.FeatureConfig;
 import core.FeatureManager;
 
 import crash.CrashProxy;
+
+import datasource.ChannelDataSource;
 import crash.LogCrashProxy;
 
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
@@ -81,6 +106,8 @@ import errors.ViewModelErrorHandler;
 
 import image.ImageLoader;
 
+import integration.IntegrationConfig;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -88,13 +115,24 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.Dispatchers;
 
+import links.LinkHandler;
+
 import logging.Logging;
+
+import markdown.MarkdownRenderer;
 
 import messaging.AuthRepository;
 
+import navigation.UrlNavigator;
+
 import okhttp3.OkHttpClient;
+import filesharing.FileSharingManager;
+import network.NetworkChecker;
+import filetransfer.FileTransferManager;
 
 import onboarding.LoginInjector;
+
+import repository.PresenceRepository;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -104,11 +142,15 @@ import channels.ChannelsRepository;
 
 import social.SocialReactionsRepository;
 
+import state.StateObserver;
+
 import session.SessionStore;
 
 import settings.PasswordStateHolder;
 
 import storage.SharedPrefsStorage;
+
+import tracking.EventTracker;
 
 import translations.TranslationsRepository;
 
@@ -208,6 +250,56 @@ public final class AppComponent implements GeneratedComponent,
     public final Provider callAdapterProvider;
     public final Provider settingsAdapterProvider;
     public final Provider errorAdapterProvider;
+    public final Provider webSocketSubscriptionManagerProvider;
+    public final Provider markwonProvider;
+    public final Provider markwonEditorProvider;
+    public final Provider fileTransferManagerProvider;
+    public final Provider analyticsTrackingWorkerProvider;
+    public final Provider fileTransferWorkerProvider;
+    public final Provider messageSyncCoordinatorProvider;
+    public final Provider mediaPlaybackServiceStarterProvider;
+    public final Provider timelineRepositoryProvider;
+    public final Provider invalidationTrackerProvider;
+    public final Provider dbExecutorProvider;
+    /**
+     * The view-model component's names for the API, the onboard API and the error handler; the
+     * same providers.
+     */
+    public final Provider coyoApiProvider;
+    public final Provider onboardApiProvider;
+    public final Provider errorHandlerProvider;
+    public final Provider mainDispatcherProvider;
+    public final Provider channelStoreProvider;
+    public final Provider outboxStoreProvider;
+    public final Provider syncStateStoreProvider;
+    public final Provider requestExecutorProvider;
+    public final Provider preferenceStoreProvider;
+    public final Provider secondaryPreferenceStoreProvider;
+    public final Provider resourcesProvider;
+    public final Provider reactionEventHandlerProvider;
+    public final Provider reactionDaoProvider;
+    public final Provider commentDaoProvider;
+    public final Provider commentThreadDaoProvider;
+    public final Provider commentReactionDaoProvider;
+    public final Provider commentAttachmentDaoProvider;
+    public final Provider channelSettingsDaoProvider;
+    public final Provider translationServiceProvider;
+    public final Provider realtimeConnectionProvider;
+    public final Provider syncSchedulerProvider;
+    public final Provider linkHandlerProvider;
+    public final Provider integrationConfigProvider;
+    public final Provider stateObserverProvider;
+    public final Provider presenceRepositoryProvider;
+    /**
+     * The Rx schedulers under the names the factories read: scheduler and observeScheduler are the
+     * main thread, workScheduler the io pool.
+     */
+    public final Provider observeSchedulerProvider;
+    public final Provider schedulerProvider;
+    public final Provider workSchedulerProvider;
+    public final Provider eventTrackerProvider;
+    public final Provider urlResolverProvider;
+    public final Provider markdownRendererProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -288,6 +380,48 @@ public final class AppComponent implements GeneratedComponent,
         this.callAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 73));
         this.settingsAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 74));
         this.errorAdapterProvider = DoubleCheck.provider(new SingletonProvider(this, 75));
+        this.webSocketSubscriptionManagerProvider = DoubleCheck.provider(new SingletonProvider(this, 95));
+        this.markwonProvider = DoubleCheck.provider(new SingletonProvider(this, 80));
+        this.markwonEditorProvider = DoubleCheck.provider(new SingletonProvider(this, 81));
+        this.fileTransferManagerProvider = DoubleCheck.provider(new SingletonProvider(this, 82));
+        this.analyticsTrackingWorkerProvider = DoubleCheck.provider(new SingletonProvider(this, 76));
+        this.fileTransferWorkerProvider = DoubleCheck.provider(new SingletonProvider(this, 77));
+        this.messageSyncCoordinatorProvider = DoubleCheck.provider(new SingletonProvider(this, 78));
+        this.mediaPlaybackServiceStarterProvider = DoubleCheck.provider(new SingletonProvider(this, 79));
+        this.timelineRepositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 90));
+        this.invalidationTrackerProvider = DoubleCheck.provider(new SingletonProvider(this, 91));
+        this.dbExecutorProvider = DoubleCheck.provider(new SingletonProvider(this, 92));
+        this.coyoApiProvider = apiInterfaceProvider;
+        this.onboardApiProvider = onboardApiInterfaceProvider;
+        this.errorHandlerProvider = viewModelErrorHandlerProvider;
+        this.mainDispatcherProvider = DoubleCheck.provider(new SingletonProvider(this, 110));
+        this.channelStoreProvider = DoubleCheck.provider(new SingletonProvider(this, 111));
+        this.outboxStoreProvider = DoubleCheck.provider(new SingletonProvider(this, 112));
+        this.syncStateStoreProvider = DoubleCheck.provider(new SingletonProvider(this, 113));
+        this.requestExecutorProvider = DoubleCheck.provider(new SingletonProvider(this, 114));
+        this.preferenceStoreProvider = DoubleCheck.provider(new SingletonProvider(this, 115));
+        this.secondaryPreferenceStoreProvider = DoubleCheck.provider(new SingletonProvider(this, 116));
+        this.resourcesProvider = DoubleCheck.provider(new SingletonProvider(this, 117));
+        this.reactionEventHandlerProvider = DoubleCheck.provider(new SingletonProvider(this, 118));
+        this.reactionDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 119));
+        this.commentDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 120));
+        this.commentThreadDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 121));
+        this.commentReactionDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 122));
+        this.commentAttachmentDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 123));
+        this.channelSettingsDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 124));
+        this.translationServiceProvider = DoubleCheck.provider(new SingletonProvider(this, 125));
+        this.realtimeConnectionProvider = DoubleCheck.provider(new SingletonProvider(this, 126));
+        this.syncSchedulerProvider = DoubleCheck.provider(new SingletonProvider(this, 127));
+        this.linkHandlerProvider = DoubleCheck.provider(new SingletonProvider(this, 128));
+        this.integrationConfigProvider = DoubleCheck.provider(new SingletonProvider(this, 129));
+        this.stateObserverProvider = DoubleCheck.provider(new SingletonProvider(this, 130));
+        this.presenceRepositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 131));
+        this.observeSchedulerProvider = mainSchedulerProvider;
+        this.schedulerProvider = mainSchedulerProvider;
+        this.workSchedulerProvider = ioSchedulerProvider;
+        this.eventTrackerProvider = DoubleCheck.provider(new SingletonProvider(this, 133));
+        this.urlResolverProvider = DoubleCheck.provider(new SingletonProvider(this, 134));
+        this.markdownRendererProvider = DoubleCheck.provider(new SingletonProvider(this, 135));
     }
 
     /**
@@ -326,12 +460,55 @@ public final class AppComponent implements GeneratedComponent,
         component.databaseProvider.get();
     }
 
+    public static ContactRepository createContactRepository(AppComponent component) {
+        return new ContactRepository((ContactDao) component.contactDaoProvider.get());
+    }
+
+    public static ContentMapper createContentMapper(AppComponent component) {
+        return new ContentMapper((Moshi) component.moshiProvider.get());
+    }
+
+    /**
+     * The session of the signed-in user, for the websocket topics.
+     */
+    public static SessionStore createSessionHelper(AppComponent component) {
+        return (SessionStore) component.sessionStoreProvider.get();
+    }
+
+    public static ChannelDataSource createChannelDataSource(AppComponent component) {
+        return new ChannelDataSource((ChannelRepository) component.channelRepositoryProvider.get());
+    }
+
+    /**
+     * Builds the preview links of files, as the image loader does.
+     */
+    public static PreviewUrlBuilder createLinkGenerator(AppComponent component) {
+        return new PreviewUrlBuilder((SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
+                (PreviewManager) component.previewManagerProvider.get());
+    }
+
+    public final UserColorHelper createImageHelper() {
+        return new UserColorHelper(application, (SharedPrefsStorage) sharedPrefsStorageProvider.get());
+    }
+
     public static EventMapper createEventMapper(AppComponent component) {
         return new EventMapper();
     }
 
+    /**
+     * A new sharing manager for each view that hands attachment files to other apps.
+     */
+    public static FileSharingManager fileSharingManager(AppComponent component) {
+        return new FileSharingManager(component.application);
+    }
+
+    public static NetworkChecker networkChecker(AppComponent component) {
+        return new NetworkChecker(component.application);
+    }
+
     public final FeatureManager createFeatureManager() {
-        return new FeatureManager((SharedPrefsStorage) sharedPrefsStorageProvider.get());
+        return new FeatureManager((SharedPrefsStorage) sharedPrefsStorageProvider.get(),
+                new FeatureConfig((SettingsManager) settingsManagerProvider.get()));
     }
 
     /**
@@ -476,6 +653,53 @@ public final class AppComponent implements GeneratedComponent,
                 case 73 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketNotificationResponse.class);
                 case 74 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated.class);
                 case 75 -> ((Moshi) c.moshiProvider.get()).adapter(WebSocketResponse.FileLikeWebSocketResponse.LikeResponse.class);
+                case 76 -> (WorkerAssistedFactory) (appContext, params) -> new AnalyticsTrackingWorker(appContext, params,
+                        (AnalyticsTracker) c.analyticsTrackerProvider.get());
+                case 77 -> (WorkerAssistedFactory) (appContext, params) -> new FileTransferWorker(appContext, params,
+                        (FileUploader) c.uploadQueueProvider.get());
+                case 78 -> new MessageSyncCoordinator((ChannelsRepository) c.channelsRepositoryProvider.get(),
+                        (ViewModelErrorHandler) c.viewModelErrorHandlerProvider.get(),
+                        (MessageRepository) c.messageRepositoryProvider.get(), Dispatchers.getIO());
+                case 79 -> new MediaPlaybackServiceStarter(c.application);
+                case 80 -> io.noties.markwon.Markwon.create(c.application);
+                case 81 -> io.noties.markwon.editor.MarkwonEditor.create((io.noties.markwon.Markwon) c.markwonProvider.get());
+                case 82 -> new FileTransferManager(c.application, (OkHttpClient) c.httpClientProvider.get(),
+                        (app.database.AttachmentDao) c.attachmentDaoProvider.get(), (kotlin.coroutines.CoroutineContext) c.ioDispatcherProvider.get());
+                case 95 -> new WebSocketSubscriptionManager((SocketClient) c.socketClientProvider.get(),
+                        (SocketStateHolder) c.socketStateHolderProvider.get(), (EventBus) c.eventBusProvider.get());
+                case 90 -> new TimelineRepository((CoyoMemoryDatabase) c.memoryDatabaseProvider.get());
+                case 91 -> new InvalidationTracker();
+                // The database's own query executor, so reads made through it queue with Room's.
+                case 92 -> ((CoyoDatabase) c.databaseProvider.get()).getQueryExecutor();
+                case 110 -> new MainDispatcher();
+                case 111 -> new ChannelStore((CoyoDatabase) c.databaseProvider.get());
+                case 112 -> new OutboxStore((CoyoDatabase) c.databaseProvider.get());
+                case 113 -> new SyncStateStore((SharedPrefsStorage) c.sharedPrefsStorageProvider.get());
+                case 114 -> new RequestExecutor((OkHttpClient) c.httpClientProvider.get());
+                // The app's own preferences, the file SharedPrefsStorage keeps, and the settings file.
+                case 115 -> new PreferenceStore(c.application.getSharedPreferences(
+                        c.application.getPackageName() + "_preferences", Context.MODE_PRIVATE));
+                case 116 -> new PreferenceStore(c.application.getSharedPreferences("settings", Context.MODE_PRIVATE));
+                case 117 -> c.application.getResources();
+                case 118 -> new ReactionEventHandler((EventBus) c.eventBusProvider.get());
+                case 119 -> ((CoyoMemoryDatabase) c.memoryDatabaseProvider.get()).reactionDao();
+                case 120 -> ((CoyoMemoryDatabase) c.memoryDatabaseProvider.get()).commentDao();
+                case 121 -> ((CoyoMemoryDatabase) c.memoryDatabaseProvider.get()).commentThreadDao();
+                case 122 -> ((CoyoMemoryDatabase) c.memoryDatabaseProvider.get()).commentReactionDao();
+                case 123 -> ((CoyoMemoryDatabase) c.memoryDatabaseProvider.get()).commentAttachmentDao();
+                case 124 -> ((CoyoDatabase) c.databaseProvider.get()).channelSettingsDao();
+                case 125 -> new TranslationService((CoyoApiInterface) c.apiInterfaceProvider.get());
+                case 126 -> new RealtimeConnection((SocketClient) c.socketClientProvider.get(),
+                        (SocketStateHolder) c.socketStateHolderProvider.get());
+                case 127 -> new SyncScheduler(c.application);
+                // Links tapped outside a screen open from the application, in a new task.
+                case 128 -> (LinkHandler) new UrlNavigator(c.application)::openUrl;
+                case 129 -> new IntegrationConfig((SharedPrefsStorage) c.sharedPrefsStorageProvider.get());
+                case 130 -> new StateObserver(ProcessLifecycleOwner.get());
+                case 131 -> new PresenceRepository((CoyoApiInterface) c.apiInterfaceProvider.get());
+                case 133 -> new EventTracker((AnalyticsTracker) c.analyticsTrackerProvider.get());
+                case 134 -> new UrlResolver(c.application, (SharedPrefsStorage) c.sharedPrefsStorageProvider.get());
+                case 135 -> new MarkdownRenderer((io.noties.markwon.Markwon) c.markwonProvider.get());
                 default -> throw new AssertionError(id);
             };
         }

@@ -20,7 +20,8 @@ import directory.DirectoryFragmentInjector;
 import documents.DocumentsFragmentInjector;
 import events.EventsFragmentInjector;
 import files.FilesFragmentInjector;
-import fragments.HostFragment;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import globalsearch.GlobalSearchFragmentInjector;
 import groups.GroupsFragmentInjector;
@@ -38,6 +39,7 @@ import news.NewsDetailInjector;
 import news.NewsFragmentInjector;
 import news.NewsListInjector;
 import app.news.PostActionMarker;
+import app.onboarding.LoginFragment;
 import notifications.NotificationsFragmentInjector;
 import onboarding.LoginInjector;
 import onboarding.PasswordInjector;
@@ -85,7 +87,7 @@ public final class AppModule implements ChatListInjector, ChatDetailInjector, Ti
 
     public final GlobalSearchModule module;
 
-    public final HostFragment fragment;
+    public final Fragment fragment;
 
     /**
      * provider0 to provider12 map one-to-one onto ComponentProvider indexes 0 to 12. For example,
@@ -117,8 +119,8 @@ public final class AppModule implements ChatListInjector, ChatDetailInjector, Ti
 
     public final Provider provider12;
 
-    public AppModule(AppComponent appComponent, SearchFragmentHost searchFragmentHost, ProviderModule scope,
-            GlobalSearchModule module, HostFragment fragment) {
+    public AppModule(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, ProviderModule scope,
+            GlobalSearchModule module, Fragment fragment) {
         // All fields are final and are assigned before this is handed to the providers. get()
         // reads module and fragment from this object.
         this.appComponent = appComponent;
@@ -145,15 +147,20 @@ public final class AppModule implements ChatListInjector, ChatDetailInjector, Ti
     }
 
     /**
-     * Each call builds a new IntegrationHelper. checkProvided runs on the context module's context
+     * Each call builds a new IntegrationHelper. checkProvided runs on the application context
      * before it reaches the constructor. The config and state observer come from providers.
      */
     public final IntegrationHelper createIntegrationHelper() {
         AppComponent appComponent = this.appComponent;
         IntegrationConfig integrationConfig = (IntegrationConfig) appComponent.integrationConfigProvider.get();
-        Context context = appComponent.contextModule.context;
+        Context context = appComponent.application;
         Preconditions.checkNotNullFromProvides(context);
         StateObserver stateObserver = (StateObserver) appComponent.stateObserverProvider.get();
         return new IntegrationHelper(integrationConfig, context, stateObserver);
+    }
+
+    @Override
+    public void injectLoginFragment(LoginFragment loginFragment) {
+        appComponent.injectLoginFragment(loginFragment);
     }
 }

@@ -11,9 +11,9 @@ import java.util.List;
 import app.channel.ui.ChannelActivity;
 import checks.Preconditions;
 import kotlin.jvm.functions.Function1;
-import messages.MessageCreator;
-import messages.MessageDraft;
-import messages.MessageResult;
+import app.entity.MessageCreator;
+import app.entity.ChannelDraft;
+import app.entity.MessageStatus;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
@@ -295,7 +295,7 @@ public final class CallbackDispatcher implements Consumer, Function {
                 return (Single) handler.invoke(object);
             case 19:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (MessageDraft) handler.invoke(object);
+                return (ChannelDraft) handler.invoke(object);
             case 20:
                 Preconditions.checkNotNullParameter(object, "p0");
                 return (Single) handler.invoke(object);
@@ -318,7 +318,7 @@ public final class CallbackDispatcher implements Consumer, Function {
                 return (SyncState) handler.invoke(object);
             case 26:
                 Preconditions.checkNotNullParameter(object, "p0");
-                return (MessageResult) handler.invoke(object);
+                return (MessageStatus) handler.invoke(object);
             case 27:
                 Preconditions.checkNotNullParameter(object, "p0");
                 return (Observable) handler.invoke(object);

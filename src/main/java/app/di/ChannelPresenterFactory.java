@@ -2,21 +2,21 @@ package app.di;
 
 import com.quaranix.messenger.android.io.api.CoyoApiInterface;
 
-import access.LatestAccessMarker;
-import dispatch.MainDispatcher;
-import filters.ItemFilter;
+import intents.IntentHandler;
+import app.coroutines.MainDispatcher;
+import android.webkit.WebChromeClient;
 import image.ImageLoader;
 import links.LinkClickListener;
-import markdown.MarkdownRenderer;
-import media.MediaLoader;
+import io.noties.markwon.Markwon;
+import app.imaging.CoilImageLoader;
 import navigation.Navigator;
 import navigation.UrlNavigator;
-import poll.PollVoteListener;
+import poll.OnPollVoteUpdateListener;
 import app.links.UrlResolver;
-import resources.ResourceClickListener;
-import state.AppStateStore;
+import decoration.SpacingDecoration;
+import app.realtime.PreviewManager;
 import storage.SharedPrefsStorage;
-import timeline.TimelineFragment;
+import androidx.fragment.app.Fragment;
 import translations.TranslationsRepository;
 import widget.feed.WidgetAdapter;
 import widget.feed.WidgetAppType;
@@ -34,34 +34,34 @@ public final class ChannelPresenterFactory {
 
     /**
      * Each call returns a new WidgetAdapter. gifSelectedListener and fragment are both
-     * TimelineFragment, so swapping them still compiles. Keep their positions matched to the
+     * Fragment, so swapping them still compiles. Keep their positions matched to the
      * WidgetAdapter constructor.
      */
-    public final WidgetAdapter createChannelPresenter(WidgetAppType widgetAppType, LatestAccessMarker latestAccessMarker,
-            LinkClickListener linkClickListener, ResourceClickListener resourceClickListener,
-            TimelineFragment gifSelectedListener, PollVoteListener pollVoteListener, Navigator audioController,
-            UrlNavigator videoAspectRatioHandler, ItemFilter predicate, TimelineFragment fragment) {
+    public final WidgetAdapter createChannelPresenter(WidgetAppType widgetAppType, IntentHandler intentHandler,
+            LinkClickListener linkClickListener, SpacingDecoration spacingDecoration,
+            Fragment gifSelectedListener, OnPollVoteUpdateListener pollVoteListener, Navigator audioController,
+            UrlNavigator videoAspectRatioHandler, WebChromeClient webChromeClient, Fragment fragment) {
         ComponentProvider componentProvider = this.provider;
         AppComponent appComponent = componentProvider.appComponent;
         // Whether these are shared instances depends on how each provider is scoped in
         // AppComponent. This method only calls get().
         ImageLoader imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
         SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
-        MarkdownRenderer markdownRenderer = (MarkdownRenderer) appComponent.markdownRendererProvider.get();
+        Markwon markwon = (Markwon) appComponent.markwonProvider.get();
         com.squareup.moshi.Moshi moshi = (com.squareup.moshi.Moshi) appComponent.moshiProvider.get();
-        CoyoApiInterface api = (CoyoApiInterface) appComponent.apiProvider.get();
-        MainDispatcher mainDispatcher = (MainDispatcher) appComponent.dispatcherProvider.get();
+        CoyoApiInterface api = (CoyoApiInterface) appComponent.apiInterfaceProvider.get();
+        MainDispatcher mainDispatcher = (MainDispatcher) appComponent.mainDispatcherProvider.get();
         TranslationsRepository translationsRepository =
                 (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
-        MediaLoader mediaLoader = (MediaLoader) appComponent.mediaLoaderProvider.get();
+        CoilImageLoader coilImageLoader = (CoilImageLoader) appComponent.coilImageLoaderProvider.get();
         UrlResolver urlResolver = (UrlResolver) appComponent.urlResolverProvider.get();
-        AppStateStore appStateStore = (AppStateStore) appComponent.appStateStoreProvider.get();
+        PreviewManager previewManager = (PreviewManager) appComponent.previewManagerProvider.get();
         // The constructor order differs from this method's parameter order.
         // videoAspectRatioHandler and audioController go second and third, and the screen
         // arguments only follow after the component dependencies.
         return new WidgetAdapter(imageLoader, videoAspectRatioHandler, audioController, sharedPrefsStorage,
-                markdownRenderer, moshi, api, mainDispatcher, translationsRepository, mediaLoader, urlResolver,
-                appStateStore, widgetAppType, latestAccessMarker, linkClickListener, resourceClickListener,
-                gifSelectedListener, pollVoteListener, predicate, fragment);
+                markwon, moshi, api, mainDispatcher, translationsRepository, coilImageLoader, previewManager,
+                urlResolver, widgetAppType, intentHandler, linkClickListener, spacingDecoration,
+                gifSelectedListener, pollVoteListener, webChromeClient, fragment);
     }
 }

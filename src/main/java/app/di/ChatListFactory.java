@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.channel.ui.ChatListController;
 import app.channel.ui.UploadDismissListener;
-import app.chat.ChatDataSource;
+import image.ImageLoader;
 import app.realtime.PreviewManager;
-import app.realtime.RealtimeConnection;
+import app.realtime.FileUploader;
 
 public final class ChatListFactory {
     public final SwitchingProvider component;
@@ -20,10 +20,10 @@ public final class ChatListFactory {
      * caller, and the rest from AppComponent providers.
      */
     public final ChatListController createChatList(UploadDismissListener listener, LifecycleOwner lifeCycleOwner) {
-        return new ChatListController((ChatDataSource) component.component.chatDataSourceProvider.get(),
+        return new ChatListController((ImageLoader) component.component.imageLoaderProvider.get(),
                 listener,
                 (PreviewManager) component.component.previewManagerProvider.get(),
-                (RealtimeConnection) component.component.realtimeConnectionProvider.get(),
+                (FileUploader) component.component.uploadQueueProvider.get(),
                 lifeCycleOwner);
     }
 }

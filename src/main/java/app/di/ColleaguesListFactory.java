@@ -5,31 +5,22 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface;
 import java.util.TreeMap;
 import java.util.concurrent.Executor;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.ExecutorsKt;
-import kotlinx.coroutines.GlobalScope;
-
 import checks.Preconditions;
 import zf.ContactDao;
-import dao.NewColleaguesDao;
-import dao.UnreadsDao;
+import app.db.NewColleagueDao;
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomSQLiteQuery;
-import datasource.ColleagueDataSource;
-import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.paging.DataSource;
 import java.util.concurrent.Executor;
 import errors.ViewModelErrorHandler;
-import lambdas.IndexedLambda;
+import androidx.paging.LivePagedListBuilder;
 import app.listing.ContactSearchViewModel;
 import app.listing.MessagingLambda;
 import androidx.paging.PagedList;
-import paging.LivePageList;
 import androidx.paging.PagedList;
-import paging.PagingSourceFactory;
-import paging.QueryDataSourceFactory;
-import app.comment.ContactRepository;
+import wf.ContactsInteractor;
 import io.reactivex.rxjava3.core.Scheduler;
-import repository.PresenceRepository;
 import storage.SharedPrefsStorage;
 import translations.TranslationsRepository;
 
@@ -52,19 +43,15 @@ public final class ColleaguesListFactory {
         ComponentProvider componentProvider = this.provider;
         Scheduler scheduler = (Scheduler) componentProvider.appComponent.schedulerProvider.get();
         AppComponent moduleComponent = componentProvider.module.appComponent;
-        CoyoApiInterface api = (CoyoApiInterface) moduleComponent.apiProvider.get();
-        SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) moduleComponent.sharedPrefsStorageProvider.get();
-        PresenceRepository presenceRepository = (PresenceRepository) moduleComponent.presenceRepositoryProvider.get();
-        UnreadsDao unreadsDao = (UnreadsDao) moduleComponent.unreadsDaoProvider.get();
-        ContactRepository contactRepository = AppComponent.createContactRepository(moduleComponent);
-        ColleagueDataSource colleagueDataSource =
-                new ColleagueDataSource(api, sharedPrefsStorage, presenceRepository, unreadsDao, contactRepository);
+        CoyoApiInterface api = (CoyoApiInterface) moduleComponent.apiInterfaceProvider.get();
+        ContactsInteractor colleagueDataSource =
+                new ContactsInteractor(api, (ContactDao) moduleComponent.contactDaoProvider.get());
         AppComponent appComponent = componentProvider.appComponent;
         ViewModelErrorHandler viewModelErrorHandler = (ViewModelErrorHandler) appComponent.errorHandlerProvider.get();
         ContactDao contactDao = (ContactDao) appComponent.contactDaoProvider.get();
         ProviderModule providerModule = componentProvider.scope;
         AppComponent scopeComponent = providerModule.appComponent;
-        NewColleaguesDao newColleaguesDao = (NewColleaguesDao) scopeComponent.newColleaguesDaoProvider.get();
+        NewColleagueDao newColleaguesDao = (NewColleagueDao) scopeComponent.newColleaguesDaoProvider.get();
         Executor dbExecutor = (Executor) scopeComponent.dbExecutorProvider.get();
         // getClass() throws NullPointerException if the module is null, so a missing module fails
         // here before the query is built.
@@ -82,8 +69,7 @@ public final class ColleaguesListFactory {
         // This binds the ? placeholder. 604800000 ms is 7 × 24 × 60 × 60 × 1000, so a colleague
         // who joined eight days before this call is left out.
         query.bindLong(1, currentTimeMillis);
-        QueryDataSourceFactory dataSourceFactory =
-                new QueryDataSourceFactory(newColleaguesDao, query, 8).map(new MessagingLambda(11));
+        DataSource.Factory dataSourceFactory = newColleaguesDao.getNewColleagues(query).map(new MessagingLambda(11));
         Preconditions.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
         PagedList.Config.Builder configBuilder = new PagedList.Config.Builder();
         // Pages hold 20 rows each.
@@ -91,27 +77,12 @@ public final class ColleaguesListFactory {
         PagedList.Config config = configBuilder.build();
         Preconditions.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
         Preconditions.checkNotNullParameter(config, "config");
-        // GlobalScope ties the list's coroutines to the process rather than to the view model's
-        // lifetime.
-        GlobalScope globalScope = GlobalScope.INSTANCE;
-        Executor ioThreadExecutor = ArchTaskExecutor.getIOThreadExecutor();
-        Preconditions.checkNotNullExpressionValue(ioThreadExecutor, "getIOThreadExecutor()");
-        ExecutorsKt.from(ioThreadExecutor);
         Preconditions.checkNotNullParameter(dbExecutor, "fetchExecutor");
-        // Page reads run on dbExecutor, and the main-thread notifyDispatcher below delivers their
-        // results.
-        CoroutineDispatcher fetchDispatcher = ExecutorsKt.from(dbExecutor);
-        Preconditions.checkNotNullParameter(fetchDispatcher, "fetchDispatcher");
-        IndexedLambda sourceFactoryLambda = new IndexedLambda(22, fetchDispatcher, dataSourceFactory);
-        PagingSourceFactory pagingSourceFactory = new PagingSourceFactory(fetchDispatcher, sourceFactoryLambda);
-        Executor mainThreadExecutor = ArchTaskExecutor.getMainThreadExecutor();
-        Preconditions.checkNotNullExpressionValue(mainThreadExecutor, "getMainThreadExecutor()");
-        CoroutineDispatcher notifyDispatcher = ExecutorsKt.from(mainThreadExecutor);
-        LivePageList pagedList =
-                new LivePageList(globalScope, config, null, pagingSourceFactory, notifyDispatcher, fetchDispatcher);
+        // Page reads run on dbExecutor, and the main thread delivers their results.
+        LiveData pagedList = new LivePagedListBuilder(dataSourceFactory, config).setFetchExecutor(dbExecutor).build();
         // The view model gets its own DAO and executor from the direct component. These are
         // separate from the scope-component ones used for the paged list above.
-        NewColleaguesDao newColleaguesDao2 = (NewColleaguesDao) appComponent.newColleaguesDaoProvider.get();
+        NewColleagueDao newColleaguesDao2 = (NewColleagueDao) appComponent.newColleaguesDaoProvider.get();
         Executor dbExecutor2 = (Executor) appComponent.dbExecutorProvider.get();
         SharedPrefsStorage sharedPrefsStorage2 = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
         TranslationsRepository translationsRepository =

@@ -1,7 +1,7 @@
 package app.di;
 
 import checks.Preconditions;
-import fragments.HostFragment;
+import androidx.fragment.app.Fragment;
 import app.globalsearch.GlobalSearchFragment;
 import globalsearch.SearchResultsAdapter;
 import globalsearch.SearchSuggestionsAdapter;
@@ -67,7 +67,7 @@ public final class ComponentProvider implements Provider {
                     searchModule.getClass();
                     Preconditions.checkNotNullParameter(translationsRepository, "translationsRepository");
                     Preconditions.checkNotNullParameter(imageLoader, "imageLoader");
-                    HostFragment fragment = module.fragment;
+                    Fragment fragment = module.fragment;
                     // The null check must stay before the cast, because casting null succeeds in
                     // Java and would let a missing fragment through.
                     Preconditions.checkNotNullParameter(fragment, "globalSearchFragment");
@@ -84,7 +84,7 @@ public final class ComponentProvider implements Provider {
                     searchModule.getClass();
                     Preconditions.checkNotNullParameter(translationsRepository, "translationsRepository");
                     Preconditions.checkNotNullParameter(imageLoader, "imageLoader");
-                    HostFragment fragment = module.fragment;
+                    Fragment fragment = module.fragment;
                     Preconditions.checkNotNullParameter(fragment, "globalSearchFragment");
                     GlobalSearchFragment globalSearchFragment = (GlobalSearchFragment) fragment;
                     return new SearchSuggestionsAdapter(translationsRepository, imageLoader, globalSearchFragment,

@@ -1,10 +1,7 @@
 package app.di;
 
-import fragments.HostActivity;
+import android.app.Activity;
 import navigation.Navigator;
-import repository.ChannelRepository;
-import storage.SharedPrefsStorage;
-import translations.TranslationsRepository;
 
 public final class HomePresenterFactory {
     public final SwitchingProvider provider;
@@ -14,16 +11,9 @@ public final class HomePresenterFactory {
     }
 
     /**
-     * Each call builds a new Navigator. The base URL is cast to String from its provider, so a
-     * provider that returns another type fails here.
+     * Each call builds a new Navigator for the given activity.
      */
-    public final Navigator createHomePresenter(HostActivity launchParams) {
-        SwitchingProvider switchingProvider = this.provider;
-        AppComponent component = switchingProvider.component;
-        return new Navigator(launchParams, (String) component.baseUrlProvider.get(),
-                (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
-                (ChannelRepository) component.channelRepositoryProvider.get(),
-                (TranslationsRepository) component.translationsRepositoryProvider.get(),
-                component.createImageHelper());
+    public final Navigator createHomePresenter(Activity launchParams) {
+        return new Navigator(launchParams);
     }
 }

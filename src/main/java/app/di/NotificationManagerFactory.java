@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 import zf.ContactDao;
-import dispatch.MainDispatcher;
+import kotlin.coroutines.CoroutineContext;
 import image.ImageLoader;
 import mention.MentionPresenter;
 import storage.SharedPrefsStorage;
@@ -27,9 +27,9 @@ public final class NotificationManagerFactory {
         SwitchingProvider switchingProvider = this.provider;
         AppComponent component = switchingProvider.component;
         Executor ioExecutor = (Executor) component.dbExecutorProvider.get();
-        MainDispatcher mainDispatcher = (MainDispatcher) component.mainDispatcherProvider.get();
+        CoroutineContext dbDispatcher = (CoroutineContext) component.ioDispatcherProvider.get();
         ContactDao contactDao = (ContactDao) component.contactDaoProvider.get();
-        return new MentionPresenter(applicationContext, lifecycleOwner, ioExecutor, mainDispatcher, contactDao,
+        return new MentionPresenter(applicationContext, lifecycleOwner, ioExecutor, dbDispatcher, contactDao,
                 AppComponent.createContactRepository(component),
                 (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
                 (ImageLoader) component.imageLoaderProvider.get());

@@ -1,26 +1,26 @@
 package app.di;
 
-import app.attachment.AttachmentInjector;
-import app.attachment.CleanupInjector;
-import app.attachment.DownloadInjector;
-import app.attachment.FilteredResultsAdapter;
-import app.attachment.PreviewInjector;
-import app.attachment.ShareInjector;
-import app.attachment.UploadInjector;
+import app.attachment.AttachmentDocsInjector;
+import app.attachment.ChatBoxViewInjector;
+import app.attachment.InputBoxInjector;
+import app.attachment.LinkPreviewViewInjector;
+import app.attachment.RowImageGroupViewInjector;
+import app.attachment.StoryHeaderViewInjector;
+import app.attachment.TimelineHeaderViewInjector;
 
 /**
  * This concrete class defines no methods. Adding an abstract method to any of these interfaces
  * therefore stops it compiling.
  */
 public final class ScopedComponent
-        implements AttachmentInjector,
-        UploadInjector,
-        DownloadInjector,
-        PreviewInjector,
-        FilteredResultsAdapter,
-        ShareInjector,
-        CleanupInjector,
-        dagger.hilt.internal.GeneratedComponent {
+        implements AttachmentDocsInjector,
+        ChatBoxViewInjector,
+        InputBoxInjector,
+        LinkPreviewViewInjector,
+        RowImageGroupViewInjector,
+        StoryHeaderViewInjector,
+        TimelineHeaderViewInjector,
+        dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ViewComponent {
     public final AppComponent component;
 
     public ScopedComponent(AppComponent component) {

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.timeline.ui.AuthorClickListener;
-import fragments.HostFragment;
+import androidx.fragment.app.Fragment;
 import image.ImageLoader;
 import links.LinkClickListener;
 import markdown.MarkdownRenderer;
@@ -29,7 +29,7 @@ public final class SearchPresenterFactory {
      * gifClickListener and statusSettable are passed in reverse order compared with these
      * parameters. Match the NewsItemPresenter constructor, not this signature, when reordering.
      */
-    public final NewsItemPresenter createSearchPresenter(HostFragment fragment, LinkClickListener gifSelectedListener,
+    public final NewsItemPresenter createSearchPresenter(Fragment fragment, LinkClickListener gifSelectedListener,
             AuthorClickListener authorMarker, androidx.lifecycle.LifecycleOwner notificationManager,
             PlaybackStatusCallback fileDownloader, ItemActions voiceMessagePlayer,
             ResourceClickListener gifClickListener, CommentActionCallback statusSettable) {

@@ -90,7 +90,7 @@ import dao.ChannelDao;
 import app.database.ChannelMemberDao;
 import app.database.ChannelSettingsDao;
 import app.database.CommentAttachmentDao;
-import app.database.CommentDao;
+import dao.CommentDao;
 import app.database.CommentReactionDao;
 import app.database.CommentThreadDao;
 import app.database.MessageDao;
@@ -115,7 +115,7 @@ import errors.ViewModelErrorHandler;
 import app.feature.actions.ActionsRepository;
 import app.links.RequestExecutor;
 import app.notification.NotificationHelper;
-import app.prefs.SharedPrefsStorage;
+import storage.SharedPrefsStorage;
 import app.realtime.ReactionEventHandler;
 import app.realtime.RealtimeConnection;
 import app.settings.SettingsRepository;
@@ -259,7 +259,7 @@ public final class ServiceProvider implements to.e_2, dagger.hilt.internal.Gener
      * providerN fields assigned later are still null. No provider should be resolved from inside
      * this constructor.
      */
-    public ServiceProvider(AppComponent appComponent, SearchFragmentHost module, SavedStateHandle lifecycleOwner) {
+    public ServiceProvider(AppComponent appComponent, dagger.hilt.android.components.ActivityRetainedComponent module, SavedStateHandle lifecycleOwner) {
         this.appComponent = appComponent;
         this.lifecycleOwner = lifecycleOwner;
         // Ids run from 0 to 55 with no gaps or repeats. Adding a provider needs a new field and a
@@ -342,11 +342,11 @@ public final class ServiceProvider implements to.e_2, dagger.hilt.internal.Gener
     }
 
     /**
-     * Builds the helper from the Context held by applicationContextModule, never from a
+     * Builds the helper from the application Context the component holds, never from a
      * caller-supplied one.
      */
     public static NotificationHelper provideNotificationManager(ServiceProvider provider) {
-        Context context = provider.appComponent.applicationContextModule.e;
+        Context context = provider.appComponent.application;
         dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return new NotificationHelper(context);
     }

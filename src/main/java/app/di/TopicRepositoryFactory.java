@@ -3,8 +3,8 @@ package app.di;
 import handling.TopicServiceHandler;
 import navigation.Navigator;
 import io.reactivex.rxjava3.core.Scheduler;
-import repository.ChannelRepository;
-import repository.MessageRepository;
+import app.comment.ChannelRepository;
+import app.comment.MessageRepository;
 import repository.PresenceRepository;
 
 public final class TopicRepositoryFactory {

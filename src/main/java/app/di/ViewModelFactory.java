@@ -20,12 +20,12 @@ import app.database.MessageDao;
 import app.database.UserDao;
 import app.domain.AttachmentUploader;
 import app.domain.ChannelSyncRepository;
-import app.domain.LinkHandler;
+import links.LinkHandler;
 import app.domain.UserRepository;
 import errors.ViewModelErrorHandler;
 import navigation.Navigator;
 import app.navigation.UrlNavigator;
-import app.prefs.SharedPrefsStorage;
+import storage.SharedPrefsStorage;
 import app.sync.UploadQueue;
 
 /**
@@ -45,7 +45,7 @@ public final class ViewModelFactory {
      * compiles but gives each one the other's parameter.
      */
     public final UrlNavigator createChatViewModel(Navigator navigator, MainDispatcher dispatcher) {
-        Context context = this.component.component.applicationContextModule.e;
+        Context context = this.component.component.application;
         dagger.internal.Preconditions.checkNotNullFromProvides(context);
         AppComponent appComponent = this.component.component;
         // Throws ClassCastException if the SwitchingProvider holds a module of any other type.

@@ -55,6 +55,13 @@ public final class Message {
         this.deleted = deleted;
     }
 
+    /**
+     * The text of the message, as stored in the "message" column.
+     */
+    public String getText() {
+        return message;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

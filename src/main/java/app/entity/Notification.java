@@ -15,10 +15,13 @@ public final class Notification {
     public final String id;
     public final long created;
     public final boolean seen;
+    /** What the notification says, with mentions as "@handle"; null when it has no text. */
+    public final String text;
 
-    public Notification(@NonNull String id, long created, boolean seen) {
+    public Notification(@NonNull String id, long created, boolean seen, String text) {
         this.id = id;
         this.created = created;
         this.seen = seen;
+        this.text = text;
     }
 }

@@ -8,6 +8,11 @@ import androidx.room.Entity;
  */
 @Entity(tableName = "unread_message_count", primaryKeys = {"channelId", "contactId"})
 public final class UnreadMessageCount {
+    /**
+     * Nothing unread, for a channel without a stored count.
+     */
+    public static final UnreadMessageCount EMPTY = new UnreadMessageCount(0L, "", "");
+
     public final long count;
     @NonNull
     public final String channelId;

@@ -12,7 +12,17 @@ class EventBus {
 
     val events: Observable<Any> get() = subject
 
+    private val topicSubject = PublishSubject.create<Pair<String, Any>>().toSerialized()
+
+    /** The responses with the destination each arrived on. */
+    val topicEvents: Observable<Pair<String, Any>> get() = topicSubject
+
     fun post(event: Any) {
         subject.onNext(event)
+    }
+
+    fun post(destination: String, event: Any) {
+        topicSubject.onNext(destination to event)
+        post(event)
     }
 }

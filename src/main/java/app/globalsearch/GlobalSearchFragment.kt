@@ -21,7 +21,6 @@ import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchTyp
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.repository.Resource
 import com.google.android.material.chip.Chip
-import app.chips.ChipAdapter
 import app.event.EventArgs
 import app.links.dp
 import app.observers.show
@@ -41,16 +40,12 @@ class GlobalSearchFragment :
     GlobalSearchMenuHost,
     SearchFragmentHost {
 
-    private val viewModel: GlobalSearchViewModel by viewModels()
+    val viewModel: GlobalSearchViewModel by viewModels()
     private var searchMenuItem: MenuItem? = null
-    private val lazyAdapter by lazy { AdapterFactory.create() }
 
     val binding: FragmentGlobalSearchBinding by viewBinding(FragmentGlobalSearchBinding::bind)
 
     lateinit var adapter: GroupedResultAdapter
-
-    lateinit var chipAdapter: ChipAdapter
-    lateinit var resultsAdapter: SearchResultsAdapter
 
     /**
      * All observers use viewLifecycleOwner, so they detach when the view is destroyed even if the
@@ -80,11 +75,11 @@ class GlobalSearchFragment :
                     addChip(getTypeIcon(chip.searchType), chip.title, chip.searchType, chip.isChecked)
                 }
             }
-            viewModel.distributionTrackingUseCase.trackScreen("Search")
+            viewModel.distributionTrackingUseCase.trackScreenView("Search")
 
             it.searchInput.apply {
                 setOnClickListener { navigator.openGlobalSearch() }
-                hint = viewModel.translationRepository.translate(R.string.global_search_title)
+                hint = viewModel.translationRepository.getString(R.string.global_search_title)
             }
 
             // Each translations emission reapplies this fixed flag to the filter bar's visibility.
@@ -218,7 +213,7 @@ class GlobalSearchFragment :
      * The chip id is the type's chipId, which lets the group listener and selectSearchType find
      * the type again.
      */
-    private fun addChip(drawable: Drawable?, name: String, searchType: GlobalSearchType, enabled: Boolean) {
+    fun addChip(drawable: Drawable?, name: String, searchType: GlobalSearchType, enabled: Boolean) {
         Chip(
                 requireContext(),
                 null,
@@ -240,7 +235,7 @@ class GlobalSearchFragment :
      * A null type or any unlisted type, such as the everything filter, falls back to the
      * everything icon.
      */
-    private fun getTypeIcon(searchType: GlobalSearchType?): Drawable? {
+    fun getTypeIcon(searchType: GlobalSearchType?): Drawable? {
         val context = binding.root.context
 
         val res =

@@ -347,7 +347,7 @@ abstract class CommonHelpers : i7.l_2, `in`.b_2 {
         ) {
             // The Ref is passed in before it is filled, so the SwitchingObserver can reach itself
             // through observerWrapper after construction.
-            val observerWrapper = Ref.ObjectRef<SwitchingObserver<T>>()
+            val observerWrapper = Ref.ObjectRef<SwitchingObserver>()
             val switchingObserver = SwitchingObserver(observer, this, observerWrapper, 1)
             observerWrapper.element = switchingObserver
             observe(lifecycleOwner, switchingObserver)
@@ -355,7 +355,7 @@ abstract class CommonHelpers : i7.l_2, `in`.b_2 {
 
         @JvmStatic
         fun <T> androidx.lifecycle.LiveData<T>.observeForever(observer: androidx.lifecycle.Observer<T>) {
-            val observerWrapper = Ref.ObjectRef<SwitchingObserver<T>>()
+            val observerWrapper = Ref.ObjectRef<SwitchingObserver>()
             observerWrapper.element = SwitchingObserver(observer, this, observerWrapper, 0)
             observeForever(observerWrapper.element)
         }

@@ -49,17 +49,18 @@ import dialogs.DialogContent
 import drawer.DrawerMenu
 import extensions.showMessage
 import app.homepage.HomepageFragment
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mentions.MentionParser
-import model.Conversation
-import model.MessageCreator
-import model.NotificationItem
+import app.entity.MessageCreator as Conversation
+import ag.Contact as MessageCreator
+import app.entity.Notification as NotificationItem
 import notifications.NotificationUiItem
 import pages.PageState
 import pages.PageSubscriptionFragment
-import repository.Resource
-import screens.FunctionObserver
+import com.quaranix.messenger.android.repository.Resource
+import observers.ObserverAdapter as FunctionObserver
 import screens.LoadingStateFragment
 import search.ContactSearchService
 import search.SearchDataSourceFactory
@@ -67,11 +68,11 @@ import app.search.SearchFilterFragment
 import spans.SpanOptions
 import suggestions.SuggestionsPopup
 import terms.TermsNavigation
-import timeline.TimelineHeaderView
+import com.quaranix.messenger.android.views.TimelineHeaderView
 import timelinedetails.TimelineDetailsFragment
 import ui.UiThreadAction
-import uimodel.TimelineUiItem
-import websocket.WebSocketEvent
+import storage.TimelineItemEntry as TimelineUiItem
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse as WebSocketEvent
 import java.io.Serializable
 import java.net.URI
 
@@ -104,10 +105,10 @@ class CallbackHandler(
       }
    }
 
-   homepageActivity.homepageFragment = fragment
+   homepageActivity.homepageAdapter = fragment
    if (!fragment.isAdded) {
       homepageActivity.supportFragmentManager.beginTransaction().apply {
-         add(homepageActivity.binding.fragmentContainer.id, homepageActivity.homepageFragment as BaseFragment, "tag_home_page_container_fragment")
+         add(homepageActivity.binding.fragmentContainer.id, homepageActivity.homepageAdapter as BaseFragment, "tag_home_page_container_fragment")
          commit()
       }
    }
@@ -124,7 +125,7 @@ class CallbackHandler(
     Unit.also { height.intValue = (p1 as LayoutCoordinates).size.height }.also { Unit }
   }4 -> {
     val recv = target as AboutActivity
-    Unit.also { recv.binding5.toolbar.title = p1 as String }.also { Unit }
+    Unit.also { recv.binding.toolbar.title = p1 as String }.also { Unit }
   }5 -> {
      val binding = target as StateViewsBinding
      Unit.also {
@@ -150,7 +151,7 @@ class CallbackHandler(
      val builder = p1 as SpanOptions
      val nickColor = ContextCompat.getColor(holder.binding.messageText.context, R.color.action_color)
      val nickSpan = ForegroundColorSpan(nickColor)
-     builder.span = nickSpan
+     builder.what = nickSpan
      builder.flags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
      Unit
   }8 -> {
@@ -245,7 +246,7 @@ class CallbackHandler(
         PageState.LOADING -> fragment.showLoading()
         PageState.ERROR -> fragment.showError()
         PageState.SUCCESS -> {
-           fragment.binding.progressBar.visibility = View.GONE
+           fragment.binding.progressView.visibility = View.GONE
         }
         else -> {}
      }
@@ -272,7 +273,7 @@ class CallbackHandler(
 
         // The motion layout is put into the subscribe state both before and after the 200 ms
         // delay, and only then does the slide-out start.
-        activity.launch {
+        activity.lifecycleScope.launch {
            activity.binding.motionLayout.jumpToState(R.id.subscribe)
            delay(200)
 
@@ -309,7 +310,7 @@ class CallbackHandler(
      // Null page data yields false.
      val result = (pageResponse.data as Page?).let { page: Page? ->
         if (page != null) {
-           val isPagesFeatureAvailable = model.featureManager.configuration.features.contains("FOLLOW_PAGE")
+           val isPagesFeatureAvailable = model.featureManager.sharedPrefsStorage.featureFlags.contains("FOLLOW_PAGE")
            val groupIds = page.groupIds
 
            // All four must hold. For example, the "FOLLOW_PAGE" feature on, a non-mandatory page
@@ -326,7 +327,7 @@ class CallbackHandler(
     Unit.also { activity.showMessage(p1 as String) }.also { Unit }
   }22 -> {
     val fragment = target as SearchFilterFragment
-     Unit.also { (fragment.filterAdapter.value).submitList(p1 as List<*>) }.also { Unit }
+     Unit.also { fragment.filterAdapter.submitList(p1 as List<*>) }.also { Unit }
   }23 -> {
      val model = target as SearchViewModel
      val searchTerm = p1 as String
@@ -362,7 +363,7 @@ class CallbackHandler(
      }
   }24 -> {
     val activity = target as LanguageActivity
-    Unit.also { activity.binding9Toolbar.title.text = p1 as String }.also { Unit }
+    Unit.also { activity.toolbarBinding.title.text = p1 as String }.also { Unit }
   }25 -> {
     val fragment = target as PasswordFragment
     Unit.also {
@@ -386,7 +387,7 @@ class CallbackHandler(
   }27 -> {
      val model = target as SecurityViewModel
      model.resetButtonText.addSource(
-        model.stringLiveData(R.string.security_reset_app_button),
+        model.liveString(R.string.security_reset_app_button),
         FunctionObserver(
            16,
            ViewModelCallback(
@@ -404,8 +405,8 @@ class CallbackHandler(
      if (uri != null) {
         val navigator = activity.navigator
         val userId = activity.sessionManager.currentUserId()
-        navigator.navigate(
-           Intent(navigator.activity, ContactDetailsActivity::class.java).apply {
+        navigator.startActivity(
+           Intent(navigator.context, ContactDetailsActivity::class.java).apply {
               putExtra("contactId", userId)
               // The cast picks the Serializable overload of putExtra for the URI.
               putExtra("sharedAvatar", uri as Serializable)
@@ -422,16 +423,16 @@ class CallbackHandler(
           val navigator = activity.navigator
           // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to the terms
           // screen.
-          navigator.navigate(Intent(navigator.activity, HomeActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
+          navigator.startActivity(Intent(navigator.context, HomeActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
         }
         TermsNavigation.PERFORM_LOGOUT -> {
           val navigator = activity.navigator
-          navigator.navigate(Intent(navigator.activity, OnBoardingActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
+          navigator.startActivity(Intent(navigator.context, OnBoardingActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
           // After leaving for onboarding, the terms URL is opened only when it is present and not
           // blank.
           activity.viewModel.terms.value?.url?.let { term ->
             if (term.isNotBlank()) {
-              activity.navigator.openUrl(term)
+              activity.navigator.webView(term, null)
             }
           }
         }

@@ -6,9 +6,9 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import webview.WebViewFragment as BaseFragment
 import app.channel.ui.ChannelObserver
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FragmentHomepageBinding
@@ -19,15 +19,14 @@ import decoration.SpacingDecoration
 import app.di.ChannelPresenterFactory
 import widget.feed.WidgetAdapter
 import app.home.CallbackHandler
-import images.ImageCache
+import com.bumptech.glide.load.engine.cache.MemoryCache as ImageCache
 import kotlinx.coroutines.launch
 import links.LinkClickListener
 import navigation.UrlNavigator
 import observers.ObserverAdapter
 import refresh.RefreshListener
-import unnamed.CaseDispatchLambda
 import app.links.UrlResolver
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import webview.FileChooserHandler
 import widgets.WidgetActionListener
 import widgets.WidgetUiCallback
@@ -44,7 +43,7 @@ class HomepageFragment : BaseFragment(R.layout.fragment_homepage, 2), LinkClickL
 
     lateinit var imageCache: ImageCache
 
-    private val viewModelLazy = viewModels<HomepageViewModel>()
+    private val viewModelLazy = activityViewModels<HomepageViewModel>()
 
     private val adapterLazy = lazy { WidgetAdapter(this, this) }
 
@@ -88,17 +87,6 @@ class HomepageFragment : BaseFragment(R.layout.fragment_homepage, 2), LinkClickL
                 binding,
                 this
             )
-        )
-        getViewModel().heroTeasers.observe(
-                viewLifecycleOwner,
-                ObserverAdapter(
-                        9,
-                        CaseDispatchLambda(
-                                26,
-                                binding,
-                                this
-                        )
-                )
         )
         getViewModel().errorEvent.observe(
                 viewLifecycleOwner,
@@ -168,8 +156,8 @@ class HomepageFragment : BaseFragment(R.layout.fragment_homepage, 2), LinkClickL
         }
     }
 
-    override fun onOpenUrl(url: String) {
-        UrlNavigator.openUrl(U0(), url)
+    override fun onLinkClick(url: String) {
+        UrlNavigator.openUrl(requireActivity(), url)
     }
 
     override fun onWidgetClick(widgetId: String, optionId: String, value: String?, position: Int, uiCallBack: WidgetUiCallback) {

@@ -84,6 +84,13 @@ class AnalyticsTracker(
         }
     }
 
+    /**
+     * Sends the events the client holds now instead of at its next scheduled upload.
+     */
+    fun flush() {
+        mixpanelAPI.flush()
+    }
+
     fun trackReplyEvent(
         eventId: String,
         visibility: String,

@@ -6,14 +6,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
-import app.channel.ui.ChannelItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.channel.ui.LockedClickListener;
 import app.contacts.ListItemViewHolder;
 import app.feature.actions.ActionDispatcher;
 import app.news.LongClickHandler;
-import parcel.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.collections.CollectionsKt;
-import parcel.DiffAdapter;
+import androidx.paging.PagedListAdapter;
 import kotlin.jvm.functions.Function0;
 import checks.Preconditions;
 
@@ -21,11 +21,11 @@ import checks.Preconditions;
  * List adapter whose click bindings share one ClickLock. releaseOn lists the lifecycle events that
  * set the lock back to enabled.
  */
-public abstract class BaseClickableAdapter extends DiffAdapter implements LifecycleObserver {
+public abstract class BaseClickableAdapter extends PagedListAdapter implements LifecycleObserver {
     public final ClickLock clickLock;
     public final LifecycleOwner lifecycleOwner;
 
-    public BaseClickableAdapter(DiffCallback diffCallback, LifecycleOwner lifecycleOwner) {
+    public BaseClickableAdapter(DiffUtil.ItemCallback diffCallback, LifecycleOwner lifecycleOwner) {
         super(diffCallback);
         Preconditions.checkNotNullParameter(diffCallback, "diffCallback");
         Preconditions.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
@@ -43,19 +43,19 @@ public abstract class BaseClickableAdapter extends DiffAdapter implements Lifecy
         Preconditions.checkNotNullParameter(block, "block");
         Preconditions.checkNotNullParameter(releaseOn, "releaseOn");
         LockedClickListener listener = new LockedClickListener(5, adapter, block, releaseOn);
-        holder.root.setOnClickListener(listener);
+        holder.itemView.setOnClickListener(listener);
     }
 
     /**
      * Same as bindClick but for long presses, and also released only on ON_DESTROY.
      */
-    public static void bindLongClick(BaseClickableAdapter adapter, ChannelItemViewHolder holder, ActionDispatcher block) {
+    public static void bindLongClick(BaseClickableAdapter adapter, RecyclerView.ViewHolder holder, ActionDispatcher block) {
         List releaseOn = CollectionsKt.listOf(Lifecycle.Event.ON_DESTROY);
         Preconditions.checkNotNullParameter(holder, "<this>");
         Preconditions.checkNotNullParameter(block, "block");
         Preconditions.checkNotNullParameter(releaseOn, "releaseOn");
         LongClickHandler handler = new LongClickHandler(2, adapter, block, releaseOn);
-        holder.root.setOnLongClickListener(handler);
+        holder.itemView.setOnLongClickListener(handler);
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class BaseClickableAdapter extends DiffAdapter implements Lifecy
         Preconditions.checkNotNullParameter(action, "block");
         Preconditions.checkNotNullParameter(releaseOn, "releaseOn");
         LockedClickListener listener = new LockedClickListener(5, this, action, releaseOn);
-        listItemViewHolder.root.setOnClickListener(listener);
+        listItemViewHolder.itemView.setOnClickListener(listener);
     }
 
     /**

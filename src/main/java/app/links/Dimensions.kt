@@ -1,5 +1,6 @@
 package app.links
 
+import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import dialog.AlertDialogModel
@@ -9,6 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import kotlin.math.roundToInt
 
 /**
  * The dialog's four texts in the network's language; it emits once all four are there and again
@@ -40,3 +42,14 @@ fun formatTimestamp(timestamp: Long): String =
     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
         .apply { timeZone = TimeZone.getTimeZone("UTC") }
         .format(Date(timestamp))
+
+/**
+ * This many density-independent pixels in pixels of the device's screen.
+ */
+val Float.dp: Float
+    get() = this * Resources.getSystem().displayMetrics.density
+
+/**
+ * [value] density-independent pixels in whole pixels of the device's screen.
+ */
+fun dp(value: Int): Int = value.toFloat().dp.roundToInt()

@@ -65,7 +65,7 @@ class SessionLifecycleObserver(
             modelSyncer.launch { modelSyncer.sync() }
         }
         if (activity is ChannelActivity) {
-            activeChannel.label = activity.getChannelId()
+            activeChannel.label = activity.channelId
         }
         if (isForeground() && !disposable.isDisposed) {
             disposable.dispose()

@@ -1,7 +1,7 @@
 package app.links;
 
 import checks.Preconditions;
-import yf.SharedPrefsStorage;
+import storage.SharedPrefsStorage;
 
 /**
  * Holds the shared preferences storage; a null storage is rejected at construction.

@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.di.BoundLambda
-import app.di.GroupedLambda
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import errors.ViewModelErrorHandler
-import app.interactors.ContactsInteractor
-import app.observe.ObserverLambda
+import wf.ContactsInteractor
+import app.model.ContactListItem
 import zf.ContactDao
-import app.persistence.NewColleagueDao
+import app.db.NewColleagueDao
 import translations.TranslationsRepository
-import app.repository.TranslationsStringProvider
-import app.storage.SharedPrefsStorage
+import translations.TranslationsRepository as TranslationsStringProvider
+import storage.SharedPrefsStorage
 import com.quaranix.bocconnect.engage.android.R
 import java.util.concurrent.Executor
-import kotlinx.coroutines.GlobalScope
+import app.contacts.toContactItem
 import kotlinx.coroutines.asCoroutineDispatcher
 
 class ContactSearchViewModel(
@@ -24,14 +24,14 @@ class ContactSearchViewModel(
         contactsInteractor: ContactsInteractor,
         val errorHandler: ViewModelErrorHandler,
         val contactDao: ContactDao,
-        newColleagues: x8.q1_2<*, *>,
+        newColleagues: LiveData<PagedList<ContactListItem>>,
         val newColleagueDao: NewColleagueDao,
         val dbExecutor: Executor,
         val sharedPrefsStorage: SharedPrefsStorage,
         val includeSelf: Boolean,
         translationsRepository: TranslationsRepository) : ViewModel() {
 
-    var pagedList: x8.q1_2<*, *>? = null
+    var pagedList: LiveData<PagedList<ContactListItem>>? = null
 
     val newColleagues: LiveData<*> = newColleagues
 
@@ -44,13 +44,13 @@ class ContactSearchViewModel(
     val pagedListResult = MediatorLiveData<Any?>()
 
     val colleaguesTitle: String =
-            (translationsRepository as TranslationsStringProvider).format(R.string.tab_colleagues_title)
+            (translationsRepository as TranslationsStringProvider).getString(R.string.tab_colleagues_title)
     val createGroupChannelLabel: String =
             (translationsRepository as TranslationsStringProvider).getString(R.string.messaging_create_group_channel)
     val createChannelTitle: String =
             (translationsRepository as TranslationsStringProvider).getString(R.string.messaging_create_channel_title)
     val createGroupChannelHint =
-            (translationsRepository as TranslationsStringProvider).observeString(R.string.messaging_create_group_channel)
+            (translationsRepository as TranslationsStringProvider).translate(R.string.messaging_create_group_channel)
 
     fun search(query: String) {
         // Rebuilds only when the query changed, or on the first call while no list exists yet.
@@ -66,8 +66,8 @@ class ContactSearchViewModel(
             // Splitting on single spaces yields empty pieces for repeated, leading or trailing
             // spaces before the mapping and filtering below.
             val splittedQuery = currentQuery.split(" ").asSequence()
-                    .map(GroupedLambda(28) as (String) -> String)
-                    .filter(GroupedLambda(29) as (String) -> Boolean)
+                    .map { it.trim() }
+                    .filter { it.isNotEmpty() }
                     .toList()
 
             val currentUserFilterQuery: String =
@@ -81,28 +81,20 @@ class ContactSearchViewModel(
             // E.g. with self excluded and no words: contact.id != "<id>" AND 1 = 1.
             val whereClause = if (!currentUserFilterQuery.isBlank()) "$currentUserFilterQuery AND $searchFilterQuery" else searchFilterQuery
 
-            val dataSourceFactory = contactDao.findContacts(whereClause, "").U(GroupedLambda(27))
+            val dataSourceFactory = contactDao.findContacts(whereClause, "").map { contact -> ContactListItem(toContactItem(contact)) }
 
             val configBuilder = androidx.paging.PagedList.Config.Builder()
             configBuilder.setPageSize(80)
             val config = configBuilder.build()
 
-            // The IO executor's dispatcher is created but fetching runs on dbExecutor
-            androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor().asCoroutineDispatcher()
-            val fetchDispatcher = dbExecutor.asCoroutineDispatcher()
-            val pagingSourceFactory = x8.y6_2(fetchDispatcher, l1.v0_2(22, fetchDispatcher, dataSourceFactory))
-            val mainDispatcher = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor().asCoroutineDispatcher()
-
-            val newList = x8.q1_2(GlobalScope,
-                    config,
-                    null,
-                    pagingSourceFactory,
-                    mainDispatcher,
-                    fetchDispatcher)
+            // Pages are read on dbExecutor and handed to observers on the main thread.
+            val newList = LivePagedListBuilder(dataSourceFactory, config)
+                    .setFetchExecutor(dbExecutor)
+                    .build()
             // Kept so the next search can remove it as a source.
             pagedList = newList
 
-            pagedListResult.addSource(newList, ObserverLambda(26, BoundLambda(this, 24)))
+            pagedListResult.addSource(newList) { pagedListResult.value = it }
         }
     }
 

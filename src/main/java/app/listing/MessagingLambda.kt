@@ -8,14 +8,14 @@ import app.contacts.toContactItem
 import app.news.CommentSubscriptionTarget
 import app.model.ChannelListItem
 import app.model.ChannelPin
-import app.model.Contact
+import ag.Contact
 import app.model.ContactListItem
 import app.model.DetailsWrapper
 import app.model.ItemDetails
 import app.model.LastMessage
-import app.model.UnreadMessageCount
-import app.repository.DataLoading
-import app.repository.DataState
+import app.entity.UnreadMessageCount
+import com.quaranix.messenger.android.repository.Resource.Loading as DataLoading
+import com.quaranix.messenger.android.repository.Resource as DataState
 import app.state.LoadingState
 import app.text.formatText
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
@@ -52,7 +52,7 @@ class MessagingLambda(val lambdaId: Int) : (Any?) -> Any? {
             3 -> Unit
             4 -> {
                 // A state without FileDetails yields a count of 0.
-                val details = (p1 as DataState<*>).dataOrNull() as FileDetails?
+                val details = (p1 as DataState<*>).data as FileDetails?
 
                 details?.commentCount ?: 0
             }
@@ -60,7 +60,7 @@ class MessagingLambda(val lambdaId: Int) : (Any?) -> Any? {
             6 -> {
                 val recyclerView = p1 as RecyclerView
 
-                recyclerView.k0(0)
+                recyclerView.scrollToPosition(0)
                 Unit
             }
             7 -> Unit
@@ -97,12 +97,12 @@ class MessagingLambda(val lambdaId: Int) : (Any?) -> Any? {
 
                 // A null isArchived counts as not archived, so branches 9 and 10 split any list
                 // into two disjoint parts.
-                item.entry.s().isArchived == true
+                item.entry.channel.archived == true
             }
             10 -> {
                 val item = p1 as ChannelListItem
 
-                item.entry.s().isArchived != true
+                item.entry.channel.archived != true
             }
             11 -> {
                 val contact = p1 as Contact
@@ -117,12 +117,12 @@ class MessagingLambda(val lambdaId: Int) : (Any?) -> Any? {
             }
             14 -> {
                 // Enabled only when details are present and say so.
-                val details = (p1 as DataState<*>).dataOrNull() as ItemDetails?
+                val details = (p1 as DataState<*>).data as ItemDetails?
 
                 details != null && details.isEnabled
             }
             15 -> {
-                val details = (p1 as DataState<*>).dataOrNull() as ItemDetails?
+                val details = (p1 as DataState<*>).data as ItemDetails?
 
                 details?.count ?: 0
             }
@@ -133,21 +133,21 @@ class MessagingLambda(val lambdaId: Int) : (Any?) -> Any? {
                 target.realTargetId
             }
             // Branches 18, 19 and 22 accept every state except DataLoading, including null.
-            18 -> p1 !is DataLoading
-            19 -> p1 !is DataLoading
+            18 -> p1 !is DataLoading<*>
+            19 -> p1 !is DataLoading<*>
             20 -> {
                 val recyclerView = p1 as RecyclerView
 
-                recyclerView.k0(0)
+                recyclerView.scrollToPosition(0)
                 Unit
             }
             21 -> {
                 val recyclerView = p1 as RecyclerView
 
-                recyclerView.k0(0)
+                recyclerView.scrollToPosition(0)
                 Unit
             }
-            22 -> p1 !is DataLoading
+            22 -> p1 !is DataLoading<*>
             23 -> {
                 val state = p1 as LoadingState
 
@@ -161,7 +161,7 @@ class MessagingLambda(val lambdaId: Int) : (Any?) -> Any? {
             25 -> {
                 val recyclerView = p1 as RecyclerView
 
-                recyclerView.k0(0)
+                recyclerView.scrollToPosition(0)
                 Unit
             }
             // A null list throws NullPointerException here.

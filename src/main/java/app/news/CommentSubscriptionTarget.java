@@ -3,7 +3,7 @@ package app.news;
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse;
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
 
-import app.realtime.SubscriptionDestination;
+import app.realtime.SocketTopic;
 
 /**
  * Exposes the ids, token, permissions, target type and notification flag that a comment
@@ -24,5 +24,5 @@ public interface CommentSubscriptionTarget {
 
     TargetTypeEnum getTargetType();
 
-    SubscriptionDestination subscriptionDestination(boolean z);
+    SocketTopic subscriptionDestination(boolean z);
 }

@@ -93,7 +93,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 List actions3 = (List) this.extra;
                 // getAndSet(false) claims the lock atomically, so only one press proceeds until it
                 // is released. Later presses return false and are not consumed.
-                if (adapter.clickLock.available.getAndSet(false)) {
+                if (adapter.clickLock.enabled.getAndSet(false)) {
                     androidx.lifecycle.LiveData owner = (androidx.lifecycle.LiveData) observerProvider.invoke();
                     if (owner != null) {
                         ChannelObserver observer = new ChannelObserver(

@@ -36,10 +36,10 @@ import app.channel.ui.ChannelCountHolder
 import app.channel.ui.FileMessageViewHolder
 import app.channel.ui.MediaMessageViewHolder
 import app.channel.ui.MessageStatusHandler
-import app.comments.CommentsSection
+import com.quaranix.messenger.android.feature.home.news.CommentsViewModel as CommentsSection
 import app.contacts.ContactsUpdate
-import app.data.ContactSummary
-import app.data.MessageCreator
+import ag.Contact as ContactSummary
+import app.entity.MessageCreator
 import app.data.ProgressEvent
 import app.databinding.CategoryItemBinding
 import app.feed.model.TypedWebSocketResponse
@@ -48,31 +48,31 @@ import app.home.HomeTabFragment
 import app.lifecycle.LifecycleBinder
 import app.lifecycle.LifecycleHost
 import app.links.dp
-import app.logging.Logger
-import app.news.Article
+import logging.Logger
+import com.quaranix.messenger.android.feature.home.news.FeedItem as Article
 import app.news.FeedFragment
 import app.news.FeedType
 import app.news.NewsFragment
-import app.onboarding.WebLoginState
+import onboarding.OnboardingState as WebLoginState
 import app.pages.PageSettingsFragments
-import app.reactions.Reaction
+import reactions.ReactionItem
 import reactions.ReactionsFragment
-import app.realtime.Cancelled
-import app.realtime.Completed
-import app.realtime.FileTransferStatus
-import app.realtime.Failed
-import app.realtime.Idle
-import app.realtime.Progress
+import filetransfer.FileTransferStatus.Downloaded
+import filetransfer.FileTransferStatus.Completed
+import filetransfer.FileTransferStatus
+import filetransfer.FileTransferStatus.Failed
+import filetransfer.FileTransferStatus.Idle
+import filetransfer.FileTransferStatus.Started
 import app.result.PageResult
 import app.scroll.ScrollController
 import app.scroll.ScrollMode
-import app.settings.LanguageInfo
+import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 import app.state.ResourceMessage
 import app.state.mappedMessage
-import app.ui.clicks.SelectedFeedTab
+import tabs.FeedTab as SelectedFeedTab
 import app.ui.scrollToBottom
 import app.ui.scrollWithOffset
-import app.ui.setVisible
+import app.attachment.setVisibleIf as setVisible
 import app.ui.visibleHeight
 import communities.CommunityAnimationListener
 import communities.CommunityJoinListener
@@ -111,7 +111,7 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                 val model = target as ChannelViewModel
                 val update = value as ContactsUpdate
                 // everyone in the update except the signed-in user
-                val otherMemberIds = update.members.map { it.id }.filter { it != model.sessionStore.userId() }
+                val otherMemberIds = update.members.map { it.id }.filter { it != model.sessionStore.currentUserId() }
                 // If the update lists only the signed-in user, an empty list is passed.
                 model.launch { model.loadContacts(otherMemberIds) }
             }
@@ -146,10 +146,10 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                         invalidateOptionsMenu()
                         // A null group name becomes an empty string in the view model, while the
                         // title receives the raw value.
-                        viewModel.groupName = this.currentGroup.groupName ?: ""
-                        binding.title.text = this.currentGroup.groupName
+                        viewModel.groupName = this.currentGroup.name ?: ""
+                        binding.title.text = this.currentGroup.name
                         // renaming is only possible for users listed in the group
-                        val userId = sessionStore.userId()
+                        val userId = sessionStore.currentUserId()
                         // A blank user id or null memberIds leaves rename disabled.
                         binding.rename.isEnabled = !userId.isBlank() && it.memberIds?.contains(userId) == true
                     }
@@ -194,14 +194,14 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                     val communityName = community.name
                     toolbar.title = communityName
                     val typeface = ResourcesCompat.getFont(toolbar.context, R.font.semibold)
-                    toolbar.collapsedTitleTypeface = typeface
-                    toolbar.expandedTitleTypeface = typeface
+                    toolbar.setCollapsedTitleTypeface(typeface)
+                    toolbar.setExpandedTitleTypeface(typeface)
 
                     // The lookup by tag makes a repeated emission or a recreated activity reuse
                     // the attached fragment instead of adding a second one. The tag must match the
                     // one passed to add below.
                     var feedFragment = activity.supportFragmentManager.findFragmentByTag("tag_feeds_container_fragment")
-                    val isPublic = community.public
+                    val isPublic = community.isPublic
                     val status = community.membershipStatus
                     if (feedFragment == null) {
                         feedFragment = FeedFragment().apply {
@@ -242,16 +242,16 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                             joinButton.setOnClickListener(CommunityJoinListener(community, activity))
                             val viewModel = activity.viewModel
                             val joinLabel = if (isPublic) {
-                                viewModel.localizedString(R.string.community_join_button)
+                                viewModel.liveString(R.string.community_join_button)
                             } else {
-                                viewModel.localizedString(R.string.community_request_to_join_button)
+                                viewModel.liveString(R.string.community_request_to_join_button)
                             }
                             // The label follows the localized string while the activity's
                             // lifecycle is active. A public community gets the join text, a
                             // private one the request text.
                             joinLabel.observe(activity) { activity.binding.joinButtonLabel.text = it }
                         }
-                        MembershipStatus.REQUESTED -> {
+                        MembershipStatus.PENDING -> {
                             // A requested membership shows the requested label on the
                             // subscribed-style background.
                             activity.viewModel.requestedLabel.observe(activity) { activity.binding.joinButtonLabel.text = it }
@@ -262,7 +262,7 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                     }
 
                     // members no longer need the join button, everyone else gets it shown
-                    if (status != MembershipStatus.REQUESTED && status != MembershipStatus.NONE) {
+                    if (status != MembershipStatus.PENDING && status != MembershipStatus.NONE) {
                         val animation = AnimationUtils.loadAnimation(activity, R.anim.slide_to_bottom)
                         animation.setAnimationListener(CommunityAnimationListener(activity, 1))
                         // The slide-out only starts while the button is visible, so repeated
@@ -297,7 +297,7 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                                 putBoolean("editProfileEnabled", activity.intent.extras?.getBoolean("editProfileEnabled") ?: false)
                                 putBoolean(
                                     "createTimelineItemPermission",
-                                    activity.permissionManager.store.permissions().contains("CREATE_TIMELINE_ITEM")
+                                    activity.permissionManager.permissions.contains("CREATE_TIMELINE_ITEM")
                                 )
                             }
                         }
@@ -321,7 +321,7 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
             }
             14 -> {
                 val comments = value as TypedWebSocketResponse
-                (target as CommentsViewModel).errorMessage.value = comments
+                (target as CommentsViewModel).commentsLive.value = comments
             }
             15 -> {
                 val fragment = target as NewsFragment
@@ -357,11 +357,11 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
             }
             16 -> {
                 val comments = value as TypedWebSocketResponse
-                (target as TimelineDetailsViewModel).errorMessage.value = comments
+                (target as TimelineDetailsViewModel).commentsLive.value = comments
             }
             17 -> {
                 @Suppress("UNCHECKED_CAST")
-                val reactions = value as PagedList<Reaction>
+                val reactions = value as PagedList<ReactionItem>
                 (target as ReactionsFragment).reactionsAdapter.submitList(reactions)
             }
             18 -> {
@@ -369,7 +369,7 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                     val state = value as WebLoginState?
                     Logger.debug("ScreenTransition: $state")
                     when (state) {
-                        WebLoginState.LOADING -> {
+                        WebLoginState.PROGRESS -> {
                             loadingIndicator().setProgress()
                             binding.screen.visibility = View.VISIBLE
                         }
@@ -377,7 +377,7 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                             loadingIndicator().reset()
                             binding.screen.visibility = View.GONE
                         }
-                        WebLoginState.FINISH -> {
+                        WebLoginState.LOGIN_SUCCEEDED -> {
                             val homeNavigator = navigator
                             val intent = Intent(homeNavigator.context, HomeActivity::class.java)
                             // Clearing the task means Back from home cannot return to the web
@@ -399,14 +399,14 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                                 val subscriptionCount = this.memberCount?.toInt() ?: 0
 
                                 binding().title.text = this.title
-                                (if (this.public) viewModel().localizedString(R.string.page_public) else viewModel().localizedString(R.string.page_private))
+                                (if (this.isPublic) viewModel().liveString(R.string.page_public) else viewModel().liveString(R.string.page_private))
                                     .observe(viewLifecycleOwner) { setPageInfo(it, subscriptionCount) }
 
                                 // Settings are shown only when the manage permission is true; null
                                 // permissions hide them.
                                 binding().settingsContainerBackground.setVisible(this.permissions?.manage == true)
 
-                                binding().settingsTitle = viewModel().localizedString(R.string.settings_title)
+                                binding().settingsTitle = viewModel().liveString(R.string.settings_title)
                                 binding().manageButton.setOnClickListener { openManagePage() }
 
                                 // With no description, the description view keeps its current
@@ -439,7 +439,7 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                                 // is page subscribed?
                                 when {
                                     (this.autosubscribed == true) -> useAutomaticSubscription()
-                                    (this.subscribed == true) -> {
+                                    (this.isSubscribed == true) -> {
                                         invalidateSubscriptionOption()
                                     }
                                     else -> binding().subscriptionOption.visibility = View.GONE
@@ -466,9 +466,9 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                         if (this is PageResult.PageSuccess) {
                             (this.page as Page?)?.run {
 
-                                val pageIsSubscribed = this.subscribed
+                                val pageIsSubscribed = this.isSubscribed
 
-                                val pageIsPublic = this.public
+                                val pageIsPublic = this.isPublic
 
                                 val pageTitle = this.title
                                 val displayName = this.displayName
@@ -482,7 +482,7 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                                 var pageFragment = supportFragmentManager.findFragmentByTag("tag_feeds_container_fragment")
                                 if (pageFragment == null) {
 
-                                    val isPublic = this.public
+                                    val isPublic = this.isPublic
 
                                     pageFragment = FeedFragment().apply {
                                         arguments = Bundle().apply {
@@ -542,13 +542,13 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                                 binding.collapsingToolbar.apply {
                                     title = pageTitle
                                     val typeface = ResourcesCompat.getFont(context, R.font.bold)
-                                    collapsedTitleTypeface = typeface
-                                    expandedTitleTypeface = typeface
+                                    setCollapsedTitleTypeface(typeface)
+                                    setExpandedTitleTypeface(typeface)
                                 }
 
                                 // A missing member count shows as 0.
                                 val subscriptionCount = this.memberCount?.run { this.toInt() } ?: 0
-                                (if (pageIsPublic) viewModel.localizedString(R.string.page_public) else viewModel.localizedString(R.string.page_private))
+                                (if (pageIsPublic) viewModel.liveString(R.string.page_public) else viewModel.liveString(R.string.page_private))
                                     .observe(this@with) { setPageInfo(it, subscriptionCount) }
                             }
 
@@ -585,8 +585,8 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
             22 -> {
                 val activity = target as LanguageActivity
                 @Suppress("UNCHECKED_CAST")
-                activity.adapter.languages = (value as List<LanguageInfo>?).orEmpty()
-                activity.binding.recycler.adapter = activity.adapter
+                activity.adapter.languages = (value as List<LanguagesResponse>?).orEmpty()
+                activity.binding.recyclerView.adapter = activity.adapter
             }
             23 -> {
                 val scroller = target as ScrollController
@@ -612,14 +612,14 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                         binding.retryIcon.visibility = View.INVISIBLE
                         binding.progressBar.visibility = View.VISIBLE
                         binding.progressBar.progress = 0
-                    } else if (value is Progress) {
+                    } else if (value is Started) {
                         binding.downloadFileIcon.visibility = View.INVISIBLE
                         binding.openFileIcon.visibility = View.INVISIBLE
                         binding.retryIcon.visibility = View.INVISIBLE
                         binding.progressBar.visibility = View.VISIBLE
                         binding.progressBar.progress = 0
                         Logger.debug("Progress: 0")
-                    } else if (value == Completed || value == Cancelled) {
+                    } else if (value == Completed || value == Downloaded) {
                         binding.downloadFileIcon.visibility = View.INVISIBLE
                         val openFileVisibility = if (clickListenerSet) View.INVISIBLE else View.VISIBLE
                         binding.openFileIcon.visibility = openFileVisibility

@@ -16,7 +16,7 @@ import app.attachment.setStartIcon
  * Labels and clicks go through the references handed to each holder in onCreateViewHolder.
  */
 class AuthProviderAdapter(
-	private val onAuthProviderClick: LoginFragment,
+	val onAuthProviderClick: LoginFragment,
 	private val translationsRepository: TranslationsRepository
 ) :
 	RecyclerView.Adapter<AuthProviderViewHolder>() {

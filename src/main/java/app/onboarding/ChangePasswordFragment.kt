@@ -17,7 +17,7 @@ import app.ui.binding.viewBinding
 @AndroidEntryPoint
 class ChangePasswordFragment : BaseFragment(R.layout.fragment_on_boarding_change_password) {
 
-	private val viewModel by viewModels<OnboardingViewModel>()
+	val viewModel by viewModels<OnboardingViewModel>()
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		binding.apply {

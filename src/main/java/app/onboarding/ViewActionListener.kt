@@ -1,5 +1,6 @@
 package app.onboarding
 
+import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -17,6 +18,7 @@ import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.Community
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import com.quaranix.messenger.android.io.persistence.data.Page
+import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import com.quaranix.messenger.android.io.persistence.data.TeaserSlide
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.ButtonWidgetSettings
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.ImageWidgetSettings
@@ -37,16 +39,16 @@ import model.ItemReference
 import timber.log.Timber
 import options.ItemOptionsBottomSheet
 import preview.LinkPreviewListener
-import search.CommunityFilterAdapter
-import search.CommunityFilterViewHolder
-import search.CommunityResultViewHolder
-import search.FilterChipAdapter
-import search.FilterChipViewHolder
-import search.PageResultViewHolder
+import app.search.SearchFilterGroupAdapter as CommunityFilterAdapter
+import app.search.SearchFilterGroupAdapter.FilterRowHolder as CommunityFilterViewHolder
+import app.search.CommunityViewHolder as CommunityResultViewHolder
+import app.search.SearchFilterAdapter as FilterChipAdapter
+import app.search.SearchFilterViewHolder as FilterChipViewHolder
+import app.search.PageViewHolder as PageResultViewHolder
 import app.search.SearchFragment
-import search.SearchResultAdapter
+import app.search.SearchResultsAdapter as SearchResultAdapter
 import teaser.TeaserSlideViewHolder
-import util.UrlUtils
+import urls.UrlUtils
 import app.widget.ButtonWidgetViewHolder
 import app.widget.ImageWidgetViewHolder
 import app.widget.MediaWidgetViewHolder
@@ -86,43 +88,43 @@ class ViewActionListener(
                 providers
                     .firstOrNull()
                     ?.let {
-                        fragment.viewModel.loginWith(it)
+                        fragment.onProviderClick(it)
                     }
             }
 
             1 -> {
                 val adapter = firstArg as AuthProviderAdapter
                 val provider = secondArg as AuthProvider
-                (adapter.callback as LoginFragment).viewModel.loginWith(provider)
+                adapter.onAuthProviderClick.onProviderClick(provider)
             }
 
             2 -> {
                 val holder = firstArg as PageResultViewHolder
                 val adapter = secondArg as SearchResultAdapter
-                (holder.result?.data as Page).let { adapter.pageListener.onPageClick(it) }
+                (holder.item?.item as Page).let { adapter.pageClickHandler.onPageClicked(it) }
             }
 
             3 -> {
                 val holder = firstArg as CommunityResultViewHolder
                 val adapter = secondArg as SearchResultAdapter
-                (holder.result?.data as Community).let { adapter.communityListener.onCommunityClick(it) }
+                (holder.item?.item as Community).let { adapter.communityClickHandler.onCommunityClicked(it) }
             }
 
             4 -> {
                 val adapter = firstArg as CommunityFilterAdapter
                 val holder = secondArg as CommunityFilterViewHolder
-                val community = adapter.filters[holder.d()]
+                val community = adapter.filters[holder.bindingAdapterPosition]
                 // The tapped filter is toggled before the "ALL" check, so selectFilter sees the
                 // new state of "ALL".
-                community.setSelected(!community.getSelected())
-                if (community.getId() == "ALL") {
-                    adapter.selectFilter(community.getId())
+                community.selected = !community.selected
+                if (community.id == "ALL") {
+                    adapter.selectFilter(community.id)
                 } else {
                     // uncheck "ALL"
-                    adapter.h(holder.d())
+                    adapter.notifyItemChanged(holder.bindingAdapterPosition)
                     // first throws NoSuchElementException if no filter has id "ALL"; the whole
                     // list is redrawn because the "ALL" row changes too.
-                    adapter.filters.first { it.getId() == "ALL" }.setSelected(false)
+                    adapter.filters.first { it.id == "ALL" }.selected = false
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -133,25 +135,25 @@ class ViewActionListener(
                 binding.searchInput.text?.clear()
                 // The field and the query are both reset to empty, so the shown text and the
                 // search stay in step.
-                fragment.viewModel.searchQuery.j("")
+                fragment.viewModel.searchTerm.postValue("")
             }
 
             6 -> {
                 val adapter = firstArg as FilterChipAdapter
                 val holder = secondArg as FilterChipViewHolder
-                adapter.listener.onFilterSelected(adapter.filters[holder.d()])
+                adapter.filterClickListener.onFilterSelected(adapter.filters[holder.bindingAdapterPosition] as SearchFilter)
             }
 
             7 -> {
                 val holder = firstArg as LanguageViewHolder
                 val item = secondArg as LanguagesResponse
-                val activity = holder.listener as LanguageActivity
+                val activity = holder.onClickListener as LanguageActivity
 
                 // Choosing the language already stored does nothing. The stored value is written
                 // last, after the view model and the list selection are updated.
                 if (item.language != activity.sharedPrefsStorage.contentLanguage) {
                     activity.viewModel.changeLanguage(item.language)
-                    activity.mAdapter.changeSelection(item.language)
+                    activity.adapter.changeSelection(item.language)
                     activity.sharedPrefsStorage.contentLanguage = item.language
                 }
             }
@@ -161,7 +163,7 @@ class ViewActionListener(
                 val button = secondArg as MaterialButton
                 // Each click adds a new observer tied to the view lifecycle; only an explicit true
                 // resets, while false or null does nothing.
-                fragment.viewModel.showConfirmation(
+                fragment.viewModel.showDialog(
                     R.string.security_reset_app_confirmation_title,
                     R.string.security_reset_app_confirmation_subtitle,
                     R.string.shared_reset,
@@ -173,7 +175,7 @@ class ViewActionListener(
                         // Disabling the button before the reset keeps a second confirmed tap from
                         // starting another reset.
                         button.isEnabled = false
-                        fragment.viewModel.resetApp()
+                        fragment.requireContext().getSystemService(ActivityManager::class.java)?.clearApplicationUserData()
                     }
                 }
             }
@@ -195,7 +197,7 @@ class ViewActionListener(
                 item.url
                     ?.let {
                         adapter.urlHandler.openUrl(
-                            UrlUtils.resolveUrl(it, adapter.hostProvider.backendHost())
+                            UrlUtils.resolveUrl(it, adapter.hostProvider.backendHost)
                         )
                     }
             }
@@ -206,7 +208,7 @@ class ViewActionListener(
                 val url = item.url
                 url?.let {
                     // A button with no URL ignores the click.
-                    holder.urlHandler.openUrl(UrlUtils.resolveUrl(it, holder.backendHost))
+                    holder.urlNavigator.openUrl(UrlUtils.resolveUrl(it, holder.domain))
                 }
             }
 
@@ -215,26 +217,26 @@ class ViewActionListener(
                 val item = secondArg as ImageWidgetSettings
                 // Unlike the button and teaser handlers, linkUrl is opened as given, without
                 // resolving it against the backend host.
-                holder.urlHandler.openUrl(item.linkUrl)
+                item.url?.let { holder.urlNavigator.openUrl(it) }
             }
 
             13 -> {
                 val files = firstArg as List<WidgetMediaFileResponse>
                 val holder = secondArg as MediaWidgetViewHolder
                 // The viewer always opens at the first file, whichever file was tapped.
-                holder.navigator.openMedia(0, files.map { MediaWidgetViewHolder.toMediaItem(it) })
+                holder.navigator.openImagePreview(files.first().let { "/web/senders/${it.senderId}/documents/${it.id}" })
             }
 
             14 -> {
                 val item = firstArg as VideoWidgetSettings
                 val holder = secondArg as VideoWidgetViewHolder
-                item.url?.let {
+                item.videoUrl?.let {
                     val navigator = holder.navigator
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(UrlUtils.normalizeUrl(it)))
                     // A failed launch is caught and logged, so a URL with no app to open it
                     // doesn't crash the click.
                     try {
-                        navigator.launchIntent(intent)
+                        navigator.startActivity(intent)
                     } catch (e: Exception) {
                         Timber.e("Could not be opened")
                     }
@@ -247,20 +249,20 @@ class ViewActionListener(
 
                 // If the callback throws, the snackbar call after it never runs.
                 lambda()
-                snackbar.a(3)
+                snackbar.dismiss()
             }
 
             16 -> {
                 val docs = firstArg as AttachmentDocs
                 val attachment = secondArg as Attachment
-                AttachmentDocs.openAttachment(docs, attachment)
+                AttachmentDocs.onAttachmentAction(docs, attachment)
             }
 
             17 -> {
                 val item = firstArg as Attachment
                 val holder = secondArg as AttachmentWithPreview
-                item.imageUrl
-                    ?.let { holder.mOpenImageHandler.openImage(it, item.fileName) }
+                item.url
+                    ?.let { holder.mOpenImageHandler.onStatusChanged(it, item.fileName) }
             }
 
             18 -> {
@@ -295,7 +297,7 @@ class ViewActionListener(
                             ItemOptionsBottomSheet().showStoryOptions(
                                 supportFragmentManager,
                                 ItemReference(it.id),
-                                userIsCommentAuthor = view.featureManager.storage.permissions().contains("CREATE_REPORTS")
+                                userIsCommentAuthor = view.featureManager.sharedPrefsStorage.featureFlags.contains("CREATE_REPORTS")
                                         && it.reported == false
                                         && it.type != TimelineItemType.STORY_POST,
                                 callback = view.callback,
@@ -321,10 +323,10 @@ class ViewActionListener(
                                         && it.type != TimelineItemType.WIKI
                                         && it.type != TimelineItemType.BLOG
                                         && it.type != TimelineItemType.STORY_POST,
-                                userIsCommentAuthor = view.featureManager.storage.permissions().contains("CREATE_REPORTS")
+                                userIsCommentAuthor = view.featureManager.sharedPrefsStorage.featureFlags.contains("CREATE_REPORTS")
                                         && it.reported == false
                                         && it.type != TimelineItemType.STORY_POST,
-                                isTest = view.featureManager.storage.backendHost() == "mobilereview.intranet.example",
+                                isTest = view.featureManager.sharedPrefsStorage.backendHost == "mobilereview.intranet.example",
                                 callback = view.callback
                             )
                         }
@@ -338,7 +340,7 @@ class ViewActionListener(
                 val listener = secondArg as View.OnClickListener
 
                 listener.onClick(v)
-                snackbar.a(1)
+                snackbar.dismiss()
             }
         }
 

@@ -12,6 +12,9 @@ import java.util.concurrent.Callable;
 
 import app.dao.ChannelDraftDao;
 import app.entity.ChannelDraft;
+import com.quaranix.messenger.android.io.model.UploadState;
+import model.FileUpload;
+import zf.UploadDao;
 
 /**
  * Runs a prepared query each time it is called and reads its rows; kind picks the rows' type.
@@ -31,6 +34,40 @@ public final class QueryCallable implements Callable {
     @Override
     public Object call() {
         switch (this.kind) {
+            case 5:
+                {
+                    // The file_upload columns of the joined rows, under their file_upload_ aliases.
+                    Cursor cursor = DBUtil.query(((UploadDao) this.dao).database, this.query, false, null);
+                    try {
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_upload_id");
+                        int serverUidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_upload_serverUid");
+                        int localUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_upload_localUri");
+                        int filenameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_upload_filename");
+                        int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_upload_contentType");
+                        int lengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_upload_length");
+                        int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_upload_created");
+                        int uploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_upload_uploaded");
+                        int uploadStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_upload_uploadState");
+                        int sendOriginalFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_upload_sendOriginalFile");
+                        List<FileUpload> uploads = new ArrayList<>(cursor.getCount());
+                        while (cursor.moveToNext()) {
+                            uploads.add(new FileUpload(
+                                    cursor.getString(idIndex),
+                                    cursor.getString(serverUidIndex),
+                                    cursor.getString(localUriIndex),
+                                    cursor.getString(filenameIndex),
+                                    cursor.getString(contentTypeIndex),
+                                    cursor.isNull(lengthIndex) ? null : cursor.getLong(lengthIndex),
+                                    cursor.getLong(createdIndex),
+                                    cursor.isNull(uploadedIndex) ? null : cursor.getLong(uploadedIndex),
+                                    UploadState.valueOf(cursor.getString(uploadStateIndex)),
+                                    cursor.getInt(sendOriginalFileIndex) != 0));
+                        }
+                        return uploads;
+                    } finally {
+                        cursor.close();
+                    }
+                }
             case 6:
                 {
                     Cursor cursor = DBUtil.query(((ChannelDraftDao) this.dao).database, this.query, false, null);

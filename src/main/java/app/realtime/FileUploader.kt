@@ -3,6 +3,7 @@ package app.realtime
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.lifecycle.LiveData
+import app.sync.UploadQueue
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.UploadState
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
@@ -34,7 +35,7 @@ class FileUploader(
     val scheduler: Scheduler,
     val errorHandler: ViewModelErrorHandler,
     dispatcher: CoroutineContext
-) : CoroutineScope {
+) : CoroutineScope, UploadQueue {
 
     override val coroutineContext: CoroutineContext = SupervisorJob() + dispatcher
 
@@ -47,6 +48,13 @@ class FileUploader(
      */
     private val queued = ConcurrentHashMap.newKeySet<String>()
     private val running = ConcurrentHashMap<String, MediaUploadTask>()
+
+    /**
+     * Queues the stored upload of this id, unless it is queued already or not stored.
+     */
+    override fun add(uploadId: String) {
+        database.fileUploadDao().findById(uploadId)?.let { enqueue(listOf(it)) }
+    }
 
     fun enqueue(uploads: List<FileUpload>) {
         val actor = uploadActor ?: return

@@ -1,5 +1,6 @@
 package app.realtime
 
+import androidx.lifecycle.MutableLiveData
 import app.comment.MessageRepository
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
@@ -13,6 +14,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import storage.SharedPrefsStorage
+import sync.SyncState
 import timber.log.Timber
 import java.io.IOException
 import kotlin.coroutines.CoroutineContext
@@ -38,6 +40,12 @@ class ModelSyncer(
     private var synced = false
 
     /**
+     * What the sync is doing: SYNCING while it runs, FAILED after the backend could not be
+     * reached, empty once the messages are up to date.
+     */
+    val syncState = MutableLiveData<Set<SyncState>>(emptySet())
+
+    /**
      * Makes the next sync fetch again, for example when the app comes back to the foreground.
      */
     fun reset() {
@@ -51,6 +59,7 @@ class ModelSyncer(
         if (synced) {
             return true
         }
+        syncState.postValue(setOf(SyncState.SYNCING))
         try {
             val since = sharedPrefsStorage.preferences.getLong(KEY_LAST_SYNCED, 0L)
             val messages = apiInterface.getMessagesSince(since).await()
@@ -66,6 +75,7 @@ class ModelSyncer(
         } catch (e: HttpException) {
             Timber.w(e)
         }
+        syncState.postValue(if (synced) emptySet() else setOf(SyncState.FAILED))
         synced
     }
 

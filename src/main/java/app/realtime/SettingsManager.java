@@ -64,6 +64,7 @@ public final class SettingsManager {
                     }
                     editor.apply();
                     settings = Collections.unmodifiableMap(new HashMap<>(loaded));
+                    sharedPrefsStorage.setLegalDocumentsUrls(loaded.get("privacyPolicyUrl"), loaded.get("imprintUrl"));
                 }, error -> ErrorLoggerHolder.logger.logError(error));
     }
 }

@@ -14,6 +14,6 @@ class PageViewHolder(binding: SearchResultBinding, imageLoader: ImageLoader) : S
         binding.title.text = page.displayName
         // A missing count shows as zero. The plural form is picked from the Int value, while the
         // Long fills the format argument.
-        binding.subtitle.text = binding.root.resources.getQuantityString(R.plurals.page_subscribers_count, (page.subscriberCount ?: 0L).toInt(), (page.subscriberCount ?: 0L))
+        binding.subtitle.text = binding.root.resources.getQuantityString(R.plurals.page_subscribers_count, (page.memberCount ?: 0L).toInt(), (page.memberCount ?: 0L))
     }
 }

@@ -12,6 +12,7 @@ import com.quaranix.messenger.android.databinding.SearchFilterBinding;
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +23,7 @@ import parcel.TimelineAdapter;
  * Adapter for the filter rows. The item count always follows the size of filters, which starts
  * empty.
  */
-public final class SearchFilterAdapter extends TimelineAdapter {
+public final class SearchFilterAdapter extends TimelineAdapter<BaseViewHolder> {
     public final SearchFilterListener filterClickListener;
     public final ArrayList filters;
 
@@ -34,6 +35,17 @@ public final class SearchFilterAdapter extends TimelineAdapter {
         Intrinsics.checkNotNullParameter(searchFragment, "onSearchFiltersItemClick");
         this.filterClickListener = searchFragment;
         this.filters = new ArrayList();
+    }
+
+    /**
+     * Shows the given filters in place of the current ones; null shows none.
+     */
+    public final void submitList(List list) {
+        this.filters.clear();
+        if (list != null) {
+            this.filters.addAll(list);
+        }
+        notifyDataSetChanged();
     }
 
     @Override

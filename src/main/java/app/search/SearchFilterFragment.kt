@@ -15,8 +15,9 @@ import com.quaranix.messenger.android.feature.search.SearchActivity
 import com.quaranix.messenger.android.feature.search.SearchViewModel
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import databinding.FragmentSearchFilterBinding
-import fragments.ImmersiveFragment
+import base.BaseFragment as ImmersiveFragment
 import app.ui.binding.viewBinding
+import extensions.hideKeyboard
 
 class SearchFilterFragment :
         ImmersiveFragment(R.layout.fragment_search_filter),
@@ -24,14 +25,14 @@ class SearchFilterFragment :
     private var listener: SearchHost? = null
 
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
-    private val filterAdapter by lazy { SearchFilterAdapter() }
+    val filterAdapter by lazy { SearchFilterGroupAdapter(this) }
 
     /**
      * Scoped to the activity, so the filter list and the selection are shared with SearchFragment
      * and outlive this screen.
      */
     private val viewModel: SearchViewModel by viewModels({ requireActivity() })
-    private val itemDecoration by lazy { SearchSectionDecoration(14) }
+    private val itemDecoration by lazy { SearchSectionDecoration(requireContext(), filterAdapter) }
 
     private val binding by viewBinding(FragmentSearchFilterBinding::bind)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

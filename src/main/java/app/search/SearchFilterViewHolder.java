@@ -16,7 +16,7 @@ public final class SearchFilterViewHolder extends BaseViewHolder {
     public final SearchFilterBinding binding;
 
     public SearchFilterViewHolder(SearchFilterAdapter searchFilterAdapter, SearchFilterBinding searchFilterBinding) {
-        super(searchFilterBinding.root);
+        super(searchFilterBinding.getRoot());
         Intrinsics.checkNotNullParameter(searchFilterBinding, "binding");
         this.adapter = searchFilterAdapter;
         this.binding = searchFilterBinding;

@@ -14,10 +14,11 @@ import com.quaranix.messenger.android.io.persistence.data.Page
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import community.OnCommunityClicked
 import databinding.FragmentSearchBinding
-import decoration.SpacingItemDecoration
+import decoration.SpacingDecoration as SpacingItemDecoration
+import extensions.showMessage
 import app.attachment.dpToPx
 import image.ImageLoader
-import lists.BaseListFragment
+import base.BaseFragment as BaseListFragment
 import page.OnPageClicked
 import app.ui.binding.viewBinding
 
@@ -38,8 +39,8 @@ class SearchFragment :
 
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
 
-    private val pageAdapter by lazy { PageViewHolderAdapter(this, imageLoader) }
-    private val filterAdapter by lazy { SelectedFiltersAdapter(this) }
+    private val pageAdapter by lazy { SearchResultsAdapter(this, imageLoader, this, this) }
+    private val filterAdapter by lazy { SearchFilterAdapter(this) }
 
     private var listener: SearchHost? = null
 
@@ -48,23 +49,23 @@ class SearchFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding){
             toolbar.setNavigationOnClickListener {
-                navigateBack()
+                listener?.navigateBack()
             }
             viewModel.searchResults.observe(viewLifecycleOwner, Observer {
                 // Each emitted adapter replaces the one on the list, including pageAdapter set
                 // below.
-                resultsList.adapter = it
+                pageAdapter.submitList(it)
             })
             viewModel.selectedFilters.observe(viewLifecycleOwner, Observer {
                 filterAdapter.submitList(it)
             })
-            resultsList.setLayoutManager(layoutManager)
-            resultsList.setAdapter(pageAdapter)
+            searchRecyclerView.setLayoutManager(layoutManager)
+            searchRecyclerView.setAdapter(pageAdapter)
             with(filtersList){
                 layoutManager = LinearLayoutManager(filtersList.context, LinearLayoutManager.HORIZONTAL,false)
                 adapter = filterAdapter
                 // Item spacing is 4dp, converted to pixels.
-                addItemDecoration(SpacingItemDecoration(0, true, dpToPx(4)))
+                addItemDecoration(SpacingItemDecoration(0, true, 4.dpToPx()))
             }
             clearButton.setOnClickListener {
                 searchInput.requestFocus()
@@ -74,14 +75,14 @@ class SearchFragment :
                 addTextChangedListener(SearchTextWatcher(this@SearchFragment))
             }
             filterButton.setOnClickListener {
-                navigateBack()
+                listener?.openFilters()
             }
         }
     }
 
     override fun onCommunityClicked(item: Community) {
         try {
-            navigator().select(item.id)
+            navigator.openCommunity(item.id, null, item.name)
         } catch (exception: CantAccessCommunitiesException) {
             viewModel.communityAccessError.observe(viewLifecycleOwner, Observer {
                 showError()
@@ -97,7 +98,7 @@ class SearchFragment :
     }
 
     override fun onPageClicked(pageItem: Page) {
-        navigator().open(pageItem.id)
+        navigator.openPage(pageItem.id)
     }
 
     override fun onFilterSelected(searchFilter: SearchFilter) {
@@ -116,5 +117,12 @@ class SearchFragment :
             // filter set.
             binding.searchInput.getText().toString().let { searchTerm.value = it }
         }
+    }
+
+    /**
+     * Tells the user that the backend does not let them see communities.
+     */
+    private fun showError() {
+        requireActivity().showMessage(getString(R.string.search_communities_no_access))
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.contacts.ListItemViewHolder;
-import app.links.DimensionsKt;
+import app.attachment.ViewUtils;
 
 import com.bumptech.glide.RequestBuilder;
 import com.quaranix.bocconnect.engage.android.R;
@@ -29,10 +29,10 @@ public abstract class SearchResultViewHolder extends ListItemViewHolder {
     public final ImageLoader imageLoader;
 
     public SearchResultViewHolder(SearchResultBinding searchResultBinding, ImageLoader imageLoader) {
-        super(searchResultBinding.root);
+        super(searchResultBinding.getRoot());
         Intrinsics.checkNotNullParameter(searchResultBinding, "binding");
         Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
-        View root = searchResultBinding.root;
+        View root = searchResultBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         this.binding = searchResultBinding;
         this.imageLoader = imageLoader;
@@ -61,6 +61,6 @@ public abstract class SearchResultViewHolder extends ListItemViewHolder {
         RequestBuilder loadThumbnail = this.imageLoader.loadThumbnail(str);
         // dpToPx(4) turns a 4 dp corner radius into pixels, so the rounding looks the same at any
         // screen density.
-        Intrinsics.checkNotNull(((RequestBuilder) ((RequestBuilder) ((RequestBuilder) loadThumbnail.H(new CropTransformation(), new RoundedCornersTransformation(DimensionsKt.dpToPx(4)))).v(R.drawable.ic_image_place_holder)).k(R.drawable.ic_error_outline)).into(searchResultAvatar));
+        Intrinsics.checkNotNull(((RequestBuilder) ((RequestBuilder) ((RequestBuilder) loadThumbnail.transform(new CropTransformation(), new RoundedCornersTransformation(ViewUtils.dpToPx(4)))).placeholder(R.drawable.ic_image_place_holder)).error(R.drawable.ic_error_outline)).into(searchResultAvatar));
     }
 }

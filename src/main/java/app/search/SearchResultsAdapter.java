@@ -14,7 +14,7 @@ import com.quaranix.messenger.android.databinding.SearchResultBinding;
 import com.quaranix.messenger.android.io.persistence.data.Community;
 import com.quaranix.messenger.android.io.persistence.data.Page;
 
-import communities.CommunityClickListener;
+import community.OnCommunityClicked;
 
 import diff.ItemDiffCallback;
 
@@ -22,7 +22,7 @@ import image.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pages.ModelObserver;
+import page.OnPageClicked;
 
 import parcel.BaseViewHolder;
 
@@ -32,8 +32,8 @@ import parcel.BaseViewHolder;
 public final class SearchResultsAdapter extends BaseClickableAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback();
     public final ImageLoader imageLoader;
-    public final ModelObserver pageClickHandler;
-    public final CommunityClickListener communityClickHandler;
+    public final OnPageClicked pageClickHandler;
+    public final OnCommunityClicked communityClickHandler;
 
     /**
      * One fragment fills three roles: lifecycle owner, page click handler and community click

@@ -37,7 +37,7 @@ public final class SearchSectionDecoration extends StickyHeaderDecoration {
         recyclerView.getClass();
         // The child's position indexes straight into adapter.filters, so that list must match the
         // rows the RecyclerView shows.
-        SearchFilterGroup group = ((SearchFilter) this.adapter.filters.get(RecyclerView.N(view))).getGroup();
+        SearchFilterGroup group = ((SearchFilter) this.adapter.filters.get(recyclerView.getChildAdapterPosition(view))).getGroup();
         // Only the CATEGORIES group sets a title and a description. Other groups leave the shared
         // view with whatever text it was last given.
         switch (group) {
@@ -72,7 +72,7 @@ public final class SearchSectionDecoration extends StickyHeaderDecoration {
         Intrinsics.checkNotNullParameter(view, "child");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         recyclerView.getClass();
-        int position = RecyclerView.N(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         if (position == 0) {
             return true;
         }

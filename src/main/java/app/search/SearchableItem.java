@@ -2,13 +2,13 @@ package app.search;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.BaseListItem;
+import app.contacts.ListItem;
 
 /**
  * List wrapper for one search hit. The key is only the item's id, while equality compares the
  * whole item. The same id with changed content therefore counts as the same row with new contents.
  */
-public final class SearchableItem extends BaseListItem {
+public final class SearchableItem extends ListItem {
     public final Identifiable item;
 
     public SearchableItem(Identifiable identifiable) {

@@ -69,6 +69,10 @@ class SocketClient {
         webSocket?.send(frame("SUBSCRIBE", mapOf("id" to id, "destination" to destination)))
     }
 
+    fun unsubscribe(id: String) {
+        webSocket?.send(frame("UNSUBSCRIBE", mapOf("id" to id)))
+    }
+
     /**
      * Ends the session. The listener hears onClosed once the websocket has closed.
      */

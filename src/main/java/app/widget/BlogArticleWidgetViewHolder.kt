@@ -6,8 +6,8 @@ import app.attachment.ViewUtils
 import app.homepage.BlogArticleAdapter
 import bindings.BlogArticleWidgetBinding
 import navigation.Navigator
-import app.widgetdata.BlogArticleData
-import app.widgetdata.WidgetItem
+import widgetmodel.BlogArticleData
+import widgetmodel.WidgetItem
 import widget.feed.WidgetAppType
 import widget.feed.WidgetViewHolder
 import com.quaranix.bocconnect.engage.android.R
@@ -26,7 +26,7 @@ class BlogArticleWidgetViewHolder(
      * Builds a new adapter and layout manager on every bind, so showImage and showDate changes
      * take effect on rebind.
      */
-    override fun bindWidget(widget: WidgetItem, position: Int) {
+    override fun bind(widget: WidgetItem, position: Int) {
         val settings = widget.settings as LatestBlogArticleWidgetSettings
         val spacingDecoration = BlogArticleAdapter(
             imageLoader,

@@ -6,7 +6,7 @@ import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.BookmarkingWidgetSettings
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState
 import translations.TranslationsRepository
-import i18n.TranslationsStringProvider
+import translations.TranslationsRepository as TranslationsStringProvider
 import bindings.BookmarkingWidgetBinding
 import widgetmodel.WidgetItem
 import navigation.UrlNavigator
@@ -22,7 +22,7 @@ internal class BookmarkingWidgetViewHolder(
     private val translations: TranslationsRepository,
 ) : WidgetViewHolder(binding) {
 
-    override fun bindWidget(widget: WidgetItem, n: Int) {
+    override fun bind(widget: WidgetItem, n: Int) {
         val settings = widget.settings as BookmarkingWidgetSettings
         val b = binding as BookmarkingWidgetBinding
 
@@ -44,7 +44,7 @@ internal class BookmarkingWidgetViewHolder(
             layoutManager = LinearLayoutManager(b.root.context)
             this.adapter = adapter
             // The empty view covers the case of null or empty bookmarks.
-            setEmptyView(b.emptyView)
+            emptyView = b.emptyView
         }
         val newItems = settings.bookmarks
         synchronized(adapter) {

@@ -13,8 +13,8 @@ import widgetmodel.WidgetItem
 
 class ButtonWidgetViewHolder(
         binding: ButtonWidgetBinding,
-        private val urlNavigator: UrlNavigator,
-        private val domain: String,
+        val urlNavigator: UrlNavigator,
+        val domain: String,
         private val widgetAppType: WidgetAppType
 ) : WidgetViewHolder(binding) {
 

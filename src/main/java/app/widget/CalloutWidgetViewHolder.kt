@@ -7,7 +7,7 @@ import bindings.CalloutWidgetBinding
 import io.noties.markwon.Markwon
 import links.LinkClickListener
 import navigation.UrlNavigator
-import views.setLinks
+import app.attachment.setupMentionText as setLinks
 import views.setSpacing
 import widget.feed.WidgetAppType
 import widget.feed.WidgetViewHolder

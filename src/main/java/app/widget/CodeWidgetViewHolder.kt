@@ -29,7 +29,7 @@ class CodeWidgetViewHolder(
             }
 
             with(widget.settings as CodeWidgetSettings) {
-                webView.loadDataWithBaseURL("https://" + sharedPrefsStorage.domain(),
+                webView.loadDataWithBaseURL("https://" + sharedPrefsStorage.domain,
                         """
                         <html>
                             <head>

@@ -21,12 +21,12 @@ class DownloadsWidgetViewHolder(
         val adapter = DownloadsAdapter(navigator)
         with(widget.settings as DownloadsWidgetSettings) {
             (binding as DownloadsWidgetBinding).apply {
-                emptyTitle = translationsRepository.getString(R.string.widget_downloads_empty)
+                emptyTitle = translationsRepository.translate(R.string.widget_downloads_empty)
 
                 if (!this@with.title.isNullOrBlank()) {
                     this.title = MutableLiveData(this@with.title)
                 } else {
-                    this.title = translationsRepository.getString(R.string.widget_downloads_default_title)
+                    this.title = translationsRepository.translate(R.string.widget_downloads_default_title)
                 }
 
                 executePendingBindings()
@@ -34,7 +34,7 @@ class DownloadsWidgetViewHolder(
                 list.apply {
                     layoutManager = LinearLayoutManager(root.context)
                     this.adapter = adapter
-                    setEmptyView(emptyView)
+                    emptyView = emptyView
                 }
             }
 

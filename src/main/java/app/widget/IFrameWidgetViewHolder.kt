@@ -6,7 +6,7 @@ import android.webkit.WebSettings
 import androidx.core.view.updateLayoutParams
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.IFrameWidgetSettings
 import bindings.SimpleWidgetBinding
-import dimensions.toPixels
+import app.attachment.dpToPx as toPixels
 import storage.SharedPrefsStorage
 import widget.feed.WidgetViewHolder
 import widgetmodel.WidgetItem
@@ -32,7 +32,7 @@ class IFrameWidgetViewHolder(
             }
 
             with(widget.settings as IFrameWidgetSettings) {
-                webView.loadDataWithBaseURL("https://" + sharedPrefsStorage.domain(),
+                webView.loadDataWithBaseURL("https://" + sharedPrefsStorage.domain,
                         """
                         <html>
                             <head>

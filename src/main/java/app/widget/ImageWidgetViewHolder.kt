@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import bindings.ImageWidgetBinding
 import app.attachment.dpToPx
 import navigation.Navigator
-import app.navigation.UrlNavigator
+import navigation.UrlNavigator
 import app.realtime.PreviewManager
-import app.widgetdata.WidgetItem
+import widgetmodel.WidgetItem
 import widget.feed.WidgetAppType
 import widget.feed.WidgetViewHolder
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.ImageWidgetSettings
@@ -20,14 +20,14 @@ import image.ImageLoader
 class ImageWidgetViewHolder(
     binding: ImageWidgetBinding,
     private val imageLoader: ImageLoader,
-    private val urlNavigator: UrlNavigator,
+    val urlNavigator: UrlNavigator,
     private val navigator: Navigator,
     private val widgetAppType: WidgetAppType,
     previewManager: PreviewManager,
     private val lifecycleOwner: LifecycleOwner,
 ) : WidgetViewHolder(binding) {
 
-    override fun bindWidget(widget: WidgetItem, position: Int) {
+    override fun bind(widget: WidgetItem, position: Int) {
         val settings = widget.settings as ImageWidgetSettings
         val binding = binding as ImageWidgetBinding
         val context = binding.root.context
@@ -62,16 +62,16 @@ class ImageWidgetViewHolder(
             // own.
             imageLoader
                 .loadWithFallback(
-                    documentWebUrl = webDocumentUrl,
+                    url = webDocumentUrl,
                     senderId = senderId,
-                    documentId = documentId,
+                    fileId = documentId,
                     lifecycleOwner = lifecycleOwner,
-                    thumbnail = imageLoader.loadWithFallback(
-                        documentWebUrl = webDocumentUrl,
+                    requestBuilder = imageLoader.loadWithFallback(
+                        url = webDocumentUrl,
                         senderId = senderId,
-                        documentId = documentId,
+                        fileId = documentId,
                         lifecycleOwner = lifecycleOwner,
-                        thumbnail = null
+                        requestBuilder = null
                     )
                 )
                 .centerCrop()
@@ -93,12 +93,12 @@ class ImageWidgetViewHolder(
                 ) {
                     urlNavigator.navigate(
                         settings.url,
-                        Navigator.Animation.SIDE_SLIDE.takeII()
+                        Navigator.Animation.SIDE_SLIDE
                     )
                 } else {
                     navigator.webView(
                         settings.url,
-                        Navigator.Animation.SIDE_SLIDE.takeII()
+                        Navigator.Animation.SIDE_SLIDE
                     )
                 }
 

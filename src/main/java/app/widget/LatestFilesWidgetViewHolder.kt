@@ -7,8 +7,8 @@ import bindings.LatestFilesWidgetBinding
 import app.files.LatestFilesAdapter
 import navigation.Navigator
 import translations.TranslationsRepository
-import app.widgetdata.FilesData
-import app.widgetdata.WidgetItem
+import widgetmodel.FilesData
+import widgetmodel.WidgetItem
 import widget.feed.WidgetViewHolder
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.LatestFilesWidgetSettings
@@ -21,7 +21,7 @@ class LatestFilesWidgetViewHolder(
     imageLoader: ImageLoader,
 ) : WidgetViewHolder(binding) {
 
-    override fun bindWidget(widget: WidgetItem, position: Int) {
+    override fun bind(widget: WidgetItem, position: Int) {
         val adapter = LatestFilesAdapter(navigator)
         val settings = widget.settings as LatestFilesWidgetSettings
         val binding = binding as LatestFilesWidgetBinding
@@ -49,7 +49,7 @@ class LatestFilesWidgetViewHolder(
                 setAdapter(adapter)
                 // The empty container shows while the adapter has no files, including when the
                 // data is not FilesData.
-                setEmptyView(emptyContainer)
+                emptyView = emptyContainer
             }
         }
 

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import bindings.LatestWikiArticlesWidgetBinding
 import navigation.Navigator
 import translations.TranslationsRepository
-import app.widgetdata.WidgetItem
-import app.widgetdata.WikiArticleData
+import widgetmodel.WidgetItem
+import widgetmodel.WikiArticleData
 import widget.feed.WidgetViewHolder
 import app.wiki.LatestWikiArticlesAdapter
 import com.quaranix.bocconnect.engage.android.R
@@ -18,7 +18,7 @@ class LatestWikiArticlesWidgetViewHolder(
     private val translationsRepository: TranslationsRepository,
 ) : WidgetViewHolder(binding) {
 
-    override fun bindWidget(widget: WidgetItem, position: Int) {
+    override fun bind(widget: WidgetItem, position: Int) {
         val adapter = LatestWikiArticlesAdapter(navigator, translationsRepository)
         val settings = widget.settings as LatestWikiArticlesWidgetSettings
         val binding = binding as LatestWikiArticlesWidgetBinding
@@ -41,7 +41,7 @@ class LatestWikiArticlesWidgetViewHolder(
                 setAdapter(adapter)
                 // The empty container shows while there are no articles, including when the data
                 // is not WikiArticleData.
-                setEmptyView(emptyContainer)
+                emptyView = emptyContainer
             }
         }
 

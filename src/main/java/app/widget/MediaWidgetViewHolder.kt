@@ -10,9 +10,9 @@ import links.LinkClickListener
 import app.links.UrlResolver
 import app.mediapreview.MediaPreviewContent
 import navigation.Navigator
-import app.navigation.UrlNavigator
+import navigation.UrlNavigator
 import translations.TranslationsRepository
-import app.widgetdata.WidgetItem
+import widgetmodel.WidgetItem
 import widget.feed.WidgetViewHolder
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsLinkAndAttachmentPreviewAdapter
@@ -32,13 +32,13 @@ class MediaWidgetViewHolder(
     private val imageLoader: ImageLoader,
     private val linkMessageClickedHandler: LinkClickListener,
     private val spacingItemDecoration: RecyclerView.ItemDecoration,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     private val translationsRepository: TranslationsRepository,
     private val coilImageLoader: CoilImageLoader,
     private val imageUrlFormatter: UrlResolver,
 ) : WidgetViewHolder(binding), LinkClickListener {
 
-    override fun bindWidget(widget: WidgetItem, position: Int) {
+    override fun bind(widget: WidgetItem, position: Int) {
         val settings = widget.settings as MediaWidgetSettings
         val binding = binding as MediaWidgetBinding
         val album = settings.album
@@ -76,7 +76,7 @@ class MediaWidgetViewHolder(
                     senderId = document.senderId,
                     fileName = document.name,
                     mimeType = document.contentType,
-                    type = AttachmentTypeResolver.resolveType(document.name),
+                    type = AttachmentTypeResolver.resolve(document.name),
                     payloadSize = 0L,
                     originalPayloadSize = 0L,
                     thumbnailSize = 0L,
@@ -148,7 +148,7 @@ class MediaWidgetViewHolder(
         }
     }
 
-    override fun onLinkClicked(url: String) {
+    override fun onLinkClick(url: String) {
         urlNavigator.navigate(url)
     }
 

@@ -3,7 +3,7 @@ package app.widget
 import android.view.ViewGroup
 import bindings.SimpleWidgetBinding
 import com.quaranix.messenger.android.feature.widgets.viewholders.PostMessageResponse
-import app.attachment.dpToPx
+import app.attachment.ViewUtils.dpToPx
 
 suspend fun updatePluginHeight(
     holder: PluginWidgetViewHolder,

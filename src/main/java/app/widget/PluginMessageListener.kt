@@ -49,7 +49,7 @@ class PluginMessageListener(
         }
       }
     } catch (e: Exception) {
-      logger.logError(e)
+      logger.logException(e)
     }
   }
 }

@@ -7,11 +7,11 @@ import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
 import com.squareup.moshi.Moshi
 import logging.logger
 import model.PluginWidgetUiModel
-import model.WidgetItem
+import widgetmodel.WidgetItem
 import storage.SharedPrefsStorage
 import strings.extractHost
 import util.buildPluginSrc
-import webclient.WidgetWebChromeClient
+import android.webkit.WebChromeClient as WidgetWebChromeClient
 import widget.feed.WidgetViewHolder
 
 class PluginWidgetViewHolder(
@@ -77,7 +77,7 @@ class PluginWidgetViewHolder(
             null
           }
         } catch (e: Exception) {
-          logger.logError(e)
+          logger.logException(e)
           null
         }
       } ?: 0.0

@@ -10,7 +10,7 @@ import intents.IntentHandler
 import java.lang.ref.WeakReference
 import links.LinkClickListener
 import logging.logger
-import model.WidgetItem
+import widgetmodel.WidgetItem
 import navigation.Navigator
 import navigation.UrlNavigator
 import storage.SharedPrefsStorage
@@ -111,7 +111,7 @@ class RichTextWidgetViewHolder(
                                         "/web",
                                         "/api"
                                     ),
-                                    sharedPrefsStorage.accessToken
+                                    sharedPrefsStorage.accessToken()
                                 ).run {
                                     if (hashExtra.isNotEmpty()) "$this#$hashExtra" else this
                                 }
@@ -154,7 +154,7 @@ class RichTextWidgetViewHolder(
         binding.richTextView.isNestedScrollingEnabled = false
     }
 
-    override fun navigate(url: String) {
+    override fun onLinkClick(url: String) {
         this.urlNavigator.navigate(url)
     }
 }

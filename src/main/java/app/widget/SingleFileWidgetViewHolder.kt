@@ -10,14 +10,14 @@ import app.enumswitch.AttachmentTypeResolver
 import app.attachment.ViewUtils
 import util.LocaleUtils
 import translations.TranslationsRepository
-import i18n.TranslationsStringProvider
+import translations.TranslationsRepository as TranslationsStringProvider
 import image.ImageLoader
 import bindings.SingleFileWidgetBinding
 import widgetmodel.SingleFileData
 import widgetmodel.WidgetItem
 import navigation.Navigator
 import navigation.UrlNavigator
-import icons.AttachmentIcons
+import icons.resolveIconResource
 import widget.feed.WidgetViewHolder
 import intents.IntentHandler
 import java.text.SimpleDateFormat
@@ -27,13 +27,13 @@ import java.util.Locale
 internal class SingleFileWidgetViewHolder(
     binding: SingleFileWidgetBinding,
     urlNavigator: UrlNavigator,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     intentHandler: IntentHandler,
     imageLoader: ImageLoader,
     private val translations: TranslationsRepository,
 ) : WidgetViewHolder(binding) {
 
-    override fun bindWidget(widget: WidgetItem, n: Int) {
+    override fun bind(widget: WidgetItem, n: Int) {
         val data = widget.data
         if (data is SingleFileData) {
             // Both casts assume this holder only gets single file widgets. Other settings or
@@ -47,7 +47,7 @@ internal class SingleFileWidgetViewHolder(
             // The type comes from the file name alone and chooses both the icon and the type
             // label.
             val type = AttachmentTypeResolver.resolve(data.fileName)
-            b.fileIcon.setImageResource(AttachmentIcons.iconFor(type, false))
+            b.fileIcon.setImageResource(resolveIconResource(type, false))
 
             // parts always starts with the type label, and the date follows unless hideDate is
             // set.

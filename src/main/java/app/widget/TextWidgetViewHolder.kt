@@ -18,7 +18,7 @@ internal class TextWidgetViewHolder(
     private val urlNavigator: UrlNavigator,
 ) : WidgetViewHolder(binding), LinkClickListener {
 
-    override fun bindWidget(widget: WidgetItem, n: Int) {
+    override fun bind(widget: WidgetItem, n: Int) {
         // Casts assume a text widget and throw ClassCastException otherwise.
         val settings = widget.settings as TextWidgetSettings
         val b = binding as TextWidgetBinding
@@ -34,7 +34,7 @@ internal class TextWidgetViewHolder(
         }
     }
 
-    override fun onLinkClicked(url: String) {
+    override fun onLinkClick(url: String) {
         urlNavigator.open(url)
     }
 }

@@ -3,7 +3,7 @@ package app.widget
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.UserProfileWidgetSettings
 import translations.TranslationsRepository
-import i18n.TranslationsStringProvider
+import translations.TranslationsRepository as TranslationsStringProvider
 import image.ImageLoader
 import bindings.UserProfileWidgetBinding
 import widgetmodel.UserProfileData
@@ -19,13 +19,13 @@ import intents.IntentHandler
 internal class UserProfileWidgetViewHolder(
     binding: UserProfileWidgetBinding,
     private val urlNavigator: UrlNavigator,
-    private val navigator: Navigator,
-    private val intentHandler: IntentHandler,
+    val navigator: Navigator,
+    val intentHandler: IntentHandler,
     private val imageLoader: ImageLoader,
     private val translations: TranslationsRepository,
 ) : WidgetViewHolder(binding), LinkClickListener {
 
-    override fun bindWidget(widget: WidgetItem, n: Int) {
+    override fun bind(widget: WidgetItem, n: Int) {
         val settings = widget.settings as UserProfileWidgetSettings
         val b = binding as UserProfileWidgetBinding
         // Settings are cast without a check, but the data is type-checked, so missing profile data
@@ -54,11 +54,11 @@ internal class UserProfileWidgetViewHolder(
             // First and last name are passed with the text view so the avatar can show a
             // name-based fallback in textView.
             imageLoader.loadAvatar(
-                userId    = profile.userId,
-                firstName = profile.firstName,
-                lastName  = profile.lastName,
-                imageView = b.avatar.avatarImage,
-                textView  = b.avatar.avatarName,
+                url = profile.avatarUrl,
+                color = profile.color,
+                displayNameInitials = profile.initials,
+                avatarImage = b.avatar.avatarImage,
+                avatarImageFallback = b.avatar.avatarName,
             )
         } else {
             // This cast throws if translations is not a TranslationsStringProvider.
@@ -68,7 +68,7 @@ internal class UserProfileWidgetViewHolder(
         }
     }
 
-    override fun onLinkClicked(url: String) {
+    override fun onLinkClick(url: String) {
         urlNavigator.open(url)
     }
 }

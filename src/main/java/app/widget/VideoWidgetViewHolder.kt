@@ -4,11 +4,11 @@ import androidx.core.view.isVisible
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.VideoWidgetSettings
 import bindings.VideoWidgetBinding
 import app.attachment.dpToPx
-import dimensions.toAppUri
+import views.setSpacing
 import image.ImageLoader
 import kotlin.coroutines.CoroutineContext
 import navigation.Navigator
-import views.toPx
+import app.attachment.dpToPx as toPx
 import widget.feed.WidgetAppType
 import widget.feed.WidgetViewHolder
 import widgetmodel.WidgetData
@@ -16,7 +16,7 @@ import widgetmodel.WidgetItem
 
 class VideoWidgetViewHolder(
         binding: VideoWidgetBinding,
-        private val navigator: Navigator,
+        val navigator: Navigator,
         private val imageLoader: ImageLoader,
         coroutineCtx: CoroutineContext,
         private val widgetAppType: WidgetAppType,
@@ -40,13 +40,13 @@ class VideoWidgetViewHolder(
                 }
 
                 if (widgetAppType != WidgetAppType.APP_TYPE_HOMEPAGE) {
-                    icon.setSpacing(16.dpToPx, 16.dpToPx)
+                    icon.setSpacing(16.dpToPx(), 16.dpToPx())
                 } else {
                     icon.setSpacing(0, 0)
                 }
 
                 thumbnail.setOnClickListener {
-                    navigator.openVideoActivity(caption = this@with.subtitle, url = videoUrl)
+                    navigator.openVideoActivity(this@with.subtitle, videoUrl)
                 }
 
                 if (widget.data is WidgetData.Image) {
@@ -61,7 +61,7 @@ class VideoWidgetViewHolder(
 
                         thumbnail.layoutParams.height = ratio.toInt().toPx()
 
-                        imageLoader.loadPlaceholderImage(url.toAppUri())
+                        imageLoader.loadPlaceholderImage(url)
                                 .into(thumbnail)
                     }
                 }

@@ -32,7 +32,6 @@ import app.widget.TextWidgetViewHolder;
 import app.widget.UserProfileWidgetViewHolder;
 import app.widget.VideoWidgetViewHolder;
 
-import parcel.SpacingItemDecoration;
 import parcel.TimelineAdapter;
 import recycler.TimelineViewHolder;
 
@@ -41,13 +40,13 @@ import com.squareup.moshi.Moshi;
 
 import types.WidgetType;
 
-import votes.PollVoteRepository;
+import android.webkit.WebChromeClient;
 
 import translations.TranslationsRepository;
 
 import layout.LayoutParamsFactory;
 
-import dispatch.MainDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,15 +74,16 @@ import bindings.TextWidgetBinding;
 import bindings.UserProfileWidgetBinding;
 import bindings.VideoWidgetBinding;
 
-import model.WidgetItem;
+import widgetmodel.WidgetItem;
 
 import image.ImageLoader;
+import markdown.MarkdownRenderer;
 
-import clicks.ClickListener;
+import widget.ClickListener;
 
 import decoration.SpacingDecoration;
 
-import imageloading.CoilImageLoader;
+import app.imaging.CoilImageLoader;
 
 import navigation.Navigator;
 import navigation.UrlNavigator;
@@ -91,13 +91,13 @@ import navigation.UrlNavigator;
 import poll.OnPollVoteUpdateListener;
 import poll.PollWidgetHolder;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
 import app.realtime.PreviewManager;
 
 import links.LinkClickListener;
 
-import web.WebFragment;
+import webview.WebViewFragment;
 
 import intents.IntentHandler;
 
@@ -108,7 +108,7 @@ import io.noties.markwon.Markwon;
 /**
  * Adapter that shows a list of widgets, creating one view holder type per widget type.
  */
-public final class WidgetAdapter extends TimelineAdapter {
+public final class WidgetAdapter extends TimelineAdapter<TimelineViewHolder> {
 
     public final UrlNavigator urlNavigator;
     public final Navigator navigator;
@@ -116,7 +116,7 @@ public final class WidgetAdapter extends TimelineAdapter {
     public final Moshi moshi;
     public final CoyoApiInterface coyoApiInterface;
     public final TranslationsRepository translationRepository;
-    public final MainDispatcher mainDispatcher;
+    public final CoroutineDispatcher mainDispatcher;
     public final SharedPrefsStorage sharedPrefsStorage;
     public final IntentHandler intentHandler;
     public final ImageLoader imageLoader;
@@ -125,15 +125,15 @@ public final class WidgetAdapter extends TimelineAdapter {
     public final UrlResolver imageUrlFormatter;
     public final WidgetAppType widgetAppType;
     public final LinkClickListener linkMessageClickedHandler;
-    public final SpacingItemDecoration spacingItemDecoration;
-    public final WebFragment fragment;
+    public final SpacingDecoration spacingItemDecoration;
+    public final Fragment fragment;
     public final OnPollVoteUpdateListener onPollVoteUpdateListener;
     /**
      * The two mutators below hold the adapter's lock and notify the RecyclerView after each
      * change. Direct edits to this list bypass both.
      */
     public final ArrayList<WidgetItem> widgets;
-    public final PollVoteRepository pollVoteRepository;
+    public final WebChromeClient pollVoteRepository;
     public final LifecycleOwner lifecycleOwner;
 
     /**
@@ -143,7 +143,7 @@ public final class WidgetAdapter extends TimelineAdapter {
      * @param urlNavigator                instance of {@link UrlNavigator}.
      * @param navigator                   instance of {@link Navigator}.
      * @param sharedPrefsStorage          instance of {@link SharedPrefsStorage}.
-     * @param mainDispatcher              instance of {@link MainDispatcher}.
+     * @param mainDispatcher              instance of {@link CoroutineDispatcher}.
      */
     public WidgetAdapter(ImageLoader imageLoader,
                          UrlNavigator urlNavigator,
@@ -152,7 +152,7 @@ public final class WidgetAdapter extends TimelineAdapter {
                          Markwon markwon,
                          Moshi moshi,
                          CoyoApiInterface coyoApiInterface,
-                         MainDispatcher mainDispatcher,
+                         CoroutineDispatcher mainDispatcher,
                          TranslationsRepository translationRepository,
                          CoilImageLoader coilImageLoader,
                          PreviewManager previewManager,
@@ -163,7 +163,7 @@ public final class WidgetAdapter extends TimelineAdapter {
                          SpacingDecoration spacingItemDecoration,
                          Fragment fragment,
                          OnPollVoteUpdateListener onPollVoteUpdateListener,
-                         PollVoteRepository pollVoteRepository,
+                         WebChromeClient pollVoteRepository,
                          Fragment lifecycleOwner
     ) {
         // Each dependency is checked before any field is assigned, so a null argument fails
@@ -278,7 +278,7 @@ public final class WidgetAdapter extends TimelineAdapter {
             case 5: {
                 binding = TextWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 checkNotNullExpressionValue(binding, "inflate(...)");
-                return new TextWidgetViewHolder((TextWidgetBinding) binding, markwon, urlNavigator);
+                return new TextWidgetViewHolder((TextWidgetBinding) binding, new MarkdownRenderer(markwon), urlNavigator);
             }
             case 6: {
                 binding = HeadlineWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -359,7 +359,7 @@ public final class WidgetAdapter extends TimelineAdapter {
                 checkNotNullExpressionValue(binding, "apply(...)");
                 // The rich text holder is the only one given the fragment.
                 return new RichTextWidgetViewHolder((RichTextWidgetBinding) binding, urlNavigator, navigator,
-                        intentHandler, imageLoader, translationRepository, fragment, sharedPrefsStorage);
+                        intentHandler, imageLoader, translationRepository, (WebViewFragment) fragment, sharedPrefsStorage);
             }
             case 19: {
                 binding = LinkWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -19,6 +19,11 @@ import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 
 import app.ui.clicks.BaseActivity
+import app.di.AppComponent
+import app.di.ProviderModule
+import channel.ExpandedState
+import dagger.hilt.internal.GeneratedComponentManager
+import sync.SyncState
 import app.base.BaseClickListener
 import app.base.BaseLazyProvider
 import observers.ObserverAdapter
@@ -35,10 +40,10 @@ import app.di.SendButtonHandlerFactory
 import app.controllers.UploadListMapper
 import app.di.ChannelReadObserverFactory
 import app.data.ChannelWithContacts
-import app.database.LiveDataConverters
+import db.toLiveData
 import app.databinding.ChannelActivityBinding
 import decoration.SpacingDecoration
-import app.entities.Contact
+import ag.Contact
 import model.FileUpload
 import app.files.FileUtils
 import app.handlers.HandlerFunction
@@ -49,13 +54,13 @@ import app.messages.ChatBoxReplyListener
 import links.LinkClickListener
 import app.messages.MessageActionListener
 import app.messaging.SnackbarMessageDisplay
-import app.navigation.UrlHandler
+import navigation.UrlNavigator
 import app.queries.QueryCallable
 import app.realtime.ModelSyncer
 import app.results.ActivityResultHandler
 import app.text.CommitContentListenerAdapter
 import dialog.StringResource as ResourceString
-import app.uploads.RxFunctionAdapter
+import app.rx.RxFunctionAdapter
 import app.links.UserColorHelper
 import app.util.UiHelpers
 import app.views.RecordingClickListener
@@ -67,10 +72,14 @@ import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
+import androidx.lifecycle.lifecycleScope
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener, LinkClickListener, UploadDismissListener, AttachmentActionListener, MessageActionListener, ChatBoxReplyListener {
+abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener, LinkClickListener, UploadDismissListener, AttachmentActionListener, MessageActionListener, ChatBoxReplyListener, CoroutineScope {
 
     val channelId: String by lazy { ChannelComponentFactory(this, 0).invoke() as String }
 
@@ -108,17 +117,17 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
 
     lateinit var contactUtils: UserColorHelper
 
-    private val recordingHelper: RecordingHelper by lazy { ChannelComponentFactory(this, 13).invoke() as RecordingHelper }
+    private val recordingHelper: ToolbarController by lazy { ChannelComponentFactory(this, 13).invoke() as ToolbarController }
 
     private val messageDecoration: CombinedHeaderDecoration by lazy { ChannelComponentFactory(this, 14).invoke() as CombinedHeaderDecoration }
 
-    private val textChangeSource: TextChangeSource by lazy { ChannelComponentFactory(this, 15).invoke() as TextChangeSource }
+    private val textChangeSource: ChannelInfoProvider by lazy { ChannelComponentFactory(this, 15).invoke() as ChannelInfoProvider }
 
     private val chatLayoutManager: LinearLayoutManager by lazy { ChannelComponentFactory(this, 16).invoke() as LinearLayoutManager }
 
     private val messageClickHandler: ChannelMessageStore by lazy { ChannelComponentFactory(this, 12).invoke() as ChannelMessageStore }
 
-    private val replyAdapter: ChatListController by lazy { ChannelComponentFactory(this, 1).invoke() as ChatListController }
+    val replyAdapter: ChatListController by lazy { ChannelComponentFactory(this, 1).invoke() as ChatListController }
 
     val mediaRecorder: MediaRecorder by lazy { BaseLazyProvider(9).invoke() as MediaRecorder }
 
@@ -154,6 +163,27 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
 
     var isAdmin = false
 
+    /** Follows the permission requests of this screen. */
+    val permissionHelper = PermissionHelper()
+
+    /** The activity component of this screen, built on first use from the application's component. */
+    private val activityComponent: ProviderModule by lazy {
+        ProviderModule((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent, this)
+    }
+
+    override fun generatedComponent(): Any = activityComponent
+
+    /** Work started for this screen stops when the screen is destroyed. */
+    override val coroutineContext: CoroutineContext
+        get() = lifecycleScope.coroutineContext
+
+    init {
+        addOnContextAvailableListener { inject() }
+    }
+
+    /** Fills the injected fields before onCreate; SingleChannelInjector and GroupChannelInjector do it. */
+    abstract fun inject()
+
     abstract fun onReadyForChannel()
 
     open fun updateChannelState(channelWithContacts: ChannelWithContacts) {
@@ -178,7 +208,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
             val userStorage = utils.storage
             // With a blank current user id no contact can lock sending. Otherwise any other member
             // who is deleted or inactive locks it.
-            !userStorage.currentUserId().isBlank() && contact.id != userStorage.currentUserId() && (contact.deleted || !contact.active)
+            !userStorage.currentUserId().isBlank() && contact.id != userStorage.currentUserId() && !contact.active
         }
 
         chatBox.isSendingDisabled = isLocked
@@ -192,10 +222,10 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         ViewUtils.hideIf(chatBoxBinding.startRecordingButton, isLocked)
 
         // A null readOnly counts as writable.
-        isReadOnly = channelWithContacts.channel.readOnly ?: false
+        isReadOnly = channelWithContacts.membership?.isActive == false
 
         // A null membership means not admin.
-        isAdmin = channelWithContacts.membership?.role == 1
+        isAdmin = channelWithContacts.membership?.isAdmin == true
     }
 
     fun showLeaveArchiveDialog(leaveGroup: Boolean) {
@@ -219,6 +249,26 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
                 .observe(this, ObserverAdapter(10, ChannelEventHandler(this, 16)))
     }
 
+    /**
+     * Shows in the status line while the stored messages are brought up to date, and when that
+     * failed. A sync that ends within half a second shows nothing.
+     */
+    suspend fun handleLoadStatus(status: Set<*>) {
+        when {
+            SyncState.SYNCING in status -> {
+                delay(500)
+                binding.statusView.setMessage(getString(R.string.messaging_sync_in_progress))
+            }
+            SyncState.FAILED in status -> binding.statusView.setMessage(getString(R.string.messaging_sync_failed))
+            else -> binding.statusView.setMessage(null)
+        }
+    }
+
+    /** Leaves the channel once the user confirmed it; leaveResult tells how it went. */
+    fun clearChatMessages() {
+        viewModel.leaveChannel()
+    }
+
     fun openDirectChat(contact: Contact) {
         // If opening the chat throws, the failure is reported through the view model's
         // directChatError instead of being rethrown.
@@ -233,12 +283,10 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         val model = viewModel
         // Attachment.EMPTY is ignored, so nothing is queued for it.
         if (attachment != Attachment.EMPTY) {
-            val repository = model.attachmentRepository
+            val repository = model.fileTransferManager
             val result = androidx.lifecycle.t0_2<Unit>()
             val attachmentId = attachment.id
-            val workManager = repository.workManager
-            val cancelWork = ka.b_2(workManager, attachmentId, 1)
-            workManager.X.a(cancelWork)
+            repository.download(attachment)
             result.m(Unit)
             LiveDataExtensions.observeOnce(result, this, ChannelResultCallback(0))
         }
@@ -249,7 +297,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         if (attachment != Attachment.EMPTY) {
             // The download is observed without a lifecycle owner, so the one-shot callback still
             // fires after this activity stops. EMPTY is skipped.
-            LiveDataExtensions.observeForeverOnce(model.attachmentRepository.downloadAttachment(attachment), ChannelResultCallback(4))
+            LiveDataExtensions.observeForeverOnce(model.fileTransferManager.downloadAttachment(attachment), ChannelResultCallback(4))
         }
     }
 
@@ -286,8 +334,8 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
                 viewModel.saveVoiceMessage()
                 return
             }
-            viewModel.sendVoiceMessage()
-            scrollController.scrollMode = ScrollMode.SCROLL_TO_LAST_MESSAGE
+            viewModel.sendVoiceRecording()
+            scrollController.mode = ScrollMode.SCROLL_TO_LAST_MESSAGE
         } catch (exception: Exception) {
             showMessage(R.string.messaging_voice_message_start_recording_failed)
             mediaRecorder.reset()
@@ -306,7 +354,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The loading dialog is dismissed for every result, including cancelled ones, before the
         // result code is checked.
-        loadingDialog().dismiss()
+        loadingDialog().reset()
         // Results that are not OK, and unknown request codes, go to the base class.
         if (resultCode != RESULT_OK) {
             super.onActivityResult(requestCode, resultCode, data)
@@ -320,7 +368,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
                         val path = FileUtils.resolveFile(this, uri).path
                         if (path != null) {
                             try {
-                                viewModel.addFile(true, Uri.parse(path))
+                                viewModel.uploadFile(true, Uri.parse(path))
                             } catch (exception: Exception) {
                                 // Parse failures are only logged. The user sees no message.
                                 timber.log.Timber.d("Uri could not be parsed")
@@ -335,10 +383,10 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
                     if (itemCount > 0) {
                         data.clipData?.run {
                             // Each selected item is added separately, in clipData order.
-                            repeat(itemCount) { i -> viewModel.addFile(true, getItemAt(i).uri) }
+                            repeat(itemCount) { i -> viewModel.uploadFile(true, getItemAt(i).uri) }
                         }
                     } else {
-                        data.data?.let { uri -> viewModel.addFile(true, uri) }
+                        data.data?.let { uri -> viewModel.uploadFile(true, uri) }
                     }
                 }
                 103 -> {
@@ -348,7 +396,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
                             // The raw path is wrapped as a file Uri and converted to a content Uri
                             // before it is added.
                             val uri = Uri.fromFile(File(path))
-                            viewModel.addFile(true, FileUtils.toContentUri(this, uri))
+                            viewModel.uploadFile(true, FileUtils.toContentUri(this, uri))
                         } catch (exception: Exception) {
                             timber.log.Timber.d("Uri could not be parsed")
                         }
@@ -371,7 +419,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
 
         // LiveData delivers only once the activity is started, so this observer runs after binding
         // is inflated below.
-        viewModel.channelState.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 0)))
+        viewModel.fileTooLarge.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 0)))
 
         binding = ChannelActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -398,24 +446,24 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         buttonLayout.visibility = if (chatBox.featureManager.config.attachmentsDisabled()) View.GONE else View.VISIBLE
 
         // An empty message opens the attachment buttons expanded. Existing text collapses them.
-        val initialState: ExpandState = if (chatBox.messageText.length == 0) ExpandedState else CollapsedState
+        val initialState: ExpandedState = if (chatBox.messageText.length == 0) ExpandedState.Expanded else ExpandedState.Collapsed
         val galleryHandler = HandlerFunction(13, chooseFromGalleryHandler)
         val filesHandler = HandlerFunction(14, chooseFromFilesHandler)
         val cameraHandler = HandlerFunction(15, takePictureHandler)
         // The state must be set before the buttons below read their visibility from it.
-        buttonLayout.state = initialState
+        buttonLayout.expandedState = initialState
 
         val buttonsBinding = buttonLayout.binding
-        val toggleButton = buttonsBinding.toggleButton
+        val toggleButton = buttonsBinding.expandButton
         toggleButton.setBackgroundResource(ViewUtils.selectableBackground(toggleButton))
         toggleButton.setImageResource(R.drawable.ic_attachments_minimized)
-        toggleButton.visibility = buttonLayout.state.toggleVisibility
+        toggleButton.visibility = buttonLayout.expandedState.contentVisibility
         toggleButton.setOnClickListener(ViewClickHandler(buttonLayout, 8))
 
         val documentButton = buttonsBinding.documentButton
         documentButton.setBackgroundResource(ViewUtils.selectableBackground(documentButton))
         documentButton.setImageResource(R.drawable.ic_document)
-        documentButton.visibility = buttonLayout.state.buttonsVisibility
+        documentButton.visibility = buttonLayout.expandedState.buttonVisibility
         documentButton.setOnClickListener(FunctionClickListener(1, filesHandler))
         // Buttons are registered in document, camera, gallery order, so the layout can switch
         // their visibility when its state toggles.
@@ -425,14 +473,14 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         val cameraButton = buttonsBinding.cameraButton
         cameraButton.setBackgroundResource(ViewUtils.selectableBackground(cameraButton))
         cameraButton.setImageResource(R.drawable.ic_camera)
-        cameraButton.visibility = buttonLayout.state.buttonsVisibility
+        cameraButton.visibility = buttonLayout.expandedState.buttonVisibility
         cameraButton.setOnClickListener(FunctionClickListener(2, cameraHandler))
         buttons.add(cameraButton)
 
         val galleryButton = buttonsBinding.galleryButton
         galleryButton.setBackgroundResource(ViewUtils.selectableBackground(galleryButton))
         galleryButton.setImageResource(R.drawable.ic_gallery)
-        galleryButton.visibility = buttonLayout.state.buttonsVisibility
+        galleryButton.visibility = buttonLayout.expandedState.buttonVisibility
         galleryButton.setOnClickListener(FunctionClickListener(3, galleryHandler))
         buttons.add(galleryButton)
 
@@ -446,7 +494,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         recordingTimer.gravity = 16
 
         val input = chatBoxBinding.messageInput
-        input.setCommitContentListener(chatBox.inputCommitContentListener)
+        input.commitContentListener = chatBox.inputCommitContentListener
         val inputDrawable = GradientDrawable()
         inputDrawable.shape = GradientDrawable.RECTANGLE
         // A 19 dp radius on a field at least 40 dp tall rounds each end almost to a half circle.
@@ -480,7 +528,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         cancelRecordingText.setTextColor(ContextCompat.getColor(cancelRecordingText.context, R.color.r400))
         cancelRecordingText.setOnClickListener(RecordingClickListener(0, stopRecordingHandler))
 
-        chatBox.updateMessage("")
+        chatBox.message = ""
 
         val sendButton: View = chatBoxBinding.sendButton
         // The send button starts disabled.
@@ -505,7 +553,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
             visibility = View.GONE
             setBackgroundColor(ContextCompat.getColor(context, R.color.channel_message_background_color))
             layoutManager = chatLayoutManager
-            addItemDecoration(SpacingDecoration(0, true, UiHelpers.dpToPixels(4)))
+            addItemDecoration(SpacingDecoration(0, true, ViewUtils.dpToPx(4)))
             adapter = replyAdapter
         }
 
@@ -524,7 +572,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         binding.unreadButton.run {
             val scrollDownHandler = ChannelComponentFactory(this@ChannelActivity, 17)
             setBackgroundResource(ViewUtils.selectableBackground(this))
-            setPadding(UiHelpers.dpToPixels(11), UiHelpers.dpToPixels(11), UiHelpers.dpToPixels(11), UiHelpers.dpToPixels(10))
+            setPadding(ViewUtils.dpToPx(11), ViewUtils.dpToPx(11), ViewUtils.dpToPx(11), ViewUtils.dpToPx(10))
             isClickable = true
             setOnClickListener(FunctionClickListener(6, scrollDownHandler))
             val cornerRadius = ViewUtils.dpToPx(14).toFloat()
@@ -550,7 +598,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
             // below is added.
             val shouldShowInitialState = savedInstanceState == null
             viewModel = channelViewModel
-            scrollMode = ScrollMode.SCROLL_TO_FIRST_UNREAD_MESSAGE
+            mode = ScrollMode.SCROLL_TO_FIRST_UNREAD_MESSAGE
             if (shouldShowInitialState) {
                 LiveDataExtensions.observeOnce(channelViewModel.unreadMessages, activity, ScrollControllerObserver(this, 0))
             }
@@ -561,11 +609,11 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
 
         modelSyncer.syncState.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 4)))
 
-        viewModel.errorEvent.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 5)))
+        viewModel.pendingAttachments.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 5)))
 
         viewModel.unreadMessages.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 6)))
 
-        viewModel.getChannel(channelId).observe(this, ObserverAdapter(10, ChannelEventHandler(this, 7)))
+        viewModel.unreadCount.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 7)))
 
         viewModel.getChannelWithContacts(channelId).observe(this, ObserverAdapter(10, ChannelEventHandler(this, 8)))
 
@@ -574,7 +622,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         // Uploads of this channel that are not yet linked to an attachment.
         val uploadViewModel = viewModel
         val uploadChannelId = channelId
-        val uploadDao = uploadViewModel.uploadRepository.uploadDao
+        val uploadDao = uploadViewModel.attachmentDaoWrapper.uploadDao
         val query = androidx.room.RoomSQLiteQuery.acquire(argumentCount = 1,
                 query = "SELECT attachment_upload.id AS attachment_upload_id,attachment_upload.attachmentId AS attachment_upload_attachmentId,attachment_upload.channelId AS attachment_upload_channelId, file_upload.id AS file_upload_id,file_upload.serverUid AS file_upload_serverUid,file_upload.localUri AS file_upload_localUri,file_upload.filename AS file_upload_filename,file_upload.contentType AS file_upload_contentType,file_upload.length AS file_upload_length,file_upload.created AS file_upload_created,file_upload.uploaded AS file_upload_uploaded, file_upload.uploadState AS file_upload_uploadState, file_upload.sendOriginalFile AS file_upload_sendOriginalFile  FROM attachment_upload JOIN file_upload ON (attachment_upload.id = file_upload.id) WHERE attachment_upload.channelId = ? AND attachment_upload.attachmentId IS NULL")
         if (uploadChannelId == null) {
@@ -585,21 +633,21 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         // Listing both tables makes the query run again when either one changes.
         val tables = arrayOf("attachment_upload", "file_upload")
         val source = d9.q0_2.a(uploadDao.database, tables, QueryCallable(5, uploadDao, query))
-        val mapper = RxFunctionAdapter(5, UploadListMapper(10))
-        val uploads = io.reactivex.rxjava3.internal.operators.observable.ObservableMap<Any?, Any?>(source, mapper).f().e(150L, TimeUnit.MILLISECONDS).n(uploadViewModel.ioScheduler).j(uploadViewModel.mainScheduler).p(5)
+        val mapper = RxFunctionAdapter(UploadListMapper(10))
+        val uploads = io.reactivex.rxjava3.internal.operators.observable.ObservableMap<Any, Any>(source, mapper).distinctUntilChanged().debounce(150L, TimeUnit.MILLISECONDS).subscribeOn(uploadViewModel.dbScheduler).observeOn(uploadViewModel.mainThreadScheduler).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
         // Bursts of upload changes are debounced by 150 ms before they reach the screen.
-        UiHelpers.debounce(LiveDataConverters.toLiveData(uploads), 150L)
+        UiHelpers.debounce(uploads.toLiveData(), 150L)
                 .observe(this, ObserverAdapter(10, ChannelEventHandler(this, 10)))
 
         viewModel.scrollEvent.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 11)))
 
-        viewModel.isRecording.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 12)))
+        viewModel.uploadInProgress.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 12)))
 
-        viewModel.replyingToMessage.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 1)))
+        viewModel.uploadError.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 3)))
 
         viewModel.leaveResult.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 2)))
 
-        viewModel.chatBoxFeatures.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 3)))
+        viewModel.selectedFilePath.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 1)))
 
         // This channel's notifications are cleared each time the screen is created.
         notificationRemover.cancelNotifications()
@@ -613,28 +661,29 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         super.onPause()
         // Pausing mid-recording stops with forceSend, so the voice message is saved rather than
         // sent, and the list is not scrolled.
-        if (viewModel.isRecording.value == true) {
+        if (viewModel.uploadInProgress.value == true) {
             stopRecording(true)
         }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionHelper.state = PermissionHelper.PermissionState.IDLE
         // Only request code 200 with a non-empty first result equal to 0 posts true. Any other
         // request code posts false. A 200 result with no grant posts nothing.
         if (requestCode == 200) {
             if (grantResults.isNotEmpty() && grantResults[0] == 0) {
-                viewModel.recordPermissionGranted.j(true)
+                viewModel.recordPermissionGranted.postValue(true)
             }
         } else {
-            viewModel.recordPermissionGranted.j(false)
+            viewModel.recordPermissionGranted.postValue(false)
         }
     }
 
     override fun onLinkClick(url: String) {
         try {
             // A failure to open the link goes to the error handler instead of crashing the screen.
-            UrlHandler.open(linkContext(), url)
+            UrlNavigator(this).openUrl(url)
         } catch (exception: Exception) {
             viewModel.errorHandler.handle(exception)
         }

@@ -15,8 +15,6 @@ import com.quaranix.messenger.android.io.persistence.data.ChannelType;
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager;
 
 import app.comment.MessageRepository;
-import app.contacts.ChannelContactUtils;
-import app.defaults.DefaultValueProvider;
 import app.di.ActivityFactory;
 import app.di.AppComponent;
 import app.di.ChannelReadObserverFactory;
@@ -25,24 +23,20 @@ import app.di.ControllerFactory;
 import app.di.ProviderModule;
 import app.di.SendButtonHandlerFactory;
 import app.di.SwitchingProvider;
-import app.dispatch.MainDispatcher;
 import errors.ViewModelErrorHandler;
 import core.FeatureManager;
-import app.json.Json;
+import org.json.JSONObject;
 import app.links.AnalyticsTracker;
 import app.links.DimensionsKt;
-import markdown.MarkdownRenderer;
-import app.media.MediaRequest;
-import app.photo.PhotoPicker;
+import io.noties.markwon.Markwon;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.picker.MediaPickerBuilder;
 import storage.SharedPrefsStorage;
 import app.realtime.ModelSyncer;
 import app.realtime.PreviewManager;
-import app.realtime.RealtimeClient;
-import app.resources.ResourceCache;
 import app.source.MediaSource;
-import app.text.ResourcesWrapper;
-import image.ImageLoader;
+import app.links.UserColorHelper;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -105,7 +99,7 @@ public final class ChannelComponentFactory implements Function0 {
                 // If the system photo picker is unavailable, the gallery picker is used and its
                 // result arrives with request code 101. Otherwise the registered launcher delivers
                 // the result. Codes 101, 102 and 103 keep gallery, file and camera results apart.
-                if (!PhotoPicker.isAvailable(channelActivity)) {
+                if (!ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(channelActivity)) {
                     SimpleDateFormat dateFormat = DimensionsKt.DATE_FORMAT;
                     MediaPickerBuilder mediaPickerBuilder = new MediaPickerBuilder(channelActivity);
                     mediaPickerBuilder.source = MediaSource.GALLERY;
@@ -119,7 +113,7 @@ public final class ChannelComponentFactory implements Function0 {
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("pickMedia");
                 }
-                activityResultLauncherRegisterForActivityResult.launch(MediaRequest.create());
+                activityResultLauncherRegisterForActivityResult.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE).build());
                 return unit;
             case 3:
                 channelActivity.getClass();
@@ -151,31 +145,32 @@ public final class ChannelComponentFactory implements Function0 {
                 // action again after granting.
                 if (ContextCompat.checkSelfPermission(channelActivity, "android.permission.RECORD_AUDIO") != 0) {
                     ActivityCompat.requestPermissions(channelActivity, new String[]{"android.permission.RECORD_AUDIO"}, 200);
-                } else if (Intrinsics.areEqual(channelActivity.getViewModel().isIdle.d(), Boolean.TRUE)) {
-                    channelActivity.getViewModel().selectedFilePath.j("voicemessage-" + UUID.randomUUID() + ".m4a");
+                    channelActivity.getPermissionHelper().setState(PermissionHelper.PermissionState.REQUESTING);
+                } else if (Intrinsics.areEqual(channelActivity.getViewModel().getIsIdle().getValue(), Boolean.TRUE)) {
+                    channelActivity.getViewModel().getSelectedFilePath().postValue("voicemessage-" + UUID.randomUUID() + ".m4a");
                     return unit;
                 }
                 return unit;
             case 6:
                 // Setting uploadError to null clears it.
-                channelActivity.getViewModel().uploadError.m(null);
+                channelActivity.getViewModel().getUploadError().setValue(null);
                 return unit;
             case 7:
                 ChannelViewModel viewModel = channelActivity.getViewModel();
-                androidx.lifecycle.t0_2 mutableLiveData = viewModel.uploadError;
+                androidx.lifecycle.MutableLiveData mutableLiveData = viewModel.getUploadError();
                 // The event type is "reply" while uploadError holds any value, otherwise "simple".
                 // The value is cleared after tracking, so the next send reports "simple" unless it
                 // is set again.
-                if (mutableLiveData.d() != null) {
+                if (mutableLiveData.getValue() != null) {
                     value = "reply";
                 } else {
                     value = "simple";
                 }
-                AnalyticsTracker analyticsTracker = viewModel.mixpanelManager;
+                AnalyticsTracker analyticsTracker = viewModel.getMixpanelManager();
                 analyticsTracker.getClass();
                 Intrinsics.checkNotNullParameter(value, "type");
-                analyticsTracker.trackEvent("send_message", Json.toJson(MapsKt.mapOf(TuplesKt.to("type", value))));
-                mutableLiveData.m(null);
+                analyticsTracker.trackEvent("send_message", new JSONObject(MapsKt.mapOf(TuplesKt.to("type", value))));
+                mutableLiveData.setValue(null);
                 return unit;
             case 8:
                 ControllerFactory controllerFactory2 = channelActivity.controllerFactory;
@@ -191,22 +186,11 @@ public final class ChannelComponentFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 ChannelType channelType = channelActivity.getChannelType();
                 controllerFactory.getClass();
-                Object obj2 = MessageListAdapter.EMPTY_PAYLOAD;
                 SwitchingProvider switchingProvider = controllerFactory.component;
-                ChannelContactUtils channelContactUtils = (ChannelContactUtils) switchingProvider.component.contactUtils.get();
+                UserColorHelper channelContactUtils = new UserColorHelper(channelActivity, (SharedPrefsStorage) switchingProvider.component.sharedPrefsStorageProvider.get());
                 AppComponent appComponent = switchingProvider.component;
-                RealtimeClient realtimeClient = (RealtimeClient) appComponent.realtimeClient.get();
-                PreviewManager previewManager = (PreviewManager) appComponent.previewManager.get();
-                FeatureManager featureManager = appComponent.featureManager();
-                ImageLoader imageLoader = (ImageLoader) appComponent.imageLoader.get();
-                ViewModelErrorHandler viewModelErrorHandler = (ViewModelErrorHandler) appComponent.errorHandler.get();
-                Context context = ((ProviderModule) switchingProvider.module).component.appModule.context;
-                dagger.internal.Preconditions.checkNotNullFromProvides(context);
-                ResourceCache resourceCache = new ResourceCache(context);
-                PreviewManager previewManager2 = (PreviewManager) appComponent.previewManager.get();
-                MainDispatcher mainDispatcher = (MainDispatcher) appComponent.mainDispatcher.get();
-                MarkdownRenderer markdownRenderer = (MarkdownRenderer) appComponent.markwon.get();
-                return new MessageListAdapter(channelActivity, channelActivity, supportFragmentManager, channelActivity, channelActivity, channelType, channelActivity, channelActivity, channelId, channelContactUtils, realtimeClient, previewManager, featureManager, imageLoader, viewModelErrorHandler, resourceCache, previewManager2, mainDispatcher, markdownRenderer);
+                Markwon markdownRenderer = (Markwon) appComponent.markwonProvider.get();
+                return new MessageListAdapter(channelType, channelContactUtils, markdownRenderer);
             case 9:
                 SmootherScrollingLinearLayoutManager smootherScrollingLinearLayoutManager = new SmootherScrollingLinearLayoutManager(channelActivity, 1, true, 300, false);
                 smootherScrollingLinearLayoutManager.o1(true);
@@ -220,12 +204,12 @@ public final class ChannelComponentFactory implements Function0 {
                 }
                 String channelId2 = channelActivity.getChannelId();
                 SwitchingProvider switchingProvider2 = activityFactory.component;
-                io.reactivex.rxjava3.core.Scheduler channelScroller = (io.reactivex.rxjava3.core.Scheduler) switchingProvider2.component.channelScroller.get();
+                io.reactivex.rxjava3.core.Scheduler channelScroller = (io.reactivex.rxjava3.core.Scheduler) switchingProvider2.component.ioSchedulerProvider.get();
                 AppComponent appComponent2 = switchingProvider2.component;
-                MessageRepository channel = appComponent2.getChannel();
-                SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent2.sharedPrefs.get();
-                ViewModelErrorHandler viewModelErrorHandler2 = (ViewModelErrorHandler) appComponent2.errorHandler.get();
-                ModelSyncer modelSyncer = (ModelSyncer) appComponent2.modelSyncer.get();
+                MessageRepository channel = (MessageRepository) appComponent2.messageRepositoryProvider.get();
+                SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent2.sharedPrefsStorageProvider.get();
+                ViewModelErrorHandler viewModelErrorHandler2 = (ViewModelErrorHandler) appComponent2.viewModelErrorHandlerProvider.get();
+                ModelSyncer modelSyncer = (ModelSyncer) appComponent2.modelSyncerProvider.get();
                 return new ScrollController(channelId2, channelActivity, channelScroller, channel, sharedPrefsStorage, viewModelErrorHandler2, modelSyncer);
             case 11:
                 ChannelReadObserverFactory readObserverFactory2 = channelActivity.videoPicker;
@@ -236,8 +220,8 @@ public final class ChannelComponentFactory implements Function0 {
                 }
                 String channelId3 = channelActivity.getChannelId();
                 SwitchingProvider switchingProvider3 = readObserverFactory.component;
-                ChannelReadSender channelReadSender = (ChannelReadSender) switchingProvider3.component.channelReadSender.get();
-                SharedPrefsStorage sharedPrefsStorage2 = (SharedPrefsStorage) switchingProvider3.component.sharedPrefs.get();
+                ChannelReadSender channelReadSender = (ChannelReadSender) switchingProvider3.component.channelReadSenderProvider.get();
+                SharedPrefsStorage sharedPrefsStorage2 = (SharedPrefsStorage) switchingProvider3.component.sharedPrefsStorageProvider.get();
                 return new ChannelReadObserver(channelId3, channelActivity, channelReadSender, sharedPrefsStorage2);
             case 12:
                 SendButtonHandlerFactory sendButtonHandlerFactory2 = channelActivity.audioPlayer;
@@ -251,26 +235,24 @@ public final class ChannelComponentFactory implements Function0 {
                 // before the send handler is built.
                 ScrollController messageStore = channelActivity.getScrollController();
                 SwitchingProvider switchingProvider4 = sendButtonHandlerFactory.component;
-                MessageRepository channel2 = switchingProvider4.component.getChannel();
+                MessageRepository channel2 = (MessageRepository) switchingProvider4.component.messageRepositoryProvider.get();
                 AppComponent appComponent3 = switchingProvider4.component;
-                SharedPrefsStorage sharedPrefsStorage3 = (SharedPrefsStorage) appComponent3.sharedPrefs.get();
-                ViewModelErrorHandler viewModelErrorHandler3 = (ViewModelErrorHandler) appComponent3.errorHandler.get();
+                SharedPrefsStorage sharedPrefsStorage3 = (SharedPrefsStorage) appComponent3.sharedPrefsStorageProvider.get();
+                ViewModelErrorHandler viewModelErrorHandler3 = (ViewModelErrorHandler) appComponent3.viewModelErrorHandlerProvider.get();
                 return new ChannelMessageStore(channelId4, messageStore, channel2, sharedPrefsStorage3, viewModelErrorHandler3);
             case 13:
                 return new ToolbarController(channelActivity);
             case 14:
                 MessageListAdapter messageAdapter = channelActivity.getMessageAdapter();
                 ChannelViewModel viewModel2 = channelActivity.getViewModel();
-                String id = channelActivity.getViewModel().channelId;
+                String id = channelActivity.getViewModel().getChannelId();
                 // Message headers and date headers both read the same adapter and are drawn
                 // through one combined decoration.
-                MessageHeaderProvider headerProvider = new MessageHeaderProvider(channelActivity, messageAdapter, viewModel2, id);
+                UnreadHeaderDecoration headerProvider = new UnreadHeaderDecoration(channelActivity, messageAdapter, viewModel2);
                 MessageListAdapter messageAdapter2 = channelActivity.getMessageAdapter();
                 Resources resources = channelActivity.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                ResourcesWrapper resourcesWrapper = new ResourcesWrapper(resources);
-                DefaultValueProvider defaults = ChannelDefaults.DEFAULT;
-                return new CombinedHeaderDecoration(channelActivity, headerProvider, new DateHeaderProvider(channelActivity, messageAdapter2, resourcesWrapper));
+                return new CombinedHeaderDecoration(channelActivity, headerProvider, new DateHeaderDecoration(channelActivity, messageAdapter2));
             case 15:
                 String id2 = channelActivity.getChannelId();
                 ChannelViewModel viewModel4 = channelActivity.getViewModel();
@@ -281,7 +263,7 @@ public final class ChannelComponentFactory implements Function0 {
                 // Passes the counter view's current count to the message store, creating the store
                 // first if it does not exist yet.
                 ScrollController messageStore2 = channelActivity.getScrollController();
-                messageStore2.onItemCountChanged(channelActivity.getBinding().counterView.getCount());
+                messageStore2.onItemCountChanged(channelActivity.getViewModel().getUnreadCount().getValue());
                 return unit;
         }
     }

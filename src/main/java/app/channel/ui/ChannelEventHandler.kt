@@ -11,23 +11,25 @@ import android.widget.Chronometer
 import android.widget.ImageButton
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.alerts.AlertDialogBuilder
-import app.channel.ChannelState
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import app.data.ChannelWithContacts as ChannelState
 import app.databinding.ChatBoxBinding
 import app.dialog.DialogConfig
 import dialog.StringResource as TextRes
-import app.extensions.FragmentExtensions
+import com.google.android.material.snackbar.Snackbar
 import app.livedata.LiveDataUtils
 import app.messages.MessageItem
-import app.observe.ObserveUtils
-import app.observers.DispatchingObserver
-import app.search.SearchResultUpdate
+import app.livedata.LiveDataExtensions as ObserveUtils
+import observers.ObserverAdapter
+import androidx.paging.PagedList
 import app.sharing.IntentProvider
+import app.di.AppComponent
+import app.di.ProviderModule
 import app.ui.UiUtils
-import app.ui.clicks.ErrorEvent
-import app.uploads.UploadResult
+import model.FileUpload
+import model.MessageAttachment
 import app.attachment.ViewUtils
-import app.browser.BrowserLauncher
+import android.view.inputmethod.InputMethodManager
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.io.persistence.data.Attachment
@@ -47,7 +49,7 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
                 // which shows each dialog config.
                 if (it) {
                 val model: ChannelViewModel = owner.viewModel
-                val dialogEvents = LiveDataUtils.toLiveData(
+                val dialogEvents = LiveDataUtils.distinctUntilChanged(
                     UiUtils.dialogSource(
                         TextRes(R.string.file_upload_size_error_title),
                         TextRes(R.string.file_upload_size_error_description),
@@ -56,7 +58,7 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
                         model.fileTooLarge
                     )
                 )
-                dialogEvents.observe(owner, DispatchingObserver(10, ChannelEventHandler(owner, 17)))
+                dialogEvents.observe(owner, ObserverAdapter(10, ChannelEventHandler(owner, 17)))
                 }
             }
 
@@ -87,21 +89,20 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
                     recordingTimer.start()
                     val animation: Animation = AnimationUtils.loadAnimation(chatBox.context, R.anim.blink_effect)
                     chatBoxBinding.recordingIndicator.startAnimation(animation)
-                    owner.launch { owner.uploadFile(base64) }
                 }
             }
 
             2 -> {
                 val result = p1 as Int?
                 if (result == null || result != 0) {
-                    FragmentExtensions.showUploadError(owner, result!!)
+                    owner.showMessage(result!!)
                 }
             }
 
             3 -> {
                 val currentMessage = p1 as MessageItem?
                 if (currentMessage != null) {
-                    owner.binding.chatBox.setReplyingToMessage(currentMessage)
+                    owner.binding.chatBox.replyingToMessage = currentMessage
                     currentMessage.message.text?.let {
                         val replyText = ViewUtils.toPlainText(it)
                         owner.binding.replyingToView.setReplyingToText(replyText)
@@ -109,7 +110,7 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
                     }
                     owner.binding.chatBox.binding.messageInput.requestFocus()
                 } else {
-                    owner.binding.chatBox.setReplyingToMessage(null)
+                    owner.binding.chatBox.replyingToMessage = null
                     owner.binding.replyingToView.visibility = View.GONE
                 }
             }
@@ -122,24 +123,24 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
                 owner.job = owner.launch { owner.handleLoadStatus(channelLoadStatus) }
             }
 
-            5 -> when (val fileSelection = p1 as AttachmentAction) {
+            5 -> when (val fileSelection = p1 as AttachmentViewBase) {
                 is SendAttachment -> {
                     val attachment: Attachment = fileSelection.attachment
                     // Downloaded files go through a share intent. Otherwise the external URL opens
                     // in the browser, or a "not downloaded yet" message is shown if the URL is
                     // null or blank.
                     if (attachment.isDownloaded()) {
-                        val manager = owner.sharingManager
-                        ObserveUtils.observe(
+                        val manager = AppComponent.fileSharingManager((owner.generatedComponent() as ProviderModule).component)
+                        ObserveUtils.observeOnce(
                             manager.prepareShareIntent(
                                 attachment,
                                 IntentProvider(manager, attachment, 1)
                             ), owner, FileShareObserver(owner, 0)
                         )
                     } else {
-                        val url = attachment.externalUrl
+                        val url = attachment.url
                         if (!url.isNullOrBlank()) {
-                            BrowserLauncher.open(owner.requireContext(), url)
+                            owner.openChromeTabs(url)
                         } else {
                             owner.showMessage(R.string.file_not_downloaded_yet)
                         }
@@ -149,17 +150,17 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
                 is AttachmentView -> {
                     val attachment: Attachment = fileSelection.attachment
                     if (attachment.isDownloaded()) {
-                        val manager = owner.sharingManager
-                        ObserveUtils.observe(
+                        val manager = AppComponent.fileSharingManager((owner.generatedComponent() as ProviderModule).component)
+                        ObserveUtils.observeOnce(
                             manager.prepareShareIntent(
                                 attachment,
                                 IntentProvider(manager, attachment, 0)
                             ), owner, FileShareObserver(owner, 1)
                         )
                     } else {
-                        val url = attachment.externalUrl
+                        val url = attachment.url
                         if (!url.isNullOrBlank()) {
-                            BrowserLauncher.open(owner.requireContext(), url)
+                            owner.openChromeTabs(url)
                         } else {
                             owner.showMessage(R.string.file_not_downloaded_yet)
                         }
@@ -168,17 +169,13 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
             }
 
             6 -> {
-                val searchResultUpdate = p1 as SearchResultUpdate
-                owner.messageAdapter.applySearchResult(searchResultUpdate)
-                // After the search result is applied, the timeline's last item becomes the scroll
-                // target.
-                val item = FragmentExtensions.lastItemOf(owner.viewModel.timelineLiveData.value)
-                owner.scrollTarget = item
+                val messages = p1 as PagedList<MessageAttachment>
+                owner.messageAdapter.submitList(messages)
             }
 
             7 -> {
                 (p1 as Int?)?.let {
-                    owner.binding.unreadCounter.setCount(it)
+                    owner.binding.counterView.text = it.toString()
                 }
             }
 
@@ -187,40 +184,40 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
                 updateChannelState?.let { owner.updateChannelState(it) }
             }
 
-            9 -> owner.viewModelErrorHandler.value.show(p1 as ErrorEvent)
+            9 -> (p1 as String?)?.let { Snackbar.make(owner.binding.root, it, Snackbar.LENGTH_LONG).show() }
             10 -> {
-                val uploadedAttachmentResults = p1 as List<UploadResult>?
+                val uploadedAttachmentResults = p1 as List<FileUpload>?
                 if (!uploadedAttachmentResults.isNullOrEmpty()) {
-                    owner.binding.chatBox.setAttachmentsAvailable(true)
-                    owner.binding.attachmentUploadsRecyclerView.visibility = View.VISIBLE
-                    owner.replyAdapter.value
-                        .positionOf(uploadedAttachmentResults.map { it.fileUpload })
+                    owner.binding.chatBox.attachmentsAvailable = true
+                    owner.binding.replyList.visibility = View.VISIBLE
+                    owner.replyAdapter.submitList(uploadedAttachmentResults)
+                    uploadedAttachmentResults.lastIndex
                         .takeIf {
                             // -1 means the uploads were not found in the adapter, so no scroll
                             // happens.
                             it != -1
                         }
                         ?.let { position ->
-                            val recyclerView: RecyclerView = owner.binding.attachmentUploadsRecyclerView
+                            val recyclerView: RecyclerView = owner.binding.replyList
                             // Scrolling waits for layout so the position exists in the
                             // RecyclerView.
                             ViewUtils.runAfterLayout(recyclerView) {
-                                owner.binding.attachmentUploadsRecyclerView.scrollToPosition(position)
+                                owner.binding.replyList.scrollToPosition(position)
                             }
                         }
                 }
                 else {
-                    owner.binding.chatBox.setAttachmentsAvailable(false)
-                    owner.binding.attachmentUploadsRecyclerView.visibility = View.GONE
+                    owner.binding.chatBox.attachmentsAvailable = false
+                    owner.binding.replyList.visibility = View.GONE
                 }
             }
 
             11 -> {
                 val it = p1 as Boolean
                 if (it) {
-                    owner.keyboardController.show()
+                    owner.getSystemService(InputMethodManager::class.java)?.showSoftInput(owner.binding.chatBox.binding.messageInput, 0)
                 } else {
-                    owner.keyboardController.hide()
+                    owner.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(owner.binding.root.windowToken, 0)
                 }
             }
 
@@ -236,14 +233,14 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
 
             13 -> {
                 val it = p1 as String
-                FragmentExtensions.openUrl(owner, it)
+                Snackbar.make(owner.binding.root, it, Snackbar.LENGTH_LONG).show()
             }
 
             14 -> {
                 val it = p1 as Uri
                 // URIs that arrive while a permission request is in progress are dropped.
                 if (!owner.permissionHelper.state.isRequesting()) {
-                    owner.viewModel.addAttachment(true, it)
+                    owner.viewModel.uploadFile(true, it)
                 }
             }
 
@@ -252,7 +249,7 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
                 val dialogConfig = p1 as DialogConfig
                 val builder = AlertDialogBuilder(owner, R.style.Coyo_Theme_MaterialComponents_Light_Dialog_Alert_Destroying)
                     .setTitle(dialogConfig.title)
-                builder.params.message = dialogConfig.data
+                builder.setMessage(dialogConfig.data)
                 // Only the positive button clears the chat. The negative button just closes the
                 // dialog.
                 builder.setPositiveButton(
@@ -268,8 +265,8 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
             }
 
             17 -> ViewUtils.showDialog(p1 as DialogConfig, owner)
-            18 -> FragmentExtensions.openUrl(owner, p1 as String)
-            else -> FragmentExtensions.openUrl(owner, p1 as String)
+            18 -> owner.urlNavigator.openUrl(p1 as String)
+            else -> owner.urlNavigator.openUrl(p1 as String)
         }
     }
 

@@ -2,7 +2,7 @@ package app.channel.ui;
 
 import app.comment.MessageRepository;
 import app.comment.TimestampFunction;
-import app.dao.MessageDaoImpl;
+import app.database.MessageDao;
 import app.dao.MessageQueryCallable;
 import app.entity.Message;
 import app.entity.MessageStatus;
@@ -34,7 +34,7 @@ public final class ChannelFlowFunction implements Function1 {
                 io.reactivex.rxjava3.internal.operators.observable.ObservableJust i = io.reactivex.rxjava3.core.Observable.just(str);
                 MessageRepository messageRepository = this.store.messageDao;
                 String channelId = this.store.channelId;
-                MessageDaoImpl messageDao = messageRepository.messageDao;
+                MessageDao messageDao = messageRepository.getMessageDao();
                 androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
                         "SELECT created FROM message WHERE channelId = ? ORDER BY created DESC LIMIT 1", 1);
                 // The query has one placeholder, so a null channelId is bound as an explicit null.
@@ -53,7 +53,7 @@ public final class ChannelFlowFunction implements Function1 {
                 RxFunctionAdapter mapper = new RxFunctionAdapter(timestampFunction);
                 io.reactivex.rxjava3.core.Observable mapped = new io.reactivex.rxjava3.internal.operators.observable.ObservableMap(lastCreated, mapper);
                 Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
-                io.reactivex.rxjava3.core.Observable g1 = mapped.o();
+                io.reactivex.rxjava3.core.Observable g1 = mapped.take(1);
                 CombineFunction combineFunction = new CombineFunction(7);
                 RxFunctionAdapter combiner = new RxFunctionAdapter(combineFunction, 3);
                 int bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize();
@@ -61,7 +61,7 @@ public final class ChannelFlowFunction implements Function1 {
                 // the text and getSecond as a number, so keep that order.
                 io.reactivex.rxjava3.core.ObservableSource[] sources = {i, g1};
                 io.reactivex.rxjava3.internal.functions.Functions.verifyPositive(bufferSize, "bufferSize");
-                return new up.r1_2(sources, combiner, bufferSize);
+                return io.reactivex.rxjava3.core.Observable.combineLatestArray(sources, combiner, bufferSize);
             }
             default: {
                 Pair pair = (Pair) obj;
@@ -71,11 +71,11 @@ public final class ChannelFlowFunction implements Function1 {
                 // One past the paired value, so 1000 becomes 1001 and the new row sorts after the
                 // latest one by created.
                 long created = 1L + ((Number) pair.getSecond()).longValue();
-                String userId = this.store.preferences.getUserId();
+                String userId = this.store.preferences.currentUserId();
                 MessageStatus status = MessageStatus.SENDING;
-                // The message is stored as SENDING under the current user. The 6259 is passed
-                // through unchanged.
-                messageRepository.saveMessage(new Message(null, channelId, first, created, userId, status, 6259));
+                // The message is stored as SENDING under the current user. The id "-1" makes the
+                // repository give it a new one.
+                messageRepository.saveMessages(java.util.Collections.singletonList(new Message("-1", null, channelId, first, null, null, null, created, userId, null, status, false, false)));
                 return Unit.INSTANCE;
             }
         }

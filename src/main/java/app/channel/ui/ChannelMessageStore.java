@@ -2,7 +2,7 @@ package app.channel.ui;
 
 import app.di.CallbackDispatcher;
 import app.comment.MessageRepository;
-import app.comment.RxFunctionWrapper;
+import app.rx.RxFunctionAdapter;
 import errors.ViewModelErrorHandler;
 import storage.SharedPrefsStorage;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChannelMessageStore {
     public final io.reactivex.rxjava3.subjects.Subject messageStream;
     public final MessageRepository messageDao;
-    public final MessageScroller scroller;
+    public final ScrollController scroller;
     public final String channelId;
     public final SharedPrefsStorage preferences;
 
     public ChannelMessageStore(
             String channelId,
-            MessageScroller messageScroller,
+            ScrollController messageScroller,
             MessageRepository messageDaoWrapper,
             SharedPrefsStorage sharedPrefsStorage,
             ViewModelErrorHandler errorHandler
@@ -42,11 +42,18 @@ public final class ChannelMessageStore {
         // Mode 0 turns each text into its paired source, and Integer.MAX_VALUE is passed as given.
         // The subscription is made in the constructor, so the pipeline runs as soon as the store
         // exists.
-        io.reactivex.rxjava3.core.Observable g = messageStream.flatMap(new RxFunctionWrapper(10, new ChannelFlowFunction(this, 0)), Integer.MAX_VALUE);
+        io.reactivex.rxjava3.core.Observable g = messageStream.flatMap(new RxFunctionAdapter(new ChannelFlowFunction(this, 0)), Integer.MAX_VALUE);
         CallbackDispatcher messageSentFunction = new CallbackDispatcher(12, new ChannelFlowFunction(this, 1));
         io.reactivex.rxjava3.functions.Consumer noOp = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
         g.getClass();
         // Pipeline errors go to errorHandler through ErrorConsumer.
-        new up.o_2(g, messageSentFunction, noOp).l(noOp, new ErrorConsumer(errorHandler, 0));
+        g.doOnNext(messageSentFunction).subscribe(noOp, new ErrorConsumer(errorHandler, 0));
+    }
+
+    /**
+     * The send button was clicked with this text: it goes into the message pipeline.
+     */
+    public final void clicked(String text) {
+        messageStream.onNext(text);
     }
 }

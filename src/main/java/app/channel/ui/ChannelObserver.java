@@ -15,8 +15,8 @@ import app.links.BaseClickableAdapter;
 import app.links.ClickLockObserver;
 import app.links.SingleEventLiveData;
 import app.databinding.WidgetListBinding;
-import app.files.FileSharingCallback;
-import app.files.FileSharingManager;
+import app.sharing.IntentProvider;
+import filesharing.FileSharingManager;
 import app.realtime.Connected;
 import app.realtime.Connecting;
 import app.realtime.ConnectionState;
@@ -104,7 +104,7 @@ public final class ChannelObserver implements Observer {
                     fileSharingManager.getClass();
                     Intrinsics.checkNotNullParameter(attachment, "attachment");
                     CommonHelpers.observeForever(
-                            fileSharingManager.share(attachment, new FileSharingCallback(fileSharingManager, attachment, 0)),
+                            fileSharingManager.prepareShareIntent(attachment, new IntentProvider(fileSharingManager, attachment, 0)),
                             new ResultConsumer(6));
                 }
         }

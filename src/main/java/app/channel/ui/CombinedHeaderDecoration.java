@@ -13,7 +13,7 @@ import sharereceiver.SpacedFrameLayout;
  * Stacks the date header above the unread header in one container. Each header is shown only for
  * children where its own decoration wants one.
  */
-public final class CombinedHeaderDecoration extends GlobalSearchTranslationsUiModel {
+public final class CombinedHeaderDecoration extends HeaderItemDecoration {
     public final DateHeaderDecoration dateDecoration;
     public final HeaderContainerLayout headerContainer;
     public final UnreadHeaderDecoration unreadDecoration;

@@ -3,7 +3,7 @@ package app.channel.ui;
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity;
 
 import app.di.ActivityFactory;
-import app.di.AppComponent;
+import app.messages.CameraCapture;
 import app.di.ChannelReadObserverFactory;
 import app.di.ChatListFactory;
 import app.di.ControllerFactory;
@@ -35,24 +35,24 @@ public abstract class GroupChannelInjector extends ChannelActivity {
         // The generated component must be a GroupChannelComponent that is also a ProviderModule;
         // otherwise one of the two casts fails.
         ProviderModule providerModule = (ProviderModule) ((GroupChannelComponent) generatedComponent());
-        groupChannelActivity.sharedPrefs = (SharedPrefsStorage) providerModule.component.sharedPrefs.get();
+        groupChannelActivity.sharedPrefs = (SharedPrefsStorage) providerModule.component.sharedPrefsStorageProvider.get();
         groupChannelActivity.homePresenterFactory = (HomePresenterFactory) providerModule.homePresenterFactory.get();
         groupChannelActivity.topicRepositoryFactory = (TopicRepositoryFactory) providerModule.topicRepositoryFactory.get();
         groupChannelActivity.viewModelFactory = (ViewModelFactory) providerModule.viewModelFactory.get();
-        groupChannelActivity.passwordStateHolder = (PasswordStateHolder) providerModule.component.passwordStateHolder.get();
-        groupChannelActivity.featureManager = providerModule.component.featureManager();
-        groupChannelActivity.analyticsTracker = (AnalyticsTracker) providerModule.component.analyticsTracker.get();
+        groupChannelActivity.passwordStateHolder = (PasswordStateHolder) providerModule.component.passwordStateHolderProvider.get();
+        groupChannelActivity.featureManager = providerModule.component.createFeatureManager();
+        groupChannelActivity.analyticsTracker = (AnalyticsTracker) providerModule.component.analyticsTrackerProvider.get();
         // The factory fields set below must be assigned before ChannelComponentFactory reads them,
         // or that read throws UninitializedPropertyAccessException.
         groupChannelActivity.controllerFactory = (ControllerFactory) providerModule.controllerFactory.get();
-        groupChannelActivity.cameraCapture = AppComponent.provideCameraCapture(providerModule.component);
+        groupChannelActivity.cameraCapture = new CameraCapture();
         groupChannelActivity.fileDownloader = (ActivityFactory) providerModule.fileDownloaderFactory.get();
         groupChannelActivity.videoPicker = (ChannelReadObserverFactory) providerModule.fragmentFactory.get();
         groupChannelActivity.audioPlayer = (SendButtonHandlerFactory) providerModule.workerFactory.get();
-        groupChannelActivity.notificationRemover = (NotificationCanceller) providerModule.component.notificationCanceller.get();
-        groupChannelActivity.modelSyncer = (ModelSyncer) providerModule.component.modelSyncer.get();
+        groupChannelActivity.notificationRemover = new NotificationCanceller(providerModule.component.application);
+        groupChannelActivity.modelSyncer = (ModelSyncer) providerModule.component.modelSyncerProvider.get();
         groupChannelActivity.contactPicker = (ChatListFactory) providerModule.chatListFactory.get();
-        groupChannelActivity.contactUtils = (UserColorHelper) providerModule.component.userColorHelper.get();
-        providerModule.component.sharedPrefs.get();
+        groupChannelActivity.contactUtils = new UserColorHelper(providerModule.component.application, (SharedPrefsStorage) providerModule.component.sharedPrefsStorageProvider.get());
+        providerModule.component.sharedPrefsStorageProvider.get();
     }
 }

@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.views.AttachmentDocs;
 
 import java.util.Map;
 
-import app.files.FileSharingResult;
+import app.share.ShareResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class ResultConsumer implements Observer {
             // Reached by kind 6, which ChannelObserver uses for sharing results. A value of the
             // wrong type throws ClassCastException.
             default:
-                FileSharingResult sharingResult = (FileSharingResult) obj;
+                ShareResult sharingResult = (ShareResult) obj;
                 int style = AttachmentDocs.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(sharingResult, "it");
                 break;

@@ -3,7 +3,7 @@ package app.channel.ui;
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
 
 import app.di.ActivityFactory;
-import app.di.AppComponent;
+import app.messages.CameraCapture;
 import app.di.ChannelReadObserverFactory;
 import app.di.ChatListFactory;
 import app.di.ControllerFactory;
@@ -36,26 +36,26 @@ public abstract class SingleChannelInjector extends ChannelActivity {
         // The generated component must be a SingleChannelComponent that is also a ProviderModule;
         // otherwise one of the two casts fails.
         ProviderModule providerModule = (ProviderModule) ((SingleChannelComponent) generatedComponent());
-        singleChannelActivity.sharedPrefs = (SharedPrefsStorage) providerModule.component.sharedPrefs.get();
+        singleChannelActivity.sharedPrefs = (SharedPrefsStorage) providerModule.component.sharedPrefsStorageProvider.get();
         singleChannelActivity.homePresenterFactory = (HomePresenterFactory) providerModule.homePresenterFactory.get();
         singleChannelActivity.topicRepositoryFactory = (TopicRepositoryFactory) providerModule.topicRepositoryFactory.get();
         singleChannelActivity.viewModelFactory = (ViewModelFactory) providerModule.viewModelFactory.get();
-        singleChannelActivity.passwordStateHolder = (PasswordStateHolder) providerModule.component.passwordStateHolder.get();
-        singleChannelActivity.featureManager = providerModule.component.featureManager();
-        singleChannelActivity.analyticsTracker = (AnalyticsTracker) providerModule.component.analyticsTracker.get();
+        singleChannelActivity.passwordStateHolder = (PasswordStateHolder) providerModule.component.passwordStateHolderProvider.get();
+        singleChannelActivity.featureManager = providerModule.component.createFeatureManager();
+        singleChannelActivity.analyticsTracker = (AnalyticsTracker) providerModule.component.analyticsTrackerProvider.get();
         // The factory fields set below must be assigned before ChannelComponentFactory reads them,
         // or that read throws UninitializedPropertyAccessException.
         singleChannelActivity.controllerFactory = (ControllerFactory) providerModule.controllerFactory.get();
-        singleChannelActivity.cameraCapture = AppComponent.provideCameraCapture(providerModule.component);
+        singleChannelActivity.cameraCapture = new CameraCapture();
         singleChannelActivity.fileDownloader = (ActivityFactory) providerModule.fileDownloaderFactory.get();
         singleChannelActivity.videoPicker = (ChannelReadObserverFactory) providerModule.fragmentFactory.get();
         singleChannelActivity.audioPlayer = (SendButtonHandlerFactory) providerModule.workerFactory.get();
-        singleChannelActivity.notificationRemover = (NotificationCanceller) providerModule.component.notificationCanceller.get();
-        singleChannelActivity.modelSyncer = (ModelSyncer) providerModule.component.modelSyncer.get();
+        singleChannelActivity.notificationRemover = new NotificationCanceller(providerModule.component.application);
+        singleChannelActivity.modelSyncer = (ModelSyncer) providerModule.component.modelSyncerProvider.get();
         singleChannelActivity.contactPicker = (ChatListFactory) providerModule.chatListFactory.get();
-        singleChannelActivity.contactUtils = (UserColorHelper) providerModule.component.userColorHelper.get();
-        providerModule.component.sharedPrefs.get();
+        singleChannelActivity.contactUtils = new UserColorHelper(providerModule.component.application, (SharedPrefsStorage) providerModule.component.sharedPrefsStorageProvider.get());
+        providerModule.component.sharedPrefsStorageProvider.get();
         // Only the single-channel variant receives settingsHolder.
-        singleChannelActivity.settingsHolder = (SettingsHolder) providerModule.component.settingsHolder.get();
+        singleChannelActivity.settingsHolder = new SettingsHolder((SharedPrefsStorage) providerModule.component.sharedPrefsStorageProvider.get());
     }
 }

@@ -13,15 +13,15 @@ class WikiArticleClickListener(val fragment: WikiArticleFragment, val action: In
         when (action) {
             // Action 0 reads the article at click time and reloads it inside the view model's
             // coroutine scope.
-            0 -> fragment.viewModel().let { viewModel: WikiArticleViewModel ->
+            0 -> fragment.viewModel.let { viewModel: WikiArticleViewModel ->
                 val article = fragment.article
                 viewModel.launch {
                     viewModel.loadArticle(article)
                 }
             }
-            1 -> fragment.context?.onBackPressed()
-            2 -> WikiArticleBottomSheet().V0(fragment.X(), null)
-            else -> fragment.article?.author?.let { fragment.sheetHost().open(it.toSender()) }
+            1 -> fragment.activity?.onBackPressed()
+            2 -> WikiArticleBottomSheet().show(fragment.childFragmentManager, null)
+            else -> fragment.article?.author?.let { fragment.navigator.openSender(it.toSender()) }
         }
     }
 }

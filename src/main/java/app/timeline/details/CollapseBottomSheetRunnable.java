@@ -23,11 +23,11 @@ public final class CollapseBottomSheetRunnable implements Runnable {
 		        // State 4 is BottomSheetBehavior.STATE_COLLAPSED. BottomSheetBehavior.from throws
 		        // IllegalArgumentException if bottomSheet is not governed by a BottomSheetBehavior
 		        // in a CoordinatorLayout.
-		        BottomSheetBehavior.from(activity.getBinding().bottomSheet).setState(4);
+		        BottomSheetBehavior.from(activity.getBinding().fragmentContainer).setState(4);
 				break;
 			
 			default:
-		        BottomSheetBehavior.from(activity.getBinding().bottomSheet).setState(4);
+		        BottomSheetBehavior.from(activity.getBinding().fragmentContainer).setState(4);
 				break;
 		}
     }

@@ -6,8 +6,9 @@ internal class ReloadTimelineJob(private val viewModel: TimelineViewModel) {
 
   suspend fun run() {
     // isLoading is cleared before the load, and isUpdating after it completes.
-    viewModel.isLoading.value = false
-    val loaded = viewModel.timelineInteractor.load(viewModel.senderId, null, true, viewModel.timestampFormat, viewModel.feedKind)
-    viewModel.isUpdating.value = false
+    viewModel.isLoadingLiveData.value = false
+    val loaded = viewModel.timelineInteractor.load(viewModel.senderId, null, true, viewModel.timestamp, viewModel.feedKind)
+    viewModel.saveTimeline(loaded, replace = true)
+    viewModel.updateLiveData.value = false
   }
 }

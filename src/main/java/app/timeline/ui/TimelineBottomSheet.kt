@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.TimelineBottomSheetBinding
-import moreoptions.MoreOptionItem
+import options.MoreOptionItem
 
 /**
  * The callback, the item and the option flags live only in fields that showSheet sets. They are
@@ -19,9 +19,9 @@ class TimelineBottomSheet : BottomSheetDialogFragment() {
     private var showEditOption: Boolean = false
     private var showPinOption: Boolean = false
 
-    private lateinit var callback: TimelineItemActionCallback
+    lateinit var callback: TimelineItemActionCallback
     private lateinit var binding: TimelineBottomSheetBinding
-    private lateinit var moreOptionItem: MoreOptionItem
+    lateinit var moreOptionItem: MoreOptionItem
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Hidden options are set to GONE and get no listener. The copy option is always shown.
@@ -31,12 +31,12 @@ class TimelineBottomSheet : BottomSheetDialogFragment() {
         // bottom sheet click listeners
         binding.copyOption.setOnClickListener {
             // Every action calls the callback with the stored item and then dismisses the sheet.
-            callback.copyLink(moreOptionItem)
+            callback.onCopy(moreOptionItem)
             dismiss()
         }
         if (showEditOption) {
             binding.editOption.setOnClickListener {
-                callback.editPost(moreOptionItem)
+                callback.onEdit(moreOptionItem)
                 dismiss()
             }
         } else binding.editOption.visibility = View.GONE

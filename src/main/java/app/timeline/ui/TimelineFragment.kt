@@ -11,24 +11,25 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FragmentTimelineBinding
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.timeline.TimelineViewModel
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import app.attachment.shareUrl
-import app.attachment.showAnimated
+import app.attachment.fadeInWithDuration as showAnimated
 import app.data.NewsItem
-import app.data.Sender
+import model.Sender
 import app.decoration.TimelineItemDecoration
 import app.feed.QuizActionCallback
-import app.feed.TimelineScope
+import app.news.FeedType as TimelineScope
 import app.insights.ScrollSpeedCoordinator
 import app.media.MediaMetadataFactory
-import app.menu.MoreOptionItem
+import options.MoreOptionItem
 import app.model.NewsEntry
-import app.model.SharedPrefsStorage
-import app.model.TimelineItemEntry
+import storage.SharedPrefsStorage
+import storage.TimelineItemEntry
 import app.navigation.TimelineMetadataHelper
 import app.realtime.CommentSubscriptionKey
 import app.realtime.MimeTypeGuesser
@@ -39,6 +40,7 @@ import app.search.GroupedResultAdapter
 import app.share.ShareListener
 import app.tabs.ScrollToTopListener
 import base.BaseFragment
+import app.di.AppComponent
 import app.ui.binding.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -48,7 +50,7 @@ import javax.inject.Inject
  * handler for all the listener interfaces it implements.
  */
 @AndroidEntryPoint
-class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20), TimelineItemActionCallback,
+class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
     OnClickTimelineItemListener, MarkAsReadListener, GroupedResultAdapter, ShareListener,
     OnClickShareListener, AuthorClickListener, PageLoadCallback, AudioProgressListener,
     OnClickPlaybackListener, ReactionsCallbacks, QuizActionCallback, OnClickBookmarkListener,
@@ -97,6 +99,16 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20), TimelineI
         LinearLayoutManager(context)
     }
 
+    override fun inject() {
+        val component = generatedComponent() as AppComponent
+        mediaMetadata = MediaMetadataFactory()
+        sharedPrefsStorage = component.sharedPrefsStorageProvider.get() as SharedPrefsStorage
+        scrollSpeedCoordinator = ScrollSpeedCoordinator()
+        timelineMetadataHelper = TimelineMetadataHelper()
+        mimeTypeGuesser = MimeTypeGuesser()
+        invalidationTracker = component.invalidationTrackerProvider.get() as InvalidationTracker
+    }
+
     override fun savePost(postId: String) {
         viewModel.savePost(postId)
     }
@@ -110,8 +122,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20), TimelineI
                 navigator.openSender(sender)
             } else {
                 // the author is the owner of the shown wall
-                if (sender.id == viewModel.senderId || sender.userId == viewModel.senderId) {
-                    viewModel.updateEvents.observe(viewLifecycleOwner) {
+                if (sender.id == viewModel.senderId) {
+                    viewModel.updateLiveData.observe(viewLifecycleOwner) {
                         scrollToTop()
                     }
                     return
@@ -132,19 +144,23 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20), TimelineI
         viewModel.refreshEvents.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = true
         }
-        viewModel.scrollEvents.observe(viewLifecycleOwner) { position ->
-            binding.recyclerView.n0(position)
+        // The spinner stops when the newest page has loaded, failed or not.
+        viewModel.isLoadingLiveData.observe(viewLifecycleOwner) {
+            if (it == false) binding.refreshLayout.isRefreshing = false
         }
-        invalidationTracker.invalidations.observe(viewLifecycleOwner) {
+        viewModel.scrollEvents.observe(viewLifecycleOwner) { position ->
+            binding.recyclerView.smoothScrollToPosition(position)
+        }
+        invalidationTracker.needsReload.observe(viewLifecycleOwner) {
         }
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.i(dividerDecoration)
+        binding.recyclerView.addItemDecoration(dividerDecoration)
         binding.recyclerView.adapter = adapter
 
-        viewModel.emptyEvents.observe(viewLifecycleOwner) {
-            binding.emptyContainer.isVisible = it
+        viewModel.isEmptyLiveData.observe(viewLifecycleOwner) {
+            binding.emptyContainer.isVisible = it == true
         }
-        binding.recyclerView.j(MultiScrollListener(this, 5))
+        binding.recyclerView.addOnScrollListener(MultiScrollListener(this, 5))
         val refreshLayout = binding.refreshLayout
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(refreshLayout.context, R.color.action_color))
         // Swipe-to-refresh passes true. The refreshes from onCreate, onStart and the auto-refresh
@@ -178,13 +194,13 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20), TimelineI
                 floatActionButton.showAnimated(200L)
             }
         }
-        viewModel.mixpanelManager.trackScreen("Timeline")
+        viewModel.mixpanelManager.trackScreenView("Timeline")
     }
 
     override fun scrollToTop() {
         // Skips the scroll when the list is empty.
         if (adapter.itemCount > 0) {
-            binding.recyclerView.n0(0)
+            binding.recyclerView.smoothScrollToPosition(0)
         }
     }
 
@@ -336,7 +352,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20), TimelineI
     override fun onShareLink(moreOptionItem: MoreOptionItem) {
         shareUrl(
             requireContext(),
-            "https://${viewModel.sharedPrefsStorage.domain()}/timeline/item/${moreOptionItem.timelineItemId}"
+            "https://${viewModel.sharedPrefsStorage.domain}/timeline/item/${moreOptionItem.timelineItemId}"
         )
     }
 
@@ -353,11 +369,23 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20), TimelineI
     }
 
     override fun onUrlClicked(url: String) {
-        urlHandler.handleUrl(
+        TimelineUrlHandler(navigator).handleUrl(
             url,
             viewModel.senderId,
             viewModel.feedType,
         )
+    }
+
+    /**
+     * Called when a scroll of the list came to rest: the rows now fully in view count as seen.
+     */
+    fun onScrollSettled() {
+        val first = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val last = layoutManager.findLastCompletelyVisibleItemPosition()
+        if (first == RecyclerView.NO_POSITION) return
+        for (position in first..last) {
+            adapter.entryAt(position)?.let { viewModel.markAsSeen(it) }
+        }
     }
 
     override fun onStop() {
@@ -373,10 +401,10 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20), TimelineI
             // The own personal timeline refreshes on start only if more than 60 000 ms have passed
             // since the last invalidation. For example, 90 000 ms qualifies and 30 000 ms does
             // not. The value from the layout manager must also be below 2.
-            val diff = System.currentTimeMillis() - invalidationTracker.lastInvalidatedAt
+            val diff = System.currentTimeMillis() - invalidationTracker.lastResetTime
             val oneMinute = 60 * 1000L
             if (diff > oneMinute) {
-                val position = layoutManager.X0()
+                val position = layoutManager.findFirstVisibleItemPosition()
                 if (position < 2) {
                     viewModel.refresh(false)
                 }
@@ -388,10 +416,10 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20), TimelineI
             // observeForever is not bound to the lifecycle. The containsKey check stops every
             // onStart from adding another observer, and the map keeps the observer that was
             // registered for this key.
-            val req = CommentSubscriptionKey("", null, null, UserTimelineItemCreatedTopic)
+            val req = CommentSubscriptionKey("", null, null, UserTimelineItemCreatedTopic.INSTANCE)
             if (!viewModel.subscriptions.containsKey(req)) {
                 val obs = viewModel.subscriptions[req] ?: Observer { viewModel.refresh(false) }
-                viewModel.webSocketSubscriptionManager.liveDataFor(req).observeForever(obs)
+                viewModel.webSocketSubscriptionManager.subscribe(req).observeForever(obs)
                 viewModel.subscriptions[req] = obs
             }
         }

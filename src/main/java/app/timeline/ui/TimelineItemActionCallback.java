@@ -14,4 +14,9 @@ public interface TimelineItemActionCallback {
     void onReport(MoreOptionItem item);
 
     void onEdit(MoreOptionItem item);
+
+    /** The bottom sheet's pin option: keeps the item at the top of its timeline. */
+    void pinToTop(MoreOptionItem item);
+
+    void share(MoreOptionItem item);
 }

@@ -17,6 +17,10 @@ import kotlin.reflect.KProperty
 fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
     FragmentViewBinding(bind)
 
+@JvmName("fragmentViewBinding")
+fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
+    fragment.viewBinding(bind)
+
 class FragmentViewBinding<T : ViewBinding>(
     private val bind: (View) -> T,
 ) : ReadOnlyProperty<Fragment, T>, DefaultLifecycleObserver {

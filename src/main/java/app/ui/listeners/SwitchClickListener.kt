@@ -18,9 +18,9 @@ import common.KeyboardState
 import databinding.ChangePasswordBinding
 import databinding.HostBinding
 import databinding.LoginBinding
-import databinding.NewsDetailsBinding
+import databinding.FragmentBlogArticleDetailsBinding as NewsDetailsBinding
 import kc.ActivityReportItemBinding
-import details.CommentsSheetCollapser
+import app.timeline.details.CollapseBottomSheetRunnable as CommentsSheetCollapser
 import details.DetailsArticleFragment
 import details.DetailsFooterFragment
 import details.DetailsHeaderFragment
@@ -37,7 +37,7 @@ import entities.BookmarkItem
 import entities.ContactItem
 import entities.PageItem
 import entities.ShareTarget
-import entities.TimelineItem
+import model.TimelineItem
 import feedback.showMessage
 import hostcheck.HostErrorCallback
 import kotlinx.coroutines.launch
@@ -65,13 +65,13 @@ import storage.TimelineItemEntry
 import timeline.TimelineAdapter
 import timeline.TimelineArticleViewHolder
 import timeline.TimelineEventViewHolder
-import timeline.TimelineFragment
+import app.timeline.ui.TimelineFragment
 import timeline.TimelinePollViewHolder
 import timeline.TimelinePostViewHolder
 import timeline.TimelineRefreshTask
 import timeline.TimelineShareViewHolder
-import viewutils.fadeOut
-import viewutils.hideKeyboard
+import app.attachment.fadeOut
+import app.attachment.hideKeyboard
 
 /**
  * Click listener shared by several screens; [kind] selects the handler that runs with [owner] and [payload].
@@ -98,7 +98,7 @@ class SwitchClickListener(
             1 -> {
                 val fragment = owner as ContactListFragment
                 val contactItem = payload as ContactItem
-                fragment.navigation.w(ContactDirections.toContact(contactItem.contact))
+                fragment.navigation.navigate(ContactDirections.toContact(contactItem.contact))
             }
             2 -> {
                 val fragment = owner as BookmarksFragment
@@ -131,7 +131,7 @@ class SwitchClickListener(
             5 -> {
                 val binding = owner as NewsDetailsBinding
                 val fragment = payload as NewsFragment
-                val sheetBehavior = BottomSheetBehavior.from(binding.commentsSheet)
+                val sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
                 // Only the expanded and collapsed states react; a click while the sheet is
                 // dragging, settling or hidden is ignored.
                 when (sheetBehavior.state) {
@@ -140,14 +140,14 @@ class SwitchClickListener(
                         // collapse runs.
                         if (KeyboardState.isVisible(fragment.activity)) {
                             val visibleComments =
-                                fragment.X().findFragmentById(R.id.commentsFragment) as CommentsFragment
-                            val inputBox = visibleComments.binding().inputBox
+                                fragment.childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment
+                            val inputBox = visibleComments.binding.inputBox
                             inputBox.hideKeyboard()
                         }
-                        val comments = fragment.X().findFragmentById(R.id.commentsFragment) as CommentsFragment
+                        val comments = fragment.childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment
                         // The collapse is posted 200 ms later, giving the keyboard time to close
                         // before the sheet moves.
-                        comments.binding().inputBox
+                        comments.binding.inputBox
                             .postDelayed(BottomSheetCollapser(binding, 0), 200)
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {
@@ -187,7 +187,7 @@ class SwitchClickListener(
             9 -> {
                 val fragment = owner as TimelineFragment
                 val banner = payload as TextView
-                val model = fragment.viewModel()
+                val model = fragment.viewModel
                 // The refresh is started, then the banner fades to GONE and the list jumps to the
                 // top without waiting for new data.
                 model.launch(block = TimelineRefreshTask(model))
@@ -249,16 +249,16 @@ class SwitchClickListener(
             17 -> {
                 val activity = owner as TimelineDetailsActivity
                 val commentsFragment = payload as CommentsFragment
-                val sheetBehavior = BottomSheetBehavior.from(activity.binding().commentsSheet)
+                val sheetBehavior = BottomSheetBehavior.from(activity.binding.fragmentContainer)
                 // Same sheet toggle as kind 5, but it uses the activity's sheet and the supplied
                 // comments fragment.
                 when (sheetBehavior.state) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         if (KeyboardState.isVisible(activity)) {
-                            val inputBox = commentsFragment.binding().inputBox
+                            val inputBox = commentsFragment.binding.inputBox
                             inputBox.hideKeyboard()
                         }
-                        commentsFragment.binding().inputBox
+                        commentsFragment.binding.inputBox
                             .postDelayed(CommentsSheetCollapser(activity, 0), 200)
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -18,9 +19,29 @@ import com.quaranix.bocconnect.engage.android.R;
 
 import bindings.LiveText;
 
+import com.google.android.material.chip.ChipGroup;
+
 public final class FragmentCommunityInfoBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView descriptionText;
+
+    @NonNull
+    public final TextView infoText;
+
+    @NonNull
+    public final LinearLayout membersRow;
+
+    @NonNull
+    public final LinearLayout categoriesSection;
+
+    @NonNull
+    public final ChipGroup categoriesContainer;
 
     @NonNull
     public final FrameLayout settingsContainer;
@@ -39,9 +60,18 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
 
     private boolean pendingBindings;
 
-    private FragmentCommunityInfoBinding(@NonNull ScrollView rootView, @NonNull FrameLayout settingsContainer,
-            @NonNull View settingsContainerBackground, @NonNull TextView settingsTitleText) {
+    private FragmentCommunityInfoBinding(@NonNull ScrollView rootView, @NonNull TextView nameText,
+            @NonNull TextView descriptionText, @NonNull TextView infoText, @NonNull LinearLayout membersRow,
+            @NonNull LinearLayout categoriesSection, @NonNull ChipGroup categoriesContainer,
+            @NonNull FrameLayout settingsContainer, @NonNull View settingsContainerBackground,
+            @NonNull TextView settingsTitleText) {
         this.rootView = rootView;
+        this.nameText = nameText;
+        this.descriptionText = descriptionText;
+        this.infoText = infoText;
+        this.membersRow = membersRow;
+        this.categoriesSection = categoriesSection;
+        this.categoriesContainer = categoriesContainer;
         this.settingsContainer = settingsContainer;
         this.settingsContainerBackground = settingsContainerBackground;
         this.settingsTitleText = settingsTitleText;
@@ -104,6 +134,42 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
     public static FragmentCommunityInfoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.name_text;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = R.id.description_text;
+            TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionText == null) {
+                break missingId;
+            }
+
+            id = R.id.info_text;
+            TextView infoText = ViewBindings.findChildViewById(rootView, id);
+            if (infoText == null) {
+                break missingId;
+            }
+
+            id = R.id.members_row;
+            LinearLayout membersRow = ViewBindings.findChildViewById(rootView, id);
+            if (membersRow == null) {
+                break missingId;
+            }
+
+            id = R.id.categories_section;
+            LinearLayout categoriesSection = ViewBindings.findChildViewById(rootView, id);
+            if (categoriesSection == null) {
+                break missingId;
+            }
+
+            id = R.id.categories_container;
+            ChipGroup categoriesContainer = ViewBindings.findChildViewById(rootView, id);
+            if (categoriesContainer == null) {
+                break missingId;
+            }
+
             id = R.id.settings_container;
             FrameLayout settingsContainer = ViewBindings.findChildViewById(rootView, id);
             if (settingsContainer == null) {
@@ -122,8 +188,9 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCommunityInfoBinding((ScrollView) rootView, settingsContainer,
-                    settingsContainerBackground, settingsTitleText);
+            return new FragmentCommunityInfoBinding((ScrollView) rootView, nameText, descriptionText, infoText,
+                    membersRow, categoriesSection, categoriesContainer, settingsContainer, settingsContainerBackground,
+                    settingsTitleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

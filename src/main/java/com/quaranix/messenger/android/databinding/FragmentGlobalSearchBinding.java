@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.globalsearch.GlobalSearchTranslations;
+
 import com.google.android.material.chip.ChipGroup;
 import com.quaranix.bocconnect.engage.android.R;
 
@@ -67,10 +69,13 @@ public final class FragmentGlobalSearchBinding implements ViewBinding {
     public final ProgressBar loadingView;
 
     @NonNull
-    public final RecyclerView resultsList;
+    public final RecyclerView searchRecyclerView;
 
     @Nullable
     private LifecycleOwner lifecycleOwner;
+
+    @Nullable
+    private GlobalSearchTranslations translations;
 
     private FragmentGlobalSearchBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
             @NonNull LinearLayout content, @NonNull LinearLayout headerView, @NonNull EditText searchInput,
@@ -78,7 +83,7 @@ public final class FragmentGlobalSearchBinding implements ViewBinding {
             @NonNull LinearLayout infoContainer, @NonNull TextView infoText, @NonNull LinearLayout emptyStateLayout,
             @NonNull TextView suggestionsTitle, @NonNull TextView suggestionsHint,
             @NonNull ChipGroup suggestionsChipGroup, @NonNull View suggestionsDivider, @NonNull ProgressBar loadingView,
-            @NonNull RecyclerView resultsList) {
+            @NonNull RecyclerView searchRecyclerView) {
         this.rootView = rootView;
         this.container = container;
         this.content = content;
@@ -94,7 +99,7 @@ public final class FragmentGlobalSearchBinding implements ViewBinding {
         this.suggestionsChipGroup = suggestionsChipGroup;
         this.suggestionsDivider = suggestionsDivider;
         this.loadingView = loadingView;
-        this.resultsList = resultsList;
+        this.searchRecyclerView = searchRecyclerView;
     }
 
     @Override
@@ -110,6 +115,24 @@ public final class FragmentGlobalSearchBinding implements ViewBinding {
 
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Nullable
+    public GlobalSearchTranslations getTranslations() {
+        return translations;
+    }
+
+    /**
+     * Shows the texts delivered so far: the search hint and the labels of the suggestions.
+     */
+    public void setTranslations(@Nullable GlobalSearchTranslations translations) {
+        this.translations = translations;
+        if (translations == null) {
+            return;
+        }
+        searchInput.setHint(translations.getGlobalSearchHint());
+        suggestionsTitle.setText(translations.getGlobalSearchSuggestions());
+        suggestionsHint.setText(translations.getGlobalSearchDidNotMatch());
     }
 
     @NonNull
@@ -210,15 +233,15 @@ public final class FragmentGlobalSearchBinding implements ViewBinding {
             }
 
             id = R.id.searchRecyclerView;
-            RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
-            if (resultsList == null) {
+            RecyclerView searchRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (searchRecyclerView == null) {
                 break missingId;
             }
 
             return new FragmentGlobalSearchBinding((FrameLayout) rootView, (FrameLayout) rootView, content, headerView,
                     searchInput, filterScrollView, searchTypeChipGroup, infoContainer, infoText, emptyStateLayout,
                     suggestionsTitle, suggestionsHint, suggestionsChipGroup, suggestionsDivider, loadingView,
-                    resultsList);
+                    searchRecyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

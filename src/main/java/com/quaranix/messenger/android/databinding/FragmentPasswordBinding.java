@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.feature.settings.password.SecurityViewModel.PasswordFragmentUIModel;
 import com.quaranix.messenger.android.views.PinView;
 
 public final class FragmentPasswordBinding implements ViewBinding {
@@ -70,12 +71,32 @@ public final class FragmentPasswordBinding implements ViewBinding {
     }
 
     @Nullable
+    private PasswordFragmentUIModel uiModel;
+
+    @Nullable
     public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
     }
 
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Nullable
+    public PasswordFragmentUIModel getUiModel() {
+        return uiModel;
+    }
+
+    /**
+     * Shows the model's texts in the title, the submit button and the forgot-password link.
+     */
+    public void setUiModel(@Nullable PasswordFragmentUIModel uiModel) {
+        this.uiModel = uiModel;
+        if (uiModel != null) {
+            title.setText(uiModel.getTitle());
+            submitBtn.setText(uiModel.getSubmitButtonText());
+            forgotPassword.setText(uiModel.getForgotPasswordText());
+        }
     }
 
     /**

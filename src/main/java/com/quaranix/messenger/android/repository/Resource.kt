@@ -11,6 +11,12 @@ sealed class Resource<out T>(open val data: T?) {
 
     class Error<out T>(val throwable: Throwable) : Resource<T>(null)
 
+    fun dataOrNull(): T? = data
+
+    /** The failure of a load that failed, else null. */
+    val error: Throwable?
+        get() = (this as? Error)?.throwable
+
     /** A message about a load that the screen shows to the user. */
     class Message(val text: String)
 }

@@ -52,7 +52,7 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
     private val showDescription: Boolean
     private val maxNameLines: Int
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         // The unwrapped context must be a LifecycleOwner, or this cast throws.
         return (ComponentManager.unwrapContext(context) as LifecycleOwner).lifecycle
     }
@@ -102,14 +102,14 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
             if (!clickListenerSet) {
                 attachmentContainer.setOnClickListener { onAttachmentAction(this@AttachmentDocs, att) }
             }
-            attachmentIcon.setImageResource(resolveIconResource(AttachmentTypeResolver.resolveType(name), false))
+            attachmentIcon.setImageResource(resolveIconResource(AttachmentTypeResolver.resolve(name), false))
 
             attachmentDescription.showIf(showDescription)
         }
     }
 
     companion object {
-        private const val DEFAULT_STYLE = 0
+        const val DEFAULT_STYLE = 0
         fun onAttachmentAction(docs: AttachmentDocs, att: Attachment) {
             // Clicks before any status has arrived are ignored.
             val status = docs.transferStatus.value ?: return

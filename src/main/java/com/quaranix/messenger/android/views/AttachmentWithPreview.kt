@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
-import common.roundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import databinding.ViewAttachmentWithPreviewBinding
 import app.attachment.dpToPx
 import filesharing.FileSharingManager
 import filetransfer.FileTransferManager
 import app.realtime.PreviewManager
 import image.ImageLoader
-import lc.a_2
+import com.bumptech.glide.request.RequestOptions
 import app.news.PlaybackStatusCallback
 
 class AttachmentWithPreview @JvmOverloads constructor(context: Context, set: AttributeSet?, defStyleAttr: Int = DEFAULT_STYLE,
@@ -46,9 +46,8 @@ class AttachmentWithPreview @JvmOverloads constructor(context: Context, set: Att
      */
     fun loadImage(imagePath: String, imageLoader: ImageLoader) {
         imageLoader.loadWithListener(imagePath, "L")
-            .L_2(a_2().E(roundedCorners(dpToPx(14)), true))
-            .i()
-            .O(binding.previewImage)
+            .apply(RequestOptions().transform(RoundedCorners(14.dpToPx())))
+            .into(binding.previewImage)
     }
 
     companion object {

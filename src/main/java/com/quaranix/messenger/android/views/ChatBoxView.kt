@@ -4,17 +4,18 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.core.view.inputmethod.InputConnectionCompat
 import animation.ButtonAnimator
-import chat.ChatMessage
+import app.messages.MessageItem as ChatMessage
 import com.quaranix.bocconnect.engage.android.R
-import databinding.ChatBoxViewBinding
+import app.databinding.ChatBoxBinding
 import core.FeatureManager
 import io.noties.markwon.editor.MarkwonEditor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import search.SearchResultsAdapter
+import app.search.SearchResultsAdapter
 import viewbinding.ViewBindingInflater
 import app.attachment.InjectableLinearLayout
 
@@ -30,13 +31,13 @@ class ChatBoxView : InjectableLinearLayout {
     }
 
     // Looks up the binding's static inflate method; the three-argument variant attaches to this view
-    private val binding: ChatBoxViewBinding = LayoutInflater.from(context).let { inflater ->
-        val inflate = ViewBindingInflater.inflateMethod(ChatBoxViewBinding::class.java)
+    val binding: ChatBoxBinding = LayoutInflater.from(context).let { inflater ->
+        val inflate = ViewBindingInflater.inflateMethod(ChatBoxBinding::class.java)
         (if (inflate.parameterTypes.size == 3) {
             inflate.invoke(null, inflater, this, true)
         } else {
             inflate.invoke(null, inflater, this)
-        }) as ChatBoxViewBinding
+        }) as ChatBoxBinding
     }
 
     var replyingToMessage : ChatMessage? = null
@@ -44,7 +45,7 @@ class ChatBoxView : InjectableLinearLayout {
     var attachmentsAvailable : Boolean = false
         set(value) {
             field = value
-            onTextChanged(binding.messageInputView.text.toString())
+            onTextChanged(binding.messageInput.text.toString())
         }
 
     var searchResultsAdapter: SearchResultsAdapter? = null
@@ -54,18 +55,27 @@ class ChatBoxView : InjectableLinearLayout {
     lateinit var scope: CoroutineScope
     private var job: Job? = null
 
-    internal var sendButtonClickHandler: () -> Unit = {}
+    internal var sendButtonClickHandler: (String) -> Unit = {}
     internal var onMessageTextChanged: (String) -> Unit = {}
+
+    /** Set while another member of the channel keeps this user from sending. */
+    var isSendingDisabled: Boolean = false
+
+    /** Receives content (images, GIFs) that the keyboard commits into the message input. */
+    lateinit var inputCommitContentListener: InputConnectionCompat.OnCommitContentListener
+
+    val messageText: String
+        get() = binding.messageInput.text.toString()
 
     var message: String = ""
         set(value) {
-            binding.messageInputView.setText(value)
+            binding.messageInput.setText(value)
         }
 
     var chatPartnerName: String = ""
         set(value) {
             field = value
-            updateHint(binding.messageInputView.text.toString())
+            updateHint(binding.messageInput.text.toString())
         }
 
     private fun setSendButtonState(enabled: Boolean) {
@@ -90,19 +100,19 @@ class ChatBoxView : InjectableLinearLayout {
     fun updateHint(text: String) {
         if (text.isBlank()) {
             if (chatPartnerName.isBlank())
-                binding.messageInputView.setHint(R.string.shared_write_comment)
+                binding.messageInput.setHint(R.string.shared_write_comment)
             else
-                binding.messageInputView.hint = context.getString(
+                binding.messageInput.hint = context.getString(
                     R.string.shared_message_to_format,
                     chatPartnerName
                 )
         } else {
-            binding.messageInputView.hint = ""
+            binding.messageInput.hint = ""
         }
     }
 
     fun updateLayout(text: String) {
-        binding.messageInputView.apply {
+        binding.messageInput.apply {
             maxLines = if (text.isBlank()) 1 else 5
             ellipsize = if (text.isBlank()) TextUtils.TruncateAt.END else null
         }

@@ -52,6 +52,14 @@ class InputBox @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
             binding.messageInputView.setText(value)
         }
 
+    /** A locked box takes no text and sends nothing, e.g. while its thread loads. */
+    var locked = false
+        set(value) {
+            field = value
+            binding.messageInputView.isEnabled = !value
+            binding.sendButton.isEnabled = !value && !binding.messageInputView.text.isNullOrBlank()
+        }
+
     var chatPartnerName : String = ""
         set(value) {
             field = value

@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.channel
 
-import adapter.GroupingType
+import message.MessageGroup as GroupingType
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -13,31 +13,42 @@ import app.comment.MessageRepository
 import app.comment.UploadRepository
 import db.toLiveData
 import errors.ViewModelErrorHandler
-import extensions.mapValue
+import androidx.lifecycle.map
 import core.FeatureManager
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import ag.Contact
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import model.ChannelInfo
 import model.MessageAttachment
 import app.entity.MessageStatus
 import org.joda.time.DateTime
-import repository.ChannelsRepository
+import channels.ChannelsRepository
 import storage.SharedPrefsStorage
-import time.TimeRenderer
+import app.time.TimeRenderer
 import translations.TranslationsRepository
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
-import upload.FileTransferManager
-import upload.FileUploader
+import filetransfer.FileTransferManager
+import app.realtime.FileUploader
 import app.links.AnalyticsTracker
 import app.links.FileHelper
 import app.links.SingleEventLiveData
 import app.links.Uniqizer
 import app.links.UserColorHelper
-import vp.w_2
+import app.channel.ui.AttachmentViewBase
+import app.data.ChannelWithContacts
+import app.messaging.SnackbarMessageDisplay
+import app.messages.MessageItem
+import androidx.lifecycle.LiveData
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import io.reactivex.rxjava3.core.Observable
+import model.FileUpload
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import java.io.File
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
@@ -50,14 +61,14 @@ import kotlin.coroutines.CoroutineContext
 class ChannelViewModel(
     private val voiceRecordingFilePath: String,
     private val sharedPrefsStorage: SharedPrefsStorage,
-    private val mainThreadScheduler: Scheduler,
-    private val dbScheduler: Scheduler,
+    val mainThreadScheduler: Scheduler,
+    val dbScheduler: Scheduler,
     private val dbExecutor: Executor,
-    private val errorHandler: ViewModelErrorHandler,
+    val errorHandler: ViewModelErrorHandler,
     private val uniqizer: Uniqizer,
     private val fileUploader: FileUploader,
-    private val fileTransferManager: FileTransferManager,
-    private val attachmentDaoWrapper: UploadRepository,
+    val fileTransferManager: FileTransferManager,
+    val attachmentDaoWrapper: UploadRepository,
     private val timeRenderer: TimeRenderer,
     private val contactUtils: UserColorHelper,
     private val messageDaoWrapper: MessageRepository,
@@ -68,7 +79,7 @@ class ChannelViewModel(
     private val channelsRepository: ChannelsRepository,
     private val translationsRepository: TranslationsRepository,
     private val fileHelper: FileHelper,
-    private val mixpanelManager: AnalyticsTracker,
+    val mixpanelManager: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), CoroutineScope {
 
@@ -80,7 +91,7 @@ class ChannelViewModel(
     override val coroutineContext: CoroutineContext
         get() = dbDispatcher + job
 
-    private val channelId: String = savedStateHandle["channelId"] ?: ""
+    val channelId: String = savedStateHandle["channelId"] ?: ""
     val uploadInProgress = MutableLiveData<Boolean>().apply { value = false }
     val isIdle = MutableLiveData<Boolean>().apply { value = true }
     val selectedFilePath = MutableLiveData<String?>()
@@ -88,28 +99,34 @@ class ChannelViewModel(
      * Full path of the selected recording, e.g. directory "/rec" and file "a.m4a" give
      * "/rec/a.m4a".
      */
-    val selectedUri = mapValue(selectedFilePath) { fileName -> "$voiceRecordingFilePath/$fileName" }
-    val uploadError = MutableLiveData<String?>()
+    val selectedUri = selectedFilePath.map { fileName -> "$voiceRecordingFilePath/$fileName" }
+    val uploadError = MutableLiveData<MessageItem?>()
     val fileTooLarge = MutableLiveData<Boolean?>()
     private val activeTransfer = lazy { fileTransferManager.observeTransfers(channelId) }
-    val pendingAttachments = SingleEventLiveData<List<MessageAttachment>?>()
+    val pendingAttachments = SingleEventLiveData<AttachmentViewBase>()
 
     val loadingState = MutableLiveData<Boolean>()
     /**
+     * The stored contacts of the channel's other members, as last loaded by loadContacts.
+     */
+    val otherMembers = MutableLiveData<List<Contact>>()
+    val sessionStore: SharedPrefsStorage
+        get() = sharedPrefsStorage
+    /**
      * Looked up for this channel and the current user's contact id from shared preferences.
      */
-    val channelLiveData = channelDaoWrapper.findOneById(channelId, sharedPrefsStorage.contactId)
-        .f()
-        .e(150L, TimeUnit.MILLISECONDS)
-        .g({ channelContacts -> contactRepository.observeContacts(channelContacts) }, Int.MAX_VALUE)
-        .j(mainThreadScheduler)
-        .p(5)
+    val channelLiveData = channelDaoWrapper.findOneById(channelId, sharedPrefsStorage.currentUserId())
+        .distinctUntilChanged()
+        .debounce(150L, TimeUnit.MILLISECONDS)
+        .flatMap({ channelContacts -> contactRepository.observeContacts(channelContacts) }, Int.MAX_VALUE)
+        .observeOn(mainThreadScheduler)
+        .toFlowable(BackpressureStrategy.LATEST)
         .toLiveData()
     val attachmentsCache = SingleEventLiveData<List<MessageAttachment>>()
     private val disposables = CompositeDisposable()
 
     val archivedChannelText =
-        translationsRepository.format(R.string.messaging_channel_archived)
+        translationsRepository.getString(R.string.messaging_channel_archived)
 
     val noPermissionTitle =
         translationsRepository.translate(R.string.shared_no_permission_title)
@@ -123,7 +140,7 @@ class ChannelViewModel(
         // A cancelled job would make every later launch start cancelled, so a fresh one replaces
         // it.
         job = SupervisorJob()
-        activeTransfer.value.value?.d()?.c()
+        activeTransfer.value.value?.cancel()
         disposables.clear()
     }
 
@@ -133,7 +150,7 @@ class ChannelViewModel(
             fileTooLarge.setValue(true)
         } else {
             // The same key links the stored upload record and the uploader's queue entry.
-            val cacheKey = uniqizer.uniqueId()
+            val cacheKey = uniqizer.newUuid()
 
             launch {
                 // The record is written before the key is queued, so it already exists when the
@@ -158,12 +175,12 @@ class ChannelViewModel(
     }
 
     fun loadChannelInfo(channelId: String): Single<ChannelInfo> {
-        val contactId = sharedPrefsStorage.contactId
+        val contactId = sharedPrefsStorage.currentUserId()
         // A blank contact id yields an empty ChannelInfo at once, without loading and without
         // touching loadingState.
         return if (contactId.isNotBlank()) {
             // keeps the loading state set while the channel info is being loaded
-            w_2(
+            Single.using(
                 { loadingState.postValue(true) },
                 { _: Unit -> channelsRepository.loadChannelInfo(channelId, contactId) },
                 { _: Unit -> loadingState.postValue(false) }
@@ -187,9 +204,9 @@ class ChannelViewModel(
             nextMessage.author != currentMessage.author -> {
                 GroupingType.AuthorAndStatus
             }
-            nextMessage.message.type != currentMessage.message.type -> GroupingType.AuthorAndStatus
-            currentMessage.message.status == MessageStatus.NOT_DELIVERED -> GroupingType.AuthorAndStatus
-            currentMessage.message.status == MessageStatus.SENDING -> GroupingType.AuthorAndStatus
+            nextMessage.message.notificationType != currentMessage.message.notificationType -> GroupingType.AuthorAndStatus
+            currentMessage.message.syncingState == MessageStatus.NOT_DELIVERED -> GroupingType.AuthorAndStatus
+            currentMessage.message.syncingState == MessageStatus.SENDING -> GroupingType.AuthorAndStatus
             else -> {
                 when {
                     MessageGrouping.isSeparated(currentMessage, nextMessage) ->
@@ -207,33 +224,115 @@ class ChannelViewModel(
 
     fun observeChannel(channelId: String) =
         channelDaoWrapper.getOneById(channelId)
-            .f()
-            .e(150L, TimeUnit.MILLISECONDS)
-            .j(mainThreadScheduler)
-            .p(5)
+            .distinctUntilChanged()
+            .debounce(150L, TimeUnit.MILLISECONDS)
+            .observeOn(mainThreadScheduler)
+            .toFlowable(BackpressureStrategy.LATEST)
             .toLiveData()
 
     fun observeChannelContact(channelId: String) =
         ObservableMap(
-            channelDaoWrapper.findOneById(channelId, sharedPrefsStorage.contactId),
+            channelDaoWrapper.findOneById(channelId, sharedPrefsStorage.currentUserId()),
             { channelContacts -> channelContacts.first() },
         )
-            .f()
-            .e(150L, TimeUnit.MILLISECONDS)
-            .j(mainThreadScheduler)
-            .p(5)
+            .distinctUntilChanged()
+            .debounce(150L, TimeUnit.MILLISECONDS)
+            .observeOn(mainThreadScheduler)
+            .toFlowable(BackpressureStrategy.LATEST)
             .toLiveData()
+
+    suspend fun loadContacts(contactIds: List<String>) {
+        otherMembers.postValue(contactRepository.contactDao.observeContactsByIds(contactIds).first())
+    }
 
     fun sendVoiceRecording() {
         // Does nothing when no recording is selected; both the full path and the file name are
         // stored.
         selectedFilePath.value?.let { filePath ->
+            // The recording is handed to the uploader, so it no longer counts as unsent.
+            uploadInProgress.postValue(false)
             val voiceRecordingUri = Uri.parse(selectedUri.value)
-            val cacheKey = uniqizer.uniqueId()
+            val cacheKey = uniqizer.newUuid()
             launch {
                 attachmentDaoWrapper.addUpload(channelId, cacheKey, voiceRecordingUri, filePath, true)
                 fileUploader.add(cacheKey)
             }
         }
+    }
+
+    /**
+     * The channel's messages that are not deleted, newest first, each with its author (null while
+     * the author's contact is not stored), paged from the database.
+     */
+    val unreadMessages: LiveData<PagedList<MessageAttachment>> = LivePagedListBuilder(
+        messageDaoWrapper.messageDao.pageMessages(channelId).map { message ->
+            MessageAttachment(message, message.contact?.let { contactId -> contactRepository.contactDao.findById(contactId) })
+        },
+        MESSAGE_PAGE_SIZE
+    ).setFetchExecutor(dbExecutor).build()
+
+    /** How many messages of the channel the user has not read yet; null while none are counted. */
+    val unreadCount: LiveData<Int?> = messageDaoWrapper.messageDao.observeUnreadCount(channelId, sharedPrefsStorage.currentUserId())
+
+    /** One-shot request to the screen to open (true) or close (false) the keyboard of the chat box. */
+    val scrollEvent = SingleEventLiveData<Boolean>()
+
+    /** Result of leaving or archiving the channel: 0 when it worked, else the string resource of the error. */
+    val leaveResult = SingleEventLiveData<Int>()
+
+    /** The link the screen opens instead when the direct chat with a contact cannot be opened. */
+    val directChatError = SingleEventLiveData<String>()
+
+    /** The texts this screen shows its user, translated. */
+    val messageDisplay = SnackbarMessageDisplay(translationsRepository)
+
+    /** Answer to the microphone permission request: true once the user granted it. */
+    val recordPermissionGranted = MutableLiveData<Boolean>()
+
+    /**
+     * The stored channel with the contacts of all its members and the current user's membership,
+     * again after every change of the channel, its members or their contacts.
+     */
+    fun getChannelWithContacts(channelId: String): LiveData<ChannelWithContacts> {
+        val currentUserId = sharedPrefsStorage.currentUserId()
+        val membersWithContacts = channelDaoWrapper.observeMembers(channelId)
+            .switchMap { members -> contactRepository.observeContacts(members).map { contacts -> members to contacts } }
+        return Observable.combineLatest(channelDaoWrapper.getOneById(channelId), membersWithContacts) { channel, (members, contacts) ->
+            ChannelWithContacts(channel, contacts, members.firstOrNull { member -> member.contactId == currentUserId })
+        }
+            .debounce(150L, TimeUnit.MILLISECONDS)
+            .observeOn(mainThreadScheduler)
+            .toFlowable(BackpressureStrategy.LATEST)
+            .toLiveData()
+    }
+
+    /**
+     * Ends the recording without sending it: the file stays at selectedUri and no upload starts.
+     */
+    fun saveVoiceMessage() {
+        uploadInProgress.postValue(false)
+    }
+
+    /** Stores the text of the chat box as the channel's draft. */
+    fun saveDraft(channelId: String, draft: String) {
+        launch { channelDaoWrapper.saveDraft(draft, channelId) }
+    }
+
+    /** Takes the upload off the channel's pending uploads. */
+    fun removeUpload(upload: FileUpload) {
+        attachmentDaoWrapper.cancelUpload(upload.id)
+    }
+
+    /** Takes the signed-in user out of the channel; leaveResult tells how it went. */
+    fun leaveChannel() {
+        disposables.add(
+            channelsRepository.api.leaveChannel(channelId)
+                .observeOn(mainThreadScheduler)
+                .subscribe({ leaveResult.value = 0 }, { leaveResult.value = R.string.shared_unknown_error })
+        )
+    }
+
+    companion object {
+        const val MESSAGE_PAGE_SIZE = 50
     }
 }

@@ -56,12 +56,21 @@ class ExpandableImageButtonLayout : FrameLayout {
         }
 
         viewTreeObserver.addOnGlobalLayoutListener(ExpandableImageButtonListener(this))
+
+        binding.documentButton.setOnClickListener { chooseFromFilesClickHandler() }
+        binding.galleryButton.setOnClickListener { chooseFromGalleryClickHandler() }
+        binding.cameraButton.setOnClickListener { takePictureHandler() }
     }
 
-    private var expandedState: ExpandedState = ExpandedState.Collapsed
-    private var runningSet: AnimationSet? = null
-    private val buttons = ArrayList<ImageButton>()
-    private val binding: ExpandableChatImageButtonsLayoutBinding
+    /** Run by the document, gallery and camera buttons. */
+    var chooseFromFilesClickHandler: () -> Unit = {}
+    var chooseFromGalleryClickHandler: () -> Unit = {}
+    var takePictureHandler: () -> Unit = {}
+
+    @JvmField var expandedState: ExpandedState = ExpandedState.Collapsed
+    @JvmField var runningSet: AnimationSet? = null
+    @JvmField val buttons = ArrayList<ImageButton>()
+    @JvmField val binding: ExpandableChatImageButtonsLayoutBinding
     private val fadeIn: Animation
     private val fadeOut: Animation
 
@@ -94,7 +103,7 @@ class ExpandableImageButtonLayout : FrameLayout {
                 resizeAnimation.setAnimationListener(
                         ExpandCollapseAnimationListener(
                                 this@ExpandableImageButtonLayout,
-                                state
+                                state, 0
                         )
                 )
 

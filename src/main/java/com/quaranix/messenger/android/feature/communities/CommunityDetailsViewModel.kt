@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.feature.communities
 
 import androidx.lifecycle.SavedStateHandle
+import com.quaranix.bocconnect.engage.android.R
 import androidx.lifecycle.t0_2
 import communities.CommunityObserver
 import communities.communityStatus
@@ -13,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
+import network.NetworkChecker
 import pc.BaseViewModel
 import repository.CommunityRepository
 import repository.CommunityStatus
@@ -23,6 +25,7 @@ class CommunityDetailsViewModel(
     val repository: CommunityRepository,
     private val dbDispatcher: CoroutineContext,
     val errorHandler: ViewModelErrorHandler,
+    val networkChecker: NetworkChecker,
     translationsRepository: TranslationsRepository,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(translationsRepository), CoroutineScope {
@@ -37,6 +40,11 @@ class CommunityDetailsViewModel(
     val statusData = t0_2<CommunityStatus>()
     val navigationData = t0_2<NavigationEvent>()
     val progressData = t0_2(false)
+
+    /**
+     * The join button's label while the user's request to join waits for an answer.
+     */
+    val requestedLabel = liveString(R.string.community_requested_button)
 
     init {
         refresh()
@@ -86,6 +94,13 @@ class CommunityDetailsViewModel(
             updateCommunity(this@CommunityDetailsViewModel, community)
             refresh()
         }
+    }
+
+    /**
+     * Reports that the user opened the community; an endTime of 0 marks a view still going on.
+     */
+    suspend fun trackCommunityView(endTime: Long) {
+        repository.trackView(communityId, System.currentTimeMillis(), endTime)
     }
 
     override fun onCleared() {

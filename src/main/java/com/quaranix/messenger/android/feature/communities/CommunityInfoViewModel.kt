@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.feature.communities
 
 import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.t0_2
 import androidx.lifecycle.viewModelScope
@@ -16,7 +17,7 @@ class CommunityInfoViewModel(
     private val dbDispatcher: CoroutineContext,
     private val communityRepository: CommunityRepository,
     savedStateHandle: SavedStateHandle,
-    private val translationsRepository: TranslationsRepository
+    translationsRepository: TranslationsRepository
 ) : BaseViewModel(translationsRepository) {
 
     val communityId: String = savedStateHandle.get<String>("communityId") ?: ""
@@ -39,5 +40,5 @@ class CommunityInfoViewModel(
         }
     }
 
-    fun localizedText(@StringRes resId: Int): String = translationsRepository.getString(resId)
+    fun localizedText(@StringRes resId: Int): LiveData<String> = translatedText(resId)
 }

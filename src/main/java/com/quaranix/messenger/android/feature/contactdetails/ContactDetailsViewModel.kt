@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
+import androidx.lifecycle.t0_2
 import app.links.AnalyticsTracker
 import app.util.toJSONObject
 import channels.ChannelsRepository
@@ -47,6 +48,11 @@ class ContactDetailsViewModel(
         contact != null && contact.hasMessagingPermission && featureManager.isChannelsEnabled() &&
             contact.id != sharedPrefsStorage.currentUserId()
     }
+
+    /**
+     * True while the user edits the custom properties of their own profile.
+     */
+    val editMode = t0_2(false)
 
     /**
      * The id of the chat to open, set once it was found or opened.

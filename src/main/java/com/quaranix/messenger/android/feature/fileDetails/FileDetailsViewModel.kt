@@ -1,14 +1,17 @@
 package com.quaranix.messenger.android.feature.fileDetails
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.t0_2
 import androidx.lifecycle.viewModelScope
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import com.quaranix.messenger.android.repository.Resource
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import pc.BaseViewModel
 import repository.DocumentRepository
+import timber.log.Timber
 import translations.TranslationsRepository
 
 /**
@@ -26,6 +29,16 @@ class FileDetailsViewModel(
 
     val fileDetails = t0_2<Resource<FileDetails>>()
 
+    /**
+     * The file's details, fed by a loading source until that source's first final result.
+     */
+    val detailsResult = MediatorLiveData<Resource<*>?>()
+
+    /**
+     * The file's likes as the backend answered the user's last like or unlike; null before that.
+     */
+    val likeCount = t0_2<LikeCountResponse?>()
+
     fun loadFileDetails() {
         fileDetails.m(Resource.Loading())
         viewModelScope.launch {
@@ -37,6 +50,23 @@ class FileDetailsViewModel(
                 Resource.Error(e)
             }
             fileDetails.m(result)
+        }
+    }
+
+    /**
+     * Likes the file as senderId, or takes the like back when the user's like is shown. A failed
+     * request leaves the shown likes as they are.
+     */
+    fun toggleLike(senderId: String) {
+        val liked = likeCount.value?.likedBySender != true
+        viewModelScope.launch {
+            try {
+                likeCount.m(documentRepository.updateFileLike(fileId, senderId, liked))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
         }
     }
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class GlobalSearchActivity : BaseActivity(R.layout.activity_global_search) {
 
     internal val binding by viewBinding(ActivityGlobalSearchBinding::bind)
-    private val toolbarBinding by viewBinding(ViewHomeToolbarBinding::bind)
+    internal val toolbarBinding by viewBinding(ViewHomeToolbarBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

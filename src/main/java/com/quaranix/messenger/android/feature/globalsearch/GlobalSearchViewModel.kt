@@ -1,19 +1,24 @@
 package com.quaranix.messenger.android.feature.globalsearch
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import translations.TranslationsRepository
 import app.search.GlobalSearchRepository
 import app.links.AnalyticsTracker
 import app.links.SafeMediatorLiveData
+import app.globalsearch.GlobalSearchTranslations
 import pc.BaseViewModel
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchGroupedUiModel
-import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchFooter
+import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchEntityUiModel
+import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchTypeChip
+import com.quaranix.messenger.android.feature.globalsearch.model.SuggestionsState
 import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchType
 import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchTranslationsUiModel
 import com.quaranix.messenger.android.repository.Resource
@@ -27,10 +32,10 @@ import kotlin.coroutines.CoroutineContext
 
 @HiltViewModel
 class GlobalSearchViewModel @Inject constructor(
-    private val translationsRepository: TranslationsRepository,
+    val translationRepository: TranslationsRepository,
     private val globalSearchRepository: GlobalSearchRepository,
-    private val mixpanelManager: AnalyticsTracker,
-) : BaseViewModel(translationsRepository), CoroutineScope {
+    val distributionTrackingUseCase: AnalyticsTracker,
+) : BaseViewModel(translationRepository), CoroutineScope {
 
 
     /**
@@ -42,8 +47,8 @@ class GlobalSearchViewModel @Inject constructor(
 
     private var job: Job? = null
 
-    private val groupedResultsLiveData = MutableLiveData<Resource<List<GlobalSearchGroupedUiModel>>>()
-    private val selectedFilterLiveData = MutableLiveData(GlobalSearchType.EVERYTHING)
+    val groupedResultsLiveData = MutableLiveData<Resource<List<GlobalSearchGroupedUiModel>>>()
+    val selectedFilterLiveData = MutableLiveData(GlobalSearchType.EVERYTHING)
     /**
      * Repeated selections of the same filter are not re-emitted.
      */
@@ -77,7 +82,31 @@ class GlobalSearchViewModel @Inject constructor(
         }
     }
 
-    val title = translationsRepository.translate(R.string.global_search_title)
+    val title = translationRepository.getString(R.string.global_search_title)
+
+    /**
+     * The screen's texts; the screen adds the translations it shows as sources.
+     */
+    val translations = MediatorLiveData<GlobalSearchTranslations>()
+
+    /**
+     * One filter chip per type, labelled with its translated name; the chip of the filter selected
+     * when the list is built starts checked.
+     */
+    val searchTypes: LiveData<List<GlobalSearchTypeChip>> = MutableLiveData(
+        GlobalSearchType.values().map { type ->
+            GlobalSearchTypeChip(type, translationRepository.getString(chipTitle(type)), type == selectedFilterLiveData.value)
+        }
+    )
+
+    /**
+     * A search that found nothing shows the "term did not match" hint; the backend sends no
+     * suggestions, so their list stays empty.
+     */
+    val suggestionsState: LiveData<SuggestionsState> = groupedResultsLiveData.map { resource ->
+        val termNotMatched = resource is Resource.Success && resource.data.isEmpty()
+        SuggestionsState(if (termNotMatched) emptyList() else null, termNotMatched)
+    }
 
     val isLoading = MutableLiveData(false)
 
@@ -106,10 +135,21 @@ class GlobalSearchViewModel @Inject constructor(
     // region Convenience Functions
     private companion object {
 
+        private fun chipTitle(type: GlobalSearchType): Int = when (type) {
+            GlobalSearchType.EVERYTHING -> R.string.global_search_chip_everything
+            GlobalSearchType.TIMELINE_POSTS -> R.string.global_search_chip_posts
+            GlobalSearchType.PAGES -> R.string.global_search_chip_pages
+            GlobalSearchType.COMMUNITIES -> R.string.global_search_chip_communities
+            GlobalSearchType.EVENTS -> R.string.global_search_chip_events
+            GlobalSearchType.BLOG_ARTICLES -> R.string.global_search_chip_blogs
+            GlobalSearchType.WIKI_ARTICLES -> R.string.global_search_chip_wikis
+            GlobalSearchType.FILES -> R.string.global_search_chip_files
+        }
+
 
         /**
          * Prepares a list for the list adapter: a [GlobalSearchTranslationsUiModel] header,
-         * followed by [data], followed by a [GlobalSearchFooter] when there are more than three groups.
+         * followed by [data], followed by a [GlobalSearchEntityUiModel.Footer] when there are more than three groups.
          *
          * @param totalItemSize the total number of result items.
          * @param totalGroupSize the total number of sections.
@@ -124,7 +164,7 @@ class GlobalSearchViewModel @Inject constructor(
             addAll(data)  // Content
             // For example, four groups get a footer and three do not.
             if (totalGroupSize > 3) {
-                add(GlobalSearchFooter(filter)) // Footer Item
+                add(GlobalSearchEntityUiModel.Footer(filter)) // Footer Item
             }
         }
     }

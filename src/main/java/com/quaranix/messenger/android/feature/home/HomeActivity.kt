@@ -5,6 +5,7 @@ import android.view.Menu
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import app.home.BottomMenuItem
 import app.home.HomeTab
 import app.home.MaintenanceSnackbarHandler
@@ -22,6 +23,8 @@ import host.HomeHost
 import messages.DefaultSnackBarFactory
 import messages.SnackBarFactory
 import observers.ObserverAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 
 /**
  * The signed-in user's main screen: a toolbar, the tab's content and a bottom navigation with the
@@ -29,11 +32,17 @@ import observers.ObserverAdapter
  * and a bar above the tabs tells when the backend is in maintenance.
  */
 @AndroidEntryPoint
-class HomeActivity : BaseActivity(R.layout.activity_home), HomeHost {
+class HomeActivity : BaseActivity(R.layout.activity_home), HomeHost, CoroutineScope {
 
     val binding by viewBinding(ActivityHomeBinding::bind)
     val toolbarBinding by viewBinding(ViewHomeToolbarBinding::bind)
     val viewModel by viewModels<HomeViewModel>()
+
+    /**
+     * Work started from this screen (kind 0 of SwitchClickListener) ends with the activity.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = lifecycleScope.coroutineContext
 
     @JvmField
     val snackBarFactory: SnackBarFactory = DefaultSnackBarFactory()

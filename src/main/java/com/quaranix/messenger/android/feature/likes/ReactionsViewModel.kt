@@ -52,4 +52,6 @@ class ReactionsViewModel(
     }
 
     val emptyMessage = translatedText(R.string.shared_no_permission_subtitle)
+
+    fun getTitle(resId: Int) = translatedText(resId)
 }

@@ -5,22 +5,24 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.quaranix.bocconnect.engage.android.R
 import databinding.ActivityPageSubscriptionDetailBinding
-import navigation.NewsDetailNavigation
+import app.news.FeedFragment as NewsDetailNavigation
 import image.ImageLoader
+import app.di.AppComponent
+import app.observers.DispatchingObserver
 import app.ui.clicks.BaseActivity
 import app.ui.binding.viewBinding
 
 class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subscription_detail, 1) {
 
-  private val viewModel by viewModels<PageSubscriptionDetailViewModel>()
-  private val binding by viewBinding(ActivityPageSubscriptionDetailBinding::bind)
+  val viewModel by viewModels<PageSubscriptionDetailViewModel>()
+  val binding by viewBinding(ActivityPageSubscriptionDetailBinding::bind)
 
   private var subscribed = false
-  private var imageLoader: ImageLoader? = null
+  val imageLoader by lazy { (generatedComponent() as AppComponent).imageLoaderProvider.get() as ImageLoader }
 
-  private var navigationHelper: NewsDetailNavigation? = null
+  var navigationHelper: NewsDetailNavigation? = null
 
-  private var viewStartTime: Long = 0
+  var viewStartTime: Long = 0
   private var viewEndTime: Long = 0
 
   override fun onBackPressed() {
@@ -37,6 +39,7 @@ class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subsc
     // asLiveData collects the flow only while it has an active observer. This observer keeps the
     // page state flowing for this screen.
     viewModel.pageState.observe(this) { }
+    viewModel.pageResult.observe(this, DispatchingObserver(this, 20))
 
     val toolbar = binding.toolbar
     toolbar.setNavigationOnClickListener {
@@ -55,6 +58,14 @@ class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subsc
     viewModel.pageSubscribed.observe(this) { isSubscribed ->
       subscribed = isSubscribed
     }
+  }
+
+  /**
+   * Shows "Public • 12 subscribers" or the like beside the subscribe button.
+   */
+  fun setPageInfo(visibility: String, subscriptionCount: Int) {
+    val subscribers = resources.getQuantityString(R.plurals.page_subscribers_count, subscriptionCount, subscriptionCount)
+    binding.subscribeLabel.text = getString(R.string.page_privacy_and_subscriptions, visibility, subscribers)
   }
 
   override fun onPause() {

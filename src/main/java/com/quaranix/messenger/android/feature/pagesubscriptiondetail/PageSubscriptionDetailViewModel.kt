@@ -1,6 +1,8 @@
 package com.quaranix.messenger.android.feature.pagesubscriptiondetail
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
+import app.result.PageResult
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import com.quaranix.bocconnect.engage.android.R
@@ -16,6 +18,7 @@ import domain.PageRepository
 import kotlinx.coroutines.launch
 import gg.AnalyticsEventRepository
 import io.reactivex.rxjava3.core.Scheduler
+import network.NetworkChecker
 
 class PageSubscriptionDetailViewModel(
   mainScheduler: Scheduler,
@@ -23,7 +26,8 @@ class PageSubscriptionDetailViewModel(
   private val pageRepository: PageRepository,
   private val analyticsEventRepository: AnalyticsEventRepository,
   private val dbDispatcher: CoroutineContext,
-  private val featureManager: FeatureManager,
+  val featureManager: FeatureManager,
+  val networkChecker: NetworkChecker,
   val mixpanelManager: AnalyticsTracker,
   translationsRepository: TranslationsRepository,
   savedStateHandle: SavedStateHandle,
@@ -50,6 +54,12 @@ class PageSubscriptionDetailViewModel(
     .pageDetailFlow(pageItemId)
     .asLiveData()
 
+  /**
+   * The page for the page's screens; a page not stored (yet) arrives as a PageSuccess without page.
+   */
+  val pageResult: LiveData<PageResult> = pageState
+    .map { PageResult.PageSuccess(it?.page) }
+
   val pageTitle = pageState
     .map { it?.page?.title }
 
@@ -69,6 +79,10 @@ class PageSubscriptionDetailViewModel(
     translate(R.string.page_auto_subscribed_button)
   val unsubscribeButtonText =
     translate(R.string.page_unsubscribe_button)
+
+  suspend fun trackPageView(startTime: Long, endTime: Long) {
+    analyticsEventRepository.trackPageView(pageItemId, startTime, endTime)
+  }
 
   // Only records the view when the feature is enabled
   fun recordView(startTime: Long, endTime: Long) {

@@ -4,15 +4,16 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import settings.LanguageListFactory
+import settings.LanguageAdapter
 import settings.OnLanguageClickListener
 import com.quaranix.bocconnect.engage.android.R
 import javax.inject.Inject
 import kc.ActivityLanguageBinding
 import databinding.ViewDetailScreenToolbarBinding
+import app.observers.DispatchingObserver
 import app.ui.binding.viewBinding
 import app.ui.clicks.BaseActivity
-import yf.SharedPrefsStorage
+import storage.SharedPrefsStorage
 
 /**
  * Content-language picker screen; the activity itself is passed to LanguageListFactory as its
@@ -24,14 +25,14 @@ class LanguageActivity :
     @Inject
     lateinit var sharedPrefsStorage: SharedPrefsStorage
 
-    private val viewModel: LanguageViewModel by viewModels()
+    val viewModel: LanguageViewModel by viewModels()
 
     private val layoutManager by lazy { LinearLayoutManager(this) }
 
-    private val adapter by lazy { LanguageListFactory(this) }
+    val adapter by lazy { LanguageAdapter(emptyList<Any>(), this) }
 
-    private val binding by viewBinding(ActivityLanguageBinding::bind)
-    private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
+    val binding by viewBinding(ActivityLanguageBinding::bind)
+    val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,6 +44,7 @@ class LanguageActivity :
         viewModel.loadData()
 
         binding.recyclerView.layoutManager = layoutManager
+        viewModel.languages.observe(this, DispatchingObserver(this, 22))
 
         // errorMessage carries a string resource id; null means there is nothing to show, so
         // clearing it shows no toast.

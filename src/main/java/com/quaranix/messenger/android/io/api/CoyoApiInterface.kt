@@ -9,19 +9,28 @@ import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.model.receive.FileUploadResponse
+import com.quaranix.messenger.android.io.model.receive.HeroTeaserResponse
 import com.quaranix.messenger.android.io.model.receive.HomepageResponse
 import com.quaranix.messenger.android.io.model.receive.GlobalSearchResultResponse
 import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 import com.quaranix.messenger.android.io.model.receive.LaunchpadLink
 import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse
 import com.quaranix.messenger.android.io.model.receive.MessageResponse
+import com.quaranix.messenger.android.io.model.receive.PluginInitResponse
 import com.quaranix.messenger.android.io.model.receive.TermsResponse
+import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
+import com.quaranix.messenger.android.io.model.receive.WidgetResponse
 import com.quaranix.messenger.android.io.model.receive.SearchFilterResponse
 import com.quaranix.messenger.android.io.model.receive.SearchResultResponse
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.receive.ReactionResponse
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.model.send.ReportItemRequest
+import com.quaranix.messenger.android.io.model.send.WidgetOptionRequest
+import com.quaranix.messenger.android.io.model.send.ReactionRequest
+import com.quaranix.messenger.android.io.model.send.CreateCommentRequest
+import com.quaranix.messenger.android.io.model.receive.CommentResponse
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.Community
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
@@ -33,6 +42,7 @@ import io.reactivex.rxjava3.core.Single
 import model.SendChannelRead
 import shareui.ShareItemUiState
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import ag.BlogArticle
 import app.news.TranslationResult
 import retrofit2.Response
@@ -47,6 +57,8 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
+import sharing.Recipient
+import social.SocialReaction
 
 /**
  * The app's REST API, relative to the backend's api base url.
@@ -101,7 +113,7 @@ interface CoyoApiInterface {
 
     /** The reactions that can be given to posts and comments. */
     @GET("reactions")
-    fun getReactions(): Single<List<String>>
+    fun getReactions(): Single<List<SocialReaction>>
 
     /** Whether the backend is in maintenance mode. */
     @GET("maintenance")
@@ -228,6 +240,14 @@ interface CoyoApiInterface {
         @Query("end") end: Long
     )
 
+    /** Records how long the user looked at a community, in milliseconds since the epoch. */
+    @POST("analytics/community-views/{communityId}")
+    suspend fun trackCommunityView(
+        @Path("communityId") communityId: String,
+        @Query("start") start: Long,
+        @Query("end") end: Long
+    )
+
     /** A page of the events the user can see, soonest first. */
     @GET("events")
     suspend fun getEvents(@Query("offset") offset: Int, @Query("limit") limit: Int): List<Event>
@@ -282,6 +302,42 @@ interface CoyoApiInterface {
     @DELETE("bookmarks/{bookmarkId}")
     suspend fun deleteBookmark(@Path("bookmarkId") bookmarkId: String)
 
+    /** Saves a target, such as a timeline item, to the user's bookmarks. */
+    @POST("bookmarks/{targetType}/{targetId}")
+    suspend fun addBookmark(
+        @Path("targetType") targetType: String,
+        @Path("targetId") targetId: String
+    ): BookmarkResponse
+
+    /**
+     * One page of a timeline: the user's personal feed (type "personal") or one sender's timeline
+     * (type "sender"), of items created up to until and, with before, before that time (both
+     * ISO timestamps); newest first when newestFirst, else oldest first.
+     */
+    @GET("timeline-items")
+    suspend fun getTimelineItems(
+        @Query("type") type: String,
+        @Query("senderId") senderId: String,
+        @Query("before") before: String?,
+        @Query("newestFirst") newestFirst: Boolean,
+        @Query("until") until: String
+    ): List<TimelineItemResponse>
+
+    /** One timeline item as the timelines show it. */
+    @GET("timeline-items/{itemId}")
+    suspend fun getTimelineItem(@Path("itemId") itemId: String): TimelineItemResponse
+
+    /** From now on the user is notified of the timeline item's new comments. */
+    @POST("timeline-items/{itemId}/subscription")
+    suspend fun subscribeTimelineItem(@Path("itemId") itemId: String)
+
+    @DELETE("timeline-items/{itemId}/subscription")
+    suspend fun unsubscribeTimelineItem(@Path("itemId") itemId: String)
+
+    /** The timeline item no longer shows in the user's timelines. */
+    @POST("timeline-items/{itemId}/hide")
+    suspend fun hideTimelineItem(@Path("itemId") itemId: String)
+
     @GET("launchpad/links")
     suspend fun getLaunchpadLinks(): List<LaunchpadLink>
 
@@ -319,6 +375,13 @@ interface CoyoApiInterface {
         @Query("type") type: String?
     ): List<GlobalSearchResultResponse>
 
+    /** The users (searchType 0) or pages (1) an item can be shared with whose name matches the term. */
+    @GET("share/recipients")
+    suspend fun searchRecipients(
+        @Query("type") searchType: Int,
+        @Query("term") term: String
+    ): List<Recipient>
+
     /** Pages or communities ("page" or "workspace") matching the term, within the given filter categories. */
     @GET("search/{domain}")
     suspend fun search(
@@ -337,6 +400,49 @@ interface CoyoApiInterface {
 
     @GET("homepages/{slug}")
     suspend fun getHomepage(@Path("slug") slug: String): HomepageResponse
+
+    /** The widgets of a homepage, top to bottom. */
+    @GET("homepages/{homepageId}/widgets")
+    suspend fun getHomepageWidgets(@Path("homepageId") homepageId: String): List<WidgetResponse>
+
+    /** A homepage's hero teasers; answers 204 No Content when it has none. */
+    @GET("homepages/{homepageId}/hero-teasers")
+    suspend fun getHeroTeasers(@Path("homepageId") homepageId: String): Response<HeroTeaserResponse>
+
+    /** One widget with its current state, e.g. after one of its options was set. */
+    @GET("widgets/{widgetId}")
+    suspend fun getWidget(@Path("widgetId") widgetId: String): WidgetResponse
+
+    /** Chooses or unchooses an option of an interactive widget. */
+    @PUT("widgets/{widgetId}/options/{optionId}")
+    suspend fun setWidgetOption(
+        @Path("widgetId") widgetId: String,
+        @Path("optionId") optionId: String,
+        @Body request: WidgetOptionRequest
+    ): Response<Unit>
+
+    /** Writes a comment; the answer is the comment as the backend stored it. */
+    @POST("comments")
+    suspend fun createComment(@Body request: CreateCommentRequest): CommentResponse
+
+    @DELETE("comments/{commentId}")
+    suspend fun deleteComment(@Path("commentId") commentId: String)
+
+    /** The sender's reaction to a target; the answer is the target's like count afterwards. */
+    @POST("likes/{targetType}/{targetId}")
+    suspend fun addReaction(
+        @Path("targetType") targetType: String,
+        @Path("targetId") targetId: String,
+        @Body request: ReactionRequest
+    ): LikeCountResponse
+
+    /** Takes the sender's reaction to a target back; the answer is the target's like count afterwards. */
+    @DELETE("likes/{targetType}/{targetId}/{senderId}")
+    suspend fun removeReaction(
+        @Path("targetType") targetType: String,
+        @Path("targetId") targetId: String,
+        @Path("senderId") senderId: String
+    ): LikeCountResponse
 
     /** Who reacted to a target and how, a page at a time in the order the backend keeps them. */
     @GET("likes/{targetType}/{targetId}")
@@ -357,4 +463,13 @@ interface CoyoApiInterface {
     /** Answers 201 Created when the report was filed. */
     @POST("reports")
     suspend fun reportItem(@Body request: ReportItemRequest): Response<Unit>
+
+    /** Starts a plugin instance with the widget's parameters; the answer carries the token for the plugin's iframe. */
+    @POST("plugins/{pluginId}/init")
+    suspend fun initPlugin(
+        @Path("pluginId") pluginId: String,
+        @Query("iss") pluginIss: String,
+        @Query("jti") pluginJti: String?,
+        @Body body: RequestBody
+    ): Response<PluginInitResponse>
 }

@@ -125,7 +125,7 @@ class WebSocketService : InjectedService(), SocketClient.Listener, CoroutineScop
             return
         }
         launch { store(response) }
-        eventBus.post(response)
+        eventBus.post(destination, response)
     }
 
     override fun onClosed(error: Throwable?) {

@@ -17,6 +17,7 @@ import app.dao.FileUploadDao;
 import app.dao.UnreadMessageCountDao;
 import app.database.AttachmentDao;
 import app.database.ChannelMemberDao;
+import app.database.ChannelSettingsDao;
 import app.database.MessageDao;
 import app.database.UserDao;
 import app.db.NewColleagueDao;
@@ -98,4 +99,6 @@ public abstract class CoyoDatabase extends RoomDatabase {
     public abstract PageDao pageDao();
 
     public abstract NewsDao newsDao();
+
+    public abstract ChannelSettingsDao channelSettingsDao();
 }

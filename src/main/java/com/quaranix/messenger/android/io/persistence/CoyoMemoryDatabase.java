@@ -3,6 +3,11 @@ package com.quaranix.messenger.android.io.persistence;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
+import app.database.CommentAttachmentDao;
+import app.database.CommentReactionDao;
+import app.database.CommentThreadDao;
+import app.database.ReactionDao;
+
 import com.quaranix.messenger.android.io.persistence.data.Attachment;
 import com.quaranix.messenger.android.io.persistence.data.Comment;
 import com.quaranix.messenger.android.io.persistence.data.FileDetails;
@@ -48,6 +53,14 @@ public abstract class CoyoMemoryDatabase extends RoomDatabase {
     public abstract CommentDao commentDao();
 
     public abstract SenderDao senderDao();
+
+    public abstract CommentThreadDao commentThreadDao();
+
+    public abstract CommentReactionDao commentReactionDao();
+
+    public abstract CommentAttachmentDao commentAttachmentDao();
+
+    public abstract ReactionDao reactionDao();
 
     private TimelineDao timelineDao;
 

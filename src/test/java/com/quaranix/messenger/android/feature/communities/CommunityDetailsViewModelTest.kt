@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config
 import repository.CommunityRepository
 import repository.StatusRejected
 import translations.TranslationsRepository
+import network.NetworkChecker
 
 /**
  * A community's detail screen: joining and leaving change the membership the screen shows, a
@@ -87,6 +88,7 @@ class CommunityDetailsViewModelTest {
             CommunityRepository(api),
             Dispatchers.Unconfined,
             ViewModelErrorHandler(ErrorMapper(context)),
+            NetworkChecker(context),
             TranslationsRepository(context, api),
             SavedStateHandle(mapOf("communityId" to "community-1"))
         )

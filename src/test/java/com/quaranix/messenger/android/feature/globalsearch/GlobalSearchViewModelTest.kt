@@ -10,7 +10,6 @@ import app.links.AnalyticsTracker
 import app.search.GlobalSearchRepository
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchEntityUiModel
-import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchFooter
 import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchTranslationsUiModel
 import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchType
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -88,7 +87,7 @@ class GlobalSearchViewModelTest {
             list.mapTo(rows) { row ->
                 when (row) {
                     is GlobalSearchTranslationsUiModel -> "header ${row.itemCount} in ${row.groupCount}"
-                    is GlobalSearchFooter -> "footer ${row.searchType}"
+                    is GlobalSearchEntityUiModel.Footer -> "footer ${row.searchType}"
                     is GlobalSearchEntityUiModel -> "${row::class.simpleName} ${row.uuid}"
                     else -> row.toString()
                 }

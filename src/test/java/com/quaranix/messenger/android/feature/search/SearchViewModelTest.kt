@@ -8,6 +8,7 @@ import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.data.SearchRepository
+import app.search.SearchableItem
 import app.search.loadFilters
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.SearchFilterResponse
@@ -96,7 +97,7 @@ class SearchViewModelTest {
     @Test
     fun aTermSearchesTheDomainWithinTheChosenFilters() {
         val model = viewModel(SearchDomain.PAGE)
-        val results = mutableListOf<List<SearchResultResponse>>()
+        val results = mutableListOf<List<SearchableItem>>()
         model.searchResults.observeForever { results += it }
 
         model.selectedFilters.value = mutableListOf(SearchFilter(id = "cat-1", name = "Marketing"))
@@ -104,7 +105,7 @@ class SearchViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(Triple("page", "design", listOf("cat-1"))), searches)
-        assertEquals(listOf("page-1"), results.last().map { it.id })
+        assertEquals(listOf("page-1"), results.last().map { it.item.id })
     }
 
     @Test

@@ -42,6 +42,11 @@ class ChannelGroupDetailsViewModel(
      */
     val left = MutableLiveData(false)
 
+    /**
+     * The group's name as the rename field starts from; empty for a group without a name.
+     */
+    var groupName = ""
+
     fun addMembers(contactIds: List<String>) {
         updateMembers(currentMemberIds() + contactIds.filterNot { it in currentMemberIds() })
     }

@@ -26,4 +26,9 @@ sealed class GlobalSearchEntityUiModel(val uuid: String, val title: String) {
     class Wiki(uuid: String, title: String) : GlobalSearchEntityUiModel(uuid, title)
 
     class File(uuid: String, title: String) : GlobalSearchEntityUiModel(uuid, title)
+
+    /**
+     * The "show all" row under the results; tapping it selects searchType as the filter.
+     */
+    class Footer(val searchType: GlobalSearchType) : GlobalSearchEntityUiModel(searchType.name, searchType.name)
 }

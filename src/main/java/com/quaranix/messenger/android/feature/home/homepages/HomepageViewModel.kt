@@ -1,26 +1,50 @@
 package com.quaranix.messenger.android.feature.home.homepages
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.t0_2
 import androidx.lifecycle.viewModelScope
+import app.homepage.HomepageReloadJob
+import com.quaranix.messenger.android.io.model.receive.HeroTeaserSlide
 import com.quaranix.messenger.android.io.model.receive.HomepageResponse
 import errors.ViewModelErrorHandler
 import interactor.HomepageInteractor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pc.BaseViewModel
 import translations.TranslationsRepository
+import widgetmodel.WidgetItem
 import kotlin.coroutines.CoroutineContext
 
+/**
+ * The homepages list, and the homepage shown with its widgets and hero teasers. Coroutines it
+ * launches end when it is cleared.
+ */
 class HomepageViewModel(
     private val homepageInteractor: HomepageInteractor,
     private val dbDispatcher: CoroutineContext,
     private val errorHandler: ViewModelErrorHandler,
     translationsRepository: TranslationsRepository
-) : BaseViewModel(translationsRepository) {
+) : BaseViewModel(translationsRepository), CoroutineScope {
 
-    val homepages = t0_2<List<HomepageResponse>>(emptyList())
+    override val coroutineContext: CoroutineContext
+        get() = viewModelScope.coroutineContext
+
+    val repository: HomepageInteractor
+        get() = homepageInteractor
+
+    val homepages = MediatorLiveData<List<HomepageResponse>>().apply { value = emptyList() }
     val loading = t0_2(false)
     val toolbarTitle = t0_2<String>()
+
+    val isRefreshing = t0_2(false)
+    val homepageWidgets = t0_2<List<WidgetItem>>()
+    val heroTeasers = t0_2<List<HeroTeaserSlide>>()
+
+    /**
+     * The latest error of loading the widgets or of an action on one, for the screen to show.
+     */
+    val errorEvent = t0_2<Exception>()
 
     /**
      * The id of the homepage shown, null until one is loaded.
@@ -28,11 +52,27 @@ class HomepageViewModel(
     var homepageId: String? = null
         private set
 
+    /**
+     * The shown homepage's configuration; until it is loaded, the defaults.
+     */
+    var featureConfig = HomepageResponse.Config()
+        private set
+
+    /**
+     * Whether the homepage is on screen; errors of reloads while it is not are not shown.
+     */
+    var isActive = true
+        private set
+
+    fun setActive(active: Boolean) {
+        isActive = active
+    }
+
     fun loadHomepages() {
         loading.m(true)
         viewModelScope.launch {
             try {
-                homepages.m(withContext(dbDispatcher) { homepageInteractor.homepages() })
+                homepages.value = withContext(dbDispatcher) { homepageInteractor.homepages() }
             } catch (e: Exception) {
                 errorHandler.handle(e)
             }
@@ -40,17 +80,22 @@ class HomepageViewModel(
         }
     }
 
+    /**
+     * Loads the homepage, then its widgets and hero teasers.
+     */
     fun loadHomepage(slug: String) {
         loading.m(true)
         viewModelScope.launch {
             try {
                 val homepage = withContext(dbDispatcher) { homepageInteractor.homepage(slug) }
                 homepageId = homepage.id
+                featureConfig = homepage.config
                 toolbarTitle.m(homepage.name)
             } catch (e: Exception) {
                 errorHandler.handle(e)
             }
             loading.m(false)
+            HomepageReloadJob(this@HomepageViewModel, 0L).load()
         }
     }
 }

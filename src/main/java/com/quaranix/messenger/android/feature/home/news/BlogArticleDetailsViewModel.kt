@@ -100,6 +100,9 @@ class BlogArticleDetailsViewModel(
     val translationResult: MutableLiveData<TranslationResult> = translationLiveData
 
     private val translationMapData = MutableLiveData<String>()
+
+    /** The title of the page the article belongs to, once that page has been loaded. */
+    val pageTitle = MutableLiveData<String>()
     /**
      * distinctUntilChanged stops a repeated id from refetching; each new id switches to a fresh
      * repository source and drops the old one.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
@@ -26,11 +27,14 @@ import app.news.CommentListItem
 import app.news.CommentSubscriptionTarget
 import comments.Commentable
 import comments.CommentsHeaderView
+import comments.asCommentable
+import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import app.news.ItemActions
 import comments.LikesAdapter
 import app.news.PlaybackStatusCallback
 import core.FeatureManager
-import core.UrlNavigator
+import entity.TimelineItem
+import navigation.UrlNavigator
 import databinding.FragmentCommentsBinding
 import defaults.emptyCommentable
 import files.FileUtils
@@ -44,24 +48,28 @@ import media.imageAndVideoRequest
 import model.FileUpload
 import model.Sender
 import permissions.hasMediaPermission
-import recycler.ListSpacing
+import decoration.SpacingDecoration
 import recycler.observePagedData
-import services.GlobalSearchTranslationsUiModel
+import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchTranslationsUiModel
 import app.di.NotificationManagerFactory
 import app.di.SearchPresenterFactory
 import storage.SharedPrefsStorage
 import utils.debounce
 import app.attachment.dpToPx
+import app.attachment.hideKeyboard
 import utils.openPermissionSettings
 import utils.requestMediaPermission
-import utils.toAttachment
+import social.toggleReaction
+import wf.handleAction
+import com.quaranix.messenger.android.views.InputBox
 import app.ui.binding.viewBinding
+import app.di.AppComponent
 
 /**
  * Hosts the comment thread for one commentable: the input box with its attachment strip, the paged
  * comment list and the social counters. Most callbacks forward to the view model or the navigator.
  */
-class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickListener, UploadDismissListener, InjectableLinearLayout, CommentActionCallback, CommentSubscriptionTarget, PlaybackStatusCallback, AuthorClickListener, ItemActions, CommentClickCallback {
+class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickListener, UploadDismissListener, CommentActionCallback, AuthorClickListener, CommentClickCallback {
 
     lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
 
@@ -109,6 +117,58 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
 
     val binding by viewBinding(FragmentCommentsBinding::bind)
 
+    override fun inject() {
+        val component = generatedComponent() as AppComponent
+        sharedPrefsStorage = component.sharedPrefsStorageProvider.get() as SharedPrefsStorage
+        featureManager = component.createFeatureManager()
+    }
+
+    /**
+     * Picks the timeline item whose comments are shown when one is set; the host screen may put
+     * its newer copy of the item in place.
+     */
+    var commentableMapper: (TimelineItem) -> TimelineItem = { it }
+
+    fun setCommentable(timelineItem: TimelineItem) {
+        currentCommentable = commentableMapper(timelineItem).asCommentable()
+    }
+
+    fun bindArticle(article: WikiArticle) {
+        currentCommentable = article.asCommentable()
+    }
+
+    /**
+     * Leaves writing: the input loses focus and the keyboard goes away.
+     */
+    fun closeComments() {
+        binding.inputBox.clearFocus()
+        binding.inputBox.hideKeyboard()
+    }
+
+    /**
+     * Tells a user who may not comment why, in place of the comment form, for as long as
+     * commenting is off.
+     */
+    fun setNoPermissionSubtitle(text: String) {
+        viewModel.commentsEnabled.observe(this) { enabled ->
+            binding.writeCommentHint.text = if (enabled == true) null else text
+        }
+    }
+
+    /**
+     * Moves the comment form below the comment list.
+     */
+    fun sendCommentFormToBottom() {
+        val form = binding.inputBox
+        val parent = form.parent as ViewGroup
+        parent.removeView(form)
+        parent.addView(form)
+    }
+
+    fun setCommentFormTitle(text: String) {
+        (binding.inputBox as InputBox).binding.messageInputView.hint = text
+    }
+
     override fun openFilePicker() {
         val i = Intent(Intent.ACTION_GET_CONTENT)
         i.addCategory(Intent.CATEGORY_OPENABLE)
@@ -122,7 +182,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
 
     override fun onAuthorClick(sender: Sender) {
         try {
-            navigator.onAuthorClick(sender)
+            navigator.openSender(sender)
         } catch (e: Exception) {
             viewModel.somethingWentWrongMessage.observe(viewLifecycleOwner) { showError(it) }
         }
@@ -134,32 +194,32 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
         // pickMedia, and it throws if called before this line has run. A null uri means the picker
         // closed without a choice.
         pickMedia = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-            if (uri != null) viewModel.addAttachment(toAttachment(uri), true)
+            if (uri != null) viewModel.addAttachment(uri, true)
         }
         val binding = this.binding
-        val attachmentsList = this.binding.inputBox.binding.attachmentsList
+        val attachmentsList = (this.binding.inputBox as InputBox).binding.attachmentUploadsRecyclerView
         // A LayoutManager can be attached to only one RecyclerView, so each of the two lists gets
         // its own instance.
         attachmentsList.layoutManager = commentsLayoutManager
         attachmentsList.adapter = commentsAdapter
         attachmentsList.addItemDecoration(
-            ListSpacing(horizontalSpacing = 0, edge = true, verticalSpacing = dpToPx(4))
+            SpacingDecoration(0, true, 4.dpToPx())
         )
 
         binding.commentsList.layoutManager = likesLayoutManager
         binding.commentsList.adapter = likesAdapter
         binding.commentsList.observePagedData(this, viewModel.likeCount as LiveData<PagedList<*>>)
-        likesAdapter.reactionsEnabled = viewModel.featureManager.areReactionsEnabled()
+        likesAdapter.reactionsEnabled = viewModel.featureManager.isEnabled()
         likesAdapter.compactMode = false
 
         viewModel.lockedMessage.observe(viewLifecycleOwner) { message ->
             Toast.makeText(binding.root.context, message, Toast.LENGTH_SHORT).show()
         }
 
-        binding.inputBox.setOnInputBoxListener(this)
-        binding.inputBox.setSendButtonClickHandler {
+        (binding.inputBox as InputBox).onInputBoxListener = this
+        (binding.inputBox as InputBox).sendButtonClickHandler = { message, _ ->
             // The message is read before resetInput clears the text and the uploads.
-            viewModel.sendMessage(binding.inputBox.getMessage())
+            viewModel.sendMessage(message)
             resetInput()
         }
 
@@ -209,14 +269,14 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
         }
 
         viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
-            binding.inputBox.setLocked(loading == true)
+            (binding.inputBox as InputBox).locked = loading == true
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { showError(it) }
     }
 
     override fun onContentReceived(uri: Uri) {
-        viewModel.addAttachment(toAttachment(uri), true)
+        viewModel.addAttachment(uri, true)
     }
 
     override fun onUploadDismissed(upload: FileUpload) {
@@ -226,7 +286,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
     //region Interactions Callbacks
     override fun onLinkClick(url: String) {
         try {
-            UrlNavigator.open(requireHostActivity(), url)
+            UrlNavigator.open(requireActivity(), url)
         } catch (e: Exception) {
             viewModel.errorHandler.report(e)
         }
@@ -236,8 +296,8 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
         val model = viewModel
         val targetType = TargetTypeEnum.COMMENT
         val targetId = commentItem.comment.id
-        val senderId = sharedPrefsStorage.userId
-        val likes: LikeCountResponse? = commentItem.comment.likes
+        val senderId = sharedPrefsStorage.currentUserId()
+        val likes: LikeCountResponse? = commentItem.comment.likeCountResponse
         // This is false when likes is null or when the sender has already liked the comment.
         val like = likes != null && !likes.likedBySender
         model.launch {
@@ -273,14 +333,27 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
         }
     }
 
+    /**
+     * Shows a message from the view model for a moment; an empty message shows nothing.
+     */
+    private fun showError(message: String?) {
+        if (message.isNullOrEmpty()) return
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
     fun resetInput() {
-        binding.inputBox.setMessage("")
+        (binding.inputBox as InputBox).message = ""
         val model = viewModel
         model.launch {
             model.clearUploads()
         }
     }
     //endregion
+
+    /**
+     * The comment topics this screen follows live, paused while the user is in another app.
+     */
+    fun commentSubscriptions() = viewModel.commentSubscriptions
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // This runs for every result, including cancelled ones, before the result code is checked.
@@ -329,12 +402,12 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
                         val clipData = data.clipData
                         clipData?.let {
                             for (i in 0 until count) {
-                                viewModel.addAttachment(toAttachment(clipData.getItemAt(i).uri), true)
+                                viewModel.addAttachment(clipData.getItemAt(i).uri, true)
                             }
                         }
                     } else {
                         data.data?.let {
-                            viewModel.addAttachment(toAttachment(it), true)
+                            viewModel.addAttachment(it, true)
                         }
                     }
                 }

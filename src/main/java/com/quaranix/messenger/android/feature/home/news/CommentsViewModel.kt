@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.feature.home.news
 
 import androidx.lifecycle.LiveData
+import app.feed.model.TypedWebSocketResponse
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
@@ -16,29 +17,31 @@ import dao.FileDetailsDao
 import dao.NewsDao
 import defaults.emptyCommentable
 import errors.ViewModelErrorHandler
-import interactors.CommentableRepository
-import interactors.CommentsInteractor
+import wf.CommentableRepository
+import wf.CommentsInteractor
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
-import network.FileTransferManager
-import network.FileUploader
-import network.SubscriptionTopic
-import network.WebSocketSubscriptionManager
-import persistence.AttachmentDaoWrapper
+import filetransfer.FileTransferManager
+import app.realtime.FileUploader
+import app.realtime.SocketTopic as SubscriptionTopic
+import app.realtime.WebSocketSubscriptionManager
+import app.comment.UploadRepository
 import persistence.CommentDaoWrapper
 import app.comment.ContactRepository
 import app.comment.TimelineRepository
-import repositories.CommentRepository
-import repositories.JitTranslationRepository
-import repositories.SocialReactionsRepository
+import repository.CommentRepository
+import gg.JitTranslationRepository
+import social.SocialReactionsRepository
+import social.updateReaction
 import translations.TranslationsRepository
 import storage.SharedPrefsStorage
-import upload.FileUploadViewModel
+import app.home.ResolvedAttachments
 import app.links.AnalyticsTracker
 import app.links.FileHelper
 import app.links.Uniqizer
 import app.links.UserColorHelper
-import wiki.WikiAppRepository
+import data.WikiRepository
 
 /**
  * Adds comment state to FileUploadViewModel. The fragment feeds it through commentSource, and all
@@ -58,11 +61,11 @@ class CommentsViewModel(
     val commentsInteractor: CommentsInteractor,
     val likesRepository: CommentRepository,
     val contactRepository: ContactRepository,
-    val attachmentDaoWrapper: AttachmentDaoWrapper,
+    val attachmentDaoWrapper: UploadRepository,
     val commentDaoWrapper: CommentDaoWrapper,
     val timelineRepository: TimelineRepository,
     val newsDao: NewsDao,
-    val wikiAppRepository: WikiAppRepository,
+    val wikiAppRepository: WikiRepository,
     val fileDetailsDao: FileDetailsDao,
     translationsRepository: TranslationsRepository,
     val mixpanelManager: AnalyticsTracker,
@@ -70,7 +73,7 @@ class CommentsViewModel(
     fileHelper: FileHelper,
     val jitTranslationRepository: JitTranslationRepository,
     val socialReactionsRepository: SocialReactionsRepository,
-) : FileUploadViewModel(uniqizer, fileUploader, attachmentDaoWrapper, dispatcher, translationsRepository, fileHelper) {
+) : ResolvedAttachments(uniqizer, fileUploader, attachmentDaoWrapper, dispatcher, translationsRepository, fileHelper) {
 
     /**
      * Starts as emptyCommentable, so the derived maps never receive null.
@@ -97,12 +100,23 @@ class CommentsViewModel(
         likeCount = commentableId.distinctUntilChanged().switchMap { commentDaoWrapper.pagedComments(it) }
     }
 
+    fun hasLikes(): Boolean = !likeCount.value.isNullOrEmpty()
+
     val errorMessage = MutableLiveData<String>()
+    /**
+     * The last real-time update of the comments that arrived over the socket.
+     */
+    val commentsLive = MutableLiveData<TypedWebSocketResponse>()
 
     /**
      * LinkedHashMap keeps insertion order, so observers are removed in the order they were stored.
      */
     private val pendingObservers = LinkedHashMap<SubscriptionTopic, Observer<in Any>>()
+
+    /**
+     * The same observers, which the screen pauses while the user is in another app.
+     */
+    val commentSubscriptions = CommentSubscriptions(webSocketSubscriptionManager, pendingObservers)
 
     override fun onCleared() {
         super.onCleared()
@@ -113,8 +127,30 @@ class CommentsViewModel(
         pendingObservers.clear()
     }
 
-    val lockedMessage = messageLiveData(R.string.shared_commenting_locked)
-    val somethingWentWrongMessage = messageLiveData(R.string.shared_something_went_wrong)
+    val lockedMessage = translate(R.string.shared_commenting_locked)
+    val somethingWentWrongMessage = translate(R.string.shared_something_went_wrong)
+
+    /**
+     * Writes the message as a comment on the current commentable, with the attached files whose
+     * upload has finished; the files are taken off once it is stored.
+     */
+    fun sendMessage(message: String) {
+        val commentableId = commentSource.value?.id ?: return
+        sendingState.postValue(true)
+        launch {
+            try {
+                val response = commentsInteractor.createComment(commentableId, message, uploadedFileIds())
+                commentDaoWrapper.save(response.toComment())
+                clearUploads()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errorHandler.handle(e)
+            } finally {
+                sendingState.postValue(false)
+            }
+        }
+    }
 
     fun updateReaction(
         itemId: String,

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
+import app.state.LoadingState
 import com.quaranix.bocconnect.engage.android.R
 import common.orFalse
 import pc.BaseViewModel as TranslatingViewModel
@@ -54,6 +55,19 @@ class NewsViewModel @Inject constructor(
     val refreshing = MutableLiveData<Boolean>()
 
     /**
+     * True while a page of news is being fetched for an empty list; the list screen clears it once
+     * it has shown a list.
+     */
+    val loading = MutableLiveData(false)
+
+    /**
+     * Whether the list is still waiting for its first news, and whether the user pulled it to
+     * reload.
+     */
+    val loadState: LoadingState
+        get() = LoadingState(isLoading = loading.value == true, isRefreshing = refreshing.value == true)
+
+    /**
      * Chosen once at construction, so loadPerApp and appId cannot change the source afterwards.
      */
     val pagedNews: LiveData<PagedList<FeedItem>> = (if (loadPerApp) {
@@ -68,6 +82,7 @@ class NewsViewModel @Inject constructor(
             // An empty local store triggers a fetch of page 0, the first 12 items. Failures here
             // are not caught.
             override fun onZeroItemsLoaded() {
+                loading.value = true
                 launch {
                     fetchPage(0)
                 }

@@ -42,7 +42,7 @@ import kotlin.coroutines.CoroutineContext
 class NotificationsViewModel(
     private val notificationRepository: NotificationRepository,
     private val sharedPrefsStorage: SharedPrefsStorage,
-    private val contactRepository: ContactRepository,
+    val contactRepository: ContactRepository,
     private val coroutineCtx: CoroutineContext,
     private val invalidationTracker: InvalidationTracker,
     private val newsRepository: NewsRepository,

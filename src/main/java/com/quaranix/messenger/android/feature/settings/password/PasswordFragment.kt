@@ -73,7 +73,7 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
 
     private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
-    private val viewModel: SecurityViewModel by viewModels()
+    val viewModel: SecurityViewModel by viewModels()
 
     private val promptInfo by lazy {
         BiometricPrompt.PromptInfo.Builder()
@@ -223,6 +223,13 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
         Logger.instance.log("Biometric is not Set")
         sharedPrefsStorage.biometricUnlock = false
         finishUnlock(true)
+    }
+
+    /**
+     * The answer to the dialog the view model asked for; negative is true for the negative button.
+     */
+    fun onDialogResult(negative: Boolean) {
+        viewModel.answerDialog(!negative)
     }
 
     fun clearInput() {

@@ -35,6 +35,11 @@ class SecurityViewModel @Inject constructor(
      */
     val events = MediatorLiveData<String>()
 
+    /**
+     * The label of the reset-app button, translated.
+     */
+    val resetButtonText = MediatorLiveData<String>()
+
     val passwordComplexity = MutableLiveData(PasswordComplexity.valueOf(sharedPrefsStorage.passwordComplexity))
 
     /**
@@ -137,6 +142,15 @@ class SecurityViewModel @Inject constructor(
     private fun encode(bytes: ByteArray): String = Base64.getEncoder().encodeToString(bytes)
 
     private fun decode(text: String): ByteArray = Base64.getDecoder().decode(text)
+
+    /**
+     * The texts of the password screen.
+     */
+    data class PasswordFragmentUIModel(
+        val title: String,
+        val submitButtonText: String,
+        val forgotPasswordText: String,
+    )
 
     data class DialogRequest(
         @StringRes val title: Int,

@@ -15,12 +15,14 @@ public final class SenderItemResponse {
     private final String displayName;
     private final String imageUrl;
     private final String typeName;
+    private final String slug;
 
-    public SenderItemResponse(String id, String displayName, String imageUrl, String typeName) {
+    public SenderItemResponse(String id, String displayName, String imageUrl, String typeName, String slug) {
         this.id = id;
         this.displayName = displayName;
         this.imageUrl = imageUrl;
         this.typeName = typeName;
+        this.slug = slug;
     }
 
     public String getId() {
@@ -37,6 +39,13 @@ public final class SenderItemResponse {
 
     public String getTypeName() {
         return typeName;
+    }
+
+    /**
+     * The name that mentions of the sender use after the "@".
+     */
+    public String getSlug() {
+        return slug;
     }
 
     /**

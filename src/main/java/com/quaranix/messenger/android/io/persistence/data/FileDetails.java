@@ -12,7 +12,7 @@ public final class FileDetails {
     /**
      * Stands for "no folder": the top level of the documents.
      */
-    public static final FileDetails EMPTY = new FileDetails("", "", "", "", true, null, null, null, 0);
+    public static final FileDetails EMPTY = new FileDetails("", "", "", "", true, null, null, null, 0, null);
 
     @NonNull
     public final String id;
@@ -37,9 +37,14 @@ public final class FileDetails {
     public final String downloadPath;
 
     public final int position;
+    /**
+     * How many comments the file has; null for folders and when the backend does not say.
+     */
+    public final Integer commentCount;
 
     public FileDetails(@NonNull String id, @NonNull String senderId, @NonNull String parentId, String name,
-                       boolean folder, String authorName, String contentType, String downloadPath, int position) {
+                       boolean folder, String authorName, String contentType, String downloadPath, int position,
+                       Integer commentCount) {
         this.id = id;
         this.senderId = senderId;
         this.parentId = parentId;
@@ -49,6 +54,7 @@ public final class FileDetails {
         this.contentType = contentType;
         this.downloadPath = downloadPath;
         this.position = position;
+        this.commentCount = commentCount;
     }
 
     /**
@@ -56,6 +62,6 @@ public final class FileDetails {
      * does not repeat the folder for each entry.
      */
     public final FileDetails listedAt(String senderId, String parentId, int position) {
-        return new FileDetails(id, senderId, parentId, name, folder, authorName, contentType, downloadPath, position);
+        return new FileDetails(id, senderId, parentId, name, folder, authorName, contentType, downloadPath, position, commentCount);
     }
 }

@@ -2,19 +2,35 @@ package com.quaranix.messenger.android.io.persistence.data;
 
 import androidx.annotation.Keep;
 
+import com.quaranix.messenger.android.io.model.receive.SharedEventResponse;
+import com.quaranix.messenger.android.io.model.receive.SharedTargetResponse;
+import com.quaranix.messenger.android.io.model.receive.TimelineVideoResponse;
+
 /**
  * The content of a timeline item: its text, the same text as HTML, and when it was last edited.
+ * Items of the page, community, event, article and video types also carry what they stand for; the
+ * backend sends these, items built in the app have none.
  */
 @Keep
 public final class TimelineData {
     private final String text;
     private final String htmlContent;
     private final Long editedAt;
+    private final SharedTargetResponse page;
+    private final SharedTargetResponse community;
+    private final SharedEventResponse sharedEvent;
+    private final SharedTargetResponse articleData;
+    private final TimelineVideoResponse video;
 
     public TimelineData(String text, String htmlContent, Long editedAt) {
         this.text = text;
         this.htmlContent = htmlContent;
         this.editedAt = editedAt;
+        this.page = null;
+        this.community = null;
+        this.sharedEvent = null;
+        this.articleData = null;
+        this.video = null;
     }
 
     public String getText() {
@@ -27,5 +43,26 @@ public final class TimelineData {
 
     public Long getEditedAt() {
         return editedAt;
+    }
+
+    public SharedTargetResponse getPage() {
+        return page;
+    }
+
+    public SharedTargetResponse getCommunity() {
+        return community;
+    }
+
+    public SharedEventResponse getSharedEvent() {
+        return sharedEvent;
+    }
+
+    /** The article an article item links to; its target's params name it. */
+    public SharedTargetResponse getArticleData() {
+        return articleData;
+    }
+
+    public TimelineVideoResponse getVideo() {
+        return video;
     }
 }

@@ -7,11 +7,12 @@ import androidx.core.view.isVisible
 import com.quaranix.bocconnect.engage.android.R
 import kc.ActivityAboutBinding
 import app.ui.clicks.BaseActivity
+import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity as SharedTermsOfUseActivity
 import app.ui.binding.viewBinding
 
 class AboutActivity : BaseActivity(R.layout.activity_about, 18) {
     private val viewModel by viewModels<AboutViewModel>()
-    private val binding: ActivityAboutBinding by viewBinding(ActivityAboutBinding::bind)
+    val binding: ActivityAboutBinding by viewBinding(ActivityAboutBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,13 +61,13 @@ class AboutActivity : BaseActivity(R.layout.activity_about, 18) {
         binding.firebaseCrashlyticsContainer.apply {
             // The row is hidden only when "mobile_crash_report_active" is stored as false; an
             // absent key counts as true.
-            layoutContainer.isVisible = viewModel.sharedPrefsStorage.prefs.get("mobile_crash_report_active", true)
+            layoutContainer.isVisible = viewModel.sharedPrefsStorage.preferences.getBoolean("mobile_crash_report_active", true)
             switchButton.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.sharedPrefsStorage["firebase_crashlytics_enabled_by_user"] = isChecked
+                viewModel.sharedPrefsStorage.preferences.edit().putBoolean("firebase_crashlytics_enabled_by_user", isChecked).apply()
             }
             // The listener is already attached, so this assignment can fire it and store the value
             // just read, including the default true when the key is absent.
-            switchButton.isChecked = viewModel.sharedPrefsStorage.prefs.get("firebase_crashlytics_enabled_by_user", true)
+            switchButton.isChecked = viewModel.sharedPrefsStorage.preferences.getBoolean("firebase_crashlytics_enabled_by_user", true)
             viewModel.crashlyticsTitle.observe(this@AboutActivity) { titleTextView.text = it }
             viewModel.crashlyticsSubtitle.observe(this@AboutActivity) { descriptionTextView.text = it }
         }

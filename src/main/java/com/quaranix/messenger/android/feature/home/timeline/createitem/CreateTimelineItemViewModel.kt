@@ -6,12 +6,12 @@ import com.quaranix.bocconnect.engage.android.R
 import app.comment.UploadRepository
 import editor.EditMode
 import errors.ViewModelErrorHandler
-import interactor.AttachmentUploader
+import wf.AttachmentUploader
 import interactor.LinkPreviewInteractor
 import kotlinx.coroutines.Job
-import livedata.map
+import androidx.lifecycle.map
 import translations.TranslationsRepository
-import upload.FileUploader
+import app.realtime.FileUploader
 import app.links.AnalyticsTracker
 import app.links.FileHelper
 import app.links.SingleEventLiveData

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.home.timeline.details
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -17,37 +18,36 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import details.EventDetailsFragment
 import details.PageDetailsFragment
 import details.PostDetailsFragment
-import details.SearchHost
+import links.LinkHandler as SearchHost
 import details.SharedContentDetailsFragment
 import details.StoryDetailsFragment
 import details.TimelineScreenState
 import details.WikiDetailsFragment
-import feed.TimelineItemEntry
+import storage.TimelineItemEntry
 import java.util.Calendar
 import app.channel.ui.UploadDismissListener
 import navigation.open
-import navigation.openUrl
-import timeline.TimelineItem
+import entity.TimelineItem
 import timeline.TimelineItemWrapper
-import timeline.User
-import ui.AppCompatActivityBase
+import model.Sender as User
+import app.ui.clicks.BaseActivity as AppCompatActivityBase
 import util.dp
 import app.ui.binding.viewBinding
 
 class TimelineDetailsActivity : AppCompatActivityBase(
     R.layout.activity_timeline_details,
     22,
-), UploadDismissListener, MarkAsReadListener, SearchHost, AuthorClickListener {
+), MarkAsReadListener, SearchHost, AuthorClickListener {
     private val viewModel: TimelineDetailsViewModel by viewModels()
-    private var timelineItemWrapper: TimelineItemWrapper? = null
+    var timelineItemWrapper: TimelineItemWrapper? = null
 
-    private val binding by viewBinding(ActivityTimelineDetailsBinding::bind)
+    val binding by viewBinding(ActivityTimelineDetailsBinding::bind)
 
     private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
     override fun onAuthorClick(sender: User) {
         try {
-            navigator.openProfile(sender)
+            navigator.openSender(sender)
         } catch (e: Exception) {
             // On failure, the screen finishes once the view model emits an error message.
             observeErrors()
@@ -142,7 +142,7 @@ class TimelineDetailsActivity : AppCompatActivityBase(
                 currentWrapper?.timelineItem?.likeCount,
                 currentWrapper?.timelineItem?.commentCount ?: 0,
                 commentsFragment.binding,
-                commentsFragment.commentsViewModel.getCurrentUser(),
+                commentsFragment.sharedPrefsStorage.currentUserId(),
             ) { commentsFragment.closeComments() }
         }
     }
@@ -287,9 +287,12 @@ class TimelineDetailsActivity : AppCompatActivityBase(
 
         viewModel.loadData()
         viewModel.timelineWrapper.observe(this) { renderState(it) }
-        viewModel.reactionState?.observe(this) { observeTargets(it) }
+        viewModel.targetItem.observe(this) { observeTargets(it) }
         viewModel.storyLiveData.observe(this) { invalidateOptionsMenu() }
         viewModel.itemDeleted.observe(this) { finish() }
+        viewModel.shareLink.observe(this) { link ->
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null))
+        }
     }
 
     override fun onPause() {
@@ -305,13 +308,13 @@ class TimelineDetailsActivity : AppCompatActivityBase(
 
         val detailsViewModel = viewModel
         // The analytics label depends on isStory: stories are tracked as comms posts.
-        detailsViewModel.analyticsTracker.setScreenLabel(if (detailsViewModel.isStory) "Comms post detail" else "Timeline post detail")
+        detailsViewModel.analyticsTracker.trackScreenView(if (detailsViewModel.isStory) "Comms post detail" else "Timeline post detail")
     }
 
     override fun onMarkAsRead(timelineItem: TimelineItemEntry) {
-        viewModel.markAsRead(timelineItem.timelineItem)
+        viewModel.markAsRead(timelineItem.item)
         // The item is marked as read first, then refreshed.
-        viewModel.refreshItem(timelineItem.timelineItem)
+        viewModel.refreshItem(timelineItem.item)
     }
 
     override fun openLink(

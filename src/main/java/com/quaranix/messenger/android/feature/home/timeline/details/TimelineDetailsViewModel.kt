@@ -1,7 +1,8 @@
 package com.quaranix.messenger.android.feature.home.timeline.details
 
 import ag.TimelineItemWrapper
-import ag.TimelineItem
+import app.feed.model.TypedWebSocketResponse
+import entity.TimelineItem
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,10 +14,10 @@ import app.comment.TimelineRepository
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
-import g0.LiveDataUtils
+import app.livedata.LiveDataUtils
 import gg.AnalyticsEventRepository
-import gg.LikesRepository
-import gg.SocialReactionsRepository
+import data.LikesRepository
+import social.SocialReactionsRepository
 import translations.TranslationsRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.coroutines.CoroutineContext
@@ -27,9 +28,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import errors.ViewModelErrorHandler
 import app.timeline.details.ReactionState
-import nx.Logging
+import app.realtime.TimelineItemTopic
+import details.TimelineScreenState
+import model.TargetKey
+import model.TimelineItem as TimelineListItem
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
+import retrofit2.HttpException
+import java.io.IOException
+import logging.Logger
 import core.FeatureManager
-import pc.ModelObserver
+import pc.BaseViewModel as ModelObserver
 import app.links.AnalyticsTracker
 import app.links.SingleEventLiveData
 import app.links.isTrue
@@ -38,7 +47,7 @@ import app.realtime.WebSocketSubscriptionManager
 import wf.AttachmentUploader
 import wf.CommentsInteractor
 import wf.StoryRepository
-import yf.SharedPrefsStorage
+import storage.SharedPrefsStorage
 
 /**
  * Manages the data for timeline details.
@@ -46,15 +55,15 @@ import yf.SharedPrefsStorage
 class TimelineDetailsViewModel(
   private val timelineInteractor: AttachmentUploader,
   private val sharedPrefsStorage: SharedPrefsStorage,
-  private val viewModelErrorHandler: ViewModelErrorHandler,
+  val viewModelErrorHandler: ViewModelErrorHandler,
   private val dispatcher: CoroutineContext,
-  private val featureManager: FeatureManager,
+  val featureManager: FeatureManager,
   private val commentsInteractor: CommentsInteractor,
   private val likesRepository: LikesRepository,
   private val contactRepository: ContactRepository,
   private val analyticsEventRepository: AnalyticsEventRepository,
   private val timelineRepository: TimelineRepository,
-  private val mixpanelManager: AnalyticsTracker,
+  val analyticsTracker: AnalyticsTracker,
   private val webSocketSubscriptionManager: WebSocketSubscriptionManager,
   private val storyRepository: StoryRepository,
   private val socialReactionsRepository: SocialReactionsRepository,
@@ -70,7 +79,7 @@ class TimelineDetailsViewModel(
    */
   var timelineItemId = savedStateHandle.get<String>("timelineItemId").orEmpty()
   private val postId: String = savedStateHandle.get<String>("comms_post_id").orEmpty()
-  private val isStory: Boolean = isTrue(savedStateHandle.get<Boolean>("isStory"))
+  val isStory: Boolean = savedStateHandle.get<Boolean>("isStory").isTrue()
   private var refreshJob: Job? = null
   /**
    * Fixed at construction; later calls to loadPost do not change it.
@@ -138,12 +147,16 @@ class TimelineDetailsViewModel(
         null
       }
 
-  private val storyLiveData = LiveDataUtils.switchMap(timelineItem) {
+  val storyLiveData = LiveDataUtils.switchMap(timelineItem) {
     storyRepository.getStoryByItemId(it?.item?.slug.orEmpty()).asLiveData()
   }
 
   private val subscriptions = mutableMapOf<CommentSubscriptionKey, Observer<Any>>()
   val errorMessage = MutableLiveData<String?>()
+  /**
+   * The last real-time update of the comments that arrived over the socket.
+   */
+  val commentsLive = MutableLiveData<TypedWebSocketResponse>()
 
   val reactionState: MutableLiveData<ReactionState> =
       MutableLiveData<ReactionState>().apply { value = ReactionState.NONE }
@@ -155,10 +168,10 @@ class TimelineDetailsViewModel(
     refreshJob = launch { loadLikesAndComments() }
   }
 
-  val noPermissionSubtitle = stringLiveData(R.string.shared_no_permission_subtitle)
-  val notAvailableMessage = stringLiveData(R.string.timeline_post_not_available_or_deleted)
-  val storyDetailsTitle = stringLiveData(R.string.stories_story_details_title)
-  val detailsTitle = stringLiveData(R.string.timeline_post_details)
+  val noPermissionSubtitle = translatedString(R.string.shared_no_permission_subtitle)
+  val notAvailableMessage = translatedString(R.string.timeline_post_not_available_or_deleted)
+  val storyTitle = translatedString(R.string.stories_story_details_title)
+  val detailsTitle = translatedString(R.string.timeline_post_details)
 
   override fun onCleared() {
     viewModelJob?.cancel()
@@ -174,7 +187,7 @@ class TimelineDetailsViewModel(
     // ViewModel.
     subscriptions.forEach {
       if (it.value != null)
-        webSocketSubscriptionManager.getLiveData(it.key).removeObserver(it.value)
+        webSocketSubscriptionManager.subscribe(it.key).removeObserver(it.value)
     }
     subscriptions.clear()
   }
@@ -187,7 +200,7 @@ class TimelineDetailsViewModel(
       // is explicitly false.
       if (isLoading.value == false) {
         isLoadingLikes.postValue(true)
-        Logging.logger.log(
+        Logger.instance.log(
             "Loading likes and comments for timeline item ${
               timelineItem.value?.item?.slug ?: "?"
             }..."
@@ -215,13 +228,13 @@ class TimelineDetailsViewModel(
   ) {
     launch {
       if (like) {
-        timelineRepository.reactToItem(
+        socialReactionsRepository.reactToItem(
             targetType = targetType,
             timelineItemId = timelineITemId,
             senderId = senderId, targetId = targetId, likeId = likeId,
         )
       } else {
-        timelineRepository.removeReaction(
+        socialReactionsRepository.removeReaction(
             targetType = targetType,
             timelineItemId = timelineITemId,
             senderId = senderId, targetId = targetId, likeId = likeId,
@@ -234,8 +247,187 @@ class TimelineDetailsViewModel(
     launch {
       // The box is loaded before the item is read, so getTimelineItem sees whatever that load
       // stored.
-      timelineInteractor.loadTimelineItemsBoxByPublicId(postId)
+      timelineRepository.storeTimelineItem(timelineInteractor.loadTimelineItemsBoxByPublicId(postId))
       timelineRepository.getTimelineItem(postId)
+    }
+  }
+
+  /**
+   * The screen's state, again whenever the stored item changes.
+   */
+  val timelineWrapper: LiveData<TimelineScreenState> = LiveDataUtils.map(timelineItem) {
+    TimelineScreenState.of(it?.item)
+  }
+
+  /**
+   * The item once it is stored, once for each item id: what it stands for is loaded from there.
+   */
+  val targetItem: LiveData<TimelineItem> = LiveDataUtils.switchMap(itemIdLiveData) { id ->
+    timelineRepository.getTimelineItemStickyFlow(id).take(1).map { it.item }.asLiveData()
+  }
+
+  /**
+   * Fires when the backend no longer has the item; its stored copy is gone by then.
+   */
+  val itemDeleted = SingleEventLiveData<Unit>()
+
+  /**
+   * An item reported by others leaves the stored timeline; when it is the item shown here, the
+   * screen learns it is gone.
+   */
+  fun removeReportedItem(itemId: String) {
+    launch {
+      timelineRepository.deleteItem(itemId)
+      if (itemId == itemIdLiveData.value) {
+        itemDeleted.postValue(Unit)
+      }
+    }
+  }
+
+  /**
+   * A link to the item for the user to share elsewhere.
+   */
+  val shareLink = SingleEventLiveData<String>()
+
+  /**
+   * The item the actions below act on, as the screen last showed it.
+   */
+  private var currentItem: TimelineItem? = null
+
+  fun loadItem(timelineItem: TimelineItem) {
+    currentItem = timelineItem
+  }
+
+  /**
+   * Loads the item, and the post the screen was opened for, from the backend into the store the
+   * screen follows.
+   */
+  fun loadData() {
+    if (timelineItemId.isNotEmpty()) {
+      refresh(timelineItemId)
+    }
+    if (hasPostId) {
+      loadPost(postId)
+    }
+  }
+
+  fun refreshItem(timelineItem: TimelineListItem) {
+    refresh(timelineItem.id)
+  }
+
+  private fun refresh(itemId: String) {
+    launch {
+      isRefreshing.postValue(true)
+      try {
+        timelineRepository.storeTimelineItem(timelineInteractor.loadTimelineItemsBoxByPublicId(itemId))
+      } catch (e: HttpException) {
+        if (e.code() == 404) {
+          timelineRepository.deleteItem(itemId)
+          itemDeleted.postValue(Unit)
+        } else {
+          viewModelErrorHandler.handle(e)
+        }
+      } catch (e: IOException) {
+        viewModelErrorHandler.handle(e)
+        if (timelineRepository.getTimelineItem(itemId) == null) {
+          errorMessage.postValue(notAvailableMessage.value)
+        }
+      } finally {
+        isRefreshing.postValue(false)
+      }
+    }
+  }
+
+  fun markAsRead(timelineItem: TimelineListItem) {
+    launch { timelineRepository.markAsRead(timelineItem.id) }
+  }
+
+  /**
+   * Called with the time the screen was left, or 0 when it is shown again. Leaving it marks an
+   * unread item read.
+   */
+  fun timelineItemReadReference(leftAt: Long) {
+    val item = currentItem ?: return
+    if (leftAt != 0L && item.unread == true) {
+      launch { timelineRepository.markAsRead(item.id) }
+    }
+  }
+
+  /**
+   * Follows the item's comments: each new, changed or deleted comment loads the item again, with
+   * its new comment count.
+   */
+  fun openComments() {
+    val item = currentItem ?: return
+    val token = item.subscriptionToken
+    if (!token.isNullOrBlank()) {
+      val key = CommentSubscriptionKey(item.id, TargetTypeEnum.TIMELINE_ITEM.value, token, TimelineItemTopic.INSTANCE)
+      if (!subscriptions.containsKey(key)) {
+        val observer = Observer<Any> { refresh(item.id) }
+        webSocketSubscriptionManager.subscribe(key).observeForever(observer)
+        subscriptions[key] = observer
+      }
+    }
+    commentsList.value = Unit
+  }
+
+  /**
+   * Likes the item, or takes the like back.
+   */
+  fun onLikeClick() {
+    val item = currentItem ?: return
+    val liked = item.likeCountResponse?.likedBySender == true
+    reactToItem(TargetTypeEnum.TIMELINE_ITEM, item.id, sharedPrefsStorage.currentUserId(), !liked, item.id, null, item)
+    likesList.value = Unit
+  }
+
+  /**
+   * Loads who reacted to the item, afresh.
+   */
+  fun openReactions() {
+    val item = currentItem ?: return
+    launch {
+      likesRepository.refreshReactions(TargetKey(item.id, TargetTypeEnum.TIMELINE_ITEM.value))
+      reactionsList.postValue(Unit)
+    }
+  }
+
+  fun share() {
+    val item = currentItem ?: return
+    shareLink.value = "https://" + sharedPrefsStorage.getDomain() + "/timeline/item/" + item.id
+  }
+
+  fun onToggleSubscription() {
+    val item = currentItem ?: return
+    val subscribed = !item.subscribedForNotifications
+    launch {
+      try {
+        timelineInteractor.setSubscribed(item.id, subscribed)
+        timelineRepository.updateSubscribedForNotifications(item.id, subscribed)
+      } catch (e: IOException) {
+        viewModelErrorHandler.handle(e)
+      } catch (e: HttpException) {
+        viewModelErrorHandler.handle(e)
+      }
+    }
+  }
+
+  fun onToggleBookmark() {
+    val item = currentItem ?: return
+    val bookmarkId = item.bookMarkId
+    launch {
+      try {
+        if (bookmarkId != null) {
+          timelineInteractor.removeBookmark(bookmarkId)
+          timelineRepository.updateBookmarkId(item.id, null)
+        } else {
+          timelineRepository.updateBookmarkId(item.id, timelineInteractor.bookmark(item.id).id)
+        }
+      } catch (e: IOException) {
+        viewModelErrorHandler.handle(e)
+      } catch (e: HttpException) {
+        viewModelErrorHandler.handle(e)
+      }
     }
   }
 }

@@ -5,13 +5,13 @@ import androidx.activity.viewModels
 import com.quaranix.bocconnect.engage.android.R
 import kc.ActivityReportItemBinding
 import n.SearchResultsAdapter
-import app.ui.clicks.ClickListener
+import app.ui.clicks.BaseActivity as ClickListener
 import app.ui.binding.viewBinding
 import app.ui.listeners.SwitchClickListener
 
 class ReportItemActivity : ClickListener(R.layout.activity_report_item, 23) {
 
-  private val viewModel: ReportItemViewModel by viewModels()
+  val viewModel: ReportItemViewModel by viewModels()
   private val binding by viewBinding(ActivityReportItemBinding::bind)
   private var reportUserOrPost: Boolean = false
 

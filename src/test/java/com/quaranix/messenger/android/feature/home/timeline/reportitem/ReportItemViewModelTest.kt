@@ -5,10 +5,13 @@ import android.content.Context
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.comment.CommentRepositoryImpl
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.send.ReportItemRequest
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import report.ReportSubmitTask
 import retrofit2.Response
+import storage.SharedPrefsStorage
 import translations.TranslationsRepository
 import wf.AttachmentUploader
 import wf.CommentsInteractor
@@ -88,7 +92,11 @@ class ReportItemViewModelTest {
         return ReportItemViewModel(
             AttachmentUploader(api),
             Dispatchers.Unconfined,
-            CommentsInteractor(api),
+            CommentsInteractor(
+                api,
+                CommentRepositoryImpl(Room.inMemoryDatabaseBuilder(context, CoyoMemoryDatabase::class.java).allowMainThreadQueries().build()),
+                SharedPrefsStorage(context)
+            ),
             TranslationsRepository(context, api),
             SavedStateHandle(arguments)
         )

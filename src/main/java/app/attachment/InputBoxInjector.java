@@ -1,0 +1,8 @@
+package app.attachment;
+
+/**
+ * The view component as seen by InputBox: the view casts its component to this type and then reads
+ * the application component from it.
+ */
+public interface InputBoxInjector {
+}

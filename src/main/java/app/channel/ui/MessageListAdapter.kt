@@ -1,0 +1,82 @@
+package app.channel.ui
+
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.attachment.ViewUtils
+import app.links.UserColorHelper
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import io.noties.markwon.Markwon
+import model.MessageAttachment
+
+/**
+ * The channel's messages, newest first for the reversed message list. Each shows its text rendered
+ * from markdown; the user's own messages sit at the end, the others at the start, and in group
+ * channels the others' messages carry their author's name in the author's color.
+ */
+class MessageListAdapter(
+    private val channelType: ChannelType,
+    private val contactUtils: UserColorHelper,
+    private val markwon: Markwon
+) : PagedListAdapter<MessageAttachment, MessageListAdapter.MessageViewHolder>(MESSAGE_DIFF) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
+        val context = parent.context
+        val padding = ViewUtils.dpToPx(8)
+        val item = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setPadding(padding, padding / 2, padding, padding / 2)
+        }
+        val authorView = TextView(context)
+        val textView = TextView(context)
+        item.addView(authorView)
+        item.addView(textView)
+        return MessageViewHolder(item, authorView, textView)
+    }
+
+    override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
+        // A null item is a placeholder of a page that is still loading.
+        getItem(position)?.let(holder::bind) ?: holder.clear()
+    }
+
+    inner class MessageViewHolder(
+        private val item: LinearLayout,
+        private val authorView: TextView,
+        private val textView: TextView
+    ) : RecyclerView.ViewHolder(item) {
+
+        fun bind(messageAttachment: MessageAttachment) {
+            val message = messageAttachment.message
+            val author = messageAttachment.author
+            val isOwnMessage = contactUtils.isCurrentUser(message.contact)
+            item.gravity = if (isOwnMessage) Gravity.END else Gravity.START
+            if (channelType == ChannelType.GROUP && !isOwnMessage && author != null) {
+                authorView.text = author.displayName
+                authorView.setTextColor(contactUtils.parseColorOrDefault(author.color))
+                ViewUtils.showIf(authorView, true)
+            } else {
+                ViewUtils.showIf(authorView, false)
+            }
+            markwon.setMarkdown(textView, message.text ?: "")
+        }
+
+        fun clear() {
+            ViewUtils.showIf(authorView, false)
+            textView.text = ""
+        }
+    }
+
+    companion object {
+        val MESSAGE_DIFF = object : DiffUtil.ItemCallback<MessageAttachment>() {
+            override fun areItemsTheSame(oldItem: MessageAttachment, newItem: MessageAttachment) =
+                oldItem.message.id == newItem.message.id
+
+            override fun areContentsTheSame(oldItem: MessageAttachment, newItem: MessageAttachment) = oldItem == newItem
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.channel.ui
+
+import android.view.View
+import app.databinding.ChatBoxBinding
+import com.quaranix.messenger.android.views.ChatBoxView
+
+/**
+ * Click on the chat box's send button: hands the typed text to the chat box's send handler,
+ * empties the input and then runs [onSent]. Nothing is sent while the input is blank and no
+ * attachment waits. kind is the number the call site was given.
+ */
+class SendClickListener(
+    private val kind: Int,
+    private val binding: ChatBoxBinding,
+    private val chatBox: ChatBoxView,
+    private val onSent: () -> Any?
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        val text = binding.messageInput.text.toString()
+        if (text.isBlank() && !chatBox.attachmentsAvailable) {
+            return
+        }
+        chatBox.sendButtonClickHandler(text)
+        binding.messageInput.setText("")
+        onSent()
+    }
+}

@@ -1,0 +1,7 @@
+package app.controllers
+
+/**
+ * Slot of the channel screen for its view handling. ChannelActivity binds its views itself; this
+ * controller adds nothing.
+ */
+class ChannelViewController

@@ -1,0 +1,10 @@
+package app.database;
+
+import androidx.room.Dao;
+
+/**
+ * The per-channel settings stored with the channels.
+ */
+@Dao
+public interface ChannelSettingsDao {
+}

@@ -1,0 +1,10 @@
+package app.database;
+
+import androidx.room.Dao;
+
+/**
+ * The threads of the cached comments.
+ */
+@Dao
+public interface CommentThreadDao {
+}

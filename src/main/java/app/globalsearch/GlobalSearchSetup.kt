@@ -1,0 +1,41 @@
+package app.globalsearch
+
+import android.content.Intent
+import androidx.core.widget.doAfterTextChanged
+import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity
+import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchType
+import com.quaranix.messenger.android.repository.Resource
+import navigation.Navigator
+
+/**
+ * Runs the search: the results list gets its adapter, every change of the search text or of the
+ * filter searches again (an empty text searches nothing), and results that arrive are shown.
+ */
+fun GlobalSearchFragment.setUpObservers() {
+    adapter = GroupedResultAdapter(this)
+    binding.searchRecyclerView.adapter = adapter
+
+    binding.searchInput.doAfterTextChanged { search() }
+    viewModel.filterState.observe(viewLifecycleOwner) { search() }
+    viewModel.groupedResultsLiveData.observe(viewLifecycleOwner) { resource ->
+        if (resource is Resource.Success) {
+            showResults()
+        }
+    }
+}
+
+private fun GlobalSearchFragment.search() {
+    val term = binding.searchInput.text?.toString().orEmpty()
+    if (term.isNotEmpty()) {
+        viewModel.search(term, viewModel.selectedFilterLiveData.value ?: GlobalSearchType.EVERYTHING)
+    }
+}
+
+/**
+ * Opens the global search screen, unless it is the screen already showing.
+ */
+fun Navigator.openGlobalSearch() {
+    if (context !is GlobalSearchActivity) {
+        startActivity(Intent(context, GlobalSearchActivity::class.java))
+    }
+}

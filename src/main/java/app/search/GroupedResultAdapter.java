@@ -1,0 +1,7 @@
+package app.search;
+
+/**
+ * Marks a screen that hosts grouped result rows. Nothing is called on it.
+ */
+public interface GroupedResultAdapter {
+}

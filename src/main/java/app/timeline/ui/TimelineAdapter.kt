@@ -1,0 +1,55 @@
+package app.timeline.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import databinding.TimelineItemBinding
+import storage.TimelineItemEntry
+
+/**
+ * The rows of the timeline list. Every tap is handed to [fragment], which handles all of them.
+ */
+class TimelineAdapter(private val fragment: TimelineFragment) :
+    PagedListAdapter<TimelineItemEntry, TimelineAdapter.TimelineRowViewHolder>(DIFF) {
+
+    class TimelineRowViewHolder(val binding: TimelineItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimelineRowViewHolder =
+        TimelineRowViewHolder(TimelineItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: TimelineRowViewHolder, position: Int) {
+        val binding = holder.binding
+        // A placeholder row (not loaded yet) shows nothing and takes no taps.
+        val entry = getItem(position)
+        if (entry == null) {
+            binding.pageName.text = null
+            binding.sharedTimelineItemDescription.text = null
+            binding.root.setOnClickListener(null)
+            binding.header.markAsReadButton.setOnClickListener(null)
+            return
+        }
+        val author = entry.creators?.firstOrNull()
+        binding.pageName.text = author?.displayName
+        binding.pageName.isVisible = author != null
+        // The translation, once it arrived, is shown instead of the original text.
+        binding.sharedTimelineItemDescription.text = entry.translation ?: entry.item.data?.text
+        binding.root.setOnClickListener { fragment.handleItemClick(entry) }
+        binding.header.markAsReadButton.setOnClickListener { fragment.onMarkAsRead(entry) }
+    }
+
+    /** The entry shown at position, or null while its page is not loaded. */
+    fun entryAt(position: Int): TimelineItemEntry? = getItem(position)
+
+    private companion object {
+        val DIFF = object : DiffUtil.ItemCallback<TimelineItemEntry>() {
+            override fun areItemsTheSame(oldItem: TimelineItemEntry, newItem: TimelineItemEntry): Boolean =
+                oldItem.item.id == newItem.item.id
+
+            override fun areContentsTheSame(oldItem: TimelineItemEntry, newItem: TimelineItemEntry): Boolean =
+                oldItem.item == newItem.item && oldItem.translation == newItem.translation
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listeners
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import androidx.paging.PagedList
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.listing.ContactSearchViewModel
+import app.model.ContactListItem
+import app.ui.binding.viewBinding
+import com.quaranix.bocconnect.engage.android.R
+import com.quaranix.messenger.android.databinding.FragmentContactListBinding
+
+/**
+ * The user's colleagues, searched through the contact search; a tap opens the colleague's profile
+ * in the contacts graph.
+ */
+class ContactListFragment : HomeSearchHost(R.layout.fragment_contact_list) {
+
+    val searchViewModel: ContactSearchViewModel by viewModels()
+
+    private val binding by viewBinding(FragmentContactListBinding::bind)
+
+    private val adapter by lazy { ContactListAdapter(this) }
+
+    val navigation: NavController
+        get() = findNavController()
+
+    override fun viewModel(): ContactSearchViewModel = searchViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.contactList.layoutManager = LinearLayoutManager(requireContext())
+        binding.contactList.adapter = adapter
+        searchViewModel.pagedListResult.observe(viewLifecycleOwner) { contacts ->
+            @Suppress("UNCHECKED_CAST")
+            adapter.submitList(contacts as PagedList<ContactListItem>?)
+        }
+        searchViewModel.search(searchViewModel.currentQuery)
+    }
+}

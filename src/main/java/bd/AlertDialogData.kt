@@ -1,0 +1,8 @@
+package bd
+
+/** Texts of a one-button alert dialog. */
+data class AlertDialogData(
+    val title: String,
+    val message: String,
+    val buttonText: String
+)

@@ -1,0 +1,8 @@
+package calendar;
+
+/**
+ * The fragment component (AppModule) as the calendar screen's injector. It declares nothing: the
+ * screen has no injected fields.
+ */
+public interface CalendarFragmentInjector {
+}

@@ -1,0 +1,63 @@
+package com.quaranix.messenger.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quaranix.bocconnect.engage.android.R;
+
+public final class ActivityContactDetailsBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final FrameLayout feedsContainer;
+
+    private ActivityContactDetailsBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout feedsContainer) {
+        this.rootView = rootView;
+        this.feedsContainer = feedsContainer;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityContactDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityContactDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_contact_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityContactDetailsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.feeds_container;
+            FrameLayout feedsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (feedsContainer == null) {
+                break missingId;
+            }
+
+            return new ActivityContactDetailsBinding((FrameLayout) rootView, feedsContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,34 @@
+package com.quaranix.messenger.android.feature.communities
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.di.AppComponent
+import app.news.FeedFragment
+import app.observers.DispatchingObserver
+import app.ui.binding.viewBinding
+import app.ui.clicks.BaseActivity
+import com.quaranix.bocconnect.engage.android.R
+import com.quaranix.messenger.android.databinding.ActivityCommunityDetailsBinding
+import communities.CommunityHost
+import image.ImageLoader
+
+/**
+ * A community, opened with "communityId": its avatar and name over its feeds, and a join button
+ * for users who are not members yet.
+ */
+class CommunityDetailsActivity : BaseActivity(R.layout.activity_community_details), CommunityHost {
+
+    val viewModel: CommunityDetailsViewModel by viewModels()
+    val binding by viewBinding(ActivityCommunityDetailsBinding::bind)
+    val imageLoader by lazy { (generatedComponent() as AppComponent).imageLoaderProvider.get() as ImageLoader }
+
+    /**
+     * The community's feeds; null until the community has been loaded.
+     */
+    var feedFragment: FeedFragment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.communityData.observe(this, DispatchingObserver(this, 11))
+    }
+}

@@ -1,0 +1,44 @@
+package comments
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.quaranix.messenger.android.io.persistence.data.Comment
+import databinding.CommentRowBinding
+
+/**
+ * Pages the comments of a thread: each row shows the message, in its translation when that is
+ * shown, and, with reactions enabled, how many reacted to it. compactMode keeps each message to
+ * two lines.
+ */
+class LikesAdapter : PagedListAdapter<Comment, LikesAdapter.CommentViewHolder>(CommentDiff) {
+
+    var reactionsEnabled = false
+    var compactMode = false
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder =
+        CommentViewHolder(CommentRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
+        val comment = getItem(position)
+        with(holder.binding) {
+            commentMessage.text =
+                if (comment?.isTranslationDisplayed == true) comment.translatedMessage else comment?.message
+            commentMessage.maxLines = if (compactMode) 2 else Int.MAX_VALUE
+            val reactions = comment?.likeCountResponse?.count ?: 0
+            commentReactions.visibility = if (reactionsEnabled && reactions > 0) View.VISIBLE else View.GONE
+            commentReactions.text = reactions.toString()
+        }
+    }
+
+    class CommentViewHolder(val binding: CommentRowBinding) : RecyclerView.ViewHolder(binding.root)
+
+    private object CommentDiff : DiffUtil.ItemCallback<Comment>() {
+        override fun areItemsTheSame(oldItem: Comment, newItem: Comment): Boolean = oldItem.id == newItem.id
+
+        override fun areContentsTheSame(oldItem: Comment, newItem: Comment): Boolean = oldItem == newItem
+    }
+}

@@ -1,0 +1,6 @@
+package communities
+
+/**
+ * An activity that shows a community's tabs, such as the info tab.
+ */
+interface CommunityHost

@@ -1,0 +1,75 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quaranix.bocconnect.engage.android.R;
+
+public final class CommentRowBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView commentMessage;
+
+    @NonNull
+    public final TextView commentReactions;
+
+    private CommentRowBinding(@NonNull LinearLayout rootView, @NonNull TextView commentMessage,
+            @NonNull TextView commentReactions) {
+        this.rootView = rootView;
+        this.commentMessage = commentMessage;
+        this.commentReactions = commentReactions;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CommentRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CommentRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.comment_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CommentRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.comment_message;
+            TextView commentMessage = ViewBindings.findChildViewById(rootView, id);
+            if (commentMessage == null) {
+                break missingId;
+            }
+
+            id = R.id.comment_reactions;
+            TextView commentReactions = ViewBindings.findChildViewById(rootView, id);
+            if (commentReactions == null) {
+                break missingId;
+            }
+
+            return new CommentRowBinding((LinearLayout) rootView, commentMessage, commentReactions);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,16 @@
+package defaults
+
+import com.quaranix.messenger.android.io.persistence.data.Comment
+import comments.Commentable
+
+private object EmptyCommentable : Commentable {
+    override val id: String = ""
+    override val topLevelComments: List<Comment> = emptyList()
+    override val replyComments: List<Comment> = emptyList()
+    override val hasMoreComments: Boolean = false
+}
+
+/**
+ * Stands for "nothing to comment on" before a screen has its item.
+ */
+fun emptyCommentable(): Commentable = EmptyCommentable

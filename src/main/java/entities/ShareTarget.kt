@@ -1,0 +1,21 @@
+package entities
+
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
+
+/**
+ * Where a post is shared to: a user or a page picked in the share sheet. Pages carry 0 for both
+ * timestamps.
+ */
+data class ShareTarget(
+    val id: String,
+    val name: String,
+    val createdAt: Long,
+    val updatedAt: Long,
+    val subtitle: String?,
+    val type: String?,
+    val description: String?,
+    val isPublic: Boolean,
+    val imageUrls: ImageUrls?,
+    val externalId: String?,
+    val isVerified: Boolean
+)

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Names the timeline item or story an action is meant for.
+ */
+data class ItemReference(val id: String)

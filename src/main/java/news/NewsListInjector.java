@@ -1,0 +1,8 @@
+package news;
+
+/**
+ * The fragment component (AppModule) as the news list screen's injector. It declares nothing: the
+ * screen has no injected fields.
+ */
+public interface NewsListInjector {
+}

@@ -1,0 +1,8 @@
+package routing
+
+/**
+ * Where a link leads: its url, opened by a LinkNavigator.
+ */
+class NavigationParams(
+    val url: String
+)

@@ -1,0 +1,8 @@
+package settings;
+
+/**
+ * The fragment component (AppModule) as the settings screen's injector. It declares nothing: the
+ * screen has no injected fields.
+ */
+public interface SettingsFragmentInjector {
+}

@@ -1,0 +1,4 @@
+package widgetmodel
+
+/** The latest articles of a blog widget. */
+data class BlogArticleData(val posts: List<BlogPost>) : WidgetData()
