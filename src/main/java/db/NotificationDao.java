@@ -20,4 +20,10 @@ public interface NotificationDao {
      */
     @Query("SELECT * FROM notification ORDER BY created DESC")
     DataSource.Factory<Integer, Notification> pagedNotifications();
+
+    /**
+     * Marks the notification with this id as seen.
+     */
+    @Query("UPDATE notification SET seen = 1 WHERE id = :id")
+    void markSeen(String id);
 }

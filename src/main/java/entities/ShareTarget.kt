@@ -1,11 +1,13 @@
 package entities
 
+import androidx.annotation.Keep
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 
 /**
- * Where a post is shared to: a user or a page picked in the share sheet. Pages carry 0 for both
- * timestamps.
+ * Where a post is shared to: a user or a page picked in the share sheet, as the backend's recipient
+ * search answers it. Pages carry 0 for both timestamps.
  */
+@Keep
 data class ShareTarget(
     val id: String,
     val name: String,

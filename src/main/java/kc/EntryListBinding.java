@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,9 +22,14 @@ public final class EntryListBinding implements ViewBinding {
     @NonNull
     public final TextView emptyView;
 
-    private EntryListBinding(@NonNull FrameLayout rootView, @NonNull TextView emptyView) {
+    @NonNull
+    public final RecyclerView entries;
+
+    private EntryListBinding(@NonNull FrameLayout rootView, @NonNull TextView emptyView,
+            @NonNull RecyclerView entries) {
         this.rootView = rootView;
         this.emptyView = emptyView;
+        this.entries = entries;
     }
 
     @Override
@@ -56,7 +63,13 @@ public final class EntryListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new EntryListBinding((FrameLayout) rootView, emptyView);
+            id = R.id.entries;
+            RecyclerView entries = ViewBindings.findChildViewById(rootView, id);
+            if (entries == null) {
+                break missingId;
+            }
+
+            return new EntryListBinding((FrameLayout) rootView, emptyView, entries);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

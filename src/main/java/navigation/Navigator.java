@@ -14,6 +14,8 @@ import app.timeline.TimelineEntryArgs;
 
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity;
 import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
+import com.quaranix.messenger.android.io.model.receive.SharedTargetResponse;
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest;
 import com.quaranix.messenger.android.io.persistence.data.ChannelType;
 
@@ -114,6 +116,16 @@ public final class Navigator {
         openOnBackend("pages/" + id);
     }
 
+    /**
+     * Opens the page; slideIn lets this screen slide out to the side.
+     */
+    public final void openPage(String id, boolean slideIn) {
+        openPage(id);
+        if (slideIn) {
+            context.overridePendingTransition(R.anim.flow_in_left, R.anim.flow_out_right);
+        }
+    }
+
     public final void openWorkspace(String id) {
         openOnBackend("workspaces/" + id);
     }
@@ -126,12 +138,53 @@ public final class Navigator {
         openBlogArticle(article.getId());
     }
 
+    /**
+     * The address of the article params names (its url, else its id on the backend), for a
+     * UrlNavigator; without params, the backend's articles.
+     */
+    public final String articleRoute(SharedTargetResponse.Params params) {
+        if (params != null && params.getUrl() != null) {
+            return absoluteUrl(params.getUrl());
+        }
+        if (params != null && params.getId() != null) {
+            return absoluteUrl("blog-articles/" + params.getId());
+        }
+        return absoluteUrl("blog-articles");
+    }
+
     public final void openFile(String id) {
         openOnBackend("files/" + id);
     }
 
     public final void openWikiArticle(String id) {
         openOnBackend("wiki-articles/" + id);
+    }
+
+    /**
+     * Opens what a comment, like or report is about, by its type and id. from is the screen that
+     * asks, which every caller's navigator already belongs to; the target opens over it.
+     */
+    public final void openTarget(Activity from, TargetTypeEnum targetType, String targetId) {
+        switch (targetType) {
+            case BLOG_ARTICLE:
+                openBlogArticle(targetId);
+                break;
+            case TIMELINE_ITEM:
+                openOnBackend("timeline/item/" + targetId);
+                break;
+            case COMMENT:
+                openReplies(targetId, null, null);
+                break;
+            case WIKI_ARTICLE:
+                openWikiArticle(targetId);
+                break;
+            case FILE:
+                openFile(targetId);
+                break;
+            case USER:
+                openProfile(targetId);
+                break;
+        }
     }
 
     /**

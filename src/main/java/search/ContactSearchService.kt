@@ -1,14 +1,14 @@
 package search
 
 import androidx.paging.PagedList
-import sharing.Recipient
+import entities.ShareTarget
 
 /**
  * One kind of chat search on the backend: the recipients whose name matches a term.
  */
 fun interface ContactSearchService {
 
-    suspend fun search(term: String): List<Recipient>
+    suspend fun search(term: String): List<ShareTarget>
 
     companion object {
         /**

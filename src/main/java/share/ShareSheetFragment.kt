@@ -14,8 +14,8 @@ import app.ui.listeners.SwitchClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import dagger.hilt.internal.GeneratedComponentManager
+import entities.ShareTarget
 import kotlinx.coroutines.launch
-import sharing.Recipient
 import sharing.RecipientRepository
 
 /**
@@ -27,7 +27,7 @@ class ShareSheetFragment : BottomSheetDialogFragment() {
     val listener: ShareTargetListener
         get() = (parentFragment ?: requireActivity()) as ShareTargetListener
 
-    private var users: List<Recipient> = emptyList()
+    private var users: List<ShareTarget> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context)

@@ -1,8 +1,8 @@
 package share
 
-import sharing.Recipient
+import entities.ShareTarget
 
 /**
  * One user of the share sheet; [user] is the recipient it shows.
  */
-class UserRow(val user: Recipient)
+class UserRow(val user: ShareTarget)

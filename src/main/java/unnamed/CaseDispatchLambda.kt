@@ -3,7 +3,7 @@ package unnamed
 import ag.Contact
 import ag.Event
 import news.NewsItem as News
-import ag.Participant
+import ag.Contact as Participant
 import ag.ScrollPosition
 import android.content.Intent
 import android.net.Uri
@@ -13,7 +13,6 @@ import android.webkit.ValueCallback
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.t0_2
-import bd.RxFunctionAdapter
 import app.helpers.RecyclerViewUtils
 import androidx.compose.runtime.MutableState
 import communities.CommunitiesFragment
@@ -70,10 +69,8 @@ import md.EventListFragment
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import nd.EventStatusController
 import nd.UpdateStatusBlock
-import shareitem.LazyItemContent
 import pc.NavigationUtils
 import app.globalsearch.GlobalSearchTranslations as UIModel
-import q1.t_2
 import app.ui.clicks.ClickListenerAdapter
 import observers.ObserverAdapter
 import rc.EntryListFragment
@@ -203,7 +200,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                     binding.emptyView.visibility = View.GONE
                 }
 
-                fragment.adapter.y(entries)
+                fragment.adapter.submitList(entries)
                 Unit
             }
             3 -> {
@@ -400,13 +397,13 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val messages = if (scrollPosition.position == 0L) {
                     io.reactivex.rxjava3.core.Observable.just("")
                 } else {
-                    val repository = channelViewModel.messageRepository
-                    val contactId = channelViewModel.accountManager.getContactId()
+                    val repository = channelViewModel.messageDaoWrapper
+                    val contactId = channelViewModel.sessionStore.currentUserId()
                     // Position is 1-based and clamped to the last message. Position 5 with 10
                     // messages gives offset 4, and position 15 with 10 messages gives offset 9.
                     // With a count of 0 and a stored position, the offset becomes -1.
                     val offset = if (scrollPosition.position > msgCount) msgCount - 1L else scrollPosition.position - 1L
-                    repository.dao.loadMessages(offset, channelViewModel.channelId, contactId)
+                    repository.messageDao.loadMessages(offset, channelViewModel.channelId, contactId)
                 }
 
                 messages
@@ -424,8 +421,8 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
             10 -> {
                 val groupDetailsViewModel: ChannelDetailsViewModel = owner as ChannelGroupDetailsViewModel
                 val pendingParticipantsKey = arg as String
-                val repository = groupDetailsViewModel.channelRepository
-                val participants = groupDetailsViewModel.participants.d() as PagedList<*>?
+                val repository = groupDetailsViewModel.channelsRepository
+                val participants = groupDetailsViewModel.members.value
                 val participantIds = participants?.map { (it as Participant).id } ?: emptyList()
                 repository.updateParticipants(groupDetailsViewModel.channelId, pendingParticipantsKey, participantIds)
             }
@@ -593,7 +590,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 val viewModel = owner as CreateChannelContactsListViewModel
                 val contact = arg as Contact
                 val result = viewModel.channelRepository.createChannel(contact)
-                vp.i_2(result, RxFunctionAdapter(15, CreateChannelCallback(viewModel, 3)), 1)
+                result.map(CreateChannelCallback(viewModel, 3))
             }
             18 -> {
                 val eventListFragment = owner as EventListFragment
@@ -606,13 +603,11 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
             }
             19 -> {
                 val itemsList = owner as List<*>
-                val itemContent = arg as (Any?, Any?) -> Any?
+                val itemContent = arg as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Any?) -> Unit
                 val scope = value as androidx.compose.foundation.lazy.LazyListScope
                 // The item count is taken from the list size at call time.
                 val size = itemsList.size
-                val content = LazyItemContent(2, itemContent, itemsList)
-                val composable = k2.b_2(true, 414025721, content)
-                (scope as q1.h_2).Y(size, null, t_2.M, composable)
+                scope.items(size) { index -> itemContent(itemsList[index]) }
                 Unit
             }
             20 -> {
@@ -628,7 +623,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                 // stored first so the coroutine can read it.
                 selectedStatus.value = event.status
                 controller.event = event
-                controller.scope.launch(block = UpdateStatusBlock(controller, null))
+                controller.scope.launch(block = UpdateStatusBlock(controller))
                 Unit
             }
             22 -> {

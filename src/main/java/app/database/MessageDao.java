@@ -13,7 +13,10 @@ import java.util.List;
 import ag.MessageUpload;
 import app.entity.Message;
 import app.entity.MessageStatus;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.rx3.RxConvertKt;
 
 @Dao
 public abstract class MessageDao {
@@ -77,4 +80,20 @@ public abstract class MessageDao {
      */
     @Query("DELETE FROM message_attachment WHERE attachmentId = :attachmentId")
     public abstract int deleteAttachmentLinks(String attachmentId);
+
+    /**
+     * Id of the message at offset among the channel's messages from others, newest first; an
+     * empty list past the last one.
+     */
+    @Query("SELECT id FROM message WHERE channelId = :channelId AND deleted = 0 AND contact IS NOT :contactId ORDER BY created DESC LIMIT 1 OFFSET :offset")
+    protected abstract Flow<List<String>> observeMessageIdAt(long offset, String channelId, String contactId);
+
+    /**
+     * Id of the message at offset among the channel's messages not written by contactId, newest
+     * first, again after every change; an empty string when there is none.
+     */
+    public Observable<String> loadMessages(long offset, String channelId, String contactId) {
+        return RxConvertKt.asObservable(observeMessageIdAt(offset, channelId, contactId), EmptyCoroutineContext.INSTANCE)
+                .map(ids -> ids.isEmpty() ? "" : ids.get(0));
+    }
 }

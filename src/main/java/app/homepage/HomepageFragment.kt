@@ -45,7 +45,7 @@ class HomepageFragment : BaseFragment(R.layout.fragment_homepage, 2), LinkClickL
 
     private val viewModelLazy = activityViewModels<HomepageViewModel>()
 
-    private val adapterLazy = lazy { WidgetAdapter(this, this) }
+    val adapterLazy = lazy { WidgetAdapter(this, this) }
 
     private val spacingDecorationLazy = lazy { SpacingDecoration() }
 

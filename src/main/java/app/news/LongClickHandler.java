@@ -8,8 +8,8 @@ import app.channel.ui.ActionPickedCallback;
 import app.channel.ui.ChannelObserver;
 import app.helpers.CommonHelpers;
 import app.links.BaseClickableAdapter;
-import model.TimelineItem;
-import model.TimelineItemWrapper;
+import entity.TimelineItem;
+import timeline.TimelineItemWrapper;
 import navigation.Navigator;
 import popup.ActionsPopup;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,26 +62,25 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 CommentsFragment fragment2 = (CommentsFragment) this.target;
                 TimelineDetailsActivity activity = (TimelineDetailsActivity) this.secondary;
                 SocialComponents2 socialComponents = (SocialComponents2) this.extra;
-                KProperty[] delegatedProperties = TimelineDetailsActivity.$$delegatedProperties;
                 // With the feature off, a long press opens the item's target instead. Nothing
                 // happens when the UI state or its item is null.
                 if (fragment2.getFeatureManager().isEnabled()) {
-                    List actions2 = fragment2.getSharedPrefsStorage().getActions();
+                    List actions2 = fragment2.getSharedPrefsStorage().getSocialReactions();
                     if (actions2 != null && Build.VERSION.SDK_INT >= 28) {
                         Intrinsics.checkNotNull(view);
                         ActionsPopup.show(activity, view, actions2, new ActionPickedCallback(activity, socialComponents, actions2, fragment2, 8));
                     }
                 } else {
-                    TimelineItemWrapper wrapper = activity.uiState;
+                    TimelineItemWrapper wrapper = activity.getTimelineItemWrapper();
                     if (wrapper != null) {
-                        TimelineItem timelineItem = wrapper.item;
+                        TimelineItem timelineItem = wrapper.getTimelineItem();
                         if (timelineItem != null) {
                             Navigator navigator = fragment2.getNavigator();
-                            TargetTypeEnum targetType = timelineItem.getTargetType();
-                            String targetId = timelineItem.getRealTargetId();
-                            // This only makes a null navigator throw. openTarget itself is static.
+                            TargetTypeEnum targetType = TargetTypeEnum.TIMELINE_ITEM;
+                            String targetId = timelineItem.id;
+                            // This only makes a null navigator throw before the target opens.
                             navigator.getClass();
-                            Navigator.openTarget(activity, targetType, targetId);
+                            navigator.openTarget(activity, targetType, targetId);
                         }
                     }
                 }

@@ -14,14 +14,14 @@ import widget.feed.WidgetAdapter;
 import app.links.BaseClickableAdapter;
 import app.links.ClickLockObserver;
 import app.links.SingleEventLiveData;
-import app.databinding.WidgetListBinding;
+import com.quaranix.messenger.android.databinding.FragmentHomepageBinding;
 import app.sharing.IntentProvider;
 import filesharing.FileSharingManager;
 import app.realtime.Connected;
 import app.realtime.Connecting;
 import app.realtime.ConnectionState;
 import app.helpers.CommonHelpers;
-import app.widgets.WidgetListFragment;
+import app.homepage.HomepageFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -58,10 +58,9 @@ public final class ChannelObserver implements Observer {
                 }
                 break;
             case 1:
-                WidgetListBinding binding = (WidgetListBinding) first;
-                WidgetListFragment fragment = (WidgetListFragment) second;
+                FragmentHomepageBinding binding = (FragmentHomepageBinding) first;
+                HomepageFragment fragment = (HomepageFragment) second;
                 List list = (List) obj;
-                KProperty[] delegatedProperties = WidgetListFragment.DELEGATED_PROPERTIES;
                 // The list goes to the adapter in both cases. Only the empty view's visibility
                 // depends on its size.
                 if (list.isEmpty()) {

@@ -15,6 +15,9 @@ import storage.TimelineItemEntry
 class TimelineAdapter(private val fragment: TimelineFragment) :
     PagedListAdapter<TimelineItemEntry, TimelineAdapter.TimelineRowViewHolder>(DIFF) {
 
+    /** The screen the rows' taps go to. */
+    val listener: TimelineFragment get() = fragment
+
     class TimelineRowViewHolder(val binding: TimelineItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimelineRowViewHolder =

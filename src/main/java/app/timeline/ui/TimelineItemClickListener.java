@@ -3,7 +3,6 @@ package app.timeline.ui;
 import android.view.View;
 
 import navigation.Navigator;
-import core.SearchHost;
 import storage.TimelineItemEntry;
 
 /**
@@ -34,7 +33,7 @@ public final class TimelineItemClickListener implements View.OnClickListener {
             case 1:
                 TimelineItemEntry timelineItemEntry2 = this.timelineItem;
                 if (timelineItemEntry2 != null) {
-                    SearchHost host = (TimelineFragment) this.handler.onItemClick;
+                    TimelineFragment host = (TimelineFragment) this.handler.onItemClick;
                     // 30 marks the trailing optional arguments as defaulted.
                     Navigator.openItem(host.requireActivity(), timelineItemEntry2.item.id, null, false, null, null, 30);
                     return;

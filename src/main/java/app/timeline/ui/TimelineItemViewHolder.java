@@ -18,8 +18,7 @@ import java.util.Date;
 import app.attachment.ViewUtils;
 import app.contacts.ListItem;
 import clicks.DispatchingClickListener;
-import compat.ColorCompat;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import core.FeatureManager;
 import databinding.SocialComponentsBinding;
 import databinding.TimelineBinding;
@@ -29,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
 import links.LinkClickListener;
 import markdown.MarkdownRenderer;
 import model.TimelineItem;
-import shareitem.OnClickShareListener;
 import storage.SharedPrefsStorage;
 import storage.TimelineItemEntry;
 
@@ -111,8 +109,7 @@ public final class TimelineItemViewHolder extends BaseTimelineItemViewHolder {
                 sharedTimelineItemDescription.setText(charSequence);
                 ViewUtils.applyLinks(sharedTimelineItemDescription, entry.links, this.linkClickHandler, view);
                 Context context = view.getContext();
-                Object lock = ContextCompat.sLock;
-                sharedTimelineItemDescription.setLinkTextColor(ColorCompat.getColor(context, R.color.action_color));
+                sharedTimelineItemDescription.setLinkTextColor(ContextCompat.getColor(context, R.color.action_color));
                 RelevantShareResponse relevantShareResponse2 = timelineItem.relevantShare;
                 String sharedText = (relevantShareResponse2 == null || (data = relevantShareResponse2.getData()) == null) ? null : data.text;
                 // Visibility follows the raw shared text, not the rendered result. Null or empty

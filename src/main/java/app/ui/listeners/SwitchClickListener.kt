@@ -62,7 +62,7 @@ import rxwrappers.ConsumerWrapper
 import share.ShareSheetFragment
 import share.UserRow
 import storage.TimelineItemEntry
-import timeline.TimelineAdapter
+import app.timeline.ui.TimelineAdapter
 import timeline.TimelineArticleViewHolder
 import timeline.TimelineEventViewHolder
 import app.timeline.ui.TimelineFragment
@@ -162,7 +162,7 @@ class SwitchClickListener(
                 // A holder that has not been bound to a notification ignores the click.
                 if (notification != null) {
                     val fragment = adapter.listener as NotificationsFragment
-                    val model = fragment.viewModel()
+                    val model = fragment.viewModel
                     model.launch(block = NotificationOpenTask(model, notification))
                 }
             }
@@ -172,7 +172,7 @@ class SwitchClickListener(
                 val entry = holder.entry
                 // A holder with no bound entry ignores the click.
                 if (entry != null) {
-                    (adapter.listener as TimelineFragment).openEntry(entry)
+                    (adapter.listener as TimelineFragment).handleItemClick(entry)
                 }
             }
             8 -> {
@@ -235,11 +235,11 @@ class SwitchClickListener(
             16 -> {
                 val activity = owner as TimelineDetailsActivity
                 val components = payload as SocialComponents2
-                val timelineItem = activity.itemWrapper?.item
+                val timelineItem = activity.timelineItemWrapper?.timelineItem
                 // Without a loaded item no reaction task starts.
                 if (timelineItem != null) {
-                    val model = activity.viewModel()
-                    val context = components.getBinding().reactionsView.context
+                    val model = activity.viewModel
+                    val context = components.binding.reactionsView.context
                     // The tablet flag comes from the reactions view's context, so it matches the
                     // device the view is shown on.
                     val isTablet = DeviceInfo.isTablet(context)
@@ -296,7 +296,7 @@ class SwitchClickListener(
                 val navigator = fragment.navigator()
                 val router = fragment.contentRouter()
                 // Any null link in this chain passes null params to articleRoute.
-                val params = state.content.timelineItem.data?.article?.target?.params
+                val params = state.content.timelineItem.data?.articleData?.target?.params
                 navigator.navigate(router.articleRoute(params))
             }
             23 -> {
@@ -420,7 +420,7 @@ class SwitchClickListener(
                 val host = binding.hostInput.text.toString()
                 // The fragment's cache directory is passed to checkHost along with the typed host.
                 val cacheDir = fragment.requireContext().cacheDir
-                model.checkHost(host, cacheDir, HostErrorCallback(4, fragment, binding))
+                model.setDomain(host, cacheDir, HostErrorCallback(4, fragment, binding))
             }
             else -> {
                 val fragment = owner as LoginFragment

@@ -30,6 +30,9 @@ public final class ActivityCommunityDetailsBinding implements ViewBinding {
     public final ImageView sourceIcon;
 
     @NonNull
+    public final TextView categoriesText;
+
+    @NonNull
     public final FrameLayout fragmentContainer;
 
     @NonNull
@@ -38,11 +41,12 @@ public final class ActivityCommunityDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView joinButtonLabel;
 
-    private ActivityCommunityDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull TextView sourceColorBg, @NonNull ImageView sourceIcon, @NonNull FrameLayout fragmentContainer, @NonNull FrameLayout joinButton, @NonNull TextView joinButtonLabel) {
+    private ActivityCommunityDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull TextView sourceColorBg, @NonNull ImageView sourceIcon, @NonNull TextView categoriesText, @NonNull FrameLayout fragmentContainer, @NonNull FrameLayout joinButton, @NonNull TextView joinButtonLabel) {
         this.rootView = rootView;
         this.collapsingToolbar = collapsingToolbar;
         this.sourceColorBg = sourceColorBg;
         this.sourceIcon = sourceIcon;
+        this.categoriesText = categoriesText;
         this.fragmentContainer = fragmentContainer;
         this.joinButton = joinButton;
         this.joinButtonLabel = joinButtonLabel;
@@ -91,6 +95,12 @@ public final class ActivityCommunityDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.categories_text;
+            TextView categoriesText = ViewBindings.findChildViewById(rootView, id);
+            if (categoriesText == null) {
+                break missingId;
+            }
+
             id = R.id.fragment_container;
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
@@ -109,7 +119,7 @@ public final class ActivityCommunityDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityCommunityDetailsBinding((CoordinatorLayout) rootView, collapsingToolbar, sourceColorBg, sourceIcon, fragmentContainer, joinButton, joinButtonLabel);
+            return new ActivityCommunityDetailsBinding((CoordinatorLayout) rootView, collapsingToolbar, sourceColorBg, sourceIcon, categoriesText, fragmentContainer, joinButton, joinButtonLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

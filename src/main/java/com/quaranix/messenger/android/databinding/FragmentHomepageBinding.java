@@ -3,6 +3,8 @@ package com.quaranix.messenger.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +17,7 @@ import com.quaranix.bocconnect.engage.android.R;
 
 public final class FragmentHomepageBinding implements ViewBinding {
     @NonNull
-    private final SwipeRefreshLayout rootView;
+    private final FrameLayout rootView;
 
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
@@ -23,16 +25,21 @@ public final class FragmentHomepageBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    private FragmentHomepageBinding(@NonNull SwipeRefreshLayout rootView,
-            @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RecyclerView recyclerView) {
+    @NonNull
+    public final TextView emptyView;
+
+    private FragmentHomepageBinding(@NonNull FrameLayout rootView,
+            @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RecyclerView recyclerView,
+            @NonNull TextView emptyView) {
         this.rootView = rootView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
     }
 
     @Override
     @NonNull
-    public SwipeRefreshLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -55,14 +62,25 @@ public final class FragmentHomepageBinding implements ViewBinding {
     public static FragmentHomepageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.swipe_refresh_layout;
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout == null) {
+                break missingId;
+            }
+
             id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            return new FragmentHomepageBinding((SwipeRefreshLayout) rootView, (SwipeRefreshLayout) rootView,
-                    recyclerView);
+            id = R.id.empty_view;
+            TextView emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            return new FragmentHomepageBinding((FrameLayout) rootView, swipeRefreshLayout, recyclerView, emptyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

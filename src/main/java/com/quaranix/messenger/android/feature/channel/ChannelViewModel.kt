@@ -71,7 +71,7 @@ class ChannelViewModel(
     val attachmentDaoWrapper: UploadRepository,
     private val timeRenderer: TimeRenderer,
     private val contactUtils: UserColorHelper,
-    private val messageDaoWrapper: MessageRepository,
+    val messageDaoWrapper: MessageRepository,
     private val channelDaoWrapper: ChannelRepository,
     private val contactRepository: ContactRepository,
     private val dbDispatcher: CoroutineContext,

@@ -57,7 +57,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
-import sharing.Recipient
+import entities.ShareTarget
 import social.SocialReaction
 
 /**
@@ -380,7 +380,7 @@ interface CoyoApiInterface {
     suspend fun searchRecipients(
         @Query("type") searchType: Int,
         @Query("term") term: String
-    ): List<Recipient>
+    ): List<ShareTarget>
 
     /** Pages or communities ("page" or "workspace") matching the term, within the given filter categories. */
     @GET("search/{domain}")

@@ -11,6 +11,7 @@ import fe.ErrorCallback
 
 import androidx.room.InvalidationTracker
 import app.comment.NotificationRepository
+import app.entity.Notification
 import translations.TranslationsRepository
 import translations.TranslationsRepository as TranslationsStringProvider
 
@@ -100,6 +101,13 @@ class NotificationsViewModel(
      */
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + job
+
+    /**
+     * The row shows the notification as seen once the stored one changed.
+     */
+    suspend fun markSeen(notification: Notification) {
+        notificationRepository.markSeen(notification.id)
+    }
 
     /**
      * This runs in viewModelScope, not this class's own scope, so it is cancelled when the view

@@ -28,6 +28,8 @@ import java.util.Calendar
 import app.channel.ui.UploadDismissListener
 import navigation.open
 import entity.TimelineItem
+import model.TimelineItem as TimelineListItem
+import app.timeline.ui.openTimelineItem
 import timeline.TimelineItemWrapper
 import model.Sender as User
 import app.ui.clicks.BaseActivity as AppCompatActivityBase
@@ -38,7 +40,7 @@ class TimelineDetailsActivity : AppCompatActivityBase(
     R.layout.activity_timeline_details,
     22,
 ), MarkAsReadListener, SearchHost, AuthorClickListener {
-    private val viewModel: TimelineDetailsViewModel by viewModels()
+    val viewModel: TimelineDetailsViewModel by viewModels()
     var timelineItemWrapper: TimelineItemWrapper? = null
 
     val binding by viewBinding(ActivityTimelineDetailsBinding::bind)
@@ -290,9 +292,15 @@ class TimelineDetailsActivity : AppCompatActivityBase(
         viewModel.targetItem.observe(this) { observeTargets(it) }
         viewModel.storyLiveData.observe(this) { invalidateOptionsMenu() }
         viewModel.itemDeleted.observe(this) { finish() }
+        viewModel.selectedItemId.observe(this) { navigator.openTimelineItem(it) }
+        viewModel.selectedStoryId.observe(this) { navigator.openTimelineItem(it, isStory = true) }
         viewModel.shareLink.observe(this) { link ->
             startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null))
         }
+    }
+
+    fun openTimelineItem(timelineItem: TimelineListItem) {
+        navigator.openTimelineItem(timelineItem.id)
     }
 
     override fun onPause() {

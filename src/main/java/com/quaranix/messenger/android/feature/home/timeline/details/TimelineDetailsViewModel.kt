@@ -133,6 +133,9 @@ class TimelineDetailsViewModel(
 
   val reactionsList = SingleEventLiveData<Unit>()
 
+  /** Emits, once who reacted was reloaded, whether the list opens as a tablet's dialog. */
+  val reactionsOpened = SingleEventLiveData<Boolean>()
+
   /**
    * This initializer launches a coroutine, so it must stay below viewModelJobRef and dispatcher,
    * which coroutineContext reads. It uses postValue because the coroutine may not run on the main
@@ -290,6 +293,20 @@ class TimelineDetailsViewModel(
   val shareLink = SingleEventLiveData<String>()
 
   /**
+   * The id of an item, or of a story, a section of the screen selected for the screen to open.
+   */
+  val selectedItemId = SingleEventLiveData<String>()
+  val selectedStoryId = SingleEventLiveData<String>()
+
+  fun selectItem(itemId: String) {
+    selectedItemId.postValue(itemId)
+  }
+
+  fun selectStory(storyId: String) {
+    selectedStoryId.postValue(storyId)
+  }
+
+  /**
    * The item the actions below act on, as the screen last showed it.
    */
   private var currentItem: TimelineItem? = null
@@ -390,6 +407,11 @@ class TimelineDetailsViewModel(
       likesRepository.refreshReactions(TargetKey(item.id, TargetTypeEnum.TIMELINE_ITEM.value))
       reactionsList.postValue(Unit)
     }
+  }
+
+  suspend fun loadReactions(item: TimelineItem, isTablet: Boolean) {
+    likesRepository.refreshReactions(TargetKey(item.id, TargetTypeEnum.TIMELINE_ITEM.value))
+    reactionsOpened.postValue(isTablet)
   }
 
   fun share() {

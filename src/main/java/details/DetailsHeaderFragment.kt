@@ -1,0 +1,13 @@
+package details
+
+import androidx.fragment.app.Fragment
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsViewModel
+
+/**
+ * The header section of the details screen; a tap on the item it names selects that item.
+ */
+class DetailsHeaderFragment : Fragment() {
+
+    fun detailsViewModel(): TimelineDetailsViewModel = (requireActivity() as TimelineDetailsActivity).viewModel
+}
