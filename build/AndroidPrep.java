@@ -10,7 +10,8 @@
  *     framework resources newer than API 29, taken with their ids from the android-all jar;
  *  4. writes the app's R.java and each library package's R.java with the app's ids;
  *  5. writes Robolectric's test_config.properties;
- *  6. copies src/main/java, less what excluded-sources.txt lists, into target/prep/src for the compilers.
+ *  6. copies src/main/java, less what excluded-sources.txt lists, and the sources of the library replacements in
+ *     stubs/<name>/src into target/prep/src for the compilers.
  */
 
 import java.io.*;
@@ -349,9 +350,21 @@ public class AndroidPrep {
                 if (!line.isEmpty() && !line.startsWith("#")) excluded.add(line);
             }
         }
-        Path from = base.resolve("src/main/java");
         Path to = prep.resolve("src");
         deleteTree(to);
+        copySources(base.resolve("src/main/java"), to, excluded);
+        // The small replacements in stubs/ of libraries that no registry serves compile with the app.
+        Path stubs = base.resolve("stubs");
+        if (Files.isDirectory(stubs)) {
+            try (Stream<Path> s = Files.list(stubs)) {
+                for (Path stub : s.sorted().toList()) {
+                    if (Files.isDirectory(stub.resolve("src"))) copySources(stub.resolve("src"), to, excluded);
+                }
+            }
+        }
+    }
+
+    static void copySources(Path from, Path to, Set<String> excluded) throws IOException {
         try (Stream<Path> s = Files.walk(from)) {
             for (Path file : s.filter(Files::isRegularFile).toList()) {
                 String relative = base.relativize(file).toString();

@@ -12,6 +12,8 @@ import java.util.Set;
 
 import com.quaranix.messenger.android.io.model.receive.VersionResponse;
 
+import com.f2prateek.rx.preferences3.RxSharedPreferences;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import org.json.JSONArray;
@@ -27,8 +29,14 @@ import social.SocialReaction;
 public final class SharedPrefsStorage {
     public final SharedPreferences preferences;
 
+    /**
+     * Typed access to the same preferences file, for values read and written by key.
+     */
+    public final RxSharedPreferences rxPreferences;
+
     public SharedPrefsStorage(Context context) {
         this.preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        this.rxPreferences = RxSharedPreferences.create(preferences);
     }
 
     public final boolean isLoggedIn() {

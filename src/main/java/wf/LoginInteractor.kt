@@ -15,6 +15,7 @@ import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import messaging.AuthRepository
@@ -32,6 +33,10 @@ class LoginInteractor(
     private val authRepository: AuthRepository,
     private val moshi: Moshi
 ) {
+
+    /** The stored session the sign-in steps read and fill. */
+    val session: SharedPrefsStorage
+        get() = sharedPrefsStorage
 
     /**
      * The app's cache, which belongs to the backend it was filled from.
@@ -91,6 +96,12 @@ class LoginInteractor(
     } catch (e: Exception) {
         Result.failure(loginError(e))
     }
+
+    /**
+     * loadLoginOptions for Rx callers: the login options of the backend at the stored domain, or
+     * the failure that kept them from loading.
+     */
+    fun loginConfig(): Single<List<AuthProvider>> = rxSingle { loadLoginOptions(cacheDir).getOrThrow() }
 
     private fun loginError(throwable: Throwable): Throwable {
         if (throwable !is HttpException) {

@@ -32,7 +32,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_on_boarding_login), OnAuthP
 	@Inject
 	lateinit var sharedPrefsStorage: SharedPrefsStorage
 
-	private val viewModel by viewModels<OnboardingViewModel>()
+	val viewModel by viewModels<OnboardingViewModel>()
 
 	private val providerAdapter by lazy { AuthProviderAdapter(this, translations) }
 

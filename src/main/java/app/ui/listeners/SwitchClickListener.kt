@@ -380,7 +380,7 @@ class SwitchClickListener(
                 } else {
                     // The allowed password format is stored as a regex in the preferences
                     val preferences = model.session.rxPreferences
-                    val pattern = c0.l_2(preferences.a, "key_password_pattern", "", zg.h_2.a, preferences.b).t() as String
+                    val pattern = preferences.getString("key_password_pattern", "").get()
                     // Regex.matches needs the whole new password to match the pattern, not just a
                     // part of it.
                     if (!Regex(pattern).matches(new1)) {
@@ -390,7 +390,7 @@ class SwitchClickListener(
                     } else {
                         // Loading is switched on and the error is cleared only after every local
                         // check has passed.
-                        model.loading.j(true)
+                        model.loading.value = true
                         errorCallback.invoke(false, 0)
                         val repository = model.accountRepository
                         val session = repository.session
@@ -400,15 +400,15 @@ class SwitchClickListener(
                         val backendUrl = session.backendUrl()
                         val request = ChangePasswordRequest(old, new1)
                         val call = repository.api.changePassword(backendUrl, authorization, request)
-                        val withResult = vp.l_2(call, ConsumerWrapper(21, PasswordChangedHandler(model, errorCallback, 0)), 0)
-                        val observed = vp.l_2(withResult, ConsumerWrapper(22, PasswordRequestHandler(model, 0)), 0)
-                            .d(model.observeScheduler)
-                        val finished = vp.i_2(observed, ConsumerAdapter(4, PasswordRequestHandler(model, 1)), 1)
+                        val withResult = call.doOnSuccess(ConsumerWrapper(21, PasswordChangedHandler(model, errorCallback, 0)))
+                        val observed = withResult.doOnSuccess(ConsumerWrapper(22, PasswordRequestHandler(model, 0)))
+                            .observeOn(model.observeScheduler)
+                        val finished = observed.doOnError(ConsumerAdapter(4, PasswordRequestHandler(model, 1)))
                         val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Any?>(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), ConsumerAdapter(5, PasswordRequestHandler(model, 2)))
-                        finished.e(observer)
+                        finished.subscribe(observer)
                         // The observer is added to the model's disposables so the request is
                         // disposed along with the model.
-                        model.disposables.a(observer)
+                        model.disposables.add(observer)
                     }
                 }
             }
@@ -426,28 +426,28 @@ class SwitchClickListener(
                 val fragment = owner as LoginFragment
                 val binding = payload as LoginBinding
                 v!!.hideKeyboard()
-                val model = fragment.viewModel()
+                val model = fragment.viewModel
                 val userName = binding.userNameInput.text.toString()
                 val password = binding.passwordInput.text.toString()
                 val errorCallback = InputErrorCallback(7, binding, fragment)
                 val session = model.session
                 val preferences = session.rxPreferences
                 // This preference write runs before both login paths.
-                c0.l_2(preferences.a, "api_context", "", zg.h_2.a, preferences.b).C("web")
+                preferences.getString("api_context", "").set("web")
 
                 // The store test account always signs in against a fixed tenant
                 if (userName == "store.tester@demo.example") {
                     // The backend URL is changed before loginConfig() is called, so that call runs
                     // after the switch.
-                    session.setBackendUrl("demo-tenant.example")
+                    session.domain = "demo-tenant.example"
                     val config = model.accountRepository.loginConfig()
-                    val mapped = vp.i_2(config, ConsumerAdapter(6, StepHandler(9)), 1)
-                    val loggedIn = vp.f_2(mapped, ReviewLoginHandler(model, errorCallback, userName, password), 1)
+                    val mapped = config.doOnError(ConsumerAdapter(6, StepHandler(9)))
+                    val loggedIn = mapped.flatMap(ReviewLoginHandler(model, errorCallback, userName, password))
                     val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Any?>(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), ConsumerAdapter(7, StepHandler(10)))
-                    loggedIn.e(observer)
+                    loggedIn.subscribe(observer)
                     // The observer is tracked in the model's disposables so it is released with
                     // the model.
-                    model.disposables.a(observer)
+                    model.disposables.add(observer)
                 } else {
                     // Every other user name uses the normal login flow with the same error
                     // callback.

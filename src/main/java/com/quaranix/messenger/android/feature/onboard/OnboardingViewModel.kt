@@ -90,7 +90,19 @@ class OnboardingViewModel(
      */
     private var job: CompletableJob = SupervisorJob()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+
+    /** The stored session: the backend host, tokens and preferences of the signed-in user. */
+    val session: SharedPrefsStorage
+        get() = sharedPrefsStorage
+
+    /** The backend's sign-in steps. */
+    val accountRepository: LoginInteractor
+        get() = interactor
+
+    /** Where answers of the backend are handled: the main thread. */
+    val observeScheduler: Scheduler
+        get() = schedulerMainThread
 
     val loading = SingleEventLiveData<Boolean>()
 
