@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Bundle;
 
 import com.quaranix.bocconnect.engage.android.R;
 
@@ -18,6 +19,11 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
 import com.quaranix.messenger.android.io.model.receive.SharedTargetResponse;
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest;
 import com.quaranix.messenger.android.io.persistence.data.ChannelType;
+import com.quaranix.messenger.android.feature.channel.GroupChannelActivity;
+import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity;
+import com.quaranix.messenger.android.feature.settings.password.SecurityActivity;
+import com.quaranix.messenger.android.io.model.receive.FirebasePayload;
 
 import app.di.AppComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -31,6 +37,9 @@ import urls.UrlUtilsKt;
 import entities.ArticleDetails;
 import model.Sender;
 import storage.SharedPrefsStorage;
+
+import app.entity.MessageCreator;
+import firebase.FirebaseUtils;
 
 /**
  * Opens the app's screens from the activity it was made for. Intents built by callers are started
@@ -283,5 +292,37 @@ public final class Navigator {
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
+    /**
+     * Opens the app lock. With initialUnlock the lock screen routes on to the first screen once
+     * unlocked, and the payload goes along so that this is the notification's screen.
+     */
+    public final void openAppLock(boolean initialUnlock, FirebasePayload payload) {
+        Intent intent = new Intent(context, SecurityActivity.class);
+        intent.putExtra("key_initial_unlock", initialUnlock);
+        if (payload != null) {
+            Bundle extras = new Bundle();
+            new FirebaseUtils().putPayload(extras, payload);
+            intent.putExtras(extras);
+        }
+        context.startActivity(intent);
+    }
+
+    public final void openDetails(String timelineItemId) {
+        Intent intent = new Intent(context, TimelineDetailsActivity.class);
+        intent.putExtra("timelineItemId", timelineItemId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the chat of a stored channel; group chats and chats with one person have screens of
+     * their own.
+     */
+    public final void openConversation(MessageCreator channel) {
+        Class<?> screen = channel.type == ChannelType.GROUP ? GroupChannelActivity.class : SingleChannelActivity.class;
+        Intent intent = new Intent(context, screen);
+        intent.putExtra("channelId", channel.id);
+        context.startActivity(intent);
     }
 }

@@ -181,6 +181,13 @@ public final class SharedPrefsStorage {
         return "https://" + getBackendHost() + "/";
     }
 
+    /**
+     * The root of the backend's api ("https://host/api/").
+     */
+    public final String backendUrl() {
+        return getBaseUrl() + "api/";
+    }
+
     public final void setDomain(String domain) {
         preferences.edit().putString("backend_host", domain).apply();
     }

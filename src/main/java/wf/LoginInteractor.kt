@@ -1,5 +1,6 @@
 package wf
 
+import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import android.content.Context
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.UserBlockedResponse
@@ -37,6 +38,10 @@ class LoginInteractor(
     /** The stored session the sign-in steps read and fill. */
     val session: SharedPrefsStorage
         get() = sharedPrefsStorage
+
+    /** The backend's sign-in and session API. */
+    val api: OnboardApiInterface
+        get() = authRepository.api
 
     /**
      * The app's cache, which belongs to the backend it was filled from.

@@ -73,13 +73,13 @@ public abstract class InjectableLinearLayout extends LinearLayout implements Gen
     public final ViewComponentManager createComponent() {
         switch (variant) {
             case 0:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 1:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 2:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
         }
-        return new ViewComponentManager(this);
+        return new ViewComponentManager(this, false);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -50,10 +51,20 @@ public final class ChannelActivityBinding implements ViewBinding {
     @NonNull
     public final StatusView statusView;
 
+    @NonNull
+    public final ProgressBar loadingView;
+
+    @NonNull
+    public final TextView emptyView;
+
+    @NonNull
+    public final FrameLayout filledView;
+
     private ChannelActivityBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar,
             @NonNull LinearLayout toolbarContent, @NonNull RecyclerView messageList, @NonNull RecyclerView replyList,
             @NonNull FrameLayout unreadButton, @NonNull TextView counterView, @NonNull ReplyingToView replyingToView,
-            @NonNull ChatBoxView chatBox, @NonNull StatusView statusView) {
+            @NonNull ChatBoxView chatBox, @NonNull StatusView statusView, @NonNull ProgressBar loadingView,
+            @NonNull TextView emptyView, @NonNull FrameLayout filledView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.toolbarContent = toolbarContent;
@@ -64,6 +75,9 @@ public final class ChannelActivityBinding implements ViewBinding {
         this.replyingToView = replyingToView;
         this.chatBox = chatBox;
         this.statusView = statusView;
+        this.loadingView = loadingView;
+        this.emptyView = emptyView;
+        this.filledView = filledView;
     }
 
     @Override
@@ -145,8 +159,26 @@ public final class ChannelActivityBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.loading_view;
+            ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
+            id = R.id.empty_view;
+            TextView emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = R.id.filled_view;
+            FrameLayout filledView = ViewBindings.findChildViewById(rootView, id);
+            if (filledView == null) {
+                break missingId;
+            }
+
             return new ChannelActivityBinding((LinearLayout) rootView, toolbar, toolbarContent, messageList, replyList,
-                    unreadButton, counterView, replyingToView, chatBox, statusView);
+                    unreadButton, counterView, replyingToView, chatBox, statusView, loadingView, emptyView, filledView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

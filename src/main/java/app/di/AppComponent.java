@@ -46,11 +46,13 @@ import app.comment.NotificationRepository;
 import app.comment.TimelineRepository;
 import zf.ContactDao;
 import app.events.EventBus;
+import app.imaging.CoilImageLoader;
 import app.onboarding.LoginFragment;
 import app.links.AnalyticsTracker;
 import app.links.RequestExecutor;
 import app.links.PreviewUrlBuilder;
 import app.links.SessionInfo;
+import app.links.SessionLifecycleObserver;
 import app.links.UrlResolver;
 import app.links.UserColorHelper;
 import app.links.UuidGenerator;
@@ -97,6 +99,8 @@ import datasource.ChannelDataSource;
 import crash.LogCrashProxy;
 
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -160,7 +164,8 @@ import translations.TranslationsRepository;
  * object on every call.
  */
 public final class AppComponent implements GeneratedComponent,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint, LoginInjector {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint,
+        DefaultViewModelFactories.FragmentEntryPoint, LoginInjector {
     /**
      * Placeholder host of the API client's base url. BackendHostInterceptor replaces it on every
      * request with the backend stored in the settings; the reserved .invalid name is never looked
@@ -300,6 +305,8 @@ public final class AppComponent implements GeneratedComponent,
     public final Provider eventTrackerProvider;
     public final Provider urlResolverProvider;
     public final Provider markdownRendererProvider;
+    public final Provider sessionLifecycleObserverProvider;
+    public final Provider coilImageLoaderProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -422,6 +429,8 @@ public final class AppComponent implements GeneratedComponent,
         this.eventTrackerProvider = DoubleCheck.provider(new SingletonProvider(this, 133));
         this.urlResolverProvider = DoubleCheck.provider(new SingletonProvider(this, 134));
         this.markdownRendererProvider = DoubleCheck.provider(new SingletonProvider(this, 135));
+        this.sessionLifecycleObserverProvider = DoubleCheck.provider(new SingletonProvider(this, 136));
+        this.coilImageLoaderProvider = DoubleCheck.provider(new SingletonProvider(this, 137));
     }
 
     /**
@@ -431,6 +440,16 @@ public final class AppComponent implements GeneratedComponent,
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilderImpl(this);
+    }
+
+    /**
+     * Asked for by DefaultViewModelFactories for each activity and fragment whose view models
+     * this component builds. Each view model gets a ServiceProvider of its own.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ServiceProvider.getViewModelKeys(),
+                new ServiceProvider.Builder(this));
     }
 
     @Override
@@ -700,6 +719,14 @@ public final class AppComponent implements GeneratedComponent,
                 case 133 -> new EventTracker((AnalyticsTracker) c.analyticsTrackerProvider.get());
                 case 134 -> new UrlResolver(c.application, (SharedPrefsStorage) c.sharedPrefsStorageProvider.get());
                 case 135 -> new MarkdownRenderer((io.noties.markwon.Markwon) c.markwonProvider.get());
+                case 136 -> new SessionLifecycleObserver(
+                        new WebSocketConnection(c.application, (SharedPrefsStorage) c.sharedPrefsStorageProvider.get()),
+                        AndroidSchedulers.mainThread(), (SessionInfo) c.sessionInfoProvider.get(),
+                        (ModelSyncer) c.modelSyncerProvider.get(), (FileUploader) c.uploadQueueProvider.get(),
+                        (SharedPrefsStorage) c.sharedPrefsStorageProvider.get(),
+                        (TimeTrackingRepository) c.timeTrackingRepositoryProvider.get(), new UuidGenerator(),
+                        (MediaPlaybackServiceStarter) c.mediaPlaybackServiceStarterProvider.get());
+                case 137 -> new CoilImageLoader(new coil.ImageLoader.Builder(c.application).build());
                 default -> throw new AssertionError(id);
             };
         }

@@ -58,7 +58,6 @@ public final class CallbackDispatcher implements Consumer, Function {
                 }
             case 1:
                 {
-                    KProperty[] delegatedProperties = ChannelActivity.delegatedProperties;
                     handler.invoke(object);
                     return;
                 }
@@ -229,7 +228,6 @@ public final class CallbackDispatcher implements Consumer, Function {
                 return (Single) handler.invoke(object);
             case 2:
                 {
-                    int notificationId = WebSocketService.NOTIFICATION_ID;
                     Preconditions.checkNotNullParameter(object, "p0");
                     // Kinds 2 and 3 expect a TypedWebSocketResponse, while 4 and 5 expect a
                     // PreviewStatus.
@@ -237,19 +235,16 @@ public final class CallbackDispatcher implements Consumer, Function {
                 }
             case 3:
                 {
-                    int notificationId = WebSocketService.NOTIFICATION_ID;
                     Preconditions.checkNotNullParameter(object, "p0");
                     return (TypedWebSocketResponse) handler.invoke(object);
                 }
             case 4:
                 {
-                    int notificationId = WebSocketService.NOTIFICATION_ID;
                     Preconditions.checkNotNullParameter(object, "p0");
                     return (PreviewStatus) handler.invoke(object);
                 }
             case 5:
                 {
-                    int notificationId = WebSocketService.NOTIFICATION_ID;
                     Preconditions.checkNotNullParameter(object, "p0");
                     return (PreviewStatus) handler.invoke(object);
                 }

@@ -69,7 +69,7 @@ public final class ColleaguesListFactory {
         // This binds the ? placeholder. 604800000 ms is 7 × 24 × 60 × 60 × 1000, so a colleague
         // who joined eight days before this call is left out.
         query.bindLong(1, currentTimeMillis);
-        DataSource.Factory dataSourceFactory = newColleaguesDao.getNewColleagues(query).map(new MessagingLambda(11));
+        DataSource.Factory dataSourceFactory = newColleaguesDao.getNewColleagues(query).map(contact -> new MessagingLambda(11).invoke(contact));
         Preconditions.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
         PagedList.Config.Builder configBuilder = new PagedList.Config.Builder();
         // Pages hold 20 rows each.

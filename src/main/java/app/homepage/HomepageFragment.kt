@@ -45,6 +45,7 @@ class HomepageFragment : BaseFragment(R.layout.fragment_homepage, 2), LinkClickL
 
     private val viewModelLazy = activityViewModels<HomepageViewModel>()
 
+    @JvmField
     val adapterLazy = lazy { WidgetAdapter(this, this) }
 
     private val spacingDecorationLazy = lazy { SpacingDecoration() }

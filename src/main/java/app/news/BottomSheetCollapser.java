@@ -19,7 +19,6 @@ public final class BottomSheetCollapser implements Runnable {
         FragmentBlogArticleDetailsBinding host = this.host;
         switch (kind) {
             case 0: {
-                int i = NewsFragment.STATE;
                 BottomSheetBehavior.from(host.bottomSheet).setState(4);
                 break;
             }

@@ -64,8 +64,8 @@ public final class CommentListItem extends ListItem {
         // Folds comment, sender, mentions and attachments with factor 31. For example, comment
         // hash 1 and sender hash 2 give 1*31+2 = 33 before mentions are combined.
         return this.attachments.hashCode()
-                + ((unnamed.HashCodes.combine(this.mentions, (this.sender.hashCode()
-                        + (this.comment.hashCode() * 31)) * 31, 31)));
+                + ((this.mentions.hashCode() + (this.sender.hashCode()
+                        + (this.comment.hashCode() * 31)) * 31) * 31);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.search;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,14 +92,14 @@ public final class SearchResultsAdapter extends BaseClickableAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i2) {
         ListItemViewHolder listItemViewHolder = (ListItemViewHolder) baseViewHolder;
         Intrinsics.checkNotNullParameter(listItemViewHolder, "holder");
         listItemViewHolder.bind((ListItem) getItem(i2));
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView viewGroup, int i2) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SearchResultBinding inflate = SearchResultBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");

@@ -100,7 +100,6 @@ public final class ChannelComponentFactory implements Function0 {
                 // result arrives with request code 101. Otherwise the registered launcher delivers
                 // the result. Codes 101, 102 and 103 keep gallery, file and camera results apart.
                 if (!ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(channelActivity)) {
-                    SimpleDateFormat dateFormat = DimensionsKt.DATE_FORMAT;
                     MediaPickerBuilder mediaPickerBuilder = new MediaPickerBuilder(channelActivity);
                     mediaPickerBuilder.source = MediaSource.GALLERY;
                     mediaPickerBuilder.show();
@@ -129,14 +128,13 @@ public final class ChannelComponentFactory implements Function0 {
                 channelActivity.startActivityForResult(intent, 102);
                 return unit;
             case 4:
-                SimpleDateFormat dateFormat2 = DimensionsKt.DATE_FORMAT;
                 MediaPickerBuilder mediaPickerBuilder2 = new MediaPickerBuilder(channelActivity);
                 // The camera result comes back with request code 103. The attachment menu is
                 // hidden only after the picker has been started.
                 mediaPickerBuilder2.source = MediaSource.CAMERA;
                 mediaPickerBuilder2.show();
                 mediaPickerBuilder2.startForResult(103);
-                channelActivity.getAttachmentMenu().hide();
+                channelActivity.getAttachmentPicker().hide();
                 return unit;
             case 5:
                 channelActivity.getClass();
@@ -146,7 +144,7 @@ public final class ChannelComponentFactory implements Function0 {
                 if (ContextCompat.checkSelfPermission(channelActivity, "android.permission.RECORD_AUDIO") != 0) {
                     ActivityCompat.requestPermissions(channelActivity, new String[]{"android.permission.RECORD_AUDIO"}, 200);
                     channelActivity.getPermissionHelper().setState(PermissionHelper.PermissionState.REQUESTING);
-                } else if (Intrinsics.areEqual(channelActivity.getViewModel().getIsIdle().getValue(), Boolean.TRUE)) {
+                } else if (Intrinsics.areEqual(channelActivity.getViewModel().isIdle().getValue(), Boolean.TRUE)) {
                     channelActivity.getViewModel().getSelectedFilePath().postValue("voicemessage-" + UUID.randomUUID() + ".m4a");
                     return unit;
                 }
@@ -193,7 +191,7 @@ public final class ChannelComponentFactory implements Function0 {
                 return new MessageListAdapter(channelType, channelContactUtils, markdownRenderer);
             case 9:
                 SmootherScrollingLinearLayoutManager smootherScrollingLinearLayoutManager = new SmootherScrollingLinearLayoutManager(channelActivity, 1, true, 300, false);
-                smootherScrollingLinearLayoutManager.o1(true);
+                smootherScrollingLinearLayoutManager.setStackFromEnd(true);
                 return smootherScrollingLinearLayoutManager;
             case 10:
                 ActivityFactory activityFactory2 = channelActivity.fileDownloader;

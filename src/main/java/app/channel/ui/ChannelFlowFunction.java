@@ -31,7 +31,7 @@ public final class ChannelFlowFunction implements Function1 {
                 // below.
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "messageText");
-                io.reactivex.rxjava3.internal.operators.observable.ObservableJust i = io.reactivex.rxjava3.core.Observable.just(str);
+                io.reactivex.rxjava3.internal.operators.observable.ObservableJust i = (io.reactivex.rxjava3.internal.operators.observable.ObservableJust) io.reactivex.rxjava3.core.Observable.just(str);
                 MessageRepository messageRepository = this.store.messageDao;
                 String channelId = this.store.channelId;
                 MessageDao messageDao = messageRepository.getMessageDao();
@@ -60,7 +60,7 @@ public final class ChannelFlowFunction implements Function1 {
                 // Text comes first and the timestamp second. The default branch reads getFirst as
                 // the text and getSecond as a number, so keep that order.
                 io.reactivex.rxjava3.core.ObservableSource[] sources = {i, g1};
-                io.reactivex.rxjava3.internal.functions.Functions.verifyPositive(bufferSize, "bufferSize");
+                io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 return io.reactivex.rxjava3.core.Observable.combineLatestArray(sources, combiner, bufferSize);
             }
             default: {

@@ -54,7 +54,7 @@ public final class ChannelObserver implements Observer {
                 // The attachment is queued only while connected or connecting. Any other state
                 // leaves it untouched.
                 if (Intrinsics.areEqual(networkState, connected) || Intrinsics.areEqual(networkState, connecting)) {
-                    channelViewModel.pendingAttachments.j(attachmentViewBase);
+                    channelViewModel.getPendingAttachments().setValue(attachmentViewBase);
                 }
                 break;
             case 1:
@@ -78,7 +78,7 @@ public final class ChannelObserver implements Observer {
                 if (lifecycleOwner != null) {
                     new ClickLockObserver(adapter.clickLock, lifecycleOwner, adapterList);
                 } else {
-                    adapter.clickLock.locked.set(true);
+                    adapter.clickLock.enabled.set(false);
                 }
                 break;
             case 3:

@@ -12,6 +12,7 @@ import views.DateHeaderView
  */
 class DateHeaderDecoration(activity: ChannelActivity, private val adapter: MessageListAdapter) : HeaderItemDecoration() {
 
+    @JvmField
     val dateHeaderView = DateHeaderView(activity)
 
     override fun getHeaderView(): View = dateHeaderView

@@ -1,5 +1,6 @@
 package app.channel.ui;
 
+import app.controllers.AttachmentPickerController;
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity;
 
 import app.di.ActivityFactory;
@@ -46,6 +47,7 @@ public abstract class GroupChannelInjector extends ChannelActivity {
         // or that read throws UninitializedPropertyAccessException.
         groupChannelActivity.controllerFactory = (ControllerFactory) providerModule.controllerFactory.get();
         groupChannelActivity.cameraCapture = new CameraCapture();
+        groupChannelActivity.attachmentPicker = new AttachmentPickerController();
         groupChannelActivity.fileDownloader = (ActivityFactory) providerModule.fileDownloaderFactory.get();
         groupChannelActivity.videoPicker = (ChannelReadObserverFactory) providerModule.fragmentFactory.get();
         groupChannelActivity.audioPlayer = (SendButtonHandlerFactory) providerModule.workerFactory.get();

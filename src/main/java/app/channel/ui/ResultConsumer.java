@@ -40,11 +40,9 @@ public final class ResultConsumer implements Observer {
                 break;
             case 2:
                 Community community = (Community) obj;
-                KProperty[] communityProperties = CommunityDetailsActivity.DELEGATED_PROPERTIES;
                 break;
             case 3:
                 ((Boolean) obj).booleanValue();
-                KProperty[] contactProperties = ContactDetailsActivity.DELEGATED_PROPERTIES;
                 break;
             case 4:
                 break;

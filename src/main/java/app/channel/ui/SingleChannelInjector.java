@@ -1,5 +1,6 @@
 package app.channel.ui;
 
+import app.controllers.AttachmentPickerController;
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
 
 import app.di.ActivityFactory;
@@ -47,6 +48,7 @@ public abstract class SingleChannelInjector extends ChannelActivity {
         // or that read throws UninitializedPropertyAccessException.
         singleChannelActivity.controllerFactory = (ControllerFactory) providerModule.controllerFactory.get();
         singleChannelActivity.cameraCapture = new CameraCapture();
+        singleChannelActivity.attachmentPicker = new AttachmentPickerController();
         singleChannelActivity.fileDownloader = (ActivityFactory) providerModule.fileDownloaderFactory.get();
         singleChannelActivity.videoPicker = (ChannelReadObserverFactory) providerModule.fragmentFactory.get();
         singleChannelActivity.audioPlayer = (SendButtonHandlerFactory) providerModule.workerFactory.get();

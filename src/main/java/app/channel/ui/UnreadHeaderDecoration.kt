@@ -19,6 +19,7 @@ class UnreadHeaderDecoration(
     private val viewModel: ChannelViewModel
 ) : HeaderItemDecoration() {
 
+    @JvmField
     val unreadHeaderView = SpacedFrameLayout(activity).apply {
         addView(TextView(activity).apply {
             setText(R.string.messaging_unread_messages)

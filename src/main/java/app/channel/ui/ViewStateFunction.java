@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-// reference to one of ChannelFragment's view state methods, picked by stateIndex
+// reference to one of ChannelActivity's view state methods, picked by stateIndex
 public final class ViewStateFunction extends FunctionReferenceImpl implements Function0 {
     public final int stateIndex;
 
     public ViewStateFunction(Object receiver, int stateIndex) {
         // The name and its "()V" signature must match a no-argument void method on
-        // ChannelFragment.
-        super(0, receiver, ChannelFragment.class, nameFor(stateIndex), nameFor(stateIndex) + "()V", 0);
+        // ChannelActivity.
+        super(0, receiver, ChannelActivity.class, nameFor(stateIndex), nameFor(stateIndex) + "()V", 0);
         this.stateIndex = stateIndex;
     }
 
@@ -28,20 +28,20 @@ public final class ViewStateFunction extends FunctionReferenceImpl implements Fu
         // time.
         switch (stateIndex) {
             case 0:
-                // The receiver must be a ChannelFragment or this cast throws.
-                ChannelFragment fragment3 = (ChannelFragment) this.receiver;
+                // The receiver must be a ChannelActivity or this cast throws.
+                ChannelActivity fragment3 = (ChannelActivity) this.receiver;
                 fragment3.getBinding().loadingView.setVisibility(View.VISIBLE);
                 fragment3.getBinding().emptyView.setVisibility(View.GONE);
                 fragment3.getBinding().filledView.setVisibility(View.GONE);
                 break;
             case 1:
-                ChannelFragment fragment = (ChannelFragment) this.receiver;
+                ChannelActivity fragment = (ChannelActivity) this.receiver;
                 fragment.getBinding().emptyView.setVisibility(View.VISIBLE);
                 fragment.getBinding().filledView.setVisibility(View.GONE);
                 fragment.getBinding().loadingView.setVisibility(View.GONE);
                 break;
             default:
-                ChannelFragment fragment2 = (ChannelFragment) this.receiver;
+                ChannelActivity fragment2 = (ChannelActivity) this.receiver;
                 fragment2.getBinding().filledView.setVisibility(View.VISIBLE);
                 fragment2.getBinding().emptyView.setVisibility(View.GONE);
                 fragment2.getBinding().loadingView.setVisibility(View.GONE);

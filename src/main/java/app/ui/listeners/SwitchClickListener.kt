@@ -371,7 +371,7 @@ class SwitchClickListener(
                 val new2 = binding.confirmPasswordInput.text.toString()
                 val errorCallback = InputErrorCallback(6, binding, fragment)
                 // Earlier password errors are cleared before the new input is checked.
-                model.passwordErrors.g()
+                errorCallback.invoke(false, 0)
 
                 // The checks run in order: matching confirmation, then the stored pattern, then a
                 // differing old password. Only the first failure is reported.

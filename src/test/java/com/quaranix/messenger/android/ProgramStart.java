@@ -3,6 +3,8 @@ package com.quaranix.messenger.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -13,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +50,7 @@ public class ProgramStart {
     /** Starts the manifest's launcher and every activity started after it; returns the one showing at the end. */
     public static Activity launch() {
         android.content.Context context = ApplicationProvider.getApplicationContext();
+        serveBindings(context, MediaPlaybackService.class);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity current = null;
         for (int hop = 0; intent != null && hop < 10; hop++) {
@@ -57,6 +62,20 @@ public class ProgramStart {
             if (intent == null) intent = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
         }
         return current;
+    }
+
+    /**
+     * As a device does, each bound service is created and hands its own binder to the connections bound to it;
+     * Robolectric alone hands them none.
+     */
+    @SafeVarargs
+    private static void serveBindings(android.content.Context context, Class<? extends Service>... types) {
+        for (Class<? extends Service> type : types) {
+            Intent intent = new Intent(context, type);
+            Service service = Robolectric.buildService(type, intent).create().get();
+            shadowOf((android.app.Application) context).setComponentNameAndServiceForBindServiceForIntent(
+                    intent, new ComponentName(context, type), service.onBind(intent));
+        }
     }
 
     @SuppressWarnings("unchecked")

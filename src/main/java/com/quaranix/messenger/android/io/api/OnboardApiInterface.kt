@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.io.api
 
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
+import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest
 import com.quaranix.messenger.android.io.model.receive.CsrfTokenResponse
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
@@ -9,10 +10,14 @@ import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import io.reactivex.rxjava3.core.Single
 import retrofit2.Call
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 /**
  * The backend's sign-in and session API, relative to the backend's api base url.
@@ -47,4 +52,15 @@ interface OnboardApiInterface {
     @FormUrlEncoded
     @POST("authentication/token")
     fun refreshToken(@Field("refreshToken") refreshToken: String): Call<TokenResponse>
+
+    /**
+     * Replaces the signed-in user's password. backendUrl is the backend's api root; with a null
+     * authorization the request goes without that header.
+     */
+    @PUT("{backendUrl}users/me/password")
+    fun changePassword(
+        @Path("backendUrl", encoded = true) backendUrl: String,
+        @Header("Authorization") authorization: String?,
+        @Body request: ChangePasswordRequest
+    ): Single<Unit>
 }
