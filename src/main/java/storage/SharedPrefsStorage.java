@@ -405,6 +405,10 @@ public final class SharedPrefsStorage {
         return preferences.getString("current_user_id", "");
     }
 
+    public final void setCurrentUserId(String currentUserId) {
+        preferences.edit().putString("current_user_id", currentUserId).apply();
+    }
+
     /**
      * The bearer token of the session, or null when the session has none.
      */

@@ -16,6 +16,14 @@ class ContactsInteractor(
 ) {
 
     /**
+     * Loads the signed-in user and stores it as a contact; the caller keeps its id as the
+     * session's user.
+     */
+    fun loadCurrentUser(): Single<Contact> = apiInterface.getCurrentUser()
+        .subscribeOn(Schedulers.io())
+        .doOnSuccess(contactDao::insertContact)
+
+    /**
      * Loads the contacts from the backend and stores each of them, replacing the stored copy.
      */
     fun loadContacts(): Single<List<Contact>> = apiInterface.getContacts()

@@ -65,12 +65,24 @@ class LoginInteractor(
         .onErrorResumeNext { Single.error(loginError(it)) }
 
     /**
-     * Signs in with username and password; on success the session counts as signed in.
+     * Signs in with username and password; on success the session counts as signed in. The
+     * interceptors leave a signed-out request alone, so the session cookie of the answer is kept
+     * here, and the session's CSRF token is fetched once the session counts as signed in.
      */
     fun webLogin(username: String, password: String): Single<WebLoginResponse> =
         authRepository.api.login(username, password)
             .subscribeOn(Schedulers.io())
-            .doOnSuccess { sharedPrefsStorage.setLoggedIn(username) }
+            .map<WebLoginResponse> { response ->
+                if (!response.isSuccessful) {
+                    throw HttpException(response)
+                }
+                response.headers().values("Set-Cookie").forEach { sharedPrefsStorage.addCookie(it.trim()) }
+                checkNotNull(response.body())
+            }
+            .doOnSuccess {
+                sharedPrefsStorage.setLoggedIn(username)
+                sharedPrefsStorage.setCsrfToken(authRepository.api.getCsrfToken().execute().body()?.token.orEmpty())
+            }
             .onErrorResumeNext { Single.error(loginError(it)) }
 
     /**

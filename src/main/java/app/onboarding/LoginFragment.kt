@@ -1,5 +1,6 @@
 package app.onboarding
 
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranix.bocconnect.engage.android.R
+import com.quaranix.messenger.android.feature.launch.LaunchActivity
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import dagger.hilt.android.AndroidEntryPoint
@@ -78,6 +80,13 @@ class LoginFragment : BaseFragment(R.layout.fragment_on_boarding_login), OnAuthP
 				errorText.isVisible = it != null
 				it?.let(errorText::setText)
 				layoutLoginAccount.setErrorTextColor(ColorStateList.valueOf(requireContext().getColor(R.color.error_color)))
+			}
+
+			// A signed-in session is routed like a fresh start: home, or the step the backend
+			// still asks for.
+			this@LoginFragment.viewModel.signedIn.observe(viewLifecycleOwner) {
+				startActivity(Intent(requireContext(), LaunchActivity::class.java))
+				requireActivity().finish()
 			}
 
 			login.setOnClickListener {

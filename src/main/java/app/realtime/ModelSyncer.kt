@@ -82,7 +82,7 @@ class ModelSyncer(
     /**
      * A full sync, as after signing in.
      */
-    fun syncAll(): Single<Boolean> = rxSingle(coroutineContext) {
+    fun syncAll(): Single<Boolean> = rxSingle(dispatcher) {
         reset()
         sync()
     }

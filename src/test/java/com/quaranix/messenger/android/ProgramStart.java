@@ -16,16 +16,22 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import backend.BackendReplacement;
+
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
+import com.quaranix.messenger.android.io.network.WebSocketService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -37,6 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStart {
 
+    private static final List<ServiceController<? extends Service>> SERVICES = new ArrayList<>();
+
     @Test
     public void start() throws Exception {
         Activity screen = launch();
@@ -47,11 +55,19 @@ public class ProgramStart {
         System.out.println("Screenshot: " + png.getAbsolutePath());
     }
 
-    /** Starts the manifest's launcher and every activity started after it; returns the one showing at the end. */
+    /**
+     * Starts the backend replacement and the manifest's launcher, and follows the activities started after it;
+     * returns the one showing at the end.
+     */
     public static Activity launch() {
+        BackendReplacement.start();
         android.content.Context context = ApplicationProvider.getApplicationContext();
-        serveBindings(context, MediaPlaybackService.class);
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        serveBindings(context, MediaPlaybackService.class, WebSocketService.class);
+        return follow(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Starts the intent's activity and every activity started after it; returns the one showing at the end. */
+    public static Activity follow(Intent intent) {
         Activity current = null;
         for (int hop = 0; intent != null && hop < 10; hop++) {
             ActivityController<? extends Activity> controller = start(intent);
@@ -70,9 +86,16 @@ public class ProgramStart {
      */
     @SafeVarargs
     private static void serveBindings(android.content.Context context, Class<? extends Service>... types) {
+        // The services of an earlier start in this JVM end first, as they would with their process.
+        for (ServiceController<? extends Service> controller : SERVICES) {
+            controller.destroy();
+        }
+        SERVICES.clear();
         for (Class<? extends Service> type : types) {
             Intent intent = new Intent(context, type);
-            Service service = Robolectric.buildService(type, intent).create().get();
+            ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
+            SERVICES.add(controller);
+            Service service = controller.get();
             shadowOf((android.app.Application) context).setComponentNameAndServiceForBindServiceForIntent(
                     intent, new ComponentName(context, type), service.onBind(intent));
         }

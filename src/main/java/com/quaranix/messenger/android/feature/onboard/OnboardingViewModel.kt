@@ -129,6 +129,11 @@ class OnboardingViewModel(
     val domainReady = SingleEventLiveData<Boolean>()
 
     /**
+     * Posted once a login went through, with the session stored and synced.
+     */
+    val signedIn = SingleEventLiveData<Boolean>()
+
+    /**
      * The backend's sign-in providers besides username and password, as last loaded.
      */
     val authProviders = MutableLiveData<List<AuthProvider>>().apply { value = emptyList() }
@@ -318,6 +323,7 @@ class OnboardingViewModel(
                     password.toString()
                 ),
                 interactor.checkVersion(),
+                contactsInteractor.loadCurrentUser().doOnSuccess { sharedPrefsStorage.setCurrentUserId(it.id) },
                 contactsInteractor.loadContacts()
             )
                 .lastOrError()
@@ -326,6 +332,7 @@ class OnboardingViewModel(
                 .observeOn(schedulerMainThread)
                 .doOnSuccess { loading.postValue(false) }
                 .subscribeBy(
+                    onSuccess = { signedIn.postValue(true) },
                     onError = { throwable ->
                         loading.postValue(false)
 

@@ -134,6 +134,10 @@ interface CoyoApiInterface {
     @DELETE("devices/{clientId}")
     fun unregisterDevice(@Path("clientId") clientId: String): Single<Unit>
 
+    /** The signed-in user. */
+    @GET("users/me")
+    fun getCurrentUser(): Single<Contact>
+
     /** The users the signed-in user can write to. */
     @GET("users/contacts")
     fun getContacts(): Single<List<Contact>>

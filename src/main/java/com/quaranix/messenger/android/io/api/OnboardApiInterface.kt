@@ -46,7 +46,7 @@ interface OnboardApiInterface {
     fun login(
         @Field("username") username: String,
         @Field("password") password: String
-    ): Single<WebLoginResponse>
+    ): Single<Response<WebLoginResponse>>
 
     /** New tokens for a session that signed in with a bearer token. */
     @FormUrlEncoded
