@@ -3,7 +3,11 @@ package db;
 import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
 import androidx.room.Dao;
+import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Transaction;
+
+import java.util.List;
 
 import app.entity.Notification;
 
@@ -26,4 +30,19 @@ public interface NotificationDao {
      */
     @Query("UPDATE notification SET seen = 1 WHERE id = :id")
     void markSeen(String id);
+
+    @Query("DELETE FROM notification")
+    void deleteAll();
+
+    @Insert
+    void insertAll(List<Notification> notifications);
+
+    /**
+     * Replaces the stored notifications with these, at once for the observers.
+     */
+    @Transaction
+    default void replaceAll(List<Notification> notifications) {
+        deleteAll();
+        insertAll(notifications);
+    }
 }

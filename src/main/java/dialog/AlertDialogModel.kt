@@ -4,8 +4,8 @@ package dialog
  * The texts of a confirmation dialog.
  */
 data class AlertDialogModel(
-    val title: String,
-    val message: String,
-    val confirmText: String,
-    val cancelText: String
+    @JvmField val title: String,
+    @JvmField val message: String,
+    @JvmField val confirmText: String,
+    @JvmField val cancelText: String
 )

@@ -28,6 +28,12 @@ class PageRepository(
     }
 
     /**
+     * The pages of a list as the backend has them now, without storing them.
+     */
+    suspend fun fetchPages(localType: PageLocalType, offset: Int, limit: Int): List<Page> =
+        api.getPages(localType, offset, limit)
+
+    /**
      * Loads the next pages of a list after the first offset ones and stores them.
      */
     suspend fun loadMore(offset: Int, localType: PageLocalType, count: Int) {

@@ -5,7 +5,8 @@ import com.quaranix.messenger.android.feature.home.notifications.NotificationsVi
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs when the user tapped a notification: it counts as seen from then on.
+ * Runs when the user tapped a notification: the screen opens what it is about, and it counts as
+ * seen from then on.
  */
 class NotificationOpenTask(
     private val model: NotificationsViewModel,
@@ -13,6 +14,8 @@ class NotificationOpenTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        model.markSeen(notification)
+        model.events.postValue(notification)
+        // When the backend can't be reached it stays unseen, to be marked the next time.
+        runCatching { model.markSeen(notification) }
     }
 }

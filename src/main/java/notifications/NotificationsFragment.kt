@@ -4,15 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.entity.Notification
 import app.ui.binding.viewBinding
 import base.BaseFragment
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FragmentNotificationsBinding
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsViewModel
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
 /**
- * The signed-in user's notifications, newest first, as the device has stored them. A tap on one
- * opens what it is about.
+ * The signed-in user's notifications, newest first, loaded from the backend each time the list is
+ * shown. A tap on one opens what it is about.
  */
 class NotificationsFragment : BaseFragment(R.layout.fragment_notifications) {
 
@@ -34,5 +36,10 @@ class NotificationsFragment : BaseFragment(R.layout.fragment_notifications) {
         viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             binding.progressView.visibility = if (loading) View.VISIBLE else View.GONE
         }
+        viewModel.events.observe(viewLifecycleOwner) { opened ->
+            val notification = opened as Notification
+            navigator.openTarget(requireActivity(), TargetTypeEnum.parseTargetType(notification.targetType), notification.targetId)
+        }
+        viewModel.refresh()
     }
 }

@@ -213,6 +213,17 @@ public final class SharedPrefsStorage {
     }
 
     /**
+     * Whether the way to the launchpad still draws attention to itself; opening the launchpad ends it.
+     */
+    public final boolean getLaunchpadAnimation() {
+        return preferences.getBoolean("launchpad_animation", true);
+    }
+
+    public final void setLaunchpadAnimation(boolean launchpadAnimation) {
+        preferences.edit().putBoolean("launchpad_animation", launchpadAnimation).apply();
+    }
+
+    /**
      * The cookies the backend has set, each as its whole Set-Cookie value ("a=1; Path=/").
      */
     public final Set<String> getCookies() {
@@ -264,6 +275,18 @@ public final class SharedPrefsStorage {
                 .putBoolean("setup_completed", true)
                 .putString("username", username)
                 .apply();
+    }
+
+    /**
+     * Marks the session signed in or out where the app never sees the username, as on the
+     * backend's login page. Signing in completes the first setup.
+     */
+    public final void setLoggedIn(boolean loggedIn) {
+        SharedPreferences.Editor editor = preferences.edit().putBoolean("logged_in", loggedIn);
+        if (loggedIn) {
+            editor.putBoolean("setup_completed", true);
+        }
+        editor.apply();
     }
 
     public final boolean isPasswordChanged() {

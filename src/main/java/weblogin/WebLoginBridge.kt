@@ -1,12 +1,11 @@
 package weblogin
 
-import adapters.FunctionAdapter
 import android.webkit.JavascriptInterface
 import app.channel.ui.ErrorConsumer
-import callbacks.ConsumerAdapter
 import com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginViewModel
 import com.squareup.moshi.JsonAdapter
-import mapping.ResultMapper
+import io.reactivex.rxjava3.core.Single
+import onboarding.OnboardingState
 import timber.log.Timber
 import preferences.PreferenceDefaults
 import storage.SharedPrefsStorage
@@ -35,12 +34,12 @@ class WebLoginBridge(
             ).set(evt.sso)
             val model = viewModel
 
-            if (model.loginState.d() == OnboardingState.LOGIN) {
-                model.viewModelErrorHandler.reset()
-                model.loginState.j(OnboardingState.PROGRESS)
+            if (model.loginState.value == OnboardingState.LOGIN) {
+                model.viewModelErrorHandler.clear()
+                model.loginState.postValue(OnboardingState.PROGRESS)
 
                 model.sharedPrefsStorage.apply {
-                    val host = "https://${domain()}/"
+                    val host = "https://${domain}/"
 
                     model.cookieManager.getCookie(host)
                         ?.split(";")
@@ -54,28 +53,25 @@ class WebLoginBridge(
                 Timber.d("Acquiring CSRF token")
                 Timber.d(
                     "Old CSRF Token " +
-                        if (model.sharedPrefsStorage.csrfToken().isNullOrEmpty()) "missing" else "present"
+                        if (model.sharedPrefsStorage.csrfToken.isNullOrEmpty()) "missing" else "present"
                 )
 
                 try {
-                    model.onboardApiInterface.getCsrfToken().a().run {
-                        model.sharedPrefsStorage.setCsrfToken(b?.token ?: "")
+                    model.onboardApiInterface.getCsrfToken().execute().run {
+                        model.sharedPrefsStorage.setCsrfToken(body()?.token ?: "")
                     }
                 } catch (e: Exception) {
-                    model.viewModelErrorHandler.onError(e)
+                    model.viewModelErrorHandler.handle(e)
                 }
 
                 // Registers the device for the loaded user, then finishes the login on the main thread.
-                val registration = vp.l_2(
-                    model.contactsInteractor.loadCurrentUser().d(model.apiScheduler),
-                    FunctionAdapter(26, WebLoginStep(model, 0)),
-                    0
-                )
-                val completion = tp.e_2(registration, FunctionAdapter(27, ResultMapper(12)), 0)
-                    .j(model.schedulerMainThread)
-                model.loginDisposables.a(
-                    up.o_2(completion, ConsumerAdapter(9, WebLoginStep(model, 1)), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-                        .l(
+                val registration = model.contactsInteractor.loadCurrentUser().subscribeOn(model.apiScheduler)
+                    .flatMap { user -> WebLoginStep(model, 0)(user) as Single<*> }
+                val completion = registration.map { }
+                    .observeOn(model.schedulerMainThread)
+                model.loginDisposables.add(
+                    completion.doOnSuccess(WebLoginStep(model, 1)::invoke)
+                        .subscribe(
                             io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
                             ErrorConsumer(model.viewModelErrorHandler, 1)
                         )
@@ -84,7 +80,7 @@ class WebLoginBridge(
         } else if (evt is WebLoginEvent.Logout) {
             sharedPrefs.setLoggedIn(false)
             val model = viewModel
-            model.loginState.j(OnboardingState.LOGIN)
+            model.loginState.postValue(OnboardingState.LOGIN)
             model.sharedPrefsStorage.clearSession()
             model.sharedPrefsStorage.clearUserData()
         }

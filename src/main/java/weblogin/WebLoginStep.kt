@@ -2,7 +2,10 @@ package weblogin
 
 import android.os.Build
 import com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginViewModel
+import ag.Contact
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
+import kotlinx.coroutines.launch
+import onboarding.OnboardingState
 
 // Step 0 registers the device; any other step completes the login.
 class WebLoginStep(
@@ -12,8 +15,10 @@ class WebLoginStep(
 
     override fun invoke(input: Any?): Any? = when (step) {
         0 -> {
+            // The loaded user is the signed-in one.
+            model.sharedPrefsStorage.setCurrentUserId((input as Contact).id)
             val loginData = model.sharedPrefsStorage.run {
-                userId() to pushToken()
+                currentUserId() to pushToken
             }
             val (deviceId, pushToken) = loginData
             if (pushToken.isNotBlank() && deviceId.isNotBlank()) {
@@ -21,18 +26,17 @@ class WebLoginStep(
                     RegisterDeviceRequest(Build.BRAND + " " + Build.MODEL, pushToken)
                 model.apiInterface.registerDevice(deviceId, body)
             } else {
-                io.reactivex.rxjava3.core.Single.just(null)
-                throw NullPointerException()
+                io.reactivex.rxjava3.core.Single.just(Unit)
             }
         }
 
         else -> {
             model.sharedPrefsStorage.setLoggedIn(true)
-            model.modelSyncer.sync()
-            model.settingsManager.refresh()
-            model.socialReactionsRepository.reload()
-            model.permissionManager.start()
-            model.loginState.j(OnboardingState.LOGIN_SUCCEEDED)
+            model.modelSyncer.launch { model.modelSyncer.sync() }
+            model.settingsManager.launch()
+            model.socialReactionsRepository.initialize()
+            model.permissionManager.launch()
+            model.loginState.value = OnboardingState.LOGIN_SUCCEEDED
             Unit
         }
     }

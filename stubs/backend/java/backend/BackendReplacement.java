@@ -191,6 +191,9 @@ public final class BackendReplacement extends Dispatcher {
         if (path.startsWith("devices/")) {
             return device(request, user, path.substring("devices/".length()));
         }
+        if (NotificationsRoutes.answer(request, path, user) instanceof MockResponse notifications) return notifications;
+        if (HomeContentRoutes.answer(request, path, tenant, user) instanceof MockResponse homeContent) return homeContent;
+        if (LaunchpadRoutes.answer(request, path, user) instanceof MockResponse launchpad) return launchpad;
         return switch (request.getMethod() + " " + path) {
             case "GET users/me" -> json(200, currentUser(user));
             case "GET users/me/permissions" -> json(200, user.permissions);
@@ -333,6 +336,7 @@ public final class BackendReplacement extends Dispatcher {
         contact.put("firstName", user.firstName);
         contact.put("lastName", user.lastName);
         contact.put("displayName", user.displayName);
+        contact.put("displayNameInitials", user.firstName.substring(0, 1) + user.lastName.substring(0, 1));
         contact.put("email", user.email);
         contact.put("slug", user.username);
         contact.put("active", true);

@@ -58,6 +58,22 @@ final class Seed {
 
         boolean maintenance;
         List<User> users;
+
+        /**
+         * The homepages, each with id, slug, name, autoRefresh, its widgets top to bottom (id, type and settings as
+         * the app reads them) and, where it has them, its heroTeasers.
+         */
+        List<Map<String, Object>> homepages = List.of();
+
+        /**
+         * The communities, each with id, name, displayName and the usernames of its members.
+         */
+        List<Map<String, Object>> communities = List.of();
+
+        /**
+         * The pages, each with id, name, displayName, title and the usernames of their subscribers.
+         */
+        List<Map<String, Object>> pages = List.of();
     }
 
     static final class Version {
@@ -89,5 +105,46 @@ final class Seed {
          * Whether the user has to set a new password before going on; changing it clears it.
          */
         boolean mustChangePassword;
+
+        /**
+         * What happened that concerns the user, each pointing at what it is about; null when the user has none.
+         */
+        List<Notification> notifications;
+
+        /**
+         * The links of the user's launchpad; null when the user has none.
+         */
+        List<LaunchpadLink> launchpadLinks;
+    }
+
+    static final class LaunchpadLink {
+        String id;
+        String name;
+        String url;
+
+        /**
+         * The heading the link is listed under.
+         */
+        String category;
+        String iconUrl;
+    }
+
+    static final class Notification {
+        String id;
+
+        /**
+         * When it happened, in milliseconds since 1970.
+         */
+        long created;
+
+        boolean seen;
+        String text;
+
+        /**
+         * The type name of what the notification is about (blog-article, timeline-item, comment, wiki-article,
+         * file or user) and its id.
+         */
+        String targetType;
+        String targetId;
     }
 }

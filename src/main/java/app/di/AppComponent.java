@@ -628,7 +628,7 @@ public final class AppComponent implements GeneratedComponent,
                 case 38 -> Dispatchers.getIO();
                 case 39 -> ((CoyoDatabase) c.databaseProvider.get()).unreadMessageCountDao();
                 case 40 -> ((CoyoDatabase) c.databaseProvider.get()).newColleagueDao();
-                case 41 -> new NotificationRepository(((CoyoDatabase) c.databaseProvider.get()).notificationDao());
+                case 41 -> new NotificationRepository(((CoyoDatabase) c.databaseProvider.get()).notificationDao(), (CoyoApiInterface) c.apiInterfaceProvider.get());
                 case 42 -> ((CoyoDatabase) c.databaseProvider.get()).pageDao();
                 case 44 -> Schedulers.io();
                 case 45 -> new ImageLoader(c.application, Glide.with(c.application),

@@ -31,11 +31,11 @@ public final class MenuHeaderBinder implements Function1 {
         switch (i2) {
             case 0:
                 menuItemBinding.title.setText(str);
-                menuItemBinding.root.setOnClickListener(new MenuItemClickListener(menuNavigationsFragment, 6));
+                menuItemBinding.getRoot().setOnClickListener(new MenuItemClickListener(menuNavigationsFragment, 6));
                 break;
             default:
                 menuItemBinding.title.setText(str);
-                menuItemBinding.root.setOnClickListener(new MenuItemClickListener(menuNavigationsFragment, 5));
+                menuItemBinding.getRoot().setOnClickListener(new MenuItemClickListener(menuNavigationsFragment, 5));
                 break;
         }
         return unit;

@@ -3,22 +3,19 @@ package app.menu;
 import android.content.Intent;
 import android.view.View;
 
-import app.globalsearch.ObserverFunction;
 import app.links.DimensionsKt;
 
 import com.quaranix.bocconnect.engage.android.R;
-import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity;
-import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity;
 import com.quaranix.messenger.android.feature.home.menunavigations.MenuNavigationsViewModel;
 import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity;
-import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity;
-import com.quaranix.messenger.android.feature.settings.SettingsActivity;
 
 import dialog.StringResource;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import navigation.Navigator;
+
+import observers.ObserverAdapter;
 
 /**
  * One click handler shared by several menu rows. The int given at construction picks the action
@@ -46,20 +43,20 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // The confirmation model is observed with the view lifecycle owner, so delivery
                 // stops once the fragment's view is gone. MenuNavigationsObserver in mode 2 turns
                 // the model into the alert dialog.
-                DimensionsKt.combine(new StringResource(R.string.logout_alert_title), new StringResource(R.string.logout_alert_subtitle), new StringResource(R.string.menu_sign_out_button), new StringResource(R.string.shared_cancel), viewModel.alertScope).observe(menuNavigationsFragment.getViewLifecycleOwner(), new ObserverFunction(11, new MenuNavigationsObserver(menuNavigationsFragment, 2)));
+                DimensionsKt.combine(new StringResource(R.string.logout_alert_title), new StringResource(R.string.logout_alert_subtitle), new StringResource(R.string.menu_sign_out_button), new StringResource(R.string.shared_cancel), viewModel.alertScope).observe(menuNavigationsFragment.getViewLifecycleOwner(), new ObserverAdapter(11, new MenuNavigationsObserver(menuNavigationsFragment, 2)));
                 return;
             }
             case 1: {
                 Navigator navigator = menuNavigationsFragment.getNavigator();
                 navigator.getClass();
-                navigator.startActivity(new Intent(navigator.context, (Class<?>) PageSubscriptionActivity.class));
+                navigator.startActivity(new Intent().setClassName(navigator.context, "com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity"));
                 return;
             }
             case 2: {
                 Navigator navigator = menuNavigationsFragment.getNavigator();
                 navigator.getClass();
                 // The community list opens with the invite list turned off.
-                Intent putExtra = new Intent(navigator.context, (Class<?>) CommunitiesListActivity.class).putExtra("showInviteList", false);
+                Intent putExtra = new Intent().setClassName(navigator.context, "com.quaranix.messenger.android.feature.communities.CommunitiesListActivity").putExtra("showInviteList", false);
                 Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                 navigator.startActivity(putExtra);
                 return;
@@ -67,7 +64,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 3: {
                 Navigator navigator = menuNavigationsFragment.getNavigator();
                 navigator.getClass();
-                navigator.startActivity(new Intent(navigator.context, (Class<?>) SettingsActivity.class));
+                navigator.startActivity(new Intent().setClassName(navigator.context, "com.quaranix.messenger.android.feature.settings.SettingsActivity"));
                 return;
             }
             case 4: {
@@ -83,7 +80,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             default: {
                 Navigator navigator = menuNavigationsFragment.getNavigator();
                 navigator.getClass();
-                navigator.startActivity(new Intent(navigator.context, (Class<?>) SavedBookmarkActivity.class));
+                navigator.startActivity(new Intent().setClassName(navigator.context, "com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity"));
                 return;
             }
         }

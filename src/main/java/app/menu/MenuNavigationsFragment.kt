@@ -6,16 +6,17 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import app.di.AppComponent
 import base.BaseFragment
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FragmentMenuNavigationsBinding
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.menunavigations.MenuNavigationsViewModel
-import delegate.viewBinding
+import app.ui.binding.viewBinding
 import extensions.animateHide
 import host.HomeHost
 import image.ImageLoader
-import search.GlobalSearchObserver
+import observers.ObserverAdapter as GlobalSearchObserver
 
 class MenuNavigationsFragment : BaseFragment(
     R.layout.fragment_menu_navigations,
@@ -28,6 +29,10 @@ class MenuNavigationsFragment : BaseFragment(
 
     lateinit var imageLoader: ImageLoader
 
+    override fun inject() {
+        imageLoader = (generatedComponent() as AppComponent).imageLoaderProvider.get() as ImageLoader
+    }
+
     var homeActivity: HomeHost? = null
 
     override fun onCreate(
@@ -36,10 +41,8 @@ class MenuNavigationsFragment : BaseFragment(
         super.onCreate(savedInstanceState)
 
         val model = viewModel
-        model.accountRepository.getAccount(model.session.userId()).observe(this, GlobalSearchObserver(11) { account ->
-        })
-        viewModel.reports.observe(this, GlobalSearchObserver(11) { reports ->
-        })
+        model.contactsInteractor.observeContact(model.session.userId()).observe(this, GlobalSearchObserver(11, MenuNavigationsObserver(this, 0)))
+        viewModel.loggedOut.observe(this, GlobalSearchObserver(11, MenuNavigationsObserver(this, 1)))
     }
 
     override fun onAttach(
@@ -63,36 +66,38 @@ class MenuNavigationsFragment : BaseFragment(
     ) {
         homeActivity?.let { (it as HomeActivity).setBackNavigationVisible(false) }
         with(binding.pagesItem) {
-            if (viewModel.featureFlagManager.hasPages()) {
+            if (viewModel.featureFlagManager.isPagesEnabled) {
                 icon.setImageResource(R.drawable.ic_pages_without_circle)
                 viewModel.pages.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
                     this.switchComponent.isChecked = it
                 })
                 layout.setOnClickListener {
+                    MenuItemClickListener(this@MenuNavigationsFragment, 1).onClick(it)
                 }
             } else {
                 layout.isVisible = false
             }
         }
         with(binding.communitiesItem) {
-            if (viewModel.featureFlagManager.hasCommunities()) {
+            if (viewModel.featureFlagManager.isWorkspacesEnabled) {
                 icon.setImageResource(R.drawable.ic_communities_without_circle)
                 viewModel.isCommunitiesEnabled.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
                     switchComponent.setChecked(it)
                 })
                 layout.setOnClickListener {
+                    MenuItemClickListener(this@MenuNavigationsFragment, 2).onClick(it)
                 }
             } else {
                 layout.isVisible = false
             }
         }
         with(binding.favoritesItem) {
-            if (viewModel.featureFlagManager.hasFavorites()) {
+            if (viewModel.featureFlagManager.isBookmarkingEnabled) {
                 icon.setImageResource(R.drawable.ic_bookmark_filled)
                 viewModel.isFavoritesEnabled.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
                     switchComponent.isChecked = it
                     layout.setOnClickListener {
-
+                        MenuItemClickListener(this@MenuNavigationsFragment, 6).onClick(it)
                     }
                 })
             } else {
@@ -100,7 +105,7 @@ class MenuNavigationsFragment : BaseFragment(
             }
         }
         with(binding.eventsItem) {
-            if (viewModel.featureFlagManager.preferences.permissions().contains("ACCESS_EVENTS")) {
+            if (viewModel.featureFlagManager.isEventsEnabled) {
                 icon.setImageResource(R.drawable.ic_event)
                 viewModel.isEventsEnabled.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
                     switchComponent.isChecked = it
@@ -117,7 +122,7 @@ class MenuNavigationsFragment : BaseFragment(
                 textComponent.setText(it)
             })
             layout.setOnClickListener {
-                viewModel.navigateToSupport()
+                MenuItemClickListener(this@MenuNavigationsFragment, 3).onClick(it)
             }
         }
         with(binding.aboutItem) {
@@ -125,7 +130,7 @@ class MenuNavigationsFragment : BaseFragment(
                 textComponent.setText(it)
             })
             layout.setOnClickListener {
-                viewModel.onMenuTabClicked()
+                MenuItemClickListener(this@MenuNavigationsFragment, 4).onClick(it)
             }
         }
         with(binding.logoutItem) {
@@ -134,6 +139,7 @@ class MenuNavigationsFragment : BaseFragment(
             })
             context?.let { textComponent.setTextColor(ContextCompat.getColor(it, R.color.r400)) }
             layout.setOnClickListener {
+                MenuItemClickListener(this@MenuNavigationsFragment, 0).onClick(it)
             }
         }
     }
@@ -141,13 +147,13 @@ class MenuNavigationsFragment : BaseFragment(
     override fun onResume() {
         super.onResume()
         (activity as? HomeActivity)?.let {
-            it.toolbarBinding().titleText.text = viewModel.homeTitle
-            it.toolbarBinding().titleText.contentDescription = viewModel.homeTitle
-            it.toolbarBinding().titleContainer.contentDescription = viewModel.homeTitle
-            it.toolbarBinding().toolbarAction.layout.isVisible = false
-            it.mainBinding().floatActionButton.animateHide(200L)
-            it.mainBinding().appBarLayout.setExpanded(true, true)
-            it.mainBinding().appBarLayout.setLiftOnScrollTargetViewId(R.id.menuNavigationScrollView)
+            it.toolbarBinding.titleText.text = viewModel.homeTitle
+            it.toolbarBinding.titleText.contentDescription = viewModel.homeTitle
+            it.toolbarBinding.titleContainer.contentDescription = viewModel.homeTitle
+            it.toolbarBinding.toolbarActions.layout.isVisible = false
+            it.binding.floatActionButton.animateHide(200L)
+            it.binding.appBar.setExpanded(true, true)
+            it.binding.appBar.setLiftOnScrollTargetViewId(R.id.menuNavigationScrollView)
         }
     }
 }

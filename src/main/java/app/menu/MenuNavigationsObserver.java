@@ -2,7 +2,9 @@ package app.menu;
 
 import android.content.Intent;
 
-import alert.AlertDialogBuilder;
+import ag.Contact;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import clicks.ClickListener;
 
@@ -23,8 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.ui.listeners.SwitchClickListener;
-
-import model.GroupedResultAdapter;
 
 import navigation.Navigator;
 
@@ -47,7 +47,7 @@ public final class MenuNavigationsObserver implements Function1 {
         MenuNavigationsFragment menuNavigationsFragment = this.fragment;
         switch (this.timeTextView) {
             case 0: {
-                GroupedResultAdapter groupedResultAdapter = (GroupedResultAdapter) obj;
+                Contact groupedResultAdapter = (Contact) obj;
                 // A null profile leaves the header as it is.
                 if (groupedResultAdapter != null) {
                     ImageLoader imageLoader = menuNavigationsFragment.imageLoader;
@@ -58,7 +58,7 @@ public final class MenuNavigationsObserver implements Function1 {
                         imageLoader = null;
                     }
                     imageLoader.loadContactAvatar(groupedResultAdapter, menuNavigationsFragment.getBinding().profileHeader.avatar.avatarImage, menuNavigationsFragment.getBinding().profileHeader.avatar.avatarInitials);
-                    String str = groupedResultAdapter.coverUrl;
+                    String str = groupedResultAdapter.cover;
                     // A non-blank cover URL shows the image and hides the placeholder. A null or
                     // blank URL does the reverse. INVISIBLE (4) keeps the hidden view's space, so
                     // the header keeps its height either way.
@@ -79,16 +79,16 @@ public final class MenuNavigationsObserver implements Function1 {
                     }
                     // The avatar URL is cached under the contact id only when the model sets
                     // refreshAvatar.
-                    if (groupedResultAdapter.refreshAvatar) {
+                    if (groupedResultAdapter.getAvatarUrl() != null) {
                         ImageLoader imageLoader3 = menuNavigationsFragment.imageLoader;
                         if (imageLoader3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
                             imageLoader3 = null;
                         }
-                        imageLoader3.cacheAvatar(groupedResultAdapter.avatarUrl, groupedResultAdapter.id, "AVATAR");
+                        imageLoader3.cacheAvatar(groupedResultAdapter.getAvatarUrl(), groupedResultAdapter.id, "AVATAR");
                     }
                     menuNavigationsFragment.getBinding().profileHeader.nameText.setText(ContactNameFormatter.format(groupedResultAdapter));
-                    menuNavigationsFragment.getBinding().profileHeader.subtitleText.setText(groupedResultAdapter.subtitle);
+                    menuNavigationsFragment.getBinding().profileHeader.subtitleText.setText(groupedResultAdapter.jobTitle);
                     menuNavigationsFragment.getBinding().profileHeader.profileButton.setOnClickListener(new SwitchClickListener(4, menuNavigationsFragment, groupedResultAdapter));
                     break;
                 }
@@ -98,7 +98,7 @@ public final class MenuNavigationsObserver implements Function1 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // Only true clears the session and leaves the screen; false does nothing.
                 if (booleanValue) {
-                    menuNavigationsFragment.getSessionStore().clear();
+                    menuNavigationsFragment.getViewModel().getSession().clear();
                     Navigator navigator = menuNavigationsFragment.getNavigator();
                     navigator.getClass();
                     Intent intent = new Intent(navigator.context, (Class<?>) OnBoardingActivity.class);
@@ -116,8 +116,8 @@ public final class MenuNavigationsObserver implements Function1 {
                 // Builds the dialog from the model's title, message and button texts. Only the
                 // positive button leads back into the fragment, through ConfirmClickListener in
                 // mode 2.
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(menuNavigationsFragment.requireContext(), R.style.Coyo_Theme_MaterialComponents_Light_Dialog_Alert_Destroying).setTitle(alertDialogModel.title);
-                dialogBuilder.params.message = alertDialogModel.message;
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(menuNavigationsFragment.requireContext(), R.style.Coyo_Theme_MaterialComponents_Light_Dialog_Alert_Destroying).setTitle(alertDialogModel.title);
+                dialogBuilder.setMessage(alertDialogModel.message);
                 dialogBuilder.setNegativeButton(alertDialogModel.cancelText, new ClickListener(6));
                 dialogBuilder.setPositiveButton(alertDialogModel.confirmText, new ConfirmClickListener(menuNavigationsFragment, 2));
                 dialogBuilder.show();

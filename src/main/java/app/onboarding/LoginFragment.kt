@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.launch.LaunchActivity
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
+import com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginActivity
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import dagger.hilt.android.AndroidEntryPoint
 import translations.TranslationsRepository
@@ -65,6 +66,8 @@ class LoginFragment : BaseFragment(R.layout.fragment_on_boarding_login), OnAuthP
 				authProviderList.isVisible = !providers.isNullOrEmpty()
 			}
 
+			// This screen's view model loads the entered domain's login options for the list.
+			this@LoginFragment.viewModel.builtDomainUrl(this@LoginFragment.viewModel.hostname)
 			authProviderList.adapter = providerAdapter
 			authProviderList.layoutManager = LinearLayoutManager(authProviderList.context)
 			authProviderList.isNestedScrollingEnabled = false
@@ -87,6 +90,14 @@ class LoginFragment : BaseFragment(R.layout.fragment_on_boarding_login), OnAuthP
 			this@LoginFragment.viewModel.signedIn.observe(viewLifecycleOwner) {
 				startActivity(Intent(requireContext(), LaunchActivity::class.java))
 				requireActivity().finish()
+			}
+
+			// A chosen sign-in provider signs in on its login page.
+			this@LoginFragment.viewModel.screenState.observe(viewLifecycleOwner) { state ->
+				if (state == OnboardingScreenState.WEB_LOGIN) {
+					startActivity(Intent(requireContext(), WebLoginActivity::class.java)
+						.putExtra(WebLoginActivity.EXTRA_PROVIDER_SLUG, this@LoginFragment.viewModel.selectedAuthProvider.value?.slug))
+				}
 			}
 
 			login.setOnClickListener {

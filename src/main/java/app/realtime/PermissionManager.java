@@ -4,6 +4,7 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface;
 
 import errors.ErrorLoggerHolder;
 
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -45,12 +46,20 @@ public final class PermissionManager {
         if (!sharedPrefsStorage.isLoggedIn()) {
             return;
         }
-        apiInterface.getPermissions()
+        load().subscribe(() -> onResult.accept(permissions), error -> ErrorLoggerHolder.logger.logError(error));
+    }
+
+    /**
+     * Loads the permissions and stores them as the feature flags; completes once they are stored,
+     * as the sign-in waits for them before home picks its tabs.
+     */
+    public final Completable load() {
+        return apiInterface.getPermissions()
                 .subscribeOn(Schedulers.io())
-                .subscribe(loaded -> {
+                .doOnSuccess(loaded -> {
                     permissions = Collections.unmodifiableSet(new HashSet<>(loaded));
                     sharedPrefsStorage.setFeatureFlags(permissions);
-                    onResult.accept(permissions);
-                }, error -> ErrorLoggerHolder.logger.logError(error));
+                })
+                .ignoreElement();
     }
 }

@@ -1,7 +1,9 @@
 package com.quaranix.messenger.android.feature.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -10,12 +12,18 @@ import app.home.BottomMenuItem
 import app.home.HomeTab
 import app.home.MaintenanceSnackbarHandler
 import app.home.MenuItemDescriptionSetter
+import app.home.SelectedTab
+import app.globalsearch.GlobalSearchFragment
 import app.ui.binding.viewBinding
 import app.ui.clicks.BaseActivity
+import app.ui.listeners.ContactListFragment
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.snackbar.Snackbar
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.ViewHomeToolbarBinding
+import com.quaranix.messenger.android.feature.home.dashboard.DashboardFragment
+import com.quaranix.messenger.android.feature.home.notifications.NotificationsActivity
+import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
 import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityHomeBinding
@@ -29,7 +37,8 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The signed-in user's main screen: a toolbar, the tab's content and a bottom navigation with the
  * tabs the user's features allow. Tabs show how many unread messages and new colleagues there are,
- * and a bar above the tabs tells when the backend is in maintenance.
+ * the toolbar's bell whether notifications are unseen, and a bar above the tabs tells when the
+ * backend is in maintenance. A user who has to accept the terms of use gets them instead.
  */
 @AndroidEntryPoint
 class HomeActivity : BaseActivity(R.layout.activity_home), HomeHost, CoroutineScope {
@@ -50,9 +59,18 @@ class HomeActivity : BaseActivity(R.layout.activity_home), HomeHost, CoroutineSc
     /**
      * The screen of each tab that has one; the other tabs are left out of the bottom navigation.
      */
-    private val tabScreens: Map<HomeTab, () -> Fragment> = mapOf()
+    private val tabScreens: Map<HomeTab, () -> Fragment> = mapOf(
+        HomeTab.HOME to { DashboardFragment() },
+        HomeTab.SEARCH to { GlobalSearchFragment() },
+        HomeTab.CONTACTS to { ContactListFragment() },
+        HomeTab.APP_MENU to { app.menu.MenuNavigationsFragment() },
+    )
 
     private val menuItems = listOf(
+        BottomMenuItem(HomeTab.HOME, R.drawable.ic_bar_icon_home),
+        BottomMenuItem(HomeTab.CHANNELS, R.drawable.ic_bar_icon_channels),
+        BottomMenuItem(HomeTab.SEARCH, R.drawable.ic_bar_icon_search),
+        BottomMenuItem(HomeTab.CONTACTS, R.drawable.ic_bar_icon_colleagues),
         BottomMenuItem(HomeTab.APP_MENU, R.drawable.ic_bar_icon_app_menu)
     )
 
@@ -70,6 +88,16 @@ class HomeActivity : BaseActivity(R.layout.activity_home), HomeHost, CoroutineSc
             }
         }
 
+        // Terms that wait for the user come before the tabs.
+        viewModel.termsRequired.observe(this) { required ->
+            if (required == true) viewModel.selectedTab.value = SelectedTab.ACCEPT_TERMS
+        }
+        viewModel.selectedTab.observe(this) { selected ->
+            if (selected == SelectedTab.ACCEPT_TERMS) {
+                startActivity(Intent(this, AcceptTermsActivity::class.java))
+                finish()
+            }
+        }
         viewModel.unreadMessageCount.observe(this) { updateMenuBadge(HomeTab.CHANNELS, it?.toInt() ?: 0) }
         viewModel.newColleagueCount.observe(this) { updateMenuBadge(HomeTab.CONTACTS, it ?: 0) }
         // Maintenance only shows while no terms wait for the user.
@@ -84,6 +112,28 @@ class HomeActivity : BaseActivity(R.layout.activity_home), HomeHost, CoroutineSc
                     .show()
             }
         }
+    }
+
+    /**
+     * The bell opens the notifications; it is filled while some are unseen.
+     */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_home, menu)
+        val notificationsItem = menu.findItem(R.id.action_notifications)
+        viewModel.unreadNotificationCount.observe(this) { unseen ->
+            notificationsItem.setIcon(if (unseen == true) R.drawable.ic_bell_filled else R.drawable.ic_bell_unfilled)
+            val description = if (unseen == true) viewModel.a11yNewNotificationsAvailable else viewModel.a11yNotifications
+            notificationsItem.contentDescription = description.value
+        }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_notifications -> {
+            startActivity(Intent(this, NotificationsActivity::class.java).putExtra("senderName", viewModel.a11yNotifications.value))
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
     }
 
     // endregion Activity Routine

@@ -20,11 +20,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.kotlin.plusAssign
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 @HiltViewModel
@@ -108,6 +110,14 @@ class HomeViewModel @Inject constructor(
             .onErrorReturnItem(false)
             .flatMap { required -> Observable.just(required).observeOn(mainScheduler) }
             .subscribe({ termsRequired.value = it }, { viewModelErrorHandler.handleError(it) })
+
+        // The backend tells whether terms wait for the user; the stream above passes it on.
+        disposables += maintenanceInteractor.api.getCurrentUserState()
+            .subscribeOn(Schedulers.io())
+            .subscribe({ sharedPrefsStorage.setHasToAgreeTerms(it.hasToAgreeTerms) }, { viewModelErrorHandler.report(it) })
+
+        // The bell shows whether the backend has unseen notifications; offline the stored ones count.
+        launch { runCatching { notificationRepository.refresh() } }
 
         // Handler errors are mirrored into errorMessage for the view.
         viewModelErrorHandler.errors.observeForever { errorMessage.value = it }

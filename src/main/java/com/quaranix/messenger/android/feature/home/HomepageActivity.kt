@@ -6,6 +6,7 @@ import app.ui.clicks.BaseActivity
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.home.homepages.HomepageViewModel
 import app.homepage.HomepageFragment
+import app.home.CallbackHandler
 import app.ui.binding.viewBinding
 import com.quaranix.messenger.android.databinding.ActivityOtherAppsBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,6 +34,7 @@ class HomepageActivity : BaseActivity(R.layout.activity_home_page) {
         // The observer is tied to this activity's lifecycle, so title updates stop once it is
         // destroyed.
         viewModel.toolbarTitle.observe(this) { binding.toolbar.title = it }
+        viewModel.senderItem.observe(this) { CallbackHandler(this, 0).invoke(it) }
     }
 
     // endregion Activity Routine

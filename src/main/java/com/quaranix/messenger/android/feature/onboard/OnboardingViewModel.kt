@@ -329,6 +329,7 @@ class OnboardingViewModel(
                 .lastOrError()
                 .flatMap { registerDevice() }
                 .flatMap { modelSyncer.syncAll() }
+                .flatMap { permissionManager.load().onErrorComplete().toSingleDefault(Unit) }
                 .observeOn(schedulerMainThread)
                 .doOnSuccess { loading.postValue(false) }
                 .subscribeBy(

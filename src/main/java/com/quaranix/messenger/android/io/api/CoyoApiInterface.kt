@@ -2,12 +2,14 @@ package com.quaranix.messenger.android.io.api
 
 import ag.Contact
 import ag.Event
+import app.entity.Notification
 import com.quaranix.messenger.android.feature.home.news.FeedItem
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.model.receive.AppContentResponse
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
+import com.quaranix.messenger.android.io.model.receive.CurrentUserStateResponse
 import com.quaranix.messenger.android.io.model.receive.FileUploadResponse
 import com.quaranix.messenger.android.io.model.receive.HeroTeaserResponse
 import com.quaranix.messenger.android.io.model.receive.HomepageResponse
@@ -22,6 +24,7 @@ import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.WidgetResponse
 import com.quaranix.messenger.android.io.model.receive.SearchFilterResponse
 import com.quaranix.messenger.android.io.model.receive.SearchResultResponse
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.receive.ReactionResponse
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
@@ -138,9 +141,21 @@ interface CoyoApiInterface {
     @GET("users/me")
     fun getCurrentUser(): Single<Contact>
 
+    /** Whether the signed-in user has to accept the terms of use first. */
+    @GET("users/me")
+    fun getCurrentUserState(): Single<CurrentUserStateResponse>
+
     /** The users the signed-in user can write to. */
     @GET("users/contacts")
     fun getContacts(): Single<List<Contact>>
+
+    /** The signed-in user's notifications, newest first. */
+    @GET("notifications")
+    suspend fun getNotifications(): List<Notification>
+
+    /** Records that the signed-in user has seen the notification. */
+    @POST("notifications/{notificationId}/seen")
+    suspend fun markNotificationSeen(@Path("notificationId") notificationId: String)
 
     /** Replaces the signed-in user's password. */
     @FormUrlEncoded
@@ -404,6 +419,10 @@ interface CoyoApiInterface {
 
     @GET("homepages/{slug}")
     suspend fun getHomepage(@Path("slug") slug: String): HomepageResponse
+
+    /** A user, page, workspace or homepage as a sender; answers 404 when there is no such sender. */
+    @GET("senders/{senderId}")
+    suspend fun getSender(@Path("senderId") senderId: String): Response<SenderItemResponse>
 
     /** The widgets of a homepage, top to bottom. */
     @GET("homepages/{homepageId}/widgets")

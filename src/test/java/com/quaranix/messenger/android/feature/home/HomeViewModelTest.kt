@@ -11,6 +11,7 @@ import app.comment.NotificationRepository
 import app.firebase.CoyoFirebaseDataService
 import app.maintenance.MaintenanceInteractor
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.CurrentUserStateResponse
 import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import core.FeatureManager
@@ -70,18 +71,22 @@ class HomeViewModelTest {
         ArchTaskExecutor.getInstance().setDelegate(null)
     }
 
-    /** The API of a backend that answers the maintenance question with maintenance. */
-    private fun api(maintenance: Boolean?): CoyoApiInterface =
+    /**
+     * The API of a backend that answers the maintenance question with maintenance and tells
+     * whether the user has to accept the terms; it has no notifications to give.
+     */
+    private fun api(maintenance: Boolean?, hasToAgreeTerms: Boolean = false): CoyoApiInterface =
         Proxy.newProxyInstance(CoyoApiInterface::class.java.classLoader, arrayOf(CoyoApiInterface::class.java)) { _, method, _ ->
             when (method.name) {
                 "maintenanceStatus" -> Observable.just(Response.success(MaintenanceResponse(maintenance)))
+                "getCurrentUserState" -> Single.just(CurrentUserStateResponse(hasToAgreeTerms))
                 "getTranslations" -> Single.never<Map<String, String>>()
                 else -> throw UnsupportedOperationException(method.name)
             }
         } as CoyoApiInterface
 
-    private fun viewModel(maintenance: Boolean? = false): HomeViewModel {
-        val api = api(maintenance)
+    private fun viewModel(maintenance: Boolean? = false, hasToAgreeTerms: Boolean = false): HomeViewModel {
+        val api = api(maintenance, hasToAgreeTerms)
         return HomeViewModel(
             Schedulers.trampoline(),
             Dispatchers.Unconfined,
@@ -91,7 +96,7 @@ class HomeViewModelTest {
             database.unreadMessageCountDao(),
             database.contactDao(),
             MaintenanceInteractor(api),
-            NotificationRepository(database.notificationDao()),
+            NotificationRepository(database.notificationDao(), api),
             CoyoFirebaseDataService(LogCrashProxy()),
             database.newColleagueDao(),
             TranslationsRepository(context, api)
@@ -153,6 +158,13 @@ class HomeViewModelTest {
         val model = viewModel(maintenance = null)
 
         assertEquals(false, model.blockingState.current())
+    }
+
+    @Test
+    fun termsTheBackendAsksForAreRequired() {
+        val model = viewModel(hasToAgreeTerms = true)
+
+        assertEquals(true, model.termsRequired.value)
     }
 
     @Test

@@ -4,8 +4,11 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.t0_2
 import androidx.lifecycle.viewModelScope
 import app.homepage.HomepageReloadJob
+import app.homepage.LoadSenderItemJob
 import com.quaranix.messenger.android.io.model.receive.HeroTeaserSlide
 import com.quaranix.messenger.android.io.model.receive.HomepageResponse
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import data.SenderRepository
 import errors.ViewModelErrorHandler
 import interactor.HomepageInteractor
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +25,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class HomepageViewModel(
     private val homepageInteractor: HomepageInteractor,
+    val senderRepository: SenderRepository,
     private val dbDispatcher: CoroutineContext,
     private val errorHandler: ViewModelErrorHandler,
     translationsRepository: TranslationsRepository
@@ -36,6 +40,11 @@ class HomepageViewModel(
     val homepages = MediatorLiveData<List<HomepageResponse>>().apply { value = emptyList() }
     val loading = t0_2(false)
     val toolbarTitle = t0_2<String>()
+
+    /**
+     * The shown homepage as a sender; once it is there, the screen shows the homepage's widgets.
+     */
+    val senderItem = t0_2<SenderItemResponse>()
 
     val isRefreshing = t0_2(false)
     val homepageWidgets = t0_2<List<WidgetItem>>()
@@ -81,7 +90,7 @@ class HomepageViewModel(
     }
 
     /**
-     * Loads the homepage, then its widgets and hero teasers.
+     * Loads the homepage and the homepage as a sender, then its widgets and hero teasers.
      */
     fun loadHomepage(slug: String) {
         loading.m(true)
@@ -91,6 +100,7 @@ class HomepageViewModel(
                 homepageId = homepage.id
                 featureConfig = homepage.config
                 toolbarTitle.m(homepage.name)
+                LoadSenderItemJob(this@HomepageViewModel, homepage.id).load()
             } catch (e: Exception) {
                 errorHandler.handle(e)
             }

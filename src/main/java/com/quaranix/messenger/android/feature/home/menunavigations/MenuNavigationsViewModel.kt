@@ -2,6 +2,7 @@ package com.quaranix.messenger.android.feature.home.menunavigations
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.t0_2
 import androidx.lifecycle.viewModelScope
 import app.menu.PushTokenObserver
@@ -17,10 +18,12 @@ import pc.BaseViewModel
 import session.SessionStore
 import storage.SharedPrefsStorage
 import translations.TranslationsRepository
+import wf.ContactsInteractor
 import javax.inject.Inject
 
 /**
- * The app menu tab: its texts and the logout.
+ * The app menu tab: the signed-in user's profile, the rows of the features the user has, their
+ * texts and the logout.
  */
 @HiltViewModel
 class MenuNavigationsViewModel @Inject constructor(
@@ -28,7 +31,8 @@ class MenuNavigationsViewModel @Inject constructor(
     val featureFlagManager: FeatureManager,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val apiInterface: CoyoApiInterface,
-    translationsRepository: TranslationsRepository
+    translationsRepository: TranslationsRepository,
+    val contactsInteractor: ContactsInteractor
 ) : BaseViewModel(translationsRepository) {
 
     /** Translates the texts of the logout confirmation. */
@@ -42,6 +46,18 @@ class MenuNavigationsViewModel @Inject constructor(
     /** Becomes true once the logout is through; the screen then ends the session. */
     @JvmField
     val loggedOut = t0_2<Boolean>()
+
+    /** The title the home toolbar shows while the menu is the open tab. */
+    val homeTitle = translationsRepository.getString(R.string.tab_menu_title)
+
+    // Whether each feature row's switch is on: the feature is enabled for the user.
+    val pages: LiveData<Boolean> = MutableLiveData(featureFlagManager.isPagesEnabled)
+    val isCommunitiesEnabled: LiveData<Boolean> = MutableLiveData(featureFlagManager.isWorkspacesEnabled)
+    val isFavoritesEnabled: LiveData<Boolean> = MutableLiveData(featureFlagManager.isBookmarkingEnabled)
+    val isEventsEnabled: LiveData<Boolean> = MutableLiveData(featureFlagManager.isEventsEnabled)
+
+    /** The label of the row that opens the settings. */
+    val supportLabel = translatedText(R.string.settings_title)
 
     val logoutLabel = translatedText(R.string.menu_sign_out_button)
 

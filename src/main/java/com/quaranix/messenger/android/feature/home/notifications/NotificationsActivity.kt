@@ -13,7 +13,7 @@ import com.quaranix.messenger.android.databinding.ActivityOtherAppsBinding
 
 import app.ui.clicks.BaseActivity
 
-import ug.ViewBindingDelegates
+import app.ui.binding.viewBinding
 
 /**
  * Hosts the notifications feed. The toolbar title is taken from the "senderName" extra.
@@ -24,7 +24,7 @@ class NotificationsActivity : BaseActivity(R.layout.activity_other_apps, 20) {
      * The binding is bound lazily to the layout passed to BaseActivity, so it is usable once
      * super.onCreate has set the content view.
      */
-    private val binding by ViewBindingDelegates.viewBinding(this, ActivityOtherAppsBinding::bind)
+    private val binding by viewBinding(ActivityOtherAppsBinding::bind)
 
     var feedFragment: FeedsContainerFragment? = null
 

@@ -103,6 +103,18 @@ class NotificationsViewModel(
         get() = coroutineCtx + job
 
     /**
+     * Loads the backend's notifications into the list. When the backend can't be reached the
+     * stored ones stay.
+     */
+    fun refresh() {
+        launch {
+            isLoading.postValue(true)
+            runCatching { notificationRepository.refresh() }
+            isLoading.postValue(false)
+        }
+    }
+
+    /**
      * The row shows the notification as seen once the stored one changed.
      */
     suspend fun markSeen(notification: Notification) {

@@ -19,26 +19,26 @@ import onboarding.OnboardingState
 import storage.SharedPrefsStorage
 
 class WebLoginViewModel(
-  private val sharedPrefsStorage: SharedPrefsStorage,
-  private val schedulerMainThread: Scheduler,
-  private val apiScheduler: Scheduler,
-  private val apiInterface: CoyoApiInterface,
-  private val onboardApiInterface: OnboardApiInterface,
-  private val contactsInteractor: ContactsInteractor,
-  private val modelSyncer: ModelSyncer,
-  private val settingsManager: SettingsManager,
-  private val permissionManager: PermissionManager,
-  private val viewModelErrorHandler: ViewModelErrorHandler,
-  private val cookieManager: CookieManager,
-  private val socialReactionsRepository: SocialReactionsRepository,
+  val sharedPrefsStorage: SharedPrefsStorage,
+  val schedulerMainThread: Scheduler,
+  val apiScheduler: Scheduler,
+  val apiInterface: CoyoApiInterface,
+  val onboardApiInterface: OnboardApiInterface,
+  val contactsInteractor: ContactsInteractor,
+  val modelSyncer: ModelSyncer,
+  val settingsManager: SettingsManager,
+  val permissionManager: PermissionManager,
+  val viewModelErrorHandler: ViewModelErrorHandler,
+  val cookieManager: CookieManager,
+  val socialReactionsRepository: SocialReactionsRepository,
 ) : ViewModel() {
 
-  private val loginDisposables = CompositeDisposable()
+  val loginDisposables = CompositeDisposable()
 
   /**
    * Starts at LOGIN so the first observer gets a state right away instead of waiting for a change.
    */
-  private val loginState = MutableLiveData<OnboardingState>().apply {
+  val loginState = MutableLiveData<OnboardingState>().apply {
     value = OnboardingState.LOGIN
   }
   /**

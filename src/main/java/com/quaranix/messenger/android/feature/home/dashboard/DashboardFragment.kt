@@ -1,0 +1,32 @@
+package com.quaranix.messenger.android.feature.home.dashboard
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import app.home.HomeTabFragment
+import com.quaranix.messenger.android.feature.home.HomepageActivity
+import com.quaranix.messenger.android.io.model.receive.HomepageResponse
+import home.DashboardScreen
+
+/**
+ * The home tab, drawn by DashboardScreen.
+ */
+class DashboardFragment : HomeTabFragment(0) {
+
+    private val viewModel by viewModels<DashboardViewModel>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { DashboardScreen(viewModel, navigator, ::openHomepage) }
+        }
+
+    private fun openHomepage(homepage: HomepageResponse) {
+        startActivity(Intent(requireContext(), HomepageActivity::class.java).putExtra("home_page_slug", homepage.slug))
+    }
+}

@@ -1,0 +1,82 @@
+package com.quaranix.messenger.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.quaranix.bocconnect.engage.android.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Drives the onboarding screens as a user does, against the backend replacement, for the tests of the jobs behind
+ * the sign-in.
+ */
+public final class SignIn {
+
+    // The tenant and user that stubs/backend/seed.json holds
+    public static final String TENANT = "acme";
+    public static final String USERNAME = "jane.doe";
+    public static final String PASSWORD = "Welcome-2024";
+
+    private SignIn() {
+    }
+
+    /** Starts the program and signs the seeded user in; returns the screen that shows then (home). */
+    public static Activity home() {
+        Activity screen = openLogin();
+        logIn(screen, PASSWORD);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return ProgramStart.follow(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Starts the program and types the domain on the domain screen. */
+    public static Activity enterDomain(String domain) {
+        Activity screen = ProgramStart.launch();
+        screen.findViewById(R.id.login_button).performClick();
+        idle();
+        ((EditText) screen.findViewById(R.id.domain)).setText(domain);
+        screen.findViewById(R.id.next_button).performClick();
+        return screen;
+    }
+
+    /** From the welcome screen through the domain screen and the pre-login dialog to the login form. */
+    public static Activity openLogin() {
+        Activity screen = enterDomain(TENANT);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return screen;
+    }
+
+    public static void logIn(Activity screen, String password) {
+        ((EditText) screen.findViewById(R.id.username)).setText(USERNAME);
+        ((EditText) screen.findViewById(R.id.password)).setText(password);
+        screen.findViewById(R.id.login).performClick();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app answers on background threads; the main looper runs until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        idle();
+    }
+}

@@ -1,0 +1,64 @@
+package com.quaranix.messenger.android.feature.launchpad;
+
+import static com.quaranix.messenger.android.SignIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.ComposeScreen;
+import com.quaranix.messenger.android.ProgramStart;
+import com.quaranix.messenger.android.SignIn;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The launchpad as a signed-in user opens it: the links the backend lists for the user, or the empty state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchpadTest {
+
+    @Test
+    public void theLaunchpadShowsTheUsersLinksAndOpensThem() {
+        Activity home = SignIn.home();
+        Activity launchpad = ProgramStart.follow(new Intent(home, LaunchpadActivity.class));
+        View screen = launchpad.getWindow().getDecorView();
+        ComposeScreen.waitForText(screen, "Travel booking");
+
+        List<String> shown = ComposeScreen.texts(screen);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Launchpad", "Workplace", "IT page", "Tools", "Travel booking")));
+        assertFalse(shown.toString(), shown.contains(launchpad.getString(R.string.apps_empty_message)));
+
+        ComposeScreen.click(screen, "Travel booking");
+        Intent opened = shadowOf(launchpad).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://travel.example.org/acme", opened.getDataString());
+    }
+
+    @Test
+    public void aUserWithoutLinksSeesTheEmptyState() {
+        Activity login = SignIn.openLogin();
+        ((EditText) login.findViewById(R.id.username)).setText("erika.muster");
+        ((EditText) login.findViewById(R.id.password)).setText("Welcome-2026");
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity home = ProgramStart.follow(shadowOf(login).getNextStartedActivity());
+
+        Activity launchpad = ProgramStart.follow(new Intent(home, LaunchpadActivity.class));
+        View screen = launchpad.getWindow().getDecorView();
+        String empty = launchpad.getString(R.string.apps_empty_message);
+        ComposeScreen.waitForText(screen, empty);
+
+        assertTrue(ComposeScreen.texts(screen).toString(), ComposeScreen.texts(screen).contains(empty));
+    }
+}
