@@ -5,7 +5,7 @@
  *  1. explodes the resolved AARs: their classes.jar and libs/*.jar into target/classes (target/test-classes
  *     for test-scoped ones), their res/ into target/prep/res, rewriting the few aapt2-only constructs that
  *     Debian's aapt (v1) rejects;
- *  2. merges the manifest (the app's, plus the library activities);
+ *  2. merges the manifest (the app's, plus the library activities and Firebase's init provider and registrars);
  *  3. links every resource with aapt against framework-res.apk and a small "android" package holding the
  *     framework resources newer than API 29, taken with their ids from the android-all jar;
  *  4. writes the app's R.java and each library package's R.java with the app's ids;
@@ -185,6 +185,20 @@ public class AndroidPrep {
                 if (element.contains("tools:")) element = element.replaceAll("\\s+tools:[A-Za-z]+=\"[^\"]*\"", "");
                 activities.append("        ").append(element).append('\n');
             }
+        }
+        // Firebase starts from its init provider and finds its parts through the registrars that its libraries
+        // list under one discovery service; a Gradle build merges these, so this build does too.
+        StringBuilder registrars = new StringBuilder();
+        Pattern registrar = Pattern.compile("<meta-data\\s+android:name=\"com\\.google\\.firebase\\.components:[^\"]+\"\\s+android:value=\"[^\"]+\"\\s*/>");
+        for (Lib lib : libs) {
+            Matcher m = registrar.matcher(Files.readString(lib.dir.resolve("AndroidManifest.xml")));
+            while (m.find()) registrars.append("            ").append(m.group()).append('\n');
+        }
+        if (!registrars.isEmpty()) {
+            activities.append("        <provider android:name=\"com.google.firebase.provider.FirebaseInitProvider\" android:authorities=\"")
+                    .append(APP_PACKAGE).append(".firebaseinitprovider\" android:exported=\"false\" android:initOrder=\"100\" />\n")
+                    .append("        <service android:name=\"com.google.firebase.components.ComponentDiscoveryService\" android:exported=\"false\">\n")
+                    .append(registrars).append("        </service>\n");
         }
         String merged = app.replace("</application>", activities + "    </application>");
         Path out = prep.resolve("AndroidManifest.xml");

@@ -15,6 +15,8 @@ import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity;
 
+import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MenuNavigationsTest {
 
     @Test
-    public void theMenuShowsTheUserAndOpensItsScreensAndAsksBeforeSigningOut() {
+    public void theMenuShowsTheUserAndOpensItsScreensAndSignsOutOnConfirmation() {
         Activity home = SignIn.home();
         home.findViewById(104).performClick();
         waitFor(() -> home.findViewById(R.id.logout_item) != null);
@@ -49,6 +51,10 @@ public class MenuNavigationsTest {
         assertTrue(confirmation.isShowing());
         assertEquals(home.getString(R.string.logout_alert_subtitle),
                 ((TextView) confirmation.findViewById(android.R.id.message)).getText().toString());
+
+        confirmation.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(OnBoardingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Clicks the row and returns the class name of the screen it starts. */
