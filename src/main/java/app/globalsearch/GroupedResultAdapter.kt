@@ -39,7 +39,7 @@ class GroupedResultAdapter(private val host: SearchFragmentHost) :
         val inflater = LayoutInflater.from(context)
         section.removeAllViews()
 
-        section.addView(TextView(context).apply { text = context.getString(sectionTitle(group.type)) })
+        section.addView(TextView(context).apply { text = context.getString(group.type.title) })
         group.data.forEach { entity ->
             val row = SearchResultBinding.inflate(inflater, section, false)
             row.title.text = entity.title
@@ -62,17 +62,6 @@ class GroupedResultAdapter(private val host: SearchFragmentHost) :
 
             override fun areContentsTheSame(oldItem: GlobalSearchGroupedUiModel, newItem: GlobalSearchGroupedUiModel) =
                 oldItem.type == newItem.type && oldItem.data.map { it.uuid } == newItem.data.map { it.uuid }
-        }
-
-        fun sectionTitle(type: GlobalSearchType): Int = when (type) {
-            GlobalSearchType.EVERYTHING -> R.string.global_search_chip_everything
-            GlobalSearchType.TIMELINE_POSTS -> R.string.global_search_chip_posts
-            GlobalSearchType.PAGES -> R.string.global_search_chip_pages
-            GlobalSearchType.COMMUNITIES -> R.string.global_search_chip_communities
-            GlobalSearchType.EVENTS -> R.string.global_search_chip_events
-            GlobalSearchType.BLOG_ARTICLES -> R.string.global_search_chip_blogs
-            GlobalSearchType.WIKI_ARTICLES -> R.string.global_search_chip_wikis
-            GlobalSearchType.FILES -> R.string.global_search_chip_files
         }
     }
 }

@@ -78,6 +78,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.di.HomePresenterFactory
+import app.di.TopicRepositoryFactory
+import app.di.ViewModelFactory
+import app.links.AnalyticsTracker
+import core.FeatureManager
+import settings.PasswordStateHolder
+import storage.SharedPrefsStorage
 
 abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener, LinkClickListener, UploadDismissListener, AttachmentActionListener, MessageActionListener, ChatBoxReplyListener, CoroutineScope {
 
@@ -116,6 +123,20 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
     private val unreadController: ChannelReadObserver by lazy { ChannelComponentFactory(this, 11).invoke() as ChannelReadObserver }
 
     lateinit var contactUtils: UserColorHelper
+
+    lateinit var sharedPrefs: SharedPrefsStorage
+
+    lateinit var homePresenterFactory: HomePresenterFactory
+
+    lateinit var topicRepositoryFactory: TopicRepositoryFactory
+
+    lateinit var viewModelFactory: ViewModelFactory
+
+    lateinit var passwordStateHolder: PasswordStateHolder
+
+    lateinit var featureManager: FeatureManager
+
+    lateinit var analyticsTracker: AnalyticsTracker
 
     private val recordingHelper: ToolbarController by lazy { ChannelComponentFactory(this, 13).invoke() as ToolbarController }
 

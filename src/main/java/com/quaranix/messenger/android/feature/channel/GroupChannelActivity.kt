@@ -3,33 +3,12 @@ package com.quaranix.messenger.android.feature.channel
 import android.content.Intent
 import android.os.Bundle
 import app.channel.ui.GroupChannelInjector
-import app.di.HomePresenterFactory
-import app.di.TopicRepositoryFactory
-import app.di.ViewModelFactory
-import app.links.AnalyticsTracker
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
-import core.FeatureManager
-import settings.PasswordStateHolder
-import storage.SharedPrefsStorage
 
 /**
  * The chat of a group of colleagues: the toolbar shows the group's name.
  */
 class GroupChannelActivity : GroupChannelInjector() {
-
-    lateinit var sharedPrefs: SharedPrefsStorage
-
-    lateinit var homePresenterFactory: HomePresenterFactory
-
-    lateinit var topicRepositoryFactory: TopicRepositoryFactory
-
-    lateinit var viewModelFactory: ViewModelFactory
-
-    lateinit var passwordStateHolder: PasswordStateHolder
-
-    lateinit var featureManager: FeatureManager
-
-    lateinit var analyticsTracker: AnalyticsTracker
 
     override val channelType: ChannelType = ChannelType.GROUP
 

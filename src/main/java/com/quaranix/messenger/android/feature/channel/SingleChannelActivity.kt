@@ -2,34 +2,13 @@ package com.quaranix.messenger.android.feature.channel
 
 import android.os.Bundle
 import app.channel.ui.SingleChannelInjector
-import app.di.HomePresenterFactory
-import app.di.TopicRepositoryFactory
-import app.di.ViewModelFactory
-import app.links.AnalyticsTracker
 import app.links.SettingsHolder
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
-import core.FeatureManager
-import settings.PasswordStateHolder
-import storage.SharedPrefsStorage
 
 /**
  * The chat with one colleague: the toolbar and the chat box's hint name the colleague.
  */
 class SingleChannelActivity : SingleChannelInjector() {
-
-    lateinit var sharedPrefs: SharedPrefsStorage
-
-    lateinit var homePresenterFactory: HomePresenterFactory
-
-    lateinit var topicRepositoryFactory: TopicRepositoryFactory
-
-    lateinit var viewModelFactory: ViewModelFactory
-
-    lateinit var passwordStateHolder: PasswordStateHolder
-
-    lateinit var featureManager: FeatureManager
-
-    lateinit var analyticsTracker: AnalyticsTracker
 
     lateinit var settingsHolder: SettingsHolder
 

@@ -95,7 +95,7 @@ class GlobalSearchViewModel @Inject constructor(
      */
     val searchTypes: LiveData<List<GlobalSearchTypeChip>> = MutableLiveData(
         GlobalSearchType.values().map { type ->
-            GlobalSearchTypeChip(type, translationRepository.getString(chipTitle(type)), type == selectedFilterLiveData.value)
+            GlobalSearchTypeChip(type, translationRepository.getString(type.title), type == selectedFilterLiveData.value)
         }
     )
 
@@ -134,17 +134,6 @@ class GlobalSearchViewModel @Inject constructor(
 
     // region Convenience Functions
     private companion object {
-
-        private fun chipTitle(type: GlobalSearchType): Int = when (type) {
-            GlobalSearchType.EVERYTHING -> R.string.global_search_chip_everything
-            GlobalSearchType.TIMELINE_POSTS -> R.string.global_search_chip_posts
-            GlobalSearchType.PAGES -> R.string.global_search_chip_pages
-            GlobalSearchType.COMMUNITIES -> R.string.global_search_chip_communities
-            GlobalSearchType.EVENTS -> R.string.global_search_chip_events
-            GlobalSearchType.BLOG_ARTICLES -> R.string.global_search_chip_blogs
-            GlobalSearchType.WIKI_ARTICLES -> R.string.global_search_chip_wikis
-            GlobalSearchType.FILES -> R.string.global_search_chip_files
-        }
 
 
         /**
