@@ -10,9 +10,13 @@ import files.FileViewHolder
 import navigation.Navigator
 
 /**
- * The latest files of a files widget: the file's icon, name and author. A tap opens the file.
+ * The latest files of a files widget: the file's icon, name and, with showAuthor, its author. A
+ * tap opens the file.
  */
-class LatestFilesAdapter(private val navigator: Navigator) : RecyclerView.Adapter<FileViewHolder>() {
+open class LatestFilesAdapter(
+    private val navigator: Navigator,
+    private val showAuthor: Boolean = true
+) : RecyclerView.Adapter<FileViewHolder>() {
 
     private val files = ArrayList<FileDetails>()
 
@@ -30,6 +34,6 @@ class LatestFilesAdapter(private val navigator: Navigator) : RecyclerView.Adapte
 
     override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
         val file = files[position]
-        holder.bind(file, file.authorName)
+        holder.bind(file, if (showAuthor) file.authorName else null)
     }
 }
