@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 
 import base.BaseFragment
@@ -51,6 +52,15 @@ class CommunityInfoFragment : BaseFragment(R.layout.fragment_community_info, 6) 
         CaseDispatchLambda(14, infoBinding, this),
       ),
     )
+    // Members may leave the community once they confirm it in a sheet.
+    viewModel.communityInfo.observe(viewLifecycleOwner) { community ->
+      binding.leaveRow.isVisible = community?.isMember == true
+      binding.leaveRow.setOnClickListener {
+        val sheet = LeaveCommunityBottomSheet()
+        sheet.community = community
+        sheet.show(childFragmentManager, "LeaveCommunityBottomSheet")
+      }
+    }
   }
 
   override fun onAttach(context: Context) {

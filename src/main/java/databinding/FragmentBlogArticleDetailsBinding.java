@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -26,16 +27,23 @@ public final class FragmentBlogArticleDetailsBinding implements ViewBinding {
     public final ProgressBar articleLoading;
 
     @NonNull
+    public final TextView articleSender;
+
+    @NonNull
+    public final ImageButton articleMoreOptions;
+
+    @NonNull
     public final TextView articleTitle;
 
     @NonNull
     public final TextView articleContent;
 
-    private FragmentBlogArticleDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout bottomSheet,
-            @NonNull ProgressBar articleLoading, @NonNull TextView articleTitle, @NonNull TextView articleContent) {
+    private FragmentBlogArticleDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout bottomSheet, @NonNull ProgressBar articleLoading, @NonNull TextView articleSender, @NonNull ImageButton articleMoreOptions, @NonNull TextView articleTitle, @NonNull TextView articleContent) {
         this.rootView = rootView;
         this.bottomSheet = bottomSheet;
         this.articleLoading = articleLoading;
+        this.articleSender = articleSender;
+        this.articleMoreOptions = articleMoreOptions;
         this.articleTitle = articleTitle;
         this.articleContent = articleContent;
     }
@@ -52,8 +60,8 @@ public final class FragmentBlogArticleDetailsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentBlogArticleDetailsBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentBlogArticleDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_blog_article_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -77,6 +85,18 @@ public final class FragmentBlogArticleDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.articleSender;
+            TextView articleSender = ViewBindings.findChildViewById(rootView, id);
+            if (articleSender == null) {
+                break missingId;
+            }
+
+            id = R.id.articleMoreOptions;
+            ImageButton articleMoreOptions = ViewBindings.findChildViewById(rootView, id);
+            if (articleMoreOptions == null) {
+                break missingId;
+            }
+
             id = R.id.articleTitle;
             TextView articleTitle = ViewBindings.findChildViewById(rootView, id);
             if (articleTitle == null) {
@@ -89,8 +109,7 @@ public final class FragmentBlogArticleDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBlogArticleDetailsBinding((CoordinatorLayout) rootView, bottomSheet, articleLoading, articleTitle,
-                    articleContent);
+            return new FragmentBlogArticleDetailsBinding((CoordinatorLayout) rootView, bottomSheet, articleLoading, articleSender, articleMoreOptions, articleTitle, articleContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,13 +19,18 @@ public final class FragmentHomeNewsBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
+    public final SwipeRefreshLayout newsSwipeRefresh;
+
+    @NonNull
     public final RecyclerView newsFragmentRecycler;
 
     @NonNull
     public final ViewLoadingBinding progress;
 
-    private FragmentHomeNewsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView newsFragmentRecycler, @NonNull ViewLoadingBinding progress) {
+    private FragmentHomeNewsBinding(@NonNull FrameLayout rootView, @NonNull SwipeRefreshLayout newsSwipeRefresh,
+            @NonNull RecyclerView newsFragmentRecycler, @NonNull ViewLoadingBinding progress) {
         this.rootView = rootView;
+        this.newsSwipeRefresh = newsSwipeRefresh;
         this.newsFragmentRecycler = newsFragmentRecycler;
         this.progress = progress;
     }
@@ -54,6 +60,12 @@ public final class FragmentHomeNewsBinding implements ViewBinding {
     public static FragmentHomeNewsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.news_swipe_refresh;
+            SwipeRefreshLayout newsSwipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (newsSwipeRefresh == null) {
+                break missingId;
+            }
+
             id = R.id.news_fragment_recycler;
             RecyclerView newsFragmentRecycler = ViewBindings.findChildViewById(rootView, id);
             if (newsFragmentRecycler == null) {
@@ -67,7 +79,7 @@ public final class FragmentHomeNewsBinding implements ViewBinding {
             }
             ViewLoadingBinding binding_progress = ViewLoadingBinding.bind(progress);
 
-            return new FragmentHomeNewsBinding((FrameLayout) rootView, newsFragmentRecycler, binding_progress);
+            return new FragmentHomeNewsBinding((FrameLayout) rootView, newsSwipeRefresh, newsFragmentRecycler, binding_progress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

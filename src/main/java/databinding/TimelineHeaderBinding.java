@@ -23,11 +23,15 @@ public final class TimelineHeaderBinding implements ViewBinding {
     @NonNull
     public final ImageButton markAsReadButton;
 
+    @NonNull
+    public final ImageButton moreButton;
+
     private TimelineHeaderBinding(@NonNull LinearLayout rootView, @NonNull View unreadIndicator,
-            @NonNull ImageButton markAsReadButton) {
+            @NonNull ImageButton markAsReadButton, @NonNull ImageButton moreButton) {
         this.rootView = rootView;
         this.unreadIndicator = unreadIndicator;
         this.markAsReadButton = markAsReadButton;
+        this.moreButton = moreButton;
     }
 
     @Override
@@ -67,7 +71,13 @@ public final class TimelineHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TimelineHeaderBinding((LinearLayout) rootView, unreadIndicator, markAsReadButton);
+            id = R.id.more_button;
+            ImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
+            if (moreButton == null) {
+                break missingId;
+            }
+
+            return new TimelineHeaderBinding((LinearLayout) rootView, unreadIndicator, markAsReadButton, moreButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,8 +5,10 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.persistence.data.Page
 import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
 import dao.PageDao
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 /**
  * Pages and the user's subscriptions to them: loaded from the backend, kept in the page table.
@@ -51,23 +53,29 @@ class PageRepository(
     }
 
     /**
-     * Marks the page subscribed in every list and adds it to the subscribed list.
+     * Marks the page subscribed in every list and adds it to the subscribed list; the page table is
+     * written off the main thread.
      */
     suspend fun subscribe(page: Page) {
         api.subscribePage(page.id)
-        pageDao.updateSubscribed(page.id, true)
-        val subscribed = page.copyFor(PageLocalType.SUBSCRIBED)
-        subscribed.isSubscribed = true
-        pageDao.insertAll(listOf(subscribed))
+        withContext(Dispatchers.IO) {
+            pageDao.updateSubscribed(page.id, true)
+            val subscribed = page.copyFor(PageLocalType.SUBSCRIBED)
+            subscribed.isSubscribed = true
+            pageDao.insertAll(listOf(subscribed))
+        }
     }
 
     /**
-     * Marks the page not subscribed in every list and takes it off the subscribed list.
+     * Marks the page not subscribed in every list and takes it off the subscribed list; the page
+     * table is written off the main thread.
      */
     suspend fun unsubscribe(page: Page) {
         api.unsubscribePage(page.id)
-        pageDao.updateSubscribed(page.id, false)
-        pageDao.deleteFromList(page.id, PageLocalType.SUBSCRIBED)
+        withContext(Dispatchers.IO) {
+            pageDao.updateSubscribed(page.id, false)
+            pageDao.deleteFromList(page.id, PageLocalType.SUBSCRIBED)
+        }
     }
 
     private fun Page.copyFor(type: PageLocalType): Page {

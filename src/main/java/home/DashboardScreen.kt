@@ -20,11 +20,17 @@ import com.quaranix.messenger.android.io.model.receive.HomepageResponse
 import navigation.Navigator
 
 /**
- * The home tab: the greeting, the network's homepages, then the user's communities and pages; an
- * empty list of communities or pages says so. Tapping an entry opens it.
+ * The home tab: the greeting, the network's homepages, the way to the launchpad's links, then the
+ * user's communities and pages; an empty list of communities or pages says so. Tapping an entry
+ * opens it.
  */
 @Composable
-fun DashboardScreen(viewModel: DashboardViewModel, navigator: Navigator, openHomepage: (HomepageResponse) -> Unit) {
+fun DashboardScreen(
+    viewModel: DashboardViewModel,
+    navigator: Navigator,
+    openHomepage: (HomepageResponse) -> Unit,
+    openLaunchpad: () -> Unit
+) {
     val uiState by viewModel.uiState.collectAsState()
     val homepages by viewModel.homepages.collectAsState()
     val communities by viewModel.communities.collectAsState()
@@ -39,6 +45,9 @@ fun DashboardScreen(viewModel: DashboardViewModel, navigator: Navigator, openHom
         }
         items(homepages.orEmpty()) { homepage ->
             DashboardRow(homepage.name) { openHomepage(homepage) }
+        }
+        item {
+            DashboardRow(uiState.moreLinks, onClick = openLaunchpad)
         }
         communities?.let { list ->
             if (list.isEmpty()) {

@@ -1,5 +1,7 @@
 package kc;
 
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.quaranix.messenger.android.feature.settings.SettingsViewModel;
 import com.quaranix.bocconnect.engage.android.R;
 import databinding.SettingsSearchBinding;
+import preferences.PreferenceDefaults;
 
 public final class ActivitySettingsBinding implements ViewBinding {
     @NonNull
@@ -50,6 +54,9 @@ public final class ActivitySettingsBinding implements ViewBinding {
     @Nullable
     private LifecycleOwner lifecycleOwner;
 
+    @Nullable
+    private SettingsViewModel viewModel;
+
     private ActivitySettingsBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar,
             @NonNull SettingsSearchBinding pushNotifications, @NonNull SettingsSearchBinding security,
             @NonNull SettingsSearchBinding contentLanguage, @NonNull TextView feedbackHeader,
@@ -78,8 +85,49 @@ public final class ActivitySettingsBinding implements ViewBinding {
         return lifecycleOwner;
     }
 
+    /**
+     * From here on the view model's texts are shown as they change.
+     */
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
+        if (lifecycleOwner != null && viewModel != null) {
+            viewModel.getTitle().observe(lifecycleOwner, text -> invalidateAll());
+            viewModel.getPushNotificationsTitle().observe(lifecycleOwner, text -> invalidateAll());
+            viewModel.getPushNotificationsSubtitle().observe(lifecycleOwner, text -> invalidateAll());
+            viewModel.getPushDisabledMessage().observe(lifecycleOwner, text -> invalidateAll());
+        }
+    }
+
+    @Nullable
+    public SettingsViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * The push notifications row opens the app's notification settings in the system.
+     */
+    public void setViewModel(@Nullable SettingsViewModel viewModel) {
+        this.viewModel = viewModel;
+        pushNotifications.getRoot().setOnClickListener(view -> view.getContext().startActivity(
+                new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                        .putExtra(Settings.EXTRA_APP_PACKAGE, view.getContext().getPackageName())));
+        invalidateAll();
+    }
+
+    /**
+     * Shows the view model's texts again; the push row says when the system turned push off.
+     */
+    public void invalidateAll() {
+        if (viewModel == null) {
+            return;
+        }
+        toolbar.setTitle(viewModel.getTitle().getValue());
+        pushNotifications.title.setText(viewModel.getPushNotificationsTitle().getValue());
+        boolean pushActivated = viewModel.getSharedPrefsStorage().preferences
+                .getBoolean("system_wide_push_activated", PreferenceDefaults.SYSTEM_WIDE_PUSH_ACTIVATED);
+        pushNotifications.subtitle.setText(pushActivated
+                ? viewModel.getPushNotificationsSubtitle().getValue()
+                : viewModel.getPushDisabledMessage().getValue());
     }
 
     @NonNull

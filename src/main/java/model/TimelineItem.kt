@@ -1,7 +1,9 @@
 package model
 
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.RelevantShareResponse
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 
@@ -21,4 +23,8 @@ data class TimelineItem(
     @JvmField val reported: Boolean? = null,
     /** What the user may do with the item; null when the backend did not say. */
     @JvmField val permissions: PermissionsResponse? = null,
+    /** Who posted the item. */
+    @JvmField val author: SenderItemResponse? = null,
+    /** How many liked or reacted to the item, and how. */
+    @JvmField val likes: LikeCountResponse? = null,
 )

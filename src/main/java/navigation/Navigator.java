@@ -19,9 +19,11 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
 import com.quaranix.messenger.android.io.model.receive.SharedTargetResponse;
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest;
 import com.quaranix.messenger.android.io.persistence.data.ChannelType;
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity;
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity;
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity;
+import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity;
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity;
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload;
 
@@ -36,6 +38,7 @@ import urls.UrlUtilsKt;
 
 import entities.ArticleDetails;
 import model.Sender;
+import news.NewsItem;
 import storage.SharedPrefsStorage;
 
 import app.entity.MessageCreator;
@@ -99,7 +102,7 @@ public final class Navigator {
     }
 
     public final void openCommunity(String id, String slug, String name) {
-        openOnBackend("communities/" + (slug != null ? slug : id));
+        startActivity(new Intent(context, CommunityDetailsActivity.class).putExtra("communityId", id));
     }
 
     public final void openCommunityMembers(String id) {
@@ -140,7 +143,7 @@ public final class Navigator {
     }
 
     public final void openBlogArticle(String id) {
-        openOnBackend("blog-articles/" + id);
+        startActivity(new Intent(context, BlogArticlesActivity.class).putExtra("newsItem", new NewsItem(id, null, null)));
     }
 
     public final void openArticle(ArticleDetails article) {

@@ -63,7 +63,7 @@ open class PagesListFragment: BaseClickFragment(R.layout.fragment_pages_list), M
         // pages.
         onRefreshed()
         // Observers are tied to the view's lifecycle, so they stop when the view is destroyed.
-        viewModel.pagedList.observe(viewLifecycleOwner) { pages -> adapter.submitList(pages) }
+        viewModel.pageList.observe(viewLifecycleOwner) { pages -> adapter.submitList(pages) }
         viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
             binding.swipeRefreshLayout.isRefreshing = isLoading
         }

@@ -59,7 +59,7 @@ class PollOptionsAdapter(
         binding.root.isActivated = option.selected
         val showResults = hasVoted || isClosed == true
         binding.entrySubtitle.visibility = if (showResults) View.VISIBLE else View.GONE
-        binding.entrySubtitle.text = resources.getString(R.string.widget_poll_option_votes, option.votes)
+        binding.entrySubtitle.text = resources.getQuantityString(R.plurals.widget_poll_option_votes, option.votes, option.votes)
 
         if (isClosed == true) {
             binding.root.setOnClickListener(null)

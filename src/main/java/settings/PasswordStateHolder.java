@@ -1,5 +1,9 @@
 package settings;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -19,13 +23,17 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Job;
 
+import navigation.Navigator;
+
 import storage.SharedPrefsStorage;
 
 /**
  * App-lock state: whether the lock screen is showing, as live data and as its distinct values,
- * whether the lock timeout has run out, and whether a password exists.
+ * whether the lock timeout has run out, and whether a password exists. Registered for the
+ * application's activities, it starts the timeout when the app goes to the background with the lock
+ * on, and shows the lock when the app comes back after it ran out.
  */
-public final class PasswordStateHolder {
+public final class PasswordStateHolder implements Application.ActivityLifecycleCallbacks {
     /**
      * How long the app may stay in the background before it locks again.
      */
@@ -37,6 +45,11 @@ public final class PasswordStateHolder {
     public final MutableLiveData<Boolean> lockScreenShown;
     public final LiveData<Boolean> passwordSetFlow;
     public final CoroutineScope scope;
+
+    /**
+     * The app's activities that are started; none means the app is in the background.
+     */
+    private int startedActivities;
 
     public PasswordStateHolder(CoroutineContext dispatcher, SharedPrefsStorage sharedPrefsStorage) {
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
@@ -86,5 +99,45 @@ public final class PasswordStateHolder {
     public final boolean isTimedOut() {
         Job job = this.job;
         return job != null && job.isCompleted() && !job.isCancelled();
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        startedActivities++;
+        if (startedActivities == 1) {
+            if (isTimedOut() && !Boolean.TRUE.equals(lockScreenShown.getValue())) {
+                new Navigator(activity).openAppLock(false, null);
+            } else {
+                cancelTimeout();
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        startedActivities--;
+        if (startedActivities == 0 && sharedPrefs.isAppLockEnabled() && hasPassword()) {
+            startTimeout();
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
     }
 }

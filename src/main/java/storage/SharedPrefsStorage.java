@@ -73,6 +73,29 @@ public final class SharedPrefsStorage {
         return preferences.getBoolean("app_lock_enabled", false);
     }
 
+    public final void setAppLockEnabled(boolean appLockEnabled) {
+        preferences.edit().putBoolean("app_lock_enabled", appLockEnabled).apply();
+    }
+
+    /**
+     * Whether the network lets the user lock the app with a passcode, so settings offers it.
+     */
+    public final boolean hasSecuritySettings() {
+        return getFeatureFlags().contains("APP_LOCK");
+    }
+
+    /**
+     * How often the feedback cards are brought to mind, as a position in
+     * od.arrayOfFeedbackCardCatalogName.
+     */
+    public final int getFeedbackCardCatalog() {
+        return preferences.getInt("key_feedback_reminder_frequency", 2);
+    }
+
+    public final void setFeedbackCardCatalog(int position) {
+        preferences.edit().putInt("key_feedback_reminder_frequency", position).apply();
+    }
+
     /**
      * Whether the app's usage sessions are reported to the backend; off until it is switched on.
      */
@@ -311,6 +334,18 @@ public final class SharedPrefsStorage {
         return preferences.getBoolean("password_change_enforced", false);
     }
 
+    public final void setPasswordChangeEnforced(boolean passwordChangeEnforced) {
+        preferences.edit().putBoolean("password_change_enforced", passwordChangeEnforced).apply();
+    }
+
+    /**
+     * Whether the signed-in user still has to replace an initial or expired password before going
+     * on, as the backend demands.
+     */
+    public final boolean isPasswordChangePending() {
+        return isLoggedIn() && (!isPasswordChanged() || isPasswordExpired()) && isPasswordChangeEnforced();
+    }
+
     /**
      * Whether the backend's single sign-on calls back into this app, or ends in the browser.
      */
@@ -513,7 +548,7 @@ public final class SharedPrefsStorage {
      * then each change.
      */
     public final Observable<Boolean> observeSystemWideTermsRequired() {
-        return Observable.create(emitter -> {
+        return Observable.<Boolean>create(emitter -> {
             SharedPreferences.OnSharedPreferenceChangeListener listener = (changed, key) -> {
                 if ("has_to_agree_terms".equals(key)) {
                     emitter.onNext(changed.getBoolean(key, false));
@@ -522,7 +557,7 @@ public final class SharedPrefsStorage {
             preferences.registerOnSharedPreferenceChangeListener(listener);
             emitter.setCancellable(() -> preferences.unregisterOnSharedPreferenceChangeListener(listener));
             emitter.onNext(preferences.getBoolean("has_to_agree_terms", false));
-        });
+        }).distinctUntilChanged();
     }
 
     /**

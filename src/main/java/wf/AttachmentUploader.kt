@@ -70,6 +70,8 @@ class AttachmentUploader(private val apiInterface: CoyoApiInterface) {
 
     suspend fun hide(itemId: String) = apiInterface.hideTimelineItem(itemId)
 
+    suspend fun deleteTimelineItem(itemId: String) = apiInterface.deleteTimelineItem(itemId)
+
     /** The page a timeline item links to, by its id or slug. */
     suspend fun loadPage(pageIdOrSlug: String): Page = apiInterface.getPage(pageIdOrSlug)
 

@@ -67,7 +67,8 @@ class LoginInteractor(
     /**
      * Signs in with username and password; on success the session counts as signed in. The
      * interceptors leave a signed-out request alone, so the session cookie of the answer is kept
-     * here, and the session's CSRF token is fetched once the session counts as signed in.
+     * here, and the session's CSRF token is fetched once the session counts as signed in. Whether
+     * the backend makes the user change the password before going on is kept as well.
      */
     fun webLogin(username: String, password: String): Single<WebLoginResponse> =
         authRepository.api.login(username, password)
@@ -82,6 +83,9 @@ class LoginInteractor(
             .doOnSuccess {
                 sharedPrefsStorage.setLoggedIn(username)
                 sharedPrefsStorage.setCsrfToken(authRepository.api.getCsrfToken().execute().body()?.token.orEmpty())
+                sharedPrefsStorage.setPasswordChangeEnforced(
+                    authRepository.api.getCurrentUserState().execute().body()?.mustChangePassword == true
+                )
             }
             .onErrorResumeNext { Single.error(loginError(it)) }
 

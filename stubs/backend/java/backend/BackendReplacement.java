@@ -23,8 +23,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import okhttp3.Protocol;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -33,7 +31,8 @@ import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 /**
- * The app's backend for the tests and the start in the host: an HTTPS server on 127.0.0.1:443 that answers
+ * The app's backend for the tests and the start in the host: an HTTPS server on port 443 of this machine (the
+ * address the hosts file gives the tenants) that answers
  * https://name.workspace.example/api/... for each tenant of stubs/backend/seed.json (stubs/backend/hosts resolves
  * those names to this machine). It keeps its data in memory and computes every answer from the request and that
  * data. A signed-in session is the COYOSESSION cookie that the login sets; requests other than GET in a session
@@ -53,31 +52,13 @@ public final class BackendReplacement extends Dispatcher {
      * The user each registered client id gets push messages for.
      */
     private final Map<String, Seed.User> deviceOwners = new HashMap<>();
-    private final JsonAdapter<Object> json = new Moshi.Builder().build().adapter(Object.class);
+    private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
     private final SecureRandom random = new SecureRandom();
 
     /**
      * A browser-style session of one tenant: anonymous (user null) until a login replaces it by a signed-in one.
      */
     private record Session(String id, Seed.Tenant tenant, Seed.User user, String csrfToken) {
-    }
-
-    /**
-     * The live updates' STOMP session, over the websocket: it accepts the client's CONNECT and closes when the
-     * client closes. Nothing publishes to it yet, so subscriptions get no messages.
-     */
-    private static final class StompSession extends WebSocketListener {
-        @Override
-        public void onMessage(WebSocket webSocket, String text) {
-            if (text.startsWith("CONNECT\n")) {
-                webSocket.send("CONNECTED\nversion:1.2\nheart-beat:0,0\n\n\u0000");
-            }
-        }
-
-        @Override
-        public void onClosing(WebSocket webSocket, int code, String reason) {
-            webSocket.close(code, null);
-        }
     }
 
     private BackendReplacement(Seed seed) {
@@ -124,7 +105,7 @@ public final class BackendReplacement extends Dispatcher {
         server.useHttps(serverCertificates.sslSocketFactory(), false);
         server.setProtocols(List.of(Protocol.HTTP_1_1));
         server.setDispatcher(this);
-        server.start(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), 443);
+        server.start(InetAddress.getByName("acme" + HOST_SUFFIX), 443);
         trust(authority.certificate());
     }
 
@@ -192,8 +173,18 @@ public final class BackendReplacement extends Dispatcher {
             return device(request, user, path.substring("devices/".length()));
         }
         if (NotificationsRoutes.answer(request, path, user) instanceof MockResponse notifications) return notifications;
+        if (NewsRoutes.answer(request, path, tenant) instanceof MockResponse news) return news;
+        if (CommunityRoutes.answer(request, path, tenant, user) instanceof MockResponse community) return community;
+        if (PageRoutes.answer(request, path, tenant, user) instanceof MockResponse page) return page;
+        if (WidgetRoutes.answer(request, path, tenant, user) instanceof MockResponse widget) return widget;
+        if (BookmarkRoutes.answer(request, path, tenant, user) instanceof MockResponse bookmark) return bookmark;
         if (HomeContentRoutes.answer(request, path, tenant, user) instanceof MockResponse homeContent) return homeContent;
         if (LaunchpadRoutes.answer(request, path, user) instanceof MockResponse launchpad) return launchpad;
+        if (SearchRoutes.answer(request, path, tenant) instanceof MockResponse search) return search;
+        if (ChatRoutes.answer(request, path, tenant, user) instanceof MockResponse chat) return chat;
+        if (FileRoutes.answer(request, path, tenant) instanceof MockResponse files) return files;
+        if (TimelineRoutes.answer(request, path, tenant, user) instanceof MockResponse timeline) return timeline;
+        if (SettingsRoutes.answer(request, path, tenant) instanceof MockResponse settings) return settings;
         return switch (request.getMethod() + " " + path) {
             case "GET users/me" -> json(200, currentUser(user));
             case "GET users/me/permissions" -> json(200, user.permissions);
@@ -204,9 +195,6 @@ public final class BackendReplacement extends Dispatcher {
             case "POST terms/acceptance" -> acceptTerms(user);
             case "GET reactions" -> json(200, tenant.reactions);
             case "GET preview-formats" -> json(200, tenant.previewFormats);
-            // No channels are seeded, so no message was stored after any time.
-            case "GET messages" -> json(200, List.of());
-            case "GET websocket" -> new MockResponse().withWebSocketUpgrade(new StompSession());
             default -> error(404, "No such path");
         };
     }
@@ -330,7 +318,7 @@ public final class BackendReplacement extends Dispatcher {
     /**
      * A user in the shape of the app's Contact.
      */
-    private static Map<String, Object> contact(Seed.User user) {
+    static Map<String, Object> contact(Seed.User user) {
         Map<String, Object> contact = new LinkedHashMap<>();
         contact.put("id", user.id);
         contact.put("firstName", user.firstName);
@@ -340,6 +328,7 @@ public final class BackendReplacement extends Dispatcher {
         contact.put("email", user.email);
         contact.put("slug", user.username);
         contact.put("active", true);
+        contact.put("avatar", user.avatar);
         return contact;
     }
 
@@ -386,7 +375,7 @@ public final class BackendReplacement extends Dispatcher {
      */
     private Map<?, ?> jsonObject(RecordedRequest request) {
         try {
-            return json.fromJson(request.getBody().readUtf8()) instanceof Map<?, ?> object ? object : null;
+            return JSON.fromJson(request.getBody().readUtf8()) instanceof Map<?, ?> object ? object : null;
         } catch (IOException e) {
             return null;
         }
@@ -408,11 +397,12 @@ public final class BackendReplacement extends Dispatcher {
         return response.addHeader("Set-Cookie", SESSION_COOKIE + "=" + session.id() + "; Path=/; Secure; HttpOnly");
     }
 
-    private MockResponse json(int code, Object body) {
+    /** A JSON answer; the routes classes answer through it too. */
+    static MockResponse json(int code, Object body) {
         return new MockResponse()
                 .setResponseCode(code)
                 .setHeader("Content-Type", "application/json; charset=utf-8")
-                .setBody(json.toJson(body));
+                .setBody(JSON.toJson(body));
     }
 
     private MockResponse error(int code, String message) {

@@ -1,7 +1,7 @@
 package backend;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.Moshi;
+import static backend.BackendReplacement.json;
+
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,7 +17,6 @@ import okhttp3.mockwebserver.RecordedRequest;
  * are, and the communities and pages of the signed-in user.
  */
 final class HomeContentRoutes {
-    private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
 
     private HomeContentRoutes() {
     }
@@ -150,12 +149,5 @@ final class HomeContentRoutes {
 
     private static MockResponse notFound() {
         return json(404, Map.of("message", "No such path"));
-    }
-
-    private static MockResponse json(int code, Object body) {
-        return new MockResponse()
-                .setResponseCode(code)
-                .setHeader("Content-Type", "application/json; charset=utf-8")
-                .setBody(JSON.toJson(body));
     }
 }

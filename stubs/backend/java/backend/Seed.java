@@ -5,6 +5,9 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -42,6 +45,11 @@ final class Seed {
         Map<String, Map<String, String>> translations;
 
         /**
+         * Codes of the languages the network offers its content in.
+         */
+        List<String> contentLanguages;
+
+        /**
          * The terms of use: title, text and, where published on a page of their own, url.
          */
         Map<String, String> terms;
@@ -74,6 +82,158 @@ final class Seed {
          * The pages, each with id, name, displayName, title and the usernames of their subscribers.
          */
         List<Map<String, Object>> pages = List.of();
+
+        /**
+         * What users saved for later, each with id, the username of its owner, title, url, targetType and targetId.
+         */
+        List<Map<String, Object>> bookmarks = List.of();
+
+        /**
+         * The categories that page and community search can be narrowed to, each with id, created, modified, name
+         * and the search domain (type: page or community) it belongs to; pages and communities name theirs by id
+         * under categories.
+         */
+        List<Map<String, Object>> searchCategories = List.of();
+
+        /**
+         * The chat channels with their members' usernames and messages; messages sent to the backend are added.
+         */
+        List<Channel> channels = new ArrayList<>();
+
+        /**
+         * The blog articles of the pages' blog apps.
+         */
+        List<BlogArticle> blogArticles = new ArrayList<>();
+
+        /**
+         * The timeline's items; items posted in the app are added.
+         */
+        List<TimelineItem> timelineItems = new ArrayList<>();
+
+        /**
+         * The folders and files of the pages' and communities' documents.
+         */
+        List<Document> documents = new ArrayList<>();
+    }
+
+    /**
+     * A folder or file of a sender's documents; parentId is the folder it is in, "" at the top level.
+     */
+    static final class Document {
+        String id;
+        String senderId;
+        String parentId = "";
+        String name;
+        boolean folder;
+        String authorName;
+        String contentType;
+    }
+
+    static final class TimelineItem {
+        String id;
+
+        /**
+         * POST for a post, or another type name of the app's TimelineItemType.
+         */
+        String itemType = "POST";
+
+        /**
+         * The username of who posted it.
+         */
+        String author;
+
+        /**
+         * The username of whose timeline it was posted to; null for a post to no one in particular.
+         */
+        String recipient;
+        String text;
+
+        /**
+         * In milliseconds since 1970.
+         */
+        long created;
+
+        /**
+         * Username to the reaction type (LIKE or another of the tenant's reactions) of each who reacted.
+         */
+        Map<String, String> reactions = new LinkedHashMap<>();
+
+        /**
+         * The usernames of who hid it from their timelines and of who gets notified of its comments.
+         */
+        List<String> hiddenBy = new ArrayList<>();
+        List<String> subscribers = new ArrayList<>();
+
+        /**
+         * The reasons it was reported for.
+         */
+        List<String> reports = new ArrayList<>();
+    }
+
+    static final class BlogArticle {
+        String id;
+        String senderId;
+        String senderName;
+
+        /**
+         * The sender's kind as the web app's paths name it: page or community.
+         */
+        String senderType;
+        String appId;
+        String appSlug;
+        String title;
+        String teaser;
+
+        /**
+         * The text as HTML.
+         */
+        String content;
+
+        /**
+         * When it was published, in milliseconds since 1970.
+         */
+        long publishDate;
+    }
+
+    static final class Channel {
+        String id;
+
+        /**
+         * SINGLE for a chat of two, GROUP for a named group chat.
+         */
+        String type;
+        String name;
+        List<String> members;
+
+        /**
+         * Username to the time of the newest message the member has read; later messages of others are unread.
+         */
+        Map<String, Long> readUntil = new HashMap<>();
+
+        /**
+         * The usernames of the members who get no notifications of it.
+         */
+        List<String> mutedBy = new ArrayList<>();
+
+        /**
+         * Oldest first.
+         */
+        List<ChatMessage> messages = new ArrayList<>();
+    }
+
+    static final class ChatMessage {
+        String id;
+
+        /**
+         * The username of the member who wrote it.
+         */
+        String author;
+        String text;
+
+        /**
+         * In milliseconds since 1970.
+         */
+        long created;
     }
 
     static final class Version {
@@ -90,6 +250,11 @@ final class Seed {
         String lastName;
         String displayName;
         String email;
+
+        /**
+         * The path of the user's avatar image; null when the user has none.
+         */
+        String avatar;
 
         /**
          * What the user may do and which app features are on for them, such as USE_MESSAGING.

@@ -13,7 +13,8 @@ class EntityMapper(private val kind: Int) : Function<TimelineItem, TimelineItemE
     override fun apply(input: TimelineItem): TimelineItemEntry = when (kind) {
         // The timeline feed: mentions are resolved afterwards, by CallbackHandler case 10.
         7 -> TimelineItemEntry(
-            TimelineListItem(input.id, input.itemType, input.data, input.relevantShareResponse, input.created, input.isTranslatable),
+            TimelineListItem(input.id, input.itemType, input.data, input.relevantShareResponse, input.created, input.isTranslatable,
+                permissions = input.permissions, author = input.author, likes = input.likeCountResponse),
             null,
         )
         else -> throw IllegalArgumentException("No mapping for kind $kind")

@@ -7,6 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.room.Room;
 
 import com.bumptech.glide.Glide;
+import com.quaranix.messenger.android.di.application.GlideConfig;
 import com.quaranix.messenger.android.feature.ImageLoaderViewModel;
 import com.quaranix.messenger.android.feature.feedbackreminder.FeedbackReminderWorker;
 import com.quaranix.messenger.android.io.adapter.SocketEventAdapter;
@@ -165,7 +166,7 @@ import translations.TranslationsRepository;
  */
 public final class AppComponent implements GeneratedComponent,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint,
-        DefaultViewModelFactories.FragmentEntryPoint, LoginInjector {
+        DefaultViewModelFactories.FragmentEntryPoint, LoginInjector, GlideConfig.GlideEntryPoint {
     /**
      * Placeholder host of the API client's base url. BackendHostInterceptor replaces it on every
      * request with the backend stored in the settings; the reserved .invalid name is never looked
@@ -434,6 +435,15 @@ public final class AppComponent implements GeneratedComponent,
     }
 
     /**
+     * Glide loads the app's images through the API's HTTP client, so they go to the chosen backend
+     * with the session.
+     */
+    @Override
+    public OkHttpClient getLoaderClient() {
+        return (OkHttpClient) httpClientProvider.get();
+    }
+
+    /**
      * Asked for by each service's ServiceComponentManager, the first time the service needs its
      * component.
      */
@@ -611,9 +621,15 @@ public final class AppComponent implements GeneratedComponent,
                         new SyncMarkerDaoFactory((SharedPrefsStorage) c.sharedPrefsStorageProvider.get()),
                         (SharedPrefsStorage) c.sharedPrefsStorageProvider.get(), (MessageRepository) c.messageRepositoryProvider.get());
                 case 28 -> ((CoyoDatabase) c.databaseProvider.get()).channelMemberDao();
-                case 29 -> new PasswordStateHolder(Dispatchers.getDefault(), (SharedPrefsStorage) c.sharedPrefsStorageProvider.get());
+                case 29 -> {
+                    // The lock timeout runs on the main thread, where the activities report to it.
+                    PasswordStateHolder passwordStateHolder = new PasswordStateHolder(Dispatchers.getMain(), (SharedPrefsStorage) c.sharedPrefsStorageProvider.get());
+                    c.application.registerActivityLifecycleCallbacks(passwordStateHolder);
+                    yield passwordStateHolder;
+                }
                 case 30 -> new ModelSyncer((CoyoApiInterface) c.apiInterfaceProvider.get(),
-                        (MessageRepository) c.messageRepositoryProvider.get(), (CoyoDatabase) c.databaseProvider.get(),
+                        (MessageRepository) c.messageRepositoryProvider.get(), (ChannelRepository) c.channelRepositoryProvider.get(),
+                        (CoyoDatabase) c.databaseProvider.get(),
                         (SharedPrefsStorage) c.sharedPrefsStorageProvider.get(), Dispatchers.getIO());
                 case 31 -> new FileUploader((CoyoDatabase) c.databaseProvider.get(), (CoyoApiInterface) c.apiInterfaceProvider.get(),
                         c.application.getContentResolver(), Schedulers.io(),

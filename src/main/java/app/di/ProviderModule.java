@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.SingleCheck;
@@ -25,7 +26,8 @@ import javax.inject.Provider;
  * life of this component.
  */
 public final class ProviderModule implements ActivityComponent, GeneratedComponent, SingleChannelComponent,
-        GroupChannelComponent, ViewComponentManager.ViewComponentBuilderEntryPoint {
+        GroupChannelComponent, ViewComponentManager.ViewComponentBuilderEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint {
     public final AppComponent appComponent;
 
     /**
@@ -75,6 +77,15 @@ public final class ProviderModule implements ActivityComponent, GeneratedCompone
     @Override
     public final ViewComponentBuilder viewComponentBuilder() {
         return new ViewComponentBuilderImpl(appComponent);
+    }
+
+    /**
+     * The activity's view models are built by the application component, as those of the other
+     * screens are.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return appComponent.getHiltInternalFactoryFactory();
     }
 
     /**

@@ -198,8 +198,8 @@ public final class SwitchingProvider implements javax.inject.Provider {
             case 3 -> new ViewFactory(this);
             case 4 -> new ControllerFactory(this);
             case 5 -> new ActivityFactory(this);
-            case 6 -> new FragmentFactory(this);
-            case 7 -> new WorkerFactory(this);
+            case 6 -> new ChannelReadObserverFactory(this);
+            case 7 -> new SendButtonHandlerFactory(this);
             case 8 -> new ChatListFactory(this);
             case 9 -> new NavigatorFactory(this);
             case 10 -> new ServiceFactory(component);

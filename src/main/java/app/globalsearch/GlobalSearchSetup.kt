@@ -1,6 +1,7 @@
 package app.globalsearch
 
 import android.content.Intent
+import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity
 import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchType
@@ -18,7 +19,10 @@ fun GlobalSearchFragment.setUpObservers() {
     binding.searchInput.doAfterTextChanged { search() }
     viewModel.filterState.observe(viewLifecycleOwner) { search() }
     viewModel.groupedResultsLiveData.observe(viewLifecycleOwner) { resource ->
-        if (resource is Resource.Success) {
+        // A search that found nothing keeps the empty state, which tells the term did not match
+        if (resource is Resource.Success && resource.data.isEmpty()) {
+            binding.emptyStateLayout.visibility = View.VISIBLE
+        } else if (resource is Resource.Success) {
             showResults()
         }
     }

@@ -3,11 +3,9 @@ package app.globalsearch
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.sender.FooterViewHolder
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.SearchResultBinding
 import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchEntityUiModel
@@ -16,52 +14,61 @@ import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchTyp
 import java.util.Locale
 
 /**
- * The global search results, one section per type: a title, the hits, and a "show all" row that
- * narrows the search to the section's type. Taps go to host.
+ * The global search results, one section per type: the type's title, the hits, and a "show all"
+ * footer that narrows the search to the section's type. Taps go to host.
  */
-class GroupedResultAdapter(private val host: SearchFragmentHost) :
-    ListAdapter<GlobalSearchGroupedUiModel, GroupedResultAdapter.GroupViewHolder>(DIFF_CALLBACK) {
+class GroupedResultAdapter(val host: SearchFragmentHost) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    class GroupViewHolder(val section: LinearLayout) : RecyclerView.ViewHolder(section)
+    /**
+     * The rows of the sections in order: a [GlobalSearchType] for each title, the hits, and a
+     * [GlobalSearchEntityUiModel.Footer].
+     */
+    private var rows: List<Any> = emptyList()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
-        val section = LinearLayout(parent.context).apply {
-            orientation = LinearLayout.VERTICAL
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
-        return GroupViewHolder(section)
+    class TitleViewHolder(val title: TextView) : RecyclerView.ViewHolder(title)
+
+    class EntityViewHolder(val binding: SearchResultBinding) : RecyclerView.ViewHolder(binding.root)
+
+    fun submitList(groups: List<GlobalSearchGroupedUiModel>) {
+        rows = groups.flatMap { group -> listOf(group.type) + group.data + GlobalSearchEntityUiModel.Footer(group.type) }
+        notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
-        val group = getItem(position)
-        val section = holder.section
-        val context = section.context
-        val inflater = LayoutInflater.from(context)
-        section.removeAllViews()
+    override fun getItemCount() = rows.size
 
-        section.addView(TextView(context).apply { text = context.getString(group.type.title) })
-        group.data.forEach { entity ->
-            val row = SearchResultBinding.inflate(inflater, section, false)
-            row.title.text = entity.title
-            row.subtitle.visibility = View.GONE
-            row.searchResultAvatarInitials.text = entity.title.take(1).uppercase(Locale.ROOT)
-            row.root.setOnClickListener { host.handleEvent(entity) }
-            section.addView(row.root)
+    override fun getItemViewType(position: Int) = when (rows[position]) {
+        is GlobalSearchType -> TYPE_TITLE
+        is GlobalSearchEntityUiModel.Footer -> TYPE_FOOTER
+        else -> TYPE_ENTITY
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+        TYPE_TITLE -> TitleViewHolder(TextView(parent.context))
+        TYPE_FOOTER -> FooterViewHolder(TextView(parent.context)).also { holder ->
+            holder.text.text = parent.context.getString(R.string.global_search_show_all_button)
+            holder.itemView.setOnClickListener(FooterClickListener(this, holder))
         }
-        section.addView(TextView(context).apply {
-            text = context.getString(R.string.global_search_show_all_button)
-            setOnClickListener { host.selectSearchType(GlobalSearchEntityUiModel.Footer(group.type)) }
-        })
+        else -> EntityViewHolder(SearchResultBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val row = rows[position]
+        when (holder) {
+            is TitleViewHolder -> holder.title.text = holder.title.context.getString((row as GlobalSearchType).title)
+            is FooterViewHolder -> holder.item = row as GlobalSearchEntityUiModel.Footer
+            is EntityViewHolder -> {
+                val entity = row as GlobalSearchEntityUiModel
+                holder.binding.title.text = entity.title
+                holder.binding.subtitle.visibility = View.GONE
+                holder.binding.searchResultAvatarInitials.text = entity.title.take(1).uppercase(Locale.ROOT)
+                holder.binding.root.setOnClickListener { host.handleEvent(entity) }
+            }
+        }
     }
 
     private companion object {
-
-        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<GlobalSearchGroupedUiModel>() {
-            override fun areItemsTheSame(oldItem: GlobalSearchGroupedUiModel, newItem: GlobalSearchGroupedUiModel) =
-                oldItem.type == newItem.type
-
-            override fun areContentsTheSame(oldItem: GlobalSearchGroupedUiModel, newItem: GlobalSearchGroupedUiModel) =
-                oldItem.type == newItem.type && oldItem.data.map { it.uuid } == newItem.data.map { it.uuid }
-        }
+        const val TYPE_TITLE = 0
+        const val TYPE_ENTITY = 1
+        const val TYPE_FOOTER = 2
     }
 }

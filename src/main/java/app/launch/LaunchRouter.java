@@ -118,8 +118,8 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
             navigator.openAppLock(true, payload);
         } else if (sharedPrefsStorage.isLoggedIn()
                 && (!sharedPrefsStorage.isOnboardingRequired() || sharedPrefsStorage.isOnboardingFinished())
-                && sharedPrefsStorage.isOnboardingPending()) {
-            // A logged-in user with onboarding pending goes to onboarding, ahead of any
+                && (sharedPrefsStorage.isOnboardingPending() || sharedPrefsStorage.isPasswordChangePending())) {
+            // A logged-in user with onboarding or a password change pending goes to onboarding, ahead of any
             // notification payload.
             navigator.getClass();
             Intent intent = new Intent(navigator.context, OnBoardingActivity.class);

@@ -6,8 +6,12 @@ import android.view.View;
 import app.links.DimensionsKt;
 
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity;
+import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity;
 import com.quaranix.messenger.android.feature.home.menunavigations.MenuNavigationsViewModel;
 import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity;
+import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity;
+import com.quaranix.messenger.android.feature.settings.SettingsActivity;
 
 import dialog.StringResource;
 
@@ -49,14 +53,14 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 1: {
                 Navigator navigator = menuNavigationsFragment.getNavigator();
                 navigator.getClass();
-                navigator.startActivity(new Intent().setClassName(navigator.context, "com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity"));
+                navigator.startActivity(new Intent(navigator.context, (Class<?>) PageSubscriptionActivity.class));
                 return;
             }
             case 2: {
                 Navigator navigator = menuNavigationsFragment.getNavigator();
                 navigator.getClass();
                 // The community list opens with the invite list turned off.
-                Intent putExtra = new Intent().setClassName(navigator.context, "com.quaranix.messenger.android.feature.communities.CommunitiesListActivity").putExtra("showInviteList", false);
+                Intent putExtra = new Intent(navigator.context, (Class<?>) CommunitiesListActivity.class).putExtra("showInviteList", false);
                 Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                 navigator.startActivity(putExtra);
                 return;
@@ -64,7 +68,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 3: {
                 Navigator navigator = menuNavigationsFragment.getNavigator();
                 navigator.getClass();
-                navigator.startActivity(new Intent().setClassName(navigator.context, "com.quaranix.messenger.android.feature.settings.SettingsActivity"));
+                navigator.startActivity(new Intent(navigator.context, (Class<?>) SettingsActivity.class));
                 return;
             }
             case 4: {
@@ -80,7 +84,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             default: {
                 Navigator navigator = menuNavigationsFragment.getNavigator();
                 navigator.getClass();
-                navigator.startActivity(new Intent().setClassName(navigator.context, "com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity"));
+                navigator.startActivity(new Intent(navigator.context, (Class<?>) SavedBookmarkActivity.class));
                 return;
             }
         }

@@ -43,6 +43,7 @@ class MenuNavigationsFragment : BaseFragment(
         val model = viewModel
         model.contactsInteractor.observeContact(model.session.userId()).observe(this, GlobalSearchObserver(11, MenuNavigationsObserver(this, 0)))
         viewModel.loggedOut.observe(this, GlobalSearchObserver(11, MenuNavigationsObserver(this, 1)))
+        viewModel.openedScreen.observe(this) { MenuItemClickListener(this, it).onClick(null) }
     }
 
     override fun onAttach(
@@ -122,7 +123,7 @@ class MenuNavigationsFragment : BaseFragment(
                 textComponent.setText(it)
             })
             layout.setOnClickListener {
-                MenuItemClickListener(this@MenuNavigationsFragment, 3).onClick(it)
+                viewModel.navigateToSupport()
             }
         }
         with(binding.aboutItem) {
@@ -130,7 +131,7 @@ class MenuNavigationsFragment : BaseFragment(
                 textComponent.setText(it)
             })
             layout.setOnClickListener {
-                MenuItemClickListener(this@MenuNavigationsFragment, 4).onClick(it)
+                viewModel.onMenuTabClicked()
             }
         }
         with(binding.logoutItem) {

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.ui.listeners.SwitchClickListener;
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity;
 
 import navigation.Navigator;
 
@@ -89,7 +89,7 @@ public final class MenuNavigationsObserver implements Function1 {
                     }
                     menuNavigationsFragment.getBinding().profileHeader.nameText.setText(ContactNameFormatter.format(groupedResultAdapter));
                     menuNavigationsFragment.getBinding().profileHeader.subtitleText.setText(groupedResultAdapter.jobTitle);
-                    menuNavigationsFragment.getBinding().profileHeader.profileButton.setOnClickListener(new SwitchClickListener(4, menuNavigationsFragment, groupedResultAdapter));
+                    menuNavigationsFragment.getBinding().profileHeader.profileButton.setOnClickListener(view -> menuNavigationsFragment.getNavigator().startActivity(new Intent(menuNavigationsFragment.requireContext(), ContactDetailsActivity.class).putExtra("contactId", groupedResultAdapter.id).putExtra("editProfileEnabled", true)));
                     break;
                 }
                 break;

@@ -1,10 +1,13 @@
 package app.news
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.PopupMenu
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import ag.BlogArticle
 import app.ui.binding.viewBinding
 import base.BaseFragment
 import com.quaranix.bocconnect.engage.android.R
@@ -13,9 +16,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentBlogArticleDetailsBinding
 import domain.BlogArticleData
 import domain.BlogArticleState
+import storage.SharedPrefsStorage
 
 /**
- * Shows one blog article: its title and text. The arguments are the ones BlogArticlesActivity was
+ * Shows one blog article: who published it, its title and text, and the more-options menu whose
+ * one action shares the article's link. The arguments are the ones BlogArticlesActivity was
  * started with; the view model reads the article to load from them.
  */
 @AndroidEntryPoint
@@ -36,13 +41,30 @@ class BlogArticleDetailsFragment : BaseFragment(R.layout.fragment_blog_article_d
 	private fun showArticle(data: BlogArticleData) {
 		binding.apply {
 			articleLoading.isVisible = data.isLoading
+			articleSender.text = data.article?.sender?.displayName.orEmpty()
 			articleTitle.text = data.article?.title.orEmpty()
 			articleContent.text = when {
 				data.article != null -> HtmlCompat.fromHtml(data.article.content.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT)
 				data.error != null -> getString(R.string.shared_unknown_error)
 				else -> ""
 			}
+			articleMoreOptions.isVisible = data.article != null
+			data.article?.let { article -> articleMoreOptions.setOnClickListener { showMoreOptions(it, article) } }
 		}
+	}
+
+	private fun showMoreOptions(anchor: View, article: BlogArticle) {
+		PopupMenu(requireContext(), anchor).apply {
+			menu.add(R.string.article_share_link).setOnMenuItemClickListener {
+				shareLink(article.shareLink(SharedPrefsStorage(requireContext()).domain))
+				true
+			}
+		}.show()
+	}
+
+	private fun shareLink(link: String) {
+		val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
+		startActivity(Intent.createChooser(send, getString(R.string.shared_choose_app)))
 	}
 
 	private val binding by viewBinding(FragmentBlogArticleDetailsBinding::bind)

@@ -2,35 +2,91 @@ package app.news
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.timeline.ui.TimelineFragment
+import app.ui.binding.viewBinding
 import base.BaseFragment
+import com.google.android.material.tabs.TabLayout
 import com.quaranix.bocconnect.engage.android.R
+import com.quaranix.messenger.android.databinding.FragmentFeedsContainerBinding
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
+import com.quaranix.messenger.android.io.model.receive.AppResponse
 import notifications.NotificationsFragment
 
 /**
- * Shows the feed that FeedsViewModel picks for the "feedType" argument. The feed of the first tab
- * with a screen is shown; tabs of the other feed types come with their screens.
+ * Shows the feeds that FeedsViewModel picks for the "feedType" argument, one tab per feed that has
+ * a screen; the tabs show only when there are two or more. Tabs of the other feed types come with
+ * their screens.
  */
 class FeedsContainerFragment : BaseFragment(R.layout.fragment_feeds_container) {
 
     val viewModel: FeedsViewModel by viewModels()
 
+    private val binding by viewBinding(FragmentFeedsContainerBinding::bind)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.feedsTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showFeed(tab.tag as AppResponse)
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
         viewModel.tabItems.observe(viewLifecycleOwner) { tabs ->
-            val screen = tabs.firstNotNullOfOrNull { feedScreens[it.type] } ?: return@observe
-            // A restored container already holds its feed.
-            if (childFragmentManager.findFragmentById(R.id.feeds_content) == null) {
-                childFragmentManager.beginTransaction()
-                    .replace(R.id.feeds_content, screen())
-                    .commit()
+            val shownTabs = tabs.filter { it.type in feedScreens }
+            binding.feedsTabs.isVisible = shownTabs.size >= 2
+            // The first tab added is selected, which shows its feed.
+            shownTabs.forEach { feed ->
+                val tab = binding.feedsTabs.newTab().setTag(feed)
+                binding.feedsTabs.addTab(tab)
+                title(feed).observe(viewLifecycleOwner) { tab.text = it }
             }
         }
     }
 
+    /**
+     * A restored container already holds the feed of its selected tab.
+     */
+    private fun showFeed(feed: AppResponse) {
+        val tag = feed.type + feed.id
+        if (childFragmentManager.findFragmentByTag(tag) != null) return
+        val screen = feedScreens.getValue(feed.type)().apply { arguments = feedArguments(feed) }
+        childFragmentManager.beginTransaction()
+            .replace(R.id.feeds_content, screen, tag)
+            .commit()
+    }
+
+    /**
+     * An app's tab shows that app's own feed; the other tabs show the sender's or the user's.
+     */
+    private fun feedArguments(feed: AppResponse): Bundle {
+        val arguments = arguments ?: Bundle()
+        return bundleOf(
+            // The user's own feeds name no sender, so the timeline shows the personal one
+            "senderId" to feed.senderId.ifEmpty { null },
+            "senderName" to arguments.getString("senderName"),
+            "senderAvatar" to arguments.getString("senderAvatar"),
+            "loadPerApp" to feed.id.isNotEmpty(),
+            "appId" to feed.id
+        )
+    }
+
+    private fun title(feed: AppResponse): LiveData<String> = when {
+        feed.name.isNotEmpty() -> MutableLiveData(feed.name)
+        feed.type == "timeline" -> viewModel.timelineTitle
+        feed.type == "blog" -> viewModel.newsTitle
+        else -> MutableLiveData(viewModel.homeTitle)
+    }
+
     private companion object {
-        val feedScreens: Map<String, () -> Fragment> = mapOf(
+        val feedScreens: Map<String?, () -> Fragment> = mapOf(
+            "timeline" to ::TimelineFragment,
+            "blog" to ::NewsFragment,
             "notifications" to ::NotificationsFragment
         )
     }

@@ -10,9 +10,10 @@ import com.quaranix.messenger.android.feature.home.news.FeedItem
 import databinding.ItemNewsBinding
 
 /**
- * The articles of a news list, newest first: sender, title, teaser and publishing date.
+ * The articles of a news list, newest first: sender, title, teaser and publishing date. A tap on an
+ * article goes to onArticleClick.
  */
-class NewsAdapter : PagedListAdapter<FeedItem, NewsAdapter.ArticleViewHolder>(DIFF_CALLBACK) {
+class NewsAdapter(private val onArticleClick: (FeedItem) -> Unit) : PagedListAdapter<FeedItem, NewsAdapter.ArticleViewHolder>(DIFF_CALLBACK) {
 
     class ArticleViewHolder(val binding: ItemNewsBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -30,6 +31,7 @@ class NewsAdapter : PagedListAdapter<FeedItem, NewsAdapter.ArticleViewHolder>(DI
             teaser.text = article?.teaser
             date.text = article?.let { DateUtils.getRelativeTimeSpanString(it.publishDate) }
         }
+        holder.itemView.setOnClickListener { article?.let(onArticleClick) }
     }
 
     companion object {

@@ -13,14 +13,14 @@ import databinding.FragmentHomeNewsBinding
 
 /**
  * The news articles of the user's blogs, or of one blog app when opened with "loadPerApp" and
- * "appId".
+ * "appId"; pulling the list down reloads it, a tap opens the article.
  */
 class NewsFragment : BaseFragment(R.layout.fragment_home_news) {
 
     private val viewModel: NewsViewModel by viewModels()
     private val binding by viewBinding(FragmentHomeNewsBinding::bind)
 
-    val newsAdapter = NewsAdapter()
+    val newsAdapter = NewsAdapter { navigator.openBlogArticle(it.id) }
 
     fun viewModel() = viewModel
 
@@ -30,6 +30,8 @@ class NewsFragment : BaseFragment(R.layout.fragment_home_news) {
         super.onViewCreated(view, savedInstanceState)
         binding.newsFragmentRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.newsFragmentRecycler.adapter = newsAdapter
+        binding.newsSwipeRefresh.setOnRefreshListener { viewModel.refresh() }
+        viewModel.refreshing.observe(viewLifecycleOwner) { binding.newsSwipeRefresh.isRefreshing = it }
         viewModel.pagedNews.observe(viewLifecycleOwner, DispatchingObserver(this, 15))
     }
 }

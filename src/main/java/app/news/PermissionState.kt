@@ -1,4 +1,7 @@
 package app.news
 
-/** What the current user may do with blog articles of the shown app. */
-data class PermissionState(val canPublishBlogArticles: Boolean, val canEditBlogArticles: Boolean)
+/**
+ * Where the article's spoken version stands: playing, or loading before it plays. The playback
+ * service reports it through PlaybackHost.setPermissionFlags.
+ */
+data class PermissionState(val isPlaying: Boolean, val isLoading: Boolean)

@@ -2,8 +2,8 @@ package app.news;
 
 /**
  * The article screen's side of podcast playback. MediaPlaybackService holds one as playbackSettings
- * and reports the player's state to it through setPermissionFlags.
+ * and reports to it through setPermissionFlags whether the player plays and whether it is loading.
  */
 public interface PlaybackHost {
-    void setPermissionFlags(boolean canPublishBlogArticles, boolean canEditBlogArticles);
+    void setPermissionFlags(boolean isPlaying, boolean isLoading);
 }

@@ -33,6 +33,13 @@ class WelcomeFragment : BaseFragment(R.layout.fragment_on_boarding_welcome) {
 			}
 		}
 
+		// A signed-in user whose password has to be changed first goes straight to that screen.
+		viewModel.screenState.observe(viewLifecycleOwner) { state ->
+			if (state == OnboardingScreenState.ENFORCE_PASSWORD_CHANGE) {
+				findNavController().navigate(R.id.changePasswordFragment)
+			}
+		}
+
 	}
 
 	/**

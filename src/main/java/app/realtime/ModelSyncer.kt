@@ -1,8 +1,12 @@
 package app.realtime
 
 import androidx.lifecycle.MutableLiveData
+import app.comment.ChannelRepository
 import app.comment.MessageRepository
+import app.entity.Message
+import app.entity.MessageStatus
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineScope
@@ -20,13 +24,15 @@ import java.io.IOException
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Brings the stored messages up to date with the backend: it fetches the messages of all channels
- * stored after the newest one synced so far. One sync runs at a time, and a finished sync is not
- * repeated until reset is called.
+ * Brings the stored channels and messages up to date with the backend: it fetches the user's
+ * channels and the messages of all channels stored after the newest one synced so far. One sync
+ * runs at a time, and a finished sync is not repeated until reset is called. Messages written on
+ * this device go to the backend by sendUnsentMessages.
  */
 class ModelSyncer(
     private val apiInterface: CoyoApiInterface,
     private val messageRepository: MessageRepository,
+    private val channelRepository: ChannelRepository,
     private val database: CoyoDatabase,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val dispatcher: CoroutineContext
@@ -35,6 +41,11 @@ class ModelSyncer(
     override val coroutineContext: CoroutineContext = SupervisorJob() + dispatcher
 
     private val mutex = Mutex()
+
+    /**
+     * One sending runs at a time, so a message is not sent twice.
+     */
+    private val sendMutex = Mutex()
 
     @Volatile
     private var synced = false
@@ -61,9 +72,11 @@ class ModelSyncer(
         }
         syncState.postValue(setOf(SyncState.SYNCING))
         try {
+            val channels = apiInterface.getChannels().await()
             val since = sharedPrefsStorage.preferences.getLong(KEY_LAST_SYNCED, 0L)
             val messages = apiInterface.getMessagesSince(since).await()
             withContext(dispatcher) {
+                channelRepository.saveChannels(channels)
                 messageRepository.saveMessages(messages.map { it.toMessage() })
             }
             messages.maxOfOrNull { it.created }?.let {
@@ -78,6 +91,40 @@ class ModelSyncer(
         syncState.postValue(if (synced) emptySet() else setOf(SyncState.FAILED))
         synced
     }
+
+    /**
+     * Sends the messages written on this device, again whenever one is added, for as long as the
+     * caller's scope lives. A message the backend could not be reached for stays SENDING and goes
+     * with the next change; one the backend refused becomes NOT_DELIVERED.
+     */
+    suspend fun sendUnsentMessages() {
+        messageRepository.messageDao.selectNonSyncedMessagesCount().collect {
+            sendMutex.withLock {
+                for (sending in messageRepository.getSendingMessages()) {
+                    send(sending.message)
+                }
+            }
+        }
+    }
+
+    private suspend fun send(message: Message) {
+        try {
+            val response = apiInterface.sendMessage(message.channelId, SendMessageRequest(message.message.orEmpty())).await()
+            // The stored message keeps its local id and takes the backend's id and time
+            messageRepository.saveMessages(listOf(withStatus(message.id, response.toMessage(), MessageStatus.DELIVERED)))
+        } catch (e: IOException) {
+            Timber.w(e)
+        } catch (e: HttpException) {
+            Timber.w(e)
+            messageRepository.saveMessages(listOf(withStatus(message.id, message, MessageStatus.NOT_DELIVERED)))
+        }
+    }
+
+    private fun withStatus(id: String, message: Message, status: MessageStatus) = Message(
+        id, message.serverId, message.channelId, message.message, message.notificationType,
+        message.notificationArg1, message.notificationArg2, message.created, message.contact,
+        message.updatedId, status, message.hasAttachments, message.deleted
+    )
 
     /**
      * A full sync, as after signing in.

@@ -39,6 +39,7 @@ class SearchFilterFragment :
         with((activity as AppCompatActivity?)) {
             this?.setSupportActionBar(binding.toolbar)
         }
+        setHasOptionsMenu(true)
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }

@@ -21,6 +21,7 @@ import image.ImageLoader
 import base.BaseFragment as BaseListFragment
 import page.OnPageClicked
 import app.ui.binding.viewBinding
+import app.di.AppComponent
 
 class SearchFragment :
         BaseListFragment(R.layout.fragment_search, 27),
@@ -37,7 +38,7 @@ class SearchFragment :
      */
     val viewModel: SearchViewModel by viewModels({ requireActivity() })
 
-    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val layoutManager get() = LinearLayoutManager(requireContext())
 
     private val pageAdapter by lazy { SearchResultsAdapter(this, imageLoader, this, this) }
     private val filterAdapter by lazy { SearchFilterAdapter(this) }
@@ -45,6 +46,10 @@ class SearchFragment :
     private var listener: SearchHost? = null
 
     private val binding by viewBinding(FragmentSearchBinding::bind)
+
+    override fun inject() {
+        imageLoader = (generatedComponent() as AppComponent).imageLoaderProvider.get() as ImageLoader
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding){

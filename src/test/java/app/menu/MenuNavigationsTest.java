@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.SignIn;
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity;
 import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity;
 
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity;
@@ -43,6 +45,12 @@ public class MenuNavigationsTest {
         assertEquals("com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity", opened(home, pages));
         assertEquals("com.quaranix.messenger.android.feature.settings.SettingsActivity", opened(home, home.findViewById(R.id.support_item)));
         assertEquals(AboutActivity.class.getName(), opened(home, home.findViewById(R.id.about_item)));
+
+        // The profile button opens the user's own details.
+        home.findViewById(R.id.profile_button).performClick();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(ContactDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("3f1c2a9e-5b7d-4c1e-9a6f-0d2b8e4c7a11", profile.getStringExtra("contactId"));
 
         Dialog signInDialog = ShadowDialog.getLatestDialog();
         home.findViewById(R.id.logout_item).performClick();

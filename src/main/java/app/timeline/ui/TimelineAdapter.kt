@@ -6,7 +6,12 @@ import androidx.core.view.isVisible
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import databinding.TimelineItemBinding
+import model.ItemReference
+import options.ItemOptionsBottomSheet
+import options.ItemOptionsCallback
+import options.MoreOptionItem
 import storage.TimelineItemEntry
 
 /**
@@ -32,15 +37,43 @@ class TimelineAdapter(private val fragment: TimelineFragment) :
             binding.sharedTimelineItemDescription.text = null
             binding.root.setOnClickListener(null)
             binding.header.markAsReadButton.setOnClickListener(null)
+            binding.header.moreButton.setOnClickListener(null)
+            binding.socialComponents.likeButton.setOnClickListener(null)
             return
         }
-        val author = entry.creators?.firstOrNull()
+        val item = entry.item
+        val author = item.author
         binding.pageName.text = author?.displayName
         binding.pageName.isVisible = author != null
         // The translation, once it arrived, is shown instead of the original text.
-        binding.sharedTimelineItemDescription.text = entry.translation ?: entry.item.data?.text
+        binding.sharedTimelineItemDescription.text = entry.translation ?: item.data?.text
         binding.root.setOnClickListener { fragment.handleItemClick(entry) }
         binding.header.markAsReadButton.setOnClickListener { fragment.onMarkAsRead(entry) }
+        binding.header.moreButton.setOnClickListener {
+            // Deleting is the author's, reporting needs the CREATE_REPORTS permission and is
+            // offered once; a story is neither deleted nor reported from here.
+            ItemOptionsBottomSheet().showTimelineOptions(
+                fragment.childFragmentManager,
+                ItemReference(item.id),
+                userIsAuthor = item.permissions?.delete == true && item.type != TimelineItemType.STORY_POST,
+                userIsCommentAuthor = fragment.sharedPrefsStorage.featureFlags.contains("CREATE_REPORTS")
+                        && item.reported != true && item.type != TimelineItemType.STORY_POST,
+                isTest = false,
+                callback = itemOptions,
+            )
+        }
+        val social = binding.socialComponents
+        social.likeCount.text = (item.likes?.count ?: 0).toString()
+        social.likeButton.isSelected = item.likes?.likedBySender == true
+        social.likeButton.isVisible = item.permissions?.like == true
+        social.likeButton.setOnClickListener { fragment.viewModel.toggleLike(entry) }
+    }
+
+    /** What the user picked in a row's options sheet. */
+    private val itemOptions = object : ItemOptionsCallback {
+        override fun onDeleteItem(item: ItemReference) = fragment.viewModel.deleteItem(item.id)
+
+        override fun onReportItem(item: ItemReference) = fragment.onReportItem(MoreOptionItem(item.id))
     }
 
     /** The entry shown at position, or null while its page is not loaded. */

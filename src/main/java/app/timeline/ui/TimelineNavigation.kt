@@ -8,6 +8,7 @@ import android.os.Environment
 import androidx.fragment.app.Fragment
 import app.data.NewsItem
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
+import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity
 import navigation.Navigator
 import navigation.UrlNavigator
 
@@ -30,9 +31,17 @@ fun Navigator.openTimelineItem(id: String, isStory: Boolean = false) {
     )
 }
 
-/** Opens the backend's form of the item that reports it, or else its options. */
+/** Opens the screen that reports the item, or else the backend's form of its options. */
 fun Navigator.openTimelineItemOptions(id: String, isReport: Boolean) {
-    openOnBackend("timeline/item/$id/" + if (isReport) "report" else "options")
+    if (isReport) {
+        context.startActivity(
+            Intent(context, ReportItemActivity::class.java)
+                .putExtra("itemId", id)
+                .putExtra("reportUserOrPost", true)
+        )
+    } else {
+        openOnBackend("timeline/item/$id/options")
+    }
 }
 
 /** Shows the image at position of list (the images' addresses). */

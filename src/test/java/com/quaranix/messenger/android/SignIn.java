@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -60,6 +61,16 @@ public final class SignIn {
         ((EditText) screen.findViewById(R.id.username)).setText(USERNAME);
         ((EditText) screen.findViewById(R.id.password)).setText(password);
         screen.findViewById(R.id.login).performClick();
+    }
+
+    /** Signs in, opens the menu tab and taps its row with the given id; returns the screen the row starts. */
+    public static Intent fromMenu(int rowId) {
+        Activity home = home();
+        home.findViewById(104).performClick();
+        waitFor(() -> home.findViewById(rowId) != null);
+        home.findViewById(rowId).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return shadowOf(home).getNextStartedActivity();
     }
 
     public static void idle() {

@@ -4,6 +4,8 @@
  */
 package com.f2prateek.rx.preferences3;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * One stored value, read and written under its key.
  */
@@ -17,4 +19,9 @@ public interface Preference<T> {
      * Stores value under the key.
      */
     void set(T value);
+
+    /**
+     * The stored value now and after each change under the key.
+     */
+    Observable<T> asObservable();
 }

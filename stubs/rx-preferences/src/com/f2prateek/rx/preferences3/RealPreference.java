@@ -6,6 +6,8 @@ package com.f2prateek.rx.preferences3;
 
 import android.content.SharedPreferences;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * A {@link Preference} kept in SharedPreferences, its value type read and written by an adapter.
  */
@@ -41,5 +43,18 @@ final class RealPreference<T> implements Preference<T> {
         SharedPreferences.Editor editor = preferences.edit();
         adapter.set(key, value, editor);
         editor.apply();
+    }
+
+    @Override
+    public Observable<T> asObservable() {
+        // The preferences keep their listeners weakly: the subscription holds this one until it
+        // is disposed.
+        Observable<String> changedKeys = Observable.create(emitter -> {
+            SharedPreferences.OnSharedPreferenceChangeListener listener =
+                    (changedPreferences, changedKey) -> emitter.onNext(changedKey == null ? "" : changedKey);
+            emitter.setCancellable(() -> preferences.unregisterOnSharedPreferenceChangeListener(listener));
+            preferences.registerOnSharedPreferenceChangeListener(listener);
+        });
+        return changedKeys.filter(key::equals).startWithItem(key).map(changedKey -> get());
     }
 }

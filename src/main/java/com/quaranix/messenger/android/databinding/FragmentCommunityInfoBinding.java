@@ -52,6 +52,9 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
     @NonNull
     public final TextView settingsTitleText;
 
+    @NonNull
+    public final TextView leaveRow;
+
     @Nullable
     private LifecycleOwner lifecycleOwner;
 
@@ -64,7 +67,7 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
             @NonNull TextView descriptionText, @NonNull TextView infoText, @NonNull LinearLayout membersRow,
             @NonNull LinearLayout categoriesSection, @NonNull ChipGroup categoriesContainer,
             @NonNull FrameLayout settingsContainer, @NonNull View settingsContainerBackground,
-            @NonNull TextView settingsTitleText) {
+            @NonNull TextView settingsTitleText, @NonNull TextView leaveRow) {
         this.rootView = rootView;
         this.nameText = nameText;
         this.descriptionText = descriptionText;
@@ -75,6 +78,7 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
         this.settingsContainer = settingsContainer;
         this.settingsContainerBackground = settingsContainerBackground;
         this.settingsTitleText = settingsTitleText;
+        this.leaveRow = leaveRow;
         settingsTitle = new LiveText(settingsTitleText);
     }
 
@@ -188,9 +192,15 @@ public final class FragmentCommunityInfoBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.leave_row;
+            TextView leaveRow = ViewBindings.findChildViewById(rootView, id);
+            if (leaveRow == null) {
+                break missingId;
+            }
+
             return new FragmentCommunityInfoBinding((ScrollView) rootView, nameText, descriptionText, infoText,
                     membersRow, categoriesSection, categoriesContainer, settingsContainer, settingsContainerBackground,
-                    settingsTitleText);
+                    settingsTitleText, leaveRow);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

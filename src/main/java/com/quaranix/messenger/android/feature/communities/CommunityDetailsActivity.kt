@@ -11,6 +11,7 @@ import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.ActivityCommunityDetailsBinding
 import communities.CommunityHost
 import image.ImageLoader
+import unnamed.CaseDispatchLambda
 
 /**
  * A community, opened with "communityId": its avatar and name over its feeds, and a join button
@@ -30,5 +31,9 @@ class CommunityDetailsActivity : BaseActivity(R.layout.activity_community_detail
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.communityData.observe(this, DispatchingObserver(this, 11))
+        // The line of the community's categories opens its info.
+        viewModel.communityData.observe(this) { community ->
+            community?.let { CaseDispatchLambda(13, this, it).invoke(it.categories.orEmpty().joinToString { category -> category.name }) }
+        }
     }
 }

@@ -61,6 +61,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home), HomeHost, CoroutineSc
      */
     private val tabScreens: Map<HomeTab, () -> Fragment> = mapOf(
         HomeTab.HOME to { DashboardFragment() },
+        HomeTab.CHANNELS to { com.quaranix.messenger.android.feature.home.channellist.ChannelListFragment() },
         HomeTab.SEARCH to { GlobalSearchFragment() },
         HomeTab.CONTACTS to { ContactListFragment() },
         HomeTab.APP_MENU to { app.menu.MenuNavigationsFragment() },

@@ -9,7 +9,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ActivityPageSubscriptionBinding
 import databinding.ViewDetailScreenToolbarBinding
-import javax.inject.Inject
+import app.di.AppComponent
+import app.links.AnalyticsTracker
 import translations.TranslationsRepository
 import app.ui.clicks.BaseActivity
 import ui.GroupedResultAdapter
@@ -20,7 +21,8 @@ class PageSubscriptionActivity : BaseActivity(R.layout.activity_page_subscriptio
   private val binding by viewBinding(ActivityPageSubscriptionBinding::bind)
   private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
   private val pagesAdapter by lazy { GroupedResultAdapter(this) }
-  @Inject lateinit var translationRepo: TranslationsRepository
+  private val translationRepo by lazy { (generatedComponent() as AppComponent).translationsRepositoryProvider.get() as TranslationsRepository }
+  private val mixpanelManager by lazy { (generatedComponent() as AppComponent).mixpanelManagerProvider.get() as AnalyticsTracker }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -62,7 +64,8 @@ class PageSubscriptionActivity : BaseActivity(R.layout.activity_page_subscriptio
 
       // attach() makes one tab per adapter item and keeps the selected tab and the pager page in
       // step both ways.
-      TabLayoutMediator(binding.tab, binding.viewpager) { _, _ ->
+      TabLayoutMediator(binding.tab, binding.viewpager) { tab, position ->
+        tab.text = translationRepo.getString(pagesAdapter.titleOf(position))
       }.attach()
     }
 

@@ -43,4 +43,9 @@ class PageSubscriptionViewModel(
   }
 
   val pageEvent = MutableLiveData<Page>()
+
+  /**
+   * True while the list is loaded from the backend again.
+   */
+  val loadingState = MutableLiveData(false)
 }

@@ -13,6 +13,7 @@ import databinding.ViewDetailScreenToolbarBinding
 import app.observers.DispatchingObserver
 import app.ui.binding.viewBinding
 import app.ui.clicks.BaseActivity
+import app.di.AppComponent
 import storage.SharedPrefsStorage
 
 /**
@@ -36,6 +37,7 @@ class LanguageActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        sharedPrefsStorage = (generatedComponent() as AppComponent).sharedPrefsStorageProvider.get() as SharedPrefsStorage
         viewModel.titleText.observe(this) { title = it }
         toolbarBinding.backButton.setOnClickListener { finish() }
 

@@ -5,18 +5,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.NotificationManagerCompat
 import com.quaranix.bocconnect.engage.android.R
 import javax.inject.Inject
+import app.di.AppComponent
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity as LicensesActivity
+import db.toLiveData
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import kc.ActivitySettingsBinding
-import np.c_2
 import od.arrayOfFeedbackCardCatalogName
-import app.attachment.setVisibleCompat
+import app.attachment.setVisibleIf
 import app.ui.binding.viewBinding
-import up.l_2
 import app.ui.clicks.BaseActivity
-import yf.SharedPrefsStorage
-import zf.toLiveData
-import zg.PreferenceDefaults
+import storage.SharedPrefsStorage
+import preferences.PreferenceDefaults
 
 /**
  * Settings screen. The data-binding layout reads the view model directly, and the rows added in
@@ -39,8 +41,20 @@ class SettingsActivity :
 
     val binding by viewBinding(ActivitySettingsBinding::bind)
 
+    /**
+     * Push may have been turned off or on in the system settings while this screen was away; the
+     * push row follows the stored value.
+     */
+    override fun onResume() {
+        super.onResume()
+        sharedPrefsStorage.preferences.edit()
+            .putBoolean("system_wide_push_activated", NotificationManagerCompat.from(this).areNotificationsEnabled())
+            .apply()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        sharedPrefsStorage = (generatedComponent() as AppComponent).sharedPrefsStorageProvider.get() as SharedPrefsStorage
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 
@@ -49,7 +63,7 @@ class SettingsActivity :
         binding.lifecycleOwner = this@SettingsActivity
 
         // Tracked on every onCreate, so a recreation counts as another view.
-        viewModel.mixpanelManager.trackScreen("Settings")
+        viewModel.mixpanelManager.trackScreenView("Settings")
 
         // The view model seeds this with SETTINGS, so the menu is also rebuilt once when
         // observation starts.
@@ -57,21 +71,21 @@ class SettingsActivity :
 
         val model = viewModel
         val systemSettingsConfiguration = model.sharedPrefsStorage.rxPreferences
-            .a("system_wide_push_activated", PreferenceDefaults.SYSTEM_WIDE_PUSH_ACTIVATED).X
-            .j(model.mainThreadScheduler)
+            .getBoolean("system_wide_push_activated", PreferenceDefaults.SYSTEM_WIDE_PUSH_ACTIVATED).asObservable()
+            .observeOn(model.mainThreadScheduler)
         // Each emission derived from the system-wide push preference re-binds the whole layout,
         // keeping the push rows in step with it.
-        l_2(systemSettingsConfiguration, c_2.INSTANCE, 0).p(5).toLiveData()
+        systemSettingsConfiguration.distinctUntilChanged().toFlowable(BackpressureStrategy.LATEST).toLiveData()
             .observe(this) { binding.invalidateAll() }
 
         // epoch millis
-        if (sharedPrefsStorage.currentDomain() == "tenant.example" && System.currentTimeMillis() >= 1571928600000L) {
+        if (sharedPrefsStorage.domain == "tenant.example" && System.currentTimeMillis() >= 1571928600000L) {
             // The feedback reminder row only appears for one domain and after a fixed time.
             // Otherwise the row, its header and its divider are all hidden.
             val feedbackReminder = binding.feedbackReminder
             feedbackReminder.title.text = getString(R.string.feedback_cards_reminder)
 
-            val frequency = sharedPrefsStorage.rxPreferences.b("key_feedback_reminder_frequency", 2).t()
+            val frequency = sharedPrefsStorage.feedbackCardCatalog
             // The stored frequency is used as an index, so it must stay within
             // arrayOfFeedbackCardCatalogName.
             feedbackReminder.subtitle.text = getString(arrayOfFeedbackCardCatalogName[frequency])
@@ -102,7 +116,7 @@ class SettingsActivity :
         val security = binding.security
         // Visibility is decided once here, so a change in hasSecuritySettings only shows up after
         // recreation.
-        security.root.setVisibleCompat(viewModel.sharedPrefsStorage.hasSecuritySettings())
+        security.root.setVisibleIf(viewModel.sharedPrefsStorage.hasSecuritySettings())
 
         viewModel.securityTitle.observe(this) { security.title.text = it }
         viewModel.securitySubtitle.observe(this) { security.subtitle.text = it }

@@ -29,6 +29,7 @@ import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.receive.ReactionResponse
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.model.send.ReportItemRequest
+import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.model.send.WidgetOptionRequest
 import com.quaranix.messenger.android.io.model.send.ReactionRequest
 import com.quaranix.messenger.android.io.model.send.CreateCommentRequest
@@ -73,6 +74,17 @@ interface CoyoApiInterface {
         @Path("channelId") channelId: String,
         @Body sendChannelRead: SendChannelRead
     ): Completable
+
+    /** The channels the signed-in user is a member of. */
+    @GET("channels")
+    fun getChannels(): Single<List<ChannelResponse>>
+
+    /** Writes a message in the channel; the backend answers with the message as it stored it. */
+    @POST("channels/{channelId}/messages")
+    fun sendMessage(
+        @Path("channelId") channelId: String,
+        @Body sendMessageRequest: SendMessageRequest
+    ): Single<MessageResponse>
 
     /** One channel of the signed-in user. */
     @GET("channels/{channelId}")
@@ -352,6 +364,10 @@ interface CoyoApiInterface {
 
     @DELETE("timeline-items/{itemId}/subscription")
     suspend fun unsubscribeTimelineItem(@Path("itemId") itemId: String)
+
+    /** Deletes a timeline item its author may delete. */
+    @DELETE("timeline-items/{itemId}")
+    suspend fun deleteTimelineItem(@Path("itemId") itemId: String)
 
     /** The timeline item no longer shows in the user's timelines. */
     @POST("timeline-items/{itemId}/hide")

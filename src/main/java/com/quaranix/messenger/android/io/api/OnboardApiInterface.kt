@@ -3,6 +3,7 @@ package com.quaranix.messenger.android.io.api
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest
 import com.quaranix.messenger.android.io.model.receive.CsrfTokenResponse
+import com.quaranix.messenger.android.io.model.receive.CurrentUserStateResponse
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
 import com.quaranix.messenger.android.io.model.receive.VersionResponse
@@ -39,6 +40,10 @@ interface OnboardApiInterface {
     /** The login methods the backend offers besides username and password. */
     @GET("authentication/providers")
     suspend fun authProviders(): Response<List<AuthProvider>>
+
+    /** What the signed-in user has to do first, such as changing the password. */
+    @GET("users/me")
+    fun getCurrentUserState(): Call<CurrentUserStateResponse>
 
     /** Signs in with username and password; the session cookie comes with the response. */
     @FormUrlEncoded

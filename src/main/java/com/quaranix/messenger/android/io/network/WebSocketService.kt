@@ -78,6 +78,7 @@ class WebSocketService : InjectedService(), SocketClient.Listener, CoroutineScop
     override fun onCreate() {
         super.onCreate()
         connect()
+        launch { modelSyncer.sendUnsentMessages() }
     }
 
     override fun onBind(intent: Intent?): IBinder = binder

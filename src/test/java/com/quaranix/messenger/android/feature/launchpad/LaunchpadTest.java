@@ -29,9 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 public class LaunchpadTest {
 
     @Test
-    public void theLaunchpadShowsTheUsersLinksAndOpensThem() {
+    public void theLaunchpadOpensFromHomeAndShowsTheUsersLinksAndOpensThem() {
         Activity home = SignIn.home();
-        Activity launchpad = ProgramStart.follow(new Intent(home, LaunchpadActivity.class));
+        View dashboard = home.getWindow().getDecorView();
+        ComposeScreen.waitForText(dashboard, "More links");
+        ComposeScreen.click(dashboard, "More links");
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(LaunchpadActivity.class.getName(), started.getComponent().getClassName());
+
+        Activity launchpad = ProgramStart.follow(started);
         View screen = launchpad.getWindow().getDecorView();
         ComposeScreen.waitForText(screen, "Travel booking");
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.home.HomeTabFragment
 import com.quaranix.messenger.android.feature.home.HomepageActivity
+import com.quaranix.messenger.android.feature.launchpad.LaunchpadActivity
 import com.quaranix.messenger.android.io.model.receive.HomepageResponse
 import home.DashboardScreen
 
@@ -23,10 +24,14 @@ class DashboardFragment : HomeTabFragment(0) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { DashboardScreen(viewModel, navigator, ::openHomepage) }
+            setContent { DashboardScreen(viewModel, navigator, ::openHomepage, ::openLaunchpad) }
         }
 
     private fun openHomepage(homepage: HomepageResponse) {
         startActivity(Intent(requireContext(), HomepageActivity::class.java).putExtra("home_page_slug", homepage.slug))
+    }
+
+    private fun openLaunchpad() {
+        startActivity(Intent(requireContext(), LaunchpadActivity::class.java))
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.t0_2
 import androidx.lifecycle.viewModelScope
+import app.links.SingleEventLiveData
 import app.menu.PushTokenObserver
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -61,7 +62,22 @@ class MenuNavigationsViewModel @Inject constructor(
 
     val logoutLabel = translatedText(R.string.menu_sign_out_button)
 
+    /**
+     * The screen the menu opens next, numbered as MenuItemClickListener numbers its actions.
+     */
+    val openedScreen = SingleEventLiveData<Int>()
+
     private val disposables = CompositeDisposable()
+
+    /** The support row leads to the settings. */
+    fun navigateToSupport() {
+        openedScreen.value = 3
+    }
+
+    /** Opens the about screen. */
+    fun onMenuTabClicked() {
+        openedScreen.value = 4
+    }
 
     fun stringLiveData(@StringRes resId: Int, vararg formatArgs: Any): LiveData<String> =
         translatedText(resId, *formatArgs)

@@ -87,6 +87,12 @@ class NewsViewModel @Inject constructor(
                     fetchPage(0)
                 }
             }
+
+            // The end of the stored news fetches the page after them while the stored pages are full.
+            override fun onItemAtEndLoaded(itemAtEnd: FeedItem) {
+                val stored = pagedNews.value?.size ?: return
+                if (stored % PAGE_SIZE == 0) launch { fetchPage(stored / PAGE_SIZE) }
+            }
         }
     )
     /**

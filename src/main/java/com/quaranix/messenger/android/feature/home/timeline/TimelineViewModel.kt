@@ -34,7 +34,10 @@ import kotlinx.coroutines.Dispatchers
 import app.links.formatTimestamp
 import storage.TimelineItemEntry
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import com.quaranix.messenger.android.feature.home.timeline.details.reactToItem
+import com.quaranix.messenger.android.feature.home.timeline.details.removeReaction
 import app.event.EventArgs
 import org.json.JSONObject
 import errors.ViewModelErrorHandler
@@ -334,6 +337,28 @@ class TimelineViewModel(
         launch {
             timelineInteractor.hide(timelineItemId)
             timelineRepository.deleteItem(timelineItemId)
+        }
+    }
+
+    /** Deletes the user's own item, on the backend and here. */
+    fun deleteItem(timelineItemId: String) {
+        launch {
+            timelineInteractor.deleteTimelineItem(timelineItemId)
+            withContext(Dispatchers.IO) { timelineRepository.deleteItem(timelineItemId) }
+        }
+    }
+
+    /** Likes the item, or takes the user's like or reaction back; the row shows the new count. */
+    fun toggleLike(entry: TimelineItemEntry) {
+        val item = entry.item
+        val userId = sharedPrefsStorage.currentUserId()
+        launch {
+            val likes = if (item.likes?.likedBySender == true) {
+                socialReactionsRepository.removeReaction(TargetTypeEnum.TIMELINE_ITEM, item.id, userId, item.id, null)
+            } else {
+                socialReactionsRepository.reactToItem(TargetTypeEnum.TIMELINE_ITEM, item.id, userId, item.id, null)
+            }
+            withContext(Dispatchers.IO) { timelineRepository.updateLikeCountResponse(item.id, likes) }
         }
     }
 

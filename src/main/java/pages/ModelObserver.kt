@@ -1,0 +1,6 @@
+package pages
+
+/**
+ * A screen that follows the pages its view model keeps.
+ */
+interface ModelObserver

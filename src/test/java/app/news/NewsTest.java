@@ -1,0 +1,107 @@
+package app.news;
+
+import static com.quaranix.messenger.android.SignIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.ProgramStart;
+import com.quaranix.messenger.android.SignIn;
+import com.quaranix.messenger.android.feature.home.HomeActivity;
+import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import news.NewsItem;
+
+/**
+ * The news: the list of the user's blog articles and an article's screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    private static final String WELCOME_ARTICLE = "6e3a9d1b-7c4f-4a28-b5e0-9f1d2c8a4e63";
+
+    @Test
+    public void theArticleANotificationIsAboutShowsItsTextAndSharesItsLink() {
+        Activity article = openWelcomeArticle();
+        TextView title = article.findViewById(R.id.articleTitle);
+        assertEquals("Welcome to Acme", title.getText().toString());
+        assertEquals("IT", ((TextView) article.findViewById(R.id.articleSender)).getText().toString());
+        assertTrue(((TextView) article.findViewById(R.id.articleContent)).getText().toString().startsWith("Good to have you here."));
+
+        article.findViewById(R.id.articleMoreOptions).performClick();
+        PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(article.getString(R.string.article_share_link), options.getMenu().getItem(0).getTitle().toString());
+        options.getMenu().performIdentifierAction(options.getMenu().getItem(0).getItemId(), 0);
+        Intent chooser = shadowOf(article).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://acme.workspace.example/page/e7a1c4d8-9b3f-4ae5-9d86-2c5e7f1b4a29/apps/blog/news/view/" + WELCOME_ARTICLE,
+                share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theNewsListLoadsTwelveArticlesAPageNewestFirstAndOpensOne() {
+        FragmentActivity home = (FragmentActivity) SignIn.home();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("feedType", FeedType.NEWS);
+        FeedsContainerFragment feeds = new FeedsContainerFragment();
+        feeds.setArguments(arguments);
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, feeds).commitNow();
+        waitFor(() -> home.findViewById(R.id.news_fragment_recycler) != null);
+        RecyclerView list = home.findViewById(R.id.news_fragment_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("New laptops for the IT team", title(list, 0));
+
+        // The end of the first page fetches the second, which holds the two oldest articles.
+        list.scrollToPosition(11);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertEquals(14, list.getAdapter().getItemCount());
+        assertEquals("Welcome to Acme", title(list, 13));
+
+        list.findViewHolderForAdapterPosition(13).itemView.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(BlogArticlesActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(WELCOME_ARTICLE, ((NewsItem) opened.getSerializableExtra("newsItem")).getId());
+    }
+
+    private static String title(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title)).getText().toString();
+    }
+
+    /** Signs in and opens the article that the notification about a new article is about. */
+    private static Activity openWelcomeArticle() {
+        HomeActivity home = (HomeActivity) SignIn.home();
+        Toolbar toolbar = home.findViewById(R.id.home_fragment_toolbar);
+        waitFor(() -> toolbar.getMenu().findItem(R.id.action_notifications) != null);
+        home.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_notifications));
+        Activity notifications = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        RecyclerView list = notifications.findViewById(R.id.notifications_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> shadowOf(notifications).peekNextStartedActivity() != null);
+        Activity article = ProgramStart.follow(shadowOf(notifications).getNextStartedActivity());
+        assertTrue(article instanceof BlogArticlesActivity);
+        TextView title = article.findViewById(R.id.articleTitle);
+        waitFor(() -> title.getText().length() > 0);
+        return article;
+    }
+}

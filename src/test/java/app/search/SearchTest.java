@@ -1,0 +1,93 @@
+package app.search;
+
+import static com.quaranix.messenger.android.SignIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.ProgramStart;
+import com.quaranix.messenger.android.SignIn;
+import com.quaranix.messenger.android.feature.search.SearchActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The page search with its filter screen, as the signed-in user uses it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    // The seeded page "Roe Street office"
+    private static final String OFFICE_PAGE_ID = "3c8e5a1f-7d2b-4e9c-a6f4-8b1d3e5c7a92";
+
+    @Test
+    public void pagesAreFoundNarrowedToAChosenCategoryAndOpened() {
+        Activity home = SignIn.home();
+        Activity search = ProgramStart.follow(new Intent(home, SearchActivity.class));
+
+        ((EditText) search.findViewById(R.id.search_input)).setText("roe");
+        waitFor(() -> rows(results(search)).size() == 2);
+        assertEquals(List.of("Roe Street office", "Roe Street canteen"), rows(results(search)));
+
+        search.findViewById(R.id.filter_button).performClick();
+        waitFor(() -> rows(search.findViewById(R.id.filters_list)).contains("Offices"));
+        RecyclerView filters = search.findViewById(R.id.filters_list);
+        assertEquals(List.of(search.getString(R.string.shared_all), "Offices", "Food and drink"), rows(filters));
+        row(filters, "Offices").performClick();
+        waitFor(() -> search.findViewById(R.id.menuApplyFilters) != null);
+        search.findViewById(R.id.menuApplyFilters).performClick();
+
+        waitFor(() -> search.findViewById(R.id.search_recycler_view) != null && rows(results(search)).size() == 1);
+        assertEquals(List.of("Roe Street office"), rows(results(search)));
+        assertEquals(List.of("Offices"), rows(search.findViewById(R.id.filters_list)));
+
+        row(results(search), "Roe Street office").performClick();
+        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(search).getNextStartedActivity().toUri(0).contains("pages/" + OFFICE_PAGE_ID));
+    }
+
+    private static RecyclerView results(Activity search) {
+        return search.findViewById(R.id.search_recycler_view);
+    }
+
+    /** The text of each row the list shows, top to bottom. */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(text(list.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.equals(text(list.getChildAt(i)))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No row " + text + " in " + rows(list));
+    }
+
+    /** A result's title, or the name of a filter. */
+    private static String text(View row) {
+        TextView title = row.findViewById(R.id.title);
+        return (title != null ? title : (TextView) row.findViewById(R.id.filter_name)).getText().toString();
+    }
+}

@@ -1,0 +1,65 @@
+package app.timeline.ui;
+
+import static com.quaranix.messenger.android.SignIn.idle;
+import static com.quaranix.messenger.android.SignIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.SignIn;
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.news.FeedsContainerFragment;
+
+/**
+ * The timeline tab of home, as the signed-in user reads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimelineFeedTest {
+
+    @Test
+    public void theTimelineShowsTheNewestPostsFirstEightAPageTakesALikeAndOpensAPost() {
+        FragmentActivity home = (FragmentActivity) SignIn.home();
+        // The user's own feeds, which show the personal timeline first; no screen of home opens them yet
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
+        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals("The canteen menu for next week is online.",
+                ((TextView) list.getChildAt(0).findViewById(R.id.shared_timeline_item_description)).getText().toString());
+        assertEquals("John Roe", ((TextView) list.getChildAt(0).findViewById(R.id.page_name)).getText().toString());
+
+        // At the end of the first page the next one, with the two oldest posts, follows.
+        list.scrollToPosition(7);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(0);
+        idle();
+        // The user likes the newest post; its count follows what the backend answered.
+        TextView likeCount = list.getChildAt(0).findViewById(R.id.like_count);
+        assertEquals("0", likeCount.getText().toString());
+        list.getChildAt(0).findViewById(R.id.like_button).performClick();
+        waitFor(() -> ((TextView) list.getChildAt(0).findViewById(R.id.like_count)).getText().toString().equals("1"));
+        assertTrue(list.getChildAt(0).findViewById(R.id.like_button).isSelected());
+
+        list.getChildAt(0).performClick();
+        idle();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(TimelineDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("9c1e3a57-5c7e-4c97-b8d1-7e9a3c5f1da5", opened.getStringExtra("timelineItemId"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.quaranix.messenger.android.io.network;
+
+import static com.quaranix.messenger.android.SignIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.BackendUser;
+import com.quaranix.messenger.android.ProgramStart;
+import com.quaranix.messenger.android.SignIn;
+import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * The realtime service while the signed-in user has a chat open: a colleague's message arrives live, and leaving
+ * the chat marks it read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebSocketServiceTest {
+    private static final String CHANNEL_ID = "5b2e8c71-4d9a-4f3e-a6c2-9e1d7b3f5a40";
+
+    @Test
+    public void aColleaguesMessageArrivesLiveAndIsMarkedReadWhenTheUserLeavesTheChat() throws Exception {
+        Activity home = SignIn.home();
+        // Bound after signing in, as SessionLifecycleObserver binds it on a device
+        ServiceController<WebSocketService> service = Robolectric.buildService(WebSocketService.class).create();
+        waitFor(() -> service.get().getSocketStateHolder().getConnected().getValue());
+        ActivityController<SingleChannelActivity> chat = Robolectric.buildActivity(SingleChannelActivity.class,
+                new Intent(home, SingleChannelActivity.class).putExtra("channelId", CHANNEL_ID)).setup();
+        RecyclerView messages = chat.get().findViewById(R.id.message_list);
+        waitFor(() -> ProgramStart.describe(messages).contains("Yes, at three in the small room."));
+
+        new BackendUser("erika.muster", "Welcome-2026").post("channels/" + CHANNEL_ID + "/messages", "{\"message\":\"I booked it.\"}");
+        waitFor(() -> ProgramStart.describe(messages).contains("I booked it."));
+        assertTrue(ProgramStart.describe(messages).contains("I booked it."));
+
+        chat.pause();
+        BackendUser jane = new BackendUser(SignIn.USERNAME, SignIn.PASSWORD);
+        waitFor(() -> unreadCount(jane) == 0);
+        assertEquals(0, unreadCount(jane));
+        service.destroy();
+    }
+
+    /** Jane's unread messages in the chat with Erika, as the backend counts them. */
+    private static long unreadCount(BackendUser jane) {
+        try {
+            JSONArray members = new JSONObject(jane.get("channels/" + CHANNEL_ID)).getJSONArray("members");
+            for (int i = 0; i < members.length(); i++) {
+                JSONObject member = members.getJSONObject(i);
+                if (member.getJSONObject("contact").getString("slug").equals(SignIn.USERNAME)) {
+                    return member.getLong("unreadCount");
+                }
+            }
+            throw new IllegalStateException("Jane is no member");
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

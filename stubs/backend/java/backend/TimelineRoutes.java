@@ -1,0 +1,252 @@
+package backend;
+
+import static backend.BackendReplacement.json;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import java.io.IOException;
+import java.time.Instant;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The timeline: its items a page at a time, one item, deleting or hiding an item, subscribing to its comments,
+ * reacting to it, who reacted, and reporting it.
+ */
+final class TimelineRoutes {
+    /**
+     * The items of one page of a timeline.
+     */
+    static final int PAGE_SIZE = 8;
+
+    private static final JsonAdapter<Map<String, Object>> JSON_OBJECT = new Moshi.Builder().build()
+            .adapter(Types.newParameterizedType(Map.class, String.class, Object.class));
+
+    private TimelineRoutes() {
+    }
+
+    /**
+     * The answer to a timeline request of user, or null when path is not one of these endpoints.
+     */
+    static MockResponse answer(RecordedRequest request, String path, Seed.Tenant tenant, Seed.User user) {
+        String method = request.getMethod();
+        List<String> segments = List.of(path.split("/"));
+        if (method.equals("POST") && path.equals("reports")) {
+            return report(request, tenant);
+        }
+        if (segments.size() >= 3 && segments.getFirst().equals("likes") && segments.get(1).equals("timeline-item")) {
+            Seed.TimelineItem item = item(tenant, segments.get(2));
+            if (item == null) {
+                return error(404, "No such timeline item");
+            }
+            if (method.equals("POST") && segments.size() == 3) {
+                Map<String, Object> body = jsonObject(request);
+                Object reactionType = body == null ? null : body.get("reactionType");
+                item.reactions.put(user.username, reactionType instanceof String type ? type : "LIKE");
+                return json(200, likes(item, user));
+            }
+            if (method.equals("DELETE") && segments.size() == 4) {
+                item.reactions.remove(user.username);
+                return json(200, likes(item, user));
+            }
+            if (method.equals("GET") && segments.size() == 3) {
+                return reactions(request, tenant, item);
+            }
+            return null;
+        }
+        if (!segments.getFirst().equals("timeline-items")) {
+            return null;
+        }
+        if (method.equals("GET") && segments.size() == 1) {
+            return page(request, tenant, user);
+        }
+        Seed.TimelineItem item = item(tenant, segments.get(1));
+        if (item == null || item.hiddenBy.contains(user.username)) {
+            return error(404, "No such timeline item");
+        }
+        if (method.equals("GET") && segments.size() == 2) {
+            return json(200, response(tenant, item, user));
+        }
+        if (method.equals("DELETE") && segments.size() == 2) {
+            if (!item.author.equals(user.username)) {
+                return error(403, "Only its author deletes a timeline item");
+            }
+            tenant.timelineItems.remove(item);
+            return new MockResponse();
+        }
+        if (segments.size() == 3 && segments.get(2).equals("hide") && method.equals("POST")) {
+            item.hiddenBy.add(user.username);
+            return new MockResponse();
+        }
+        if (segments.size() == 3 && segments.get(2).equals("subscription")) {
+            if (method.equals("POST")) {
+                item.subscribers.add(user.username);
+            } else {
+                item.subscribers.remove(user.username);
+            }
+            return new MockResponse();
+        }
+        return null;
+    }
+
+    /**
+     * One page of a timeline, newest first unless newestFirst is false: the personal timeline shows every item
+     * posted to no one in particular or to the user, a sender's timeline those the sender wrote or got. Only
+     * items created up to until and, given before, before that count.
+     */
+    private static MockResponse page(RecordedRequest request, Seed.Tenant tenant, Seed.User user) {
+        String type = request.getRequestUrl().queryParameter("type");
+        String senderId = request.getRequestUrl().queryParameter("senderId");
+        Long until = instant(request.getRequestUrl().queryParameter("until"));
+        Long before = instant(request.getRequestUrl().queryParameter("before"));
+        if (until == null || (request.getRequestUrl().queryParameter("before") != null && before == null)) {
+            return error(400, "until and before are ISO timestamps");
+        }
+        String senderUsername = tenant.users.stream().filter(sender -> sender.id.equals(senderId))
+                .map(sender -> sender.username).findFirst().orElse(null);
+        List<Seed.TimelineItem> items = new ArrayList<>();
+        for (Seed.TimelineItem item : tenant.timelineItems) {
+            boolean inTimeline = "sender".equals(type)
+                    ? item.author.equals(senderUsername) || (item.recipient != null && item.recipient.equals(senderUsername))
+                    : item.recipient == null || item.recipient.equals(user.username);
+            if (inTimeline && !item.hiddenBy.contains(user.username) && item.created <= until
+                    && (before == null || item.created < before)) {
+                items.add(item);
+            }
+        }
+        Comparator<Seed.TimelineItem> byCreated = Comparator.comparingLong(item -> item.created);
+        items.sort("false".equals(request.getRequestUrl().queryParameter("newestFirst")) ? byCreated : byCreated.reversed());
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (Seed.TimelineItem item : items.subList(0, Math.min(PAGE_SIZE, items.size()))) {
+            page.add(response(tenant, item, user));
+        }
+        return json(200, page);
+    }
+
+    /**
+     * Who reacted to the item and how, in the order they reacted, from offset on at most limit of them.
+     */
+    private static MockResponse reactions(RecordedRequest request, Seed.Tenant tenant, Seed.TimelineItem item) {
+        int offset;
+        int limit;
+        try {
+            offset = Integer.parseInt(request.getRequestUrl().queryParameter("offset"));
+            limit = Integer.parseInt(request.getRequestUrl().queryParameter("limit"));
+        } catch (NumberFormatException e) {
+            return error(400, "offset and limit are numbers");
+        }
+        List<Map<String, Object>> reactions = new ArrayList<>();
+        item.reactions.entrySet().stream().skip(offset).limit(limit).forEach(reaction -> {
+            Map<String, Object> sender = sender(tenant, reaction.getKey());
+            reactions.add(Map.of("senderId", sender.get("id"), "name", sender.get("displayName"), "type", "user",
+                    "reactionType", reaction.getValue()));
+        });
+        return json(200, reactions);
+    }
+
+    /**
+     * Files a report with a reason about a timeline item; 201 Created when it was filed.
+     */
+    private static MockResponse report(RecordedRequest request, Seed.Tenant tenant) {
+        Map<String, Object> body = jsonObject(request);
+        if (body == null || !"timeline-item".equals(body.get("targetType"))) {
+            return null;
+        }
+        if (!(body.get("message") instanceof String message) || message.isBlank()) {
+            return error(400, "A report needs a reason");
+        }
+        Seed.TimelineItem item = item(tenant, String.valueOf(body.get("targetId")));
+        if (item == null) {
+            return error(404, "No such timeline item");
+        }
+        item.reports.add(message);
+        return new MockResponse().setResponseCode(201);
+    }
+
+    /**
+     * The item as the app reads it, seen by user.
+     */
+    private static Map<String, Object> response(Seed.Tenant tenant, Seed.TimelineItem item, Seed.User user) {
+        boolean own = item.author.equals(user.username);
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("id", item.id);
+        response.put("itemType", item.itemType);
+        response.put("author", sender(tenant, item.author));
+        if (item.recipient != null) {
+            response.put("recipient", sender(tenant, item.recipient));
+        }
+        response.put("created", item.created);
+        response.put("data", Map.of("text", item.text));
+        response.put("unread", false);
+        response.put("likes", likes(item, user));
+        response.put("commentCount", 0);
+        response.put("permissions", Map.of("edit", own, "like", true, "share", true, "comment", true, "delete", own));
+        response.put("subscribedForNotifications", item.subscribers.contains(user.username));
+        return response;
+    }
+
+    private static Map<String, Object> sender(Seed.Tenant tenant, String username) {
+        Seed.User sender = tenant.users.stream().filter(candidate -> candidate.username.equals(username))
+                .findFirst().orElseThrow();
+        return Map.of("id", sender.id, "displayName", sender.displayName, "typeName", "user", "slug", sender.username);
+    }
+
+    /**
+     * How many reacted to the item, how, and whether user did.
+     */
+    private static Map<String, Object> likes(Seed.TimelineItem item, Seed.User user) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        item.reactions.values().forEach(reaction -> counts.merge(reaction, 1, Integer::sum));
+        List<Map<String, Object>> byCount = new ArrayList<>();
+        counts.forEach((reaction, count) -> byCount.add(Map.of("reaction", reaction, "count", count)));
+        byCount.sort(Comparator.comparing((Map<String, Object> reaction) -> (Integer) reaction.get("count")).reversed());
+        Map<String, Object> likes = new LinkedHashMap<>();
+        likes.put("count", item.reactions.size());
+        likes.put("likedBySender", item.reactions.containsKey(user.username));
+        if (item.reactions.containsKey(user.username)) {
+            likes.put("senderReaction", item.reactions.get(user.username));
+        }
+        likes.put("allReactionsByCount", byCount);
+        return likes;
+    }
+
+    private static Seed.TimelineItem item(Seed.Tenant tenant, String id) {
+        return tenant.timelineItems.stream().filter(item -> item.id.equals(id)).findFirst().orElse(null);
+    }
+
+    /**
+     * The time of an ISO timestamp in milliseconds since 1970, or null when there is none or it is no timestamp.
+     */
+    private static Long instant(String timestamp) {
+        if (timestamp == null) {
+            return null;
+        }
+        try {
+            return Instant.parse(timestamp).toEpochMilli();
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    private static Map<String, Object> jsonObject(RecordedRequest request) {
+        try {
+            // A copy, so that the body stays for the routes after these when the request is not theirs
+            return JSON_OBJECT.fromJson(request.getBody().clone().readUtf8());
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static MockResponse error(int code, String message) {
+        return json(code, Map.of("message", message));
+    }
+}
