@@ -329,6 +329,7 @@ public final class BackendReplacement extends Dispatcher {
         contact.put("slug", user.username);
         contact.put("active", true);
         contact.put("avatar", user.avatar);
+        contact.put("hasMessagingPermission", user.permissions.contains("USE_MESSAGING"));
         return contact;
     }
 

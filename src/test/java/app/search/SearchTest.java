@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The page search with its filter screen, as the signed-in user uses it.
+ * The page search, opened from the pages screen's toolbar, with its filter screen, as the signed-in user uses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -36,8 +35,10 @@ public class SearchTest {
 
     @Test
     public void pagesAreFoundNarrowedToAChosenCategoryAndOpened() {
-        Activity home = SignIn.home();
-        Activity search = ProgramStart.follow(new Intent(home, SearchActivity.class));
+        Activity pages = ProgramStart.follow(SignIn.fromMenu(R.id.pages_item));
+        pages.findViewById(R.id.btn_right).performClick();
+        Activity search = ProgramStart.follow(shadowOf(pages).getNextStartedActivity());
+        assertTrue(search instanceof SearchActivity);
 
         ((EditText) search.findViewById(R.id.search_input)).setText("roe");
         waitFor(() -> rows(results(search)).size() == 2);

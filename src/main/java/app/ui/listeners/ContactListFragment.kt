@@ -3,11 +3,18 @@ package app.ui.listeners
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.di.AppComponent
+import app.di.AppModule
+import app.di.ColleaguesListFactory
+import app.di.ProviderModule
 import app.listing.ContactSearchViewModel
+import dagger.hilt.internal.GeneratedComponentManager
 import app.model.ContactListItem
 import app.ui.binding.viewBinding
 import com.quaranix.bocconnect.engage.android.R
@@ -19,7 +26,16 @@ import com.quaranix.messenger.android.databinding.FragmentContactListBinding
  */
 class ContactListFragment : HomeSearchHost(R.layout.fragment_contact_list) {
 
-    val searchViewModel: ContactSearchViewModel by viewModels()
+    /** Built by the colleagues factory of this fragment's component, which the first commit gives no other way in. */
+    val searchViewModel: ContactSearchViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val appComponent = (requireActivity().application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+                val component = AppModule(appComponent, null, ProviderModule(appComponent, requireActivity()), null, this@ContactListFragment)
+                (component.provider3.get() as ColleaguesListFactory).createColleaguesPagedList(false)
+            }
+        }
+    }
 
     private val binding by viewBinding(FragmentContactListBinding::bind)
 

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity;
 
@@ -29,7 +32,7 @@ import app.news.FeedsContainerFragment;
 public class TimelineFeedTest {
 
     @Test
-    public void theTimelineShowsTheNewestPostsFirstEightAPageTakesALikeAndOpensAPost() {
+    public void theTimelineShowsTheNewestPostsFirstEightAPageTakesALikeAndOpensAPostWithItsText() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
         // The user's own feeds, which show the personal timeline first; no screen of home opens them yet
         home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
@@ -61,5 +64,15 @@ public class TimelineFeedTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(TimelineDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("9c1e3a57-5c7e-4c97-b8d1-7e9a3c5f1da5", opened.getStringExtra("timelineItemId"));
+
+        // The post's details show its text.
+        Activity details = ProgramStart.follow(opened);
+        assertTrue(details instanceof TimelineDetailsActivity);
+        waitFor(() -> {
+            View body = details.findViewById(R.id.detailsFragmentContainer).findViewById(R.id.text);
+            return body != null && ((TextView) body).getText().length() > 0;
+        });
+        assertEquals("The canteen menu for next week is online.",
+                ((TextView) details.findViewById(R.id.detailsFragmentContainer).findViewById(R.id.text)).getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.quaranix.messenger.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -19,9 +20,14 @@ public final class ActivityContactDetailsBinding implements ViewBinding {
     @NonNull
     public final FrameLayout feedsContainer;
 
-    private ActivityContactDetailsBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout feedsContainer) {
+    @NonNull
+    public final Button chatButton;
+
+    private ActivityContactDetailsBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout feedsContainer,
+            @NonNull Button chatButton) {
         this.rootView = rootView;
         this.feedsContainer = feedsContainer;
+        this.chatButton = chatButton;
     }
 
     @Override
@@ -55,7 +61,13 @@ public final class ActivityContactDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityContactDetailsBinding((FrameLayout) rootView, feedsContainer);
+            id = R.id.chat_button;
+            Button chatButton = ViewBindings.findChildViewById(rootView, id);
+            if (chatButton == null) {
+                break missingId;
+            }
+
+            return new ActivityContactDetailsBinding((FrameLayout) rootView, feedsContainer, chatButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ import app.attachment.InjectableLinearLayout
 import widget.InputBoxListener
 import app.attachment.ViewUtils
 
-class InputBox @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : InjectableLinearLayout(context, attrs), View.OnClickListener, CoroutineScope {
+class InputBox @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : InjectableLinearLayout(context, attrs, 0, 0, 2), View.OnClickListener, CoroutineScope {
 
     lateinit var markwon : Markwon
     lateinit var markwonEditor : MarkwonEditor

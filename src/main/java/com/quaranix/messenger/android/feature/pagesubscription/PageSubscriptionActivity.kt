@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.pagesubscription
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -9,6 +10,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ActivityPageSubscriptionBinding
 import databinding.ViewDetailScreenToolbarBinding
+import com.quaranix.messenger.android.feature.search.SearchActivity
+import com.quaranix.messenger.android.feature.search.SearchDomain
+import com.quaranix.messenger.android.feature.search.SearchViewModel
 import app.di.AppComponent
 import app.links.AnalyticsTracker
 import translations.TranslationsRepository
@@ -47,7 +51,7 @@ class PageSubscriptionActivity : BaseActivity(R.layout.activity_page_subscriptio
 
       btnRight.apply {
         visibility = View.VISIBLE
-        setOnClickListener { }
+        setOnClickListener { startActivity(Intent(context, SearchActivity::class.java).putExtra(SearchViewModel.EXTRA_DOMAIN, SearchDomain.PAGE.name)) }
       }
     }
 

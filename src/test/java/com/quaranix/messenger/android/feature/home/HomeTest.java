@@ -22,6 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
+import com.quaranix.messenger.android.ShownViews;
 import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity;
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
@@ -57,6 +58,14 @@ public class HomeTest {
         assertNotNull(tabs.findItem(HomeTab.SEARCH.menuItemId));
         assertNotNull(tabs.findItem(HomeTab.CONTACTS.menuItemId));
         assertEquals(unseen, bell.getContentDescription().toString());
+    }
+
+    @Test
+    public void theColleaguesTabListsTheUsersColleagues() {
+        Activity home = SignIn.home();
+        home.findViewById(HomeTab.CONTACTS.menuItemId).performClick();
+        waitFor(() -> ShownViews.text(home.getWindow().getDecorView(), "Erika Muster") != null);
+        assertNotNull(ShownViews.text(home.getWindow().getDecorView(), "Erika Muster"));
     }
 
     @Test

@@ -35,6 +35,9 @@ import model.Sender as User
 import app.ui.clicks.BaseActivity as AppCompatActivityBase
 import util.dp
 import app.ui.binding.viewBinding
+import app.di.AppComponent
+import app.di.ProviderModule
+import dagger.hilt.internal.GeneratedComponentManager
 
 class TimelineDetailsActivity : AppCompatActivityBase(
     R.layout.activity_timeline_details,
@@ -46,6 +49,13 @@ class TimelineDetailsActivity : AppCompatActivityBase(
     val binding by viewBinding(ActivityTimelineDetailsBinding::bind)
 
     private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
+
+    /** The activity component, which the comment box of this screen injects itself from. */
+    private val activityComponent: ProviderModule by lazy {
+        ProviderModule((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent, this)
+    }
+
+    override fun generatedComponent(): Any = activityComponent
 
     override fun onAuthorClick(sender: User) {
         try {
