@@ -3,18 +3,21 @@ package comments
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.news.CommentOptionsDialog
 import com.quaranix.messenger.android.io.persistence.data.Comment
 import databinding.CommentRowBinding
 
 /**
  * Pages the comments of a thread: each row shows the message, in its translation when that is
  * shown, and, with reactions enabled, how many reacted to it. compactMode keeps each message to
- * two lines.
+ * two lines. Tapping a comment the user may delete offers deleting it, which goes to callback.
  */
-class LikesAdapter : PagedListAdapter<Comment, LikesAdapter.CommentViewHolder>(CommentDiff) {
+class LikesAdapter(private val callback: CommentClickCallback) : PagedListAdapter<Comment, LikesAdapter.CommentViewHolder>(CommentDiff) {
 
     var reactionsEnabled = false
     var compactMode = false
@@ -31,7 +34,19 @@ class LikesAdapter : PagedListAdapter<Comment, LikesAdapter.CommentViewHolder>(C
             val reactions = comment?.likeCountResponse?.count ?: 0
             commentReactions.visibility = if (reactionsEnabled && reactions > 0) View.VISIBLE else View.GONE
             commentReactions.text = reactions.toString()
+            root.setOnClickListener(
+                if (comment?.permissions?.delete == true) View.OnClickListener { showOptions(it, comment) } else null
+            )
         }
+    }
+
+    private fun showOptions(row: View, comment: Comment) {
+        lateinit var dialog: CommentOptionsDialog
+        dialog = CommentOptionsDialog(true, false, {
+            callback.onDelete(comment.id)
+            dialog.dismiss()
+        }, {})
+        dialog.show(FragmentManager.findFragment<Fragment>(row).childFragmentManager, "CommentOptionsDialog")
     }
 
     class CommentViewHolder(val binding: CommentRowBinding) : RecyclerView.ViewHolder(binding.root)

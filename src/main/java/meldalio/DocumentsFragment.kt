@@ -6,21 +6,22 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.attachment.ViewState
-import app.attachment.ViewUtils
+import widget.RecyclerState
+import app.attachment.shareUrl
 import app.decorations.SectionDividerDecoration
 import app.attachment.dpToPx
 import app.moreoptions.MoreOptionItem
 import app.moreoptions.ShareItem
-import app.timeline.ui.TimelineItemActionCallback
+import app.moreoptions.MoreOptionsCallback
 import app.ui.binding.viewBinding
 import base.BaseFragment
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FragmentMeldaLioBinding
 import com.quaranix.messenger.android.feature.apps.documents.MeldaLioViewModel
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
 
 class DocumentsFragment : BaseFragment(R.layout.fragment_documents_app), FileActionListener,
-    TimelineItemActionCallback {
+    MoreOptionsCallback {
 
     private var listener: DocumentsHost? = null
     private val viewModel: MeldaLioViewModel by viewModels()
@@ -48,10 +49,11 @@ class DocumentsFragment : BaseFragment(R.layout.fragment_documents_app), FileAct
             lifecycleOwner = viewLifecycleOwner
             list.apply {
                 layoutManager = lazyLayoutManager
+                adapter = lazyAdapter
                 emptyView = binding.emptyPlaceholder
                 progressBar = binding.progressContainer
                 // The list starts in the loading state until data arrives.
-                setStateView(ViewState.LOADING)
+                stateView = RecyclerState.LOADING
                 // The divider decoration is added only in header mode, matching the compact rows.
                 if (this@DocumentsFragment.viewModel.showHeader) {
                     addItemDecoration(lazyItemDecoration)
@@ -114,8 +116,12 @@ class DocumentsFragment : BaseFragment(R.layout.fragment_documents_app), FileAct
 
     override fun onMoreOptionShare(moreOptionItem: MoreOptionItem) {
         // Share callbacks must receive a ShareItem; any other item throws here.
-        val text = timelineStrings.format(moreOptionItem as ShareItem)
+        val text = (moreOptionItem as ShareItem).shareText
         // Skipped when the fragment is no longer attached.
-        context?.let { ViewUtils.share(it, text) }
+        context?.let { shareUrl(it, text) }
+    }
+
+    override fun onFileClicked(details: FileDetails) {
+        viewModel.onFileSelected(details)
     }
 }

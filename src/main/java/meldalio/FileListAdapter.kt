@@ -50,9 +50,8 @@ class FileListAdapter internal constructor(
             fileItem.details?.let { details ->
                 val binding = holder.binding
                 binding.fileName.text = details.name
-                val attachment = details.toAttachment()
                 val iconRes = FileIcons.iconFor(
-                    AttachmentTypeResolver.resolve(attachment.contentType),
+                    AttachmentTypeResolver.resolve(details.contentType ?: details.name),
                     details.folder == true
                 )
                 binding.fileIcon.setImageResource(iconRes)

@@ -20,6 +20,10 @@ import com.quaranix.messenger.android.io.model.receive.SharedTargetResponse;
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest;
 import com.quaranix.messenger.android.io.persistence.data.ChannelType;
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity;
+import com.quaranix.messenger.android.feature.events.EventDetailActivity;
+import com.quaranix.messenger.android.feature.events.EventListActivity;
+import com.quaranix.messenger.android.feature.apps.wikis.WikiArticleActivity;
+import com.quaranix.messenger.android.io.persistence.data.WikiArticle;
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity;
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity;
@@ -113,8 +117,12 @@ public final class Navigator {
         openOnBackend("communities/" + id + "/settings");
     }
 
+    public final void openEvents() {
+        startActivity(new Intent(context, EventListActivity.class));
+    }
+
     public final void openEvent(EventArgs args) {
-        openOnBackend("events/" + args.getEventId());
+        startActivity(new Intent(context, EventDetailActivity.class).putExtra("eventId", args.getEventId()));
     }
 
     /**
@@ -170,6 +178,13 @@ public final class Navigator {
 
     public final void openWikiArticle(String id) {
         openOnBackend("wiki-articles/" + id);
+    }
+
+    public final void openWikiArticle(WikiArticle article) {
+        startActivity(new Intent(context, WikiArticleActivity.class)
+                .putExtra("senderId", article.senderId)
+                .putExtra("appId", article.appId)
+                .putExtra("articleId", article.id));
     }
 
     /**

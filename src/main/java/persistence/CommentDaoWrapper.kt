@@ -15,10 +15,10 @@ class CommentDaoWrapper(private val commentDao: CommentDao) {
     fun countComments(commentableId: String): LiveData<Int> = commentDao.observeCount(commentableId)
 
     /**
-     * Newest first, 20 a page.
+     * Newest first, 20 a page; reaching the last stored comment tells atEnd.
      */
-    fun pagedComments(commentableId: String): LiveData<PagedList<Comment>> =
-        LivePagedListBuilder(commentDao.pagedByTarget(commentableId), PAGE_SIZE).build()
+    fun pagedComments(commentableId: String, atEnd: PagedList.BoundaryCallback<Comment>): LiveData<PagedList<Comment>> =
+        LivePagedListBuilder(commentDao.pagedByTarget(commentableId), PAGE_SIZE).setBoundaryCallback(atEnd).build()
 
     fun save(comment: Comment) {
         commentDao.insertAll(listOf(comment))

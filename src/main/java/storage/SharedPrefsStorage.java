@@ -289,6 +289,10 @@ public final class SharedPrefsStorage {
         return preferences.getString("firebase_token", "");
     }
 
+    public final void setPushToken(String token) {
+        preferences.edit().putString("firebase_token", token).apply();
+    }
+
     /**
      * Marks the session signed in as username, once the backend accepted the login.
      */

@@ -1,7 +1,6 @@
 package translations
 
 import android.content.Context
-import android.content.res.Resources
 
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
@@ -15,6 +14,8 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 
+import storage.SharedPrefsStorage
+
 /**
  * The texts the app shows for its string keys. The network can provide its own text for a key
  * (looked up by the resource's entry name); where it does not, the bundled string is used. Live
@@ -22,7 +23,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class TranslationsRepository(
     private val context: Context,
-    private val apiInterface: CoyoApiInterface
+    private val apiInterface: CoyoApiInterface,
+    private val sharedPrefsStorage: SharedPrefsStorage = SharedPrefsStorage(context)
 ) {
 
     private val customTranslations = MutableLiveData<Map<String, String>>(emptyMap())
@@ -61,11 +63,12 @@ class TranslationsRepository(
         }
 
     /**
-     * Fetches the network's translations for the language of resources and calls onUpdated once
-     * they are in place. When the fetch fails the bundled strings stay in use.
+     * Fetches the network's translations for the chosen content language (the device's language
+     * until one is chosen) and calls onUpdated once they are in place. When the fetch fails the
+     * bundled strings stay in use.
      */
-    fun loadCustomTranslations(resources: Resources, onUpdated: () -> Unit) {
-        val language = resources.configuration.locales[0].language
+    fun loadCustomTranslations(onUpdated: () -> Unit) {
+        val language = sharedPrefsStorage.contentLanguage
         apiInterface.getTranslations(language).subscribeOn(Schedulers.io()).subscribe(
             { translations ->
                 customTranslations.postValue(translations)

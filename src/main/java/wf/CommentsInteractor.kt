@@ -25,7 +25,11 @@ class CommentsInteractor(
     suspend fun createComment(targetId: String, message: String, fileIds: List<String>): CommentResponse =
         apiInterface.createComment(CreateCommentRequest(targetId, message, fileIds))
 
-    suspend fun deleteComment(commentId: String) = apiInterface.deleteComment(commentId)
+    /** Deletes the comment on the backend, then from the stored comments the screens show. */
+    suspend fun deleteComment(commentId: String) {
+        apiInterface.deleteComment(commentId)
+        commentRepository.deleteById(commentId)
+    }
 
     /**
      * Shows the comment in the reader's content language, or its original again when the

@@ -174,10 +174,13 @@ public final class BackendReplacement extends Dispatcher {
         }
         if (NotificationsRoutes.answer(request, path, user) instanceof MockResponse notifications) return notifications;
         if (NewsRoutes.answer(request, path, tenant) instanceof MockResponse news) return news;
+        if (CommentRoutes.answer(request, path, tenant, user) instanceof MockResponse comment) return comment;
         if (CommunityRoutes.answer(request, path, tenant, user) instanceof MockResponse community) return community;
         if (PageRoutes.answer(request, path, tenant, user) instanceof MockResponse page) return page;
         if (WidgetRoutes.answer(request, path, tenant, user) instanceof MockResponse widget) return widget;
         if (BookmarkRoutes.answer(request, path, tenant, user) instanceof MockResponse bookmark) return bookmark;
+        if (EventRoutes.answer(request, path, tenant, user) instanceof MockResponse event) return event;
+        if (WikiRoutes.answer(request, path, tenant) instanceof MockResponse wiki) return wiki;
         if (HomeContentRoutes.answer(request, path, tenant, user) instanceof MockResponse homeContent) return homeContent;
         if (LaunchpadRoutes.answer(request, path, user) instanceof MockResponse launchpad) return launchpad;
         if (SearchRoutes.answer(request, path, tenant) instanceof MockResponse search) return search;
@@ -254,6 +257,8 @@ public final class BackendReplacement extends Dispatcher {
         }
         user.password = newPassword;
         user.mustChangePassword = false;
+        // The user's sessions on other devices end with the old password
+        sessions.values().removeIf(other -> other.user() == user && other != session(request, other.tenant()));
         return new MockResponse();
     }
 

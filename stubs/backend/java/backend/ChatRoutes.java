@@ -91,6 +91,7 @@ final class ChatRoutes {
                 return json(400, Map.of("message", "A member is no user of this network"));
             }
             channel.members = members;
+            channelUpdated(tenant, channel);
             return new MockResponse();
         }
         if (method.equals("POST") && segments.size() == 3 && segments.get(2).equals("leave") && channel.type.equals("GROUP")) {
@@ -162,6 +163,7 @@ final class ChatRoutes {
         channel.type = type;
         channel.members = members;
         tenant.channels.add(channel);
+        channelUpdated(tenant, channel);
         return json(200, channel(tenant, channel, user));
     }
 
@@ -196,6 +198,22 @@ final class ChatRoutes {
             }
         }
         return json(200, message(tenant, channel, message));
+    }
+
+    /**
+     * Tells each member's websockets that the channel changed, as that member sees it.
+     */
+    private static void channelUpdated(Seed.Tenant tenant, Seed.Channel channel) {
+        for (String member : channel.members) {
+            Map<String, Object> frame = new LinkedHashMap<>();
+            frame.put("uid", UUID.randomUUID().toString());
+            frame.put("route", "messaging");
+            frame.put("event", "channelUpdated");
+            frame.put("content", channel(tenant, channel, user(tenant, member)));
+            for (StompSession session : SESSIONS.getOrDefault(member, List.of())) {
+                session.deliver(MESSAGING_TOPIC, JSON.toJson(frame));
+            }
+        }
     }
 
     /**

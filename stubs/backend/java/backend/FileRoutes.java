@@ -31,8 +31,8 @@ final class FileRoutes {
     }
 
     /**
-     * The answer to a signed-in GET of images/{id} or senders/{senderId}/documents...; null when the request is
-     * not one of them.
+     * The answer to a signed-in GET of images/{id}, senders/{senderId}/apps (the sender's apps, such as its
+     * documents) or senders/{senderId}/documents...; null when the request is not one of them.
      */
     static MockResponse answer(RecordedRequest request, String path, Seed.Tenant tenant) {
         if (!request.getMethod().equals("GET")) {
@@ -42,6 +42,9 @@ final class FileRoutes {
         String[] segments = path.split("/");
         if (segments.length == 2 && segments[0].equals("images")) {
             return png(segments[1], url.queryParameter("imageSize"));
+        }
+        if (segments.length == 3 && segments[0].equals("senders") && segments[2].equals("apps")) {
+            return json(200, tenant.apps.stream().filter(app -> segments[1].equals(app.get("senderId"))).toList());
         }
         if (segments.length < 3 || !segments[0].equals("senders") || !segments[2].equals("documents")) {
             return null;

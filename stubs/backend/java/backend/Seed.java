@@ -89,6 +89,12 @@ final class Seed {
         List<Map<String, Object>> bookmarks = List.of();
 
         /**
+         * The events, each with id, title, description, location, startDate and endDate (epoch milliseconds) and
+         * the users' answers (username to ATTENDING, NOT_ATTENDING or MAYBE_ATTENDING).
+         */
+        List<Map<String, Object>> events = List.of();
+
+        /**
          * The categories that page and community search can be narrowed to, each with id, created, modified, name
          * and the search domain (type: page or community) it belongs to; pages and communities name theirs by id
          * under categories.
@@ -114,6 +120,23 @@ final class Seed {
          * The folders and files of the pages' and communities' documents.
          */
         List<Document> documents = new ArrayList<>();
+
+        /**
+         * The apps of pages and communities, each with id, senderId, name and key (the kind of app, e.g.
+         * file-library for the documents).
+         */
+        List<Map<String, Object>> apps = List.of();
+
+        /**
+         * The articles of the wiki apps, each with id, appId, senderId, title, text (HTML), modified and its earlier
+         * revisions (text and modified each), oldest first.
+         */
+        List<Map<String, Object>> wikiArticles = List.of();
+
+        /**
+         * The comments on timeline items and blog articles; comments written in the app are added, deleted ones removed.
+         */
+        List<Comment> comments = new ArrayList<>();
     }
 
     /**
@@ -127,6 +150,27 @@ final class Seed {
         boolean folder;
         String authorName;
         String contentType;
+    }
+
+    static final class Comment {
+        String id;
+        String targetId;
+
+        /**
+         * The type name of what it is on: timeline-item or blog-article.
+         */
+        String targetType;
+
+        /**
+         * The username of who wrote it.
+         */
+        String author;
+        String message;
+
+        /**
+         * In milliseconds since 1970.
+         */
+        long created;
     }
 
     static final class TimelineItem {

@@ -636,7 +636,7 @@ public final class AppComponent implements GeneratedComponent,
                         (ViewModelErrorHandler) c.viewModelErrorHandlerProvider.get(), Dispatchers.getIO());
                 case 32 -> new TimeTrackingRepository((SharedPrefsStorage) c.sharedPrefsStorageProvider.get(),
                         (CoyoApiInterface) c.apiInterfaceProvider.get(), Dispatchers.getIO());
-                case 33 -> new TranslationsRepository(c.application, (CoyoApiInterface) c.apiInterfaceProvider.get());
+                case 33 -> new TranslationsRepository(c.application, (CoyoApiInterface) c.apiInterfaceProvider.get(), (SharedPrefsStorage) c.sharedPrefsStorageProvider.get());
                 case 34 -> new SessionStore((SharedPrefsStorage) c.sharedPrefsStorageProvider.get());
                 case 35 -> new AuthRepository((OnboardApiInterface) c.onboardApiInterfaceProvider.get());
                 case 36 -> AndroidSchedulers.mainThread();

@@ -46,7 +46,7 @@ import details.ContentState
 import details.MessageTextHolder
 import details.WebContentFragment
 import dialogs.DialogContent
-import drawer.DrawerMenu
+import app.launch.LaunchRouter
 import extensions.showMessage
 import app.homepage.HomepageFragment
 import androidx.lifecycle.lifecycleScope
@@ -214,8 +214,8 @@ class CallbackHandler(
      }
      Unit
   }13 -> {
-    val menu = target as DrawerMenu
-    Unit.also { menu.navigator.openConversation(p1 as Conversation, closeDrawer = true) }.also { Unit }
+    val router = target as LaunchRouter
+    Unit.also { router.navigator.openConversation(p1 as Conversation) }.also { Unit }
   }14 -> {
     val popup = target as SuggestionsPopup
     val suggestions = p1 as PagedList<*>

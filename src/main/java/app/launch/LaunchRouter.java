@@ -14,6 +14,7 @@ import com.quaranix.messenger.android.io.model.receive.FirebasePayload;
 import com.quaranix.messenger.android.io.model.receive.Target;
 
 import app.entity.MessageCreator;
+import app.home.CallbackHandler;
 
 import channels.ChannelsRepository;
 
@@ -158,7 +159,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
                         // Only the first row emitted for the channel is used. Later database
                         // changes are ignored.
                         Flowable query = channelDao.observeChannel(string);
-                        Disposable subscribe2 = query.filter(row -> !MessageCreator.EMPTY.equals(row)).firstElement().subscribe(row -> navigator.openConversation((MessageCreator) row), error -> errorHandler.handle((Throwable) error));
+                        Disposable subscribe2 = query.filter(row -> !MessageCreator.EMPTY.equals(row)).firstElement().subscribe(new CallbackHandler(this, 13)::invoke, error -> errorHandler.handle((Throwable) error));
                         Preconditions.checkNotNullExpressionValue(subscribe2, "subscribe(...)");
                         DisposableKt.plusAssign(bag, subscribe2);
                     } else {

@@ -111,7 +111,7 @@ class MenuNavigationsFragment : BaseFragment(
                 viewModel.isEventsEnabled.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
                     switchComponent.isChecked = it
                     layout.setOnClickListener {
-
+                        navigator.openEvents()
                     }
                 })
             } else {

@@ -12,6 +12,8 @@ import app.ui.binding.viewBinding
 import base.BaseFragment
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import comments.asCommentable
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentBlogArticleDetailsBinding
 import domain.BlogArticleData
@@ -19,8 +21,8 @@ import domain.BlogArticleState
 import storage.SharedPrefsStorage
 
 /**
- * Shows one blog article: who published it, its title and text, and the more-options menu whose
- * one action shares the article's link. The arguments are the ones BlogArticlesActivity was
+ * Shows one blog article: who published it, its title and text, the more-options menu whose
+ * one action shares the article's link, and its comments in the bottom sheet. The arguments are the ones BlogArticlesActivity was
  * started with; the view model reads the article to load from them.
  */
 @AndroidEntryPoint
@@ -49,7 +51,11 @@ class BlogArticleDetailsFragment : BaseFragment(R.layout.fragment_blog_article_d
 				else -> ""
 			}
 			articleMoreOptions.isVisible = data.article != null
-			data.article?.let { article -> articleMoreOptions.setOnClickListener { showMoreOptions(it, article) } }
+			data.article?.let { article ->
+				articleMoreOptions.setOnClickListener { showMoreOptions(it, article) }
+				(childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).currentCommentable =
+					article.asCommentable()
+			}
 		}
 	}
 

@@ -26,7 +26,7 @@ class CommentOptionsDialog(
         // Inflated without a parent and without attaching, since setContentView below attaches the
         // view.
         val binding = CommentOptionsBinding.inflate(
-            LayoutInflater.from(Y()),
+            LayoutInflater.from(requireContext()),
             null,
             false
         )

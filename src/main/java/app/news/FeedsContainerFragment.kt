@@ -14,8 +14,10 @@ import base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FragmentFeedsContainerBinding
+import com.quaranix.messenger.android.feature.apps.wikis.WikiFragment
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
+import meldalio.DocumentsFragment
 import notifications.NotificationsFragment
 
 /**
@@ -87,7 +89,9 @@ class FeedsContainerFragment : BaseFragment(R.layout.fragment_feeds_container) {
         val feedScreens: Map<String?, () -> Fragment> = mapOf(
             "timeline" to ::TimelineFragment,
             "blog" to ::NewsFragment,
-            "notifications" to ::NotificationsFragment
+            "notifications" to ::NotificationsFragment,
+            "file-library" to ::DocumentsFragment,
+            "wiki" to ::WikiFragment
         )
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -37,7 +39,7 @@ public class NewsTest {
     private static final String WELCOME_ARTICLE = "6e3a9d1b-7c4f-4a28-b5e0-9f1d2c8a4e63";
 
     @Test
-    public void theArticleANotificationIsAboutShowsItsTextAndSharesItsLink() {
+    public void theArticleANotificationIsAboutShowsItsTextSharesItsLinkAndTakesAComment() {
         Activity article = openWelcomeArticle();
         TextView title = article.findViewById(R.id.articleTitle);
         assertEquals("Welcome to Acme", title.getText().toString());
@@ -52,6 +54,15 @@ public class NewsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://acme.workspace.example/page/e7a1c4d8-9b3f-4ae5-9d86-2c5e7f1b4a29/apps/blog/news/view/" + WELCOME_ARTICLE,
                 share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // The user writes the article's first comment in its comments sheet
+        RecyclerView comments = article.findViewById(R.id.comments_list);
+        ((EditText) article.findViewById(R.id.message_input_view)).setText("Glad to be here.");
+        View send = article.findViewById(R.id.sendButton);
+        waitFor(send::isEnabled);
+        send.performClick();
+        waitFor(() -> comments.getChildCount() == 1);
+        assertEquals("Glad to be here.", ((TextView) comments.getChildAt(0).findViewById(R.id.comment_message)).getText().toString());
     }
 
     @Test

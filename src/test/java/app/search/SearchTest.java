@@ -25,13 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The page search, opened from the pages screen's toolbar, with its filter screen, as the signed-in user uses it.
+ * The page and community search, opened from the toolbars of the pages and communities screens, with its filter
+ * screen, as the signed-in user uses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
     // The seeded page "Roe Street office"
     private static final String OFFICE_PAGE_ID = "3c8e5a1f-7d2b-4e9c-a6f4-8b1d3e5c7a92";
+
+    // The seeded community "Roe Street runners"
+    private static final String RUNNERS_COMMUNITY_ID = "b5d1f8c3-2a6e-4b9d-8f47-7e3c9a2d5b16";
 
     @Test
     public void pagesAreFoundNarrowedToAChosenCategoryAndOpened() {
@@ -59,6 +63,20 @@ public class SearchTest {
         row(results(search), "Roe Street office").performClick();
         waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         assertTrue(shadowOf(search).getNextStartedActivity().toUri(0).contains("pages/" + OFFICE_PAGE_ID));
+    }
+
+    @Test
+    public void communitiesAreSearchedFromTheCommunitiesScreen() {
+        Activity communities = ProgramStart.follow(SignIn.fromMenu(R.id.communities_item));
+        communities.findViewById(R.id.btn_right).performClick();
+        Activity search = ProgramStart.follow(shadowOf(communities).getNextStartedActivity());
+
+        ((EditText) search.findViewById(R.id.search_input)).setText("roe");
+        waitFor(() -> rows(results(search)).size() == 1);
+        assertEquals(List.of("Roe Street runners"), rows(results(search)));
+        row(results(search), "Roe Street runners").performClick();
+        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(search).getNextStartedActivity().toUri(0).contains(RUNNERS_COMMUNITY_ID));
     }
 
     private static RecyclerView results(Activity search) {

@@ -88,7 +88,7 @@ class WikiArticleFragment : BaseFragment(R.layout.fragment_wiki_article) {
         for (related in articles) {
             val row = LayoutInflater.from(container.context).inflate(android.R.layout.simple_list_item_1, container, false) as TextView
             row.text = related.title
-            row.setOnClickListener { navigator.openWikiArticle(related.id) }
+            row.setOnClickListener { navigator.openWikiArticle(related) }
             container.addView(row)
         }
     }

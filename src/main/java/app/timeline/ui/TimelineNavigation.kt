@@ -11,6 +11,7 @@ import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDeta
 import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity
 import navigation.Navigator
 import navigation.UrlNavigator
+import reactions.ReactionsActivity
 
 /**
  * The screens the timeline list opens, reached through the screen's [Navigator].
@@ -42,6 +43,15 @@ fun Navigator.openTimelineItemOptions(id: String, isReport: Boolean) {
     } else {
         openOnBackend("timeline/item/$id/options")
     }
+}
+
+/** Opens the list of who reacted to the target targetId of kind targetType, by reaction. */
+fun Navigator.openReactions(targetId: String, targetType: String) {
+    context.startActivity(
+        Intent(context, ReactionsActivity::class.java)
+            .putExtra("key_id", targetId)
+            .putExtra("key_type", targetType)
+    )
 }
 
 /** Shows the image at position of list (the images' addresses). */

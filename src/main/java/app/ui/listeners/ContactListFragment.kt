@@ -5,8 +5,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.AppComponent
@@ -21,8 +19,7 @@ import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FragmentContactListBinding
 
 /**
- * The user's colleagues, searched through the contact search; a tap opens the colleague's profile
- * in the contacts graph.
+ * The user's colleagues, searched through the contact search; a tap opens the colleague's profile.
  */
 class ContactListFragment : HomeSearchHost(R.layout.fragment_contact_list) {
 
@@ -40,9 +37,6 @@ class ContactListFragment : HomeSearchHost(R.layout.fragment_contact_list) {
     private val binding by viewBinding(FragmentContactListBinding::bind)
 
     private val adapter by lazy { ContactListAdapter(this) }
-
-    val navigation: NavController
-        get() = findNavController()
 
     override fun viewModel(): ContactSearchViewModel = searchViewModel
 

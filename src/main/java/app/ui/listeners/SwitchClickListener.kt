@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.homepage.BookmarkViewHolder
@@ -56,7 +57,7 @@ import onboarding.PasswordRequestHandler
 import onboarding.ReviewLoginHandler
 import pages.PagesFragment
 import report.ReportSubmitTask
-import routes.ContactDirections
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import rxconsumers.ConsumerAdapter
 import rxwrappers.ConsumerWrapper
 import share.ShareSheetFragment
@@ -98,7 +99,7 @@ class SwitchClickListener(
             1 -> {
                 val fragment = owner as ContactListFragment
                 val contactItem = payload as ContactItem
-                fragment.navigation.navigate(ContactDirections.toContact(contactItem.contact))
+                fragment.navigator.startActivity(Intent(fragment.requireContext(), ContactDetailsActivity::class.java).putExtra("contactId", contactItem.contact.id))
             }
             2 -> {
                 val fragment = owner as BookmarksFragment

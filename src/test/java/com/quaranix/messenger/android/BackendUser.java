@@ -54,6 +54,15 @@ public final class BackendUser {
                 .build());
     }
 
+    /** The answer's body to a PUT of the JSON to the api path, with the session's CSRF token. */
+    public String put(String path, String json) throws IOException {
+        String token = get("csrf").replaceAll(".*\"token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        return call(new Request.Builder().url(API + path)
+                .header("X-CSRF-TOKEN", token)
+                .put(RequestBody.create(json, MediaType.get("application/json")))
+                .build());
+    }
+
     private String call(Request request) throws IOException {
         try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful()) {

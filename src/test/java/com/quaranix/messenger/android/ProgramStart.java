@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.di.WebSocketConnection;
+
 import backend.BackendReplacement;
 
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
@@ -45,6 +47,9 @@ public class ProgramStart {
 
     private static final List<ServiceController<? extends Service>> SERVICES = new ArrayList<>();
 
+    /** The realtime service of this start, built up front but created only once the app binds it. */
+    private static ServiceController<WebSocketService> realtime;
+
     @Test
     public void start() throws Exception {
         Activity screen = launch();
@@ -62,7 +67,8 @@ public class ProgramStart {
     public static Activity launch() {
         BackendReplacement.start();
         android.content.Context context = ApplicationProvider.getApplicationContext();
-        serveBindings(context, MediaPlaybackService.class, WebSocketService.class);
+        serveBindings(context, MediaPlaybackService.class);
+        serveRealtime(context);
         return follow(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
@@ -72,6 +78,7 @@ public class ProgramStart {
         for (int hop = 0; intent != null && hop < 10; hop++) {
             ActivityController<? extends Activity> controller = start(intent);
             shadowOf(Looper.getMainLooper()).idle();
+            createRealtimeOnceBound();
             Activity activity = controller.get();
             if (!activity.isFinishing()) current = activity;
             intent = shadowOf(activity).getNextStartedActivity();
@@ -98,6 +105,25 @@ public class ProgramStart {
             Service service = controller.get();
             shadowOf((android.app.Application) context).setComponentNameAndServiceForBindServiceForIntent(
                     intent, new ComponentName(context, type), service.onBind(intent));
+        }
+    }
+
+    /**
+     * A device creates a service when the app first binds it, and the app binds the realtime service only once
+     * signed in; so it is not created before sign-in, when it could not connect.
+     */
+    private static void serveRealtime(android.content.Context context) {
+        Intent intent = new Intent(context, WebSocketService.class);
+        realtime = Robolectric.buildService(WebSocketService.class, intent);
+        shadowOf((android.app.Application) context).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName(context, WebSocketService.class), realtime.get().onBind(intent));
+    }
+
+    private static void createRealtimeOnceBound() {
+        android.app.Application application = ApplicationProvider.getApplicationContext();
+        if (realtime != null && !SERVICES.contains(realtime) && shadowOf(application).getBoundServiceConnections()
+                .stream().anyMatch(connection -> connection instanceof WebSocketConnection)) {
+            SERVICES.add(realtime.create());
         }
     }
 

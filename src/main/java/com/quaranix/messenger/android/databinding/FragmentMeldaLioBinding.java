@@ -4,17 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.feature.apps.documents.MeldaLioViewModel;
+import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
+
+import meldalio.FileItem;
 
 public final class FragmentMeldaLioBinding implements ViewBinding {
     @NonNull
@@ -24,13 +30,13 @@ public final class FragmentMeldaLioBinding implements ViewBinding {
     public final FrameLayout container;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerViewSupportingEmptyState list;
 
     @NonNull
     public final TextView emptyPlaceholder;
 
     @NonNull
-    public final FrameLayout progressContainer;
+    public final ProgressBar progressContainer;
 
     @NonNull
     public final MaterialButton start;
@@ -38,8 +44,11 @@ public final class FragmentMeldaLioBinding implements ViewBinding {
     @Nullable
     private LifecycleOwner lifecycleOwner;
 
+    @Nullable
+    private MeldaLioViewModel viewModel;
+
     private FragmentMeldaLioBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
-            @NonNull RecyclerView list, @NonNull TextView emptyPlaceholder, @NonNull FrameLayout progressContainer,
+            @NonNull RecyclerViewSupportingEmptyState list, @NonNull TextView emptyPlaceholder, @NonNull ProgressBar progressContainer,
             @NonNull MaterialButton start) {
         this.rootView = rootView;
         this.container = container;
@@ -62,6 +71,32 @@ public final class FragmentMeldaLioBinding implements ViewBinding {
 
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
+        bindFiles();
+    }
+
+    @Nullable
+    public MeldaLioViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(@Nullable MeldaLioViewModel viewModel) {
+        this.viewModel = viewModel;
+        bindFiles();
+    }
+
+    /**
+     * Once both are set, the view model's files go to the list's adapter, and the list shows them or its
+     * empty placeholder after each.
+     */
+    @SuppressWarnings("unchecked")
+    private void bindFiles() {
+        if (viewModel == null || lifecycleOwner == null) {
+            return;
+        }
+        viewModel.getFiles().observe(lifecycleOwner, files -> {
+            PagedListAdapter<FileItem, ?> adapter = (PagedListAdapter<FileItem, ?>) list.getAdapter();
+            adapter.submitList((PagedList<FileItem>) files, list::refreshStateView);
+        });
     }
 
     @NonNull
@@ -84,7 +119,7 @@ public final class FragmentMeldaLioBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.list;
-            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            RecyclerViewSupportingEmptyState list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
@@ -96,7 +131,7 @@ public final class FragmentMeldaLioBinding implements ViewBinding {
             }
 
             id = R.id.progress_container;
-            FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressContainer = ViewBindings.findChildViewById(rootView, id);
             if (progressContainer == null) {
                 break missingId;
             }

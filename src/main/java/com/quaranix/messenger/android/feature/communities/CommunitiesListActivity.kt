@@ -1,11 +1,16 @@
 package com.quaranix.messenger.android.feature.communities
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.ui.binding.viewBinding
 import app.ui.clicks.BaseActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.ActivityCommunitiesListBinding
+import com.quaranix.messenger.android.feature.search.SearchActivity
+import com.quaranix.messenger.android.feature.search.SearchDomain
+import com.quaranix.messenger.android.feature.search.SearchViewModel
 import communities.CommunitiesListAdapter
 import databinding.ViewDetailScreenToolbarBinding
 
@@ -23,6 +28,11 @@ class CommunitiesListActivity : BaseActivity(R.layout.activity_communities_list)
         super.onCreate(savedInstanceState)
         toolbarBinding.title.setText(R.string.global_search_chip_communities)
         toolbarBinding.backButton.setOnClickListener { finish() }
+        // As on the pages screen, the toolbar's search button searches communities.
+        toolbarBinding.btnRight.visibility = View.VISIBLE
+        toolbarBinding.btnRight.setOnClickListener {
+            startActivity(Intent(this, SearchActivity::class.java).putExtra(SearchViewModel.EXTRA_DOMAIN, SearchDomain.COMMUNITY.name))
+        }
         binding.viewpager.adapter = listAdapter
         TabLayoutMediator(binding.tab, binding.viewpager) { tab, position ->
             tab.setText(listAdapter.titleOf(position))

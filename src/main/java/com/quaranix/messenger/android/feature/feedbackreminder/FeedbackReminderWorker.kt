@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.Worker
@@ -11,7 +12,7 @@ import androidx.work.WorkerParameters
 import com.quaranix.bocconnect.engage.android.R
 
 /**
- * Reminds the user, with a notification that opens the app, to fill in their feedback cards.
+ * Reminds the user, with a notification that opens the feedback cards, to fill them in.
  */
 class FeedbackReminderWorker(
     appContext: Context,
@@ -29,7 +30,8 @@ class FeedbackReminderWorker(
                 NotificationManager.IMPORTANCE_DEFAULT
             )
         )
-        val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        val launchIntent = Intent(context, FeedbackCultureCardsActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val contentIntent = PendingIntent.getActivity(
             context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )

@@ -217,7 +217,7 @@ class OnboardingViewModel(
         resources: Resources,
         customTranslationUpdatesCallBack: () -> Unit
     ) {
-        translationsRepository.loadCustomTranslations(resources, customTranslationUpdatesCallBack)
+        translationsRepository.loadCustomTranslations(customTranslationUpdatesCallBack)
     }
 
     fun onAuthProviderSelected(authProvider: AuthProvider) {

@@ -460,6 +460,14 @@ interface CoyoApiInterface {
         @Body request: WidgetOptionRequest
     ): Response<Unit>
 
+    /** A page of the comments on the targets, newest first, offset comments in. */
+    @GET("comments")
+    suspend fun getComments(
+        @Query("targetIds") targetIds: List<String>,
+        @Query("offset") offset: Int,
+        @Query("pageSize") pageSize: Int
+    ): List<CommentResponse>
+
     /** Writes a comment; the answer is the comment as the backend stored it. */
     @POST("comments")
     suspend fun createComment(@Body request: CreateCommentRequest): CommentResponse

@@ -6,11 +6,12 @@ import androidx.work.WorkerParameters
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import storage.SharedPrefsStorage
 import java.io.IOException
+import java.net.HttpURLConnection
 
 /**
- * Asks the backend, while signed in, for a new CSRF token of the current session. This keeps the
- * stored token fresh while the app is in the background, and the request carries the session, so
- * the API client's session handling sees a session the backend has ended.
+ * Asks the backend, while signed in, whether the session is still valid. When the backend has
+ * ended it (it answers users/me with 401), the session and the user's data are forgotten here, so
+ * the next start of the app opens onboarding.
  */
 class SessionCheckWorker(
     appContext: Context,
@@ -24,10 +25,11 @@ class SessionCheckWorker(
             return Result.success()
         }
         return try {
-            val response = onboardApiInterface.getCsrfToken().execute()
-            // Any answer other than a token, an ended session included, is not worth a retry.
-            if (response.isSuccessful) {
-                sharedPrefsStorage.setCsrfToken(response.body()?.token ?: "")
+            val response = onboardApiInterface.getCurrentUserState().execute()
+            // Other failures say nothing about the session and are not worth a retry.
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                sharedPrefsStorage.clearSession()
+                sharedPrefsStorage.clearUserData()
             }
             Result.success()
         } catch (e: IOException) {

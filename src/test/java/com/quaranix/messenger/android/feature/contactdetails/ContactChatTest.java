@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
@@ -18,16 +21,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A colleague's profile starts a chat with them.
+ * A colleague opened from the contacts tab; their profile starts a chat with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactChatTest {
 
     @Test
-    public void theChatActionOfAColleaguesProfileOpensTheirChat() {
+    public void aColleagueOfTheContactsTabOpensTheirProfileWhoseChatActionOpensTheirChat() {
         Activity home = SignIn.home();
-        Activity details = ProgramStart.follow(new Intent(home, ContactDetailsActivity.class)
-                .putExtra("contactId", "c4e9a1f7-2d6b-4b83-9f0e-5a7d3c1b8e26"));
+        home.findViewById(103).performClick();
+        waitFor(() -> colleagueRow(home, "Erika Muster") != null);
+        colleagueRow(home, "Erika Muster").performClick();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(ContactDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("c4e9a1f7-2d6b-4b83-9f0e-5a7d3c1b8e26", profile.getStringExtra("contactId"));
+        Activity details = ProgramStart.follow(profile);
         View chat = details.findViewById(R.id.chat_button);
         waitFor(() -> chat.getVisibility() == View.VISIBLE);
 
@@ -36,5 +44,16 @@ public class ContactChatTest {
         Intent opened = shadowOf(details).getNextStartedActivity();
         assertEquals(SingleChannelActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("5b2e8c71-4d9a-4f3e-a6c2-9e1d7b3f5a40", opened.getStringExtra("channelId"));
+    }
+
+    private static View colleagueRow(Activity home, String name) {
+        RecyclerView list = home.findViewById(R.id.contact_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(android.R.id.text1)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
     }
 }

@@ -40,6 +40,8 @@ public class LanguageTest {
         row(picker, "Deutsch").performClick();
         idle();
         assertEquals("Deutsch", selected(picker));
+        // The network's texts are loaded again in the picked language.
+        waitFor(() -> picker.getTitle().toString().equals("Inhaltssprache"));
 
         // The screen opened again, as after a restart, reads the stored choice.
         picker.finish();

@@ -4,16 +4,19 @@ import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.AppComponent;
+import app.realtime.SocketStateHolder;
 
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.BackendUser;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
+import com.quaranix.messenger.android.feature.home.HomeActivity;
 
 import java.io.IOException;
 
@@ -25,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 /**
  * The realtime service while the signed-in user has a chat open: a colleague's message arrives live, and leaving
@@ -37,10 +39,10 @@ public class WebSocketServiceTest {
 
     @Test
     public void aColleaguesMessageArrivesLiveAndIsMarkedReadWhenTheUserLeavesTheChat() throws Exception {
-        Activity home = SignIn.home();
-        // Bound after signing in, as SessionLifecycleObserver binds it on a device
-        ServiceController<WebSocketService> service = Robolectric.buildService(WebSocketService.class).create();
-        waitFor(() -> service.get().getSocketStateHolder().getConnected().getValue());
+        HomeActivity home = (HomeActivity) SignIn.home();
+        // The app binds the service once signed in, and it connects then
+        SocketStateHolder socket = (SocketStateHolder) ((AppComponent) home.generatedComponent()).socketStateHolderProvider.get();
+        waitFor(() -> socket.getConnected().getValue());
         ActivityController<SingleChannelActivity> chat = Robolectric.buildActivity(SingleChannelActivity.class,
                 new Intent(home, SingleChannelActivity.class).putExtra("channelId", CHANNEL_ID)).setup();
         RecyclerView messages = chat.get().findViewById(R.id.message_list);
@@ -54,7 +56,6 @@ public class WebSocketServiceTest {
         BackendUser jane = new BackendUser(SignIn.USERNAME, SignIn.PASSWORD);
         waitFor(() -> unreadCount(jane) == 0);
         assertEquals(0, unreadCount(jane));
-        service.destroy();
     }
 
     /** Jane's unread messages in the chat with Erika, as the backend counts them. */

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
-import app.links.SingleEventLiveData
 import app.loading.LoadState
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import kotlinx.coroutines.CompletableJob
@@ -55,7 +54,7 @@ class MeldaLioViewModel(
         .build()
 
     private val folderKey = MutableLiveData(
-        FolderKey(savedStateHandle.get<String>("sender_id").orEmpty(), savedStateHandle.get<String>("folder_id").orEmpty())
+        FolderKey(savedStateHandle.get<String>("senderId").orEmpty(), savedStateHandle.get<String>("folder_id").orEmpty())
     )
 
     /**
@@ -71,7 +70,7 @@ class MeldaLioViewModel(
     /**
      * The file the user picked, for the host to open.
      */
-    val attachmentEvent = SingleEventLiveData<FileDetails>()
+    val attachmentEvent = MutableLiveData<ConsumableEvent<FileDetails>>()
 
     @Suppress("UNCHECKED_CAST")
     private fun folderList(mode: Int, key: FolderKey): LiveData<Any?> = FileListFactory(this, mode)(key) as LiveData<Any?>
@@ -83,7 +82,7 @@ class MeldaLioViewModel(
         if (details.folder) {
             folderKey.value = FolderKey(details.senderId, details.id)
         } else {
-            attachmentEvent.value = details
+            attachmentEvent.value = ConsumableEvent(details)
         }
     }
 }

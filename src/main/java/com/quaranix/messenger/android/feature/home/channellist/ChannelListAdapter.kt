@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.model.ChannelListItem
 import com.quaranix.messenger.android.databinding.ItemChannelBinding
 
 /**
@@ -32,10 +33,10 @@ class ChannelListAdapter(
     private companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ChannelListItem>() {
             override fun areItemsTheSame(oldItem: ChannelListItem, newItem: ChannelListItem): Boolean =
-                oldItem.channel.id == newItem.channel.id
+                oldItem.getKey() == newItem.getKey()
 
             override fun areContentsTheSame(oldItem: ChannelListItem, newItem: ChannelListItem): Boolean =
-                oldItem == newItem
+                oldItem.title == newItem.title && oldItem.unreadCount == newItem.unreadCount
         }
     }
 }

@@ -5,9 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import app.channels.ChannelData
 import app.dao.UnreadMessageCountDao
 import app.entity.MessageCreator
 import app.entity.UnreadMessageCount
+import app.listing.MessagingLambda
+import app.model.ChannelListItem
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import core.FeatureManager
@@ -80,15 +83,14 @@ class ChannelListViewModel(
     private fun listItems(channels: List<MessageCreator>, contacts: List<Contact>, unreadCounts: List<UnreadMessageCount>): List<ChannelListItem> {
         val currentUserId = sharedPrefsStorage.currentUserId()
         val contactsById = contacts.associateBy { it.id }
-        val unreadByChannel = unreadCounts.associate { it.channelId to it.count }
+        val unreadByChannel = unreadCounts.associateBy { it.channelId }
         return channels.map { channel ->
-            val title = if (channel.type == ChannelType.GROUP) {
-                channel.name.orEmpty()
+            val contact = if (channel.type == ChannelType.SINGLE) {
+                channel.memberIds.orEmpty().firstOrNull { it != currentUserId }?.let { contactsById[it] }
             } else {
-                channel.memberIds.orEmpty().firstOrNull { it != currentUserId }?.let { contactsById[it]?.displayName }
-                    ?: channel.name.orEmpty()
+                null
             }
-            ChannelListItem(channel, title, unreadByChannel[channel.id] ?: 0L)
+            MessagingLambda(8)(ChannelData(channel, null, contact, null, null, unreadByChannel[channel.id])) as ChannelListItem
         }
     }
 }

@@ -4,8 +4,18 @@ import android.os.Bundle
 import com.quaranix.bocconnect.engage.android.R
 import app.news.BlogArticleDetailsFragment
 import app.ui.clicks.BaseActivity
+import app.di.AppComponent
+import app.di.ProviderModule
+import dagger.hilt.internal.GeneratedComponentManager
 
 class BlogArticlesActivity : BaseActivity(R.layout.activity_blog_articles, 19) {
+
+    /** The activity component, which the comment box of the article injects itself from. */
+    private val activityComponent: ProviderModule by lazy {
+        ProviderModule((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent, this)
+    }
+
+    override fun generatedComponent(): Any = activityComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

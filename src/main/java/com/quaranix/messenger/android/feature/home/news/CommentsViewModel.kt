@@ -92,12 +92,19 @@ class CommentsViewModel(
     val commentCount: LiveData<Int>
     val likeCount: LiveData<PagedList<Comment>>
 
+    /** The end of the stored comments fetches the next page of them. */
+    private val commentsAtEnd = object : PagedList.BoundaryCallback<Comment>() {
+        override fun onItemAtEndLoaded(itemAtEnd: Comment) {
+            launch { commentableRepository.loadAfter(itemAtEnd) }
+        }
+    }
+
     init {
         // Both lists below follow the id of the current commentable
         val commentableId = commentSource.map { it.id }
         // switchMap drops the previous id's query and observes only the current one.
         commentCount = commentableId.distinctUntilChanged().switchMap { commentDaoWrapper.countComments(it) }
-        likeCount = commentableId.distinctUntilChanged().switchMap { commentDaoWrapper.pagedComments(it) }
+        likeCount = commentableId.distinctUntilChanged().switchMap { commentDaoWrapper.pagedComments(it, commentsAtEnd) }
     }
 
     fun hasLikes(): Boolean = !likeCount.value.isNullOrEmpty()

@@ -10,6 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.entity.MessageCreator
+import app.model.ChannelListItem
 import app.entity.UnreadMessageCount
 import channels.ChannelsRepository
 import com.quaranix.messenger.android.feature.channel.details.ChannelGroupDetailsViewModel

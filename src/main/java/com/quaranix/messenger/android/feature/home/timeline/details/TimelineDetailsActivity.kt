@@ -30,6 +30,8 @@ import navigation.open
 import entity.TimelineItem
 import model.TimelineItem as TimelineListItem
 import app.timeline.ui.openTimelineItem
+import app.timeline.ui.openReactions
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import timeline.TimelineItemWrapper
 import model.Sender as User
 import app.ui.clicks.BaseActivity as AppCompatActivityBase
@@ -304,6 +306,9 @@ class TimelineDetailsActivity : AppCompatActivityBase(
         viewModel.itemDeleted.observe(this) { finish() }
         viewModel.selectedItemId.observe(this) { navigator.openTimelineItem(it) }
         viewModel.selectedStoryId.observe(this) { navigator.openTimelineItem(it, isStory = true) }
+        viewModel.reactionsList.observe(this) {
+            timelineItemWrapper?.timelineItem?.let { navigator.openReactions(it.id, TargetTypeEnum.TIMELINE_ITEM.value) }
+        }
         viewModel.shareLink.observe(this) { link ->
             startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null))
         }

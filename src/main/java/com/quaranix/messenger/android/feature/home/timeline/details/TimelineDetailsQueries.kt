@@ -103,8 +103,7 @@ suspend fun TimelineRepository.storeTimelineItem(response: TimelineItemResponse)
 
 /**
  * Likes the target of the item timelineItemId as the sender; likeId names the reaction, null for
- * a plain like. The answer holds the target's likes afterwards; the stored item follows with the
- * backend's like update.
+ * a plain like. The answer holds the target's likes afterwards.
  */
 suspend fun SocialReactionsRepository.reactToItem(
   targetType: TargetTypeEnum,

@@ -230,7 +230,7 @@ class TimelineDetailsViewModel(
     item: TimelineItem
   ) {
     launch {
-      if (like) {
+      val likes = if (like) {
         socialReactionsRepository.reactToItem(
             targetType = targetType,
             timelineItemId = timelineITemId,
@@ -243,6 +243,7 @@ class TimelineDetailsViewModel(
             senderId = senderId, targetId = targetId, likeId = likeId,
         )
       }
+      timelineRepository.updateLikeCountResponse(timelineITemId, likes)
     }
   }
 

@@ -1,0 +1,32 @@
+package com.quaranix.messenger.android.feature.apps.wikis
+
+import android.os.Bundle
+import app.feature.actions.WikiArticleFragment
+import app.ui.binding.viewBinding
+import app.ui.clicks.BaseActivity
+import com.quaranix.bocconnect.engage.android.R
+import databinding.ViewDetailScreenToolbarBinding
+
+/**
+ * One wiki article (extras senderId, appId, articleId) under a toolbar titled with its wiki app's
+ * name, which the article screen sets as this activity's title.
+ */
+class WikiArticleActivity : BaseActivity(R.layout.activity_wiki_article) {
+
+    private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        toolbarBinding.backButton.setOnClickListener { finish() }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.wiki_article_container, WikiArticleFragment().apply { arguments = intent.extras })
+                .commit()
+        }
+    }
+
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
+        super.onTitleChanged(title, color)
+        toolbarBinding.title.text = title
+    }
+}

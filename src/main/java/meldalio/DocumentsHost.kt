@@ -1,0 +1,16 @@
+package meldalio
+
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+
+/**
+ * The activity showing a DocumentsFragment, when it takes the files picked there.
+ */
+interface DocumentsHost {
+
+    /**
+     * The start button asks for a document of the device instead.
+     */
+    fun openDocumentPicker()
+
+    fun onFileSelected(details: FileDetails)
+}

@@ -1,0 +1,74 @@
+package com.quaranix.messenger.android.feature.home.timeline.details;
+
+import static com.quaranix.messenger.android.SignIn.idle;
+import static com.quaranix.messenger.android.SignIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.ProgramStart;
+import com.quaranix.messenger.android.SignIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.news.FeedsContainerFragment;
+import reactions.ReactionsActivity;
+
+/**
+ * A post's details as the signed-in user uses them: the social bar under the post.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimelineDetailsTest {
+
+    @Test
+    public void aLikeOnThePostsDetailsCountsAndTheCountListsWhoReactedAndSharingOffersItsLink() {
+        FragmentActivity home = (FragmentActivity) SignIn.home();
+        // The user's own feeds; no screen of home opens them yet
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
+        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        idle();
+        Activity details = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        waitFor(() -> {
+            View body = details.findViewById(R.id.detailsFragmentContainer).findViewById(R.id.text);
+            return body != null && ((TextView) body).getText().length() > 0;
+        });
+
+        TextView likeCount = details.findViewById(R.id.like_count);
+        assertEquals("0", likeCount.getText().toString());
+        details.findViewById(R.id.like_button).performClick();
+        waitFor(() -> likeCount.getText().toString().equals("1"));
+        assertEquals("1", likeCount.getText().toString());
+
+        // The count opens who reacted: the user herself.
+        likeCount.performClick();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent reactions = shadowOf(details).getNextStartedActivity();
+        assertEquals(ReactionsActivity.class.getName(), reactions.getComponent().getClassName());
+        Activity reactionsScreen = ProgramStart.follow(reactions);
+        RecyclerView reactors = reactionsScreen.findViewById(R.id.recycler_view);
+        waitFor(() -> reactors.getChildCount() > 0);
+        assertEquals("Jane Doe", ((TextView) reactors.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        reactionsScreen.findViewById(R.id.close_button).performClick();
+        assertTrue(reactionsScreen.isFinishing());
+
+        details.findViewById(R.id.share_button).performClick();
+        idle();
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://acme.workspace.example/timeline/item/9c1e3a57-5c7e-4c97-b8d1-7e9a3c5f1da5", shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
