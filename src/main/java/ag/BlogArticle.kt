@@ -5,7 +5,8 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 /**
  * A blog article as the server sends it for the details screen: the text in the author's language
  * and the languages it has been translated into, who published it and where (senderType is the
- * sender's kind in the web app's paths, page or community; appIdOrSlug names the blog app).
+ * sender's kind in the web app's paths, page or community; appIdOrSlug names the blog app), and
+ * the address of its spoken version when it has one.
  */
 data class BlogArticle(
     val id: String,
@@ -16,7 +17,8 @@ data class BlogArticle(
     val translations: List<Translation>?,
     @JvmField val sender: SenderItemResponse? = null,
     val senderType: String? = null,
-    val appIdOrSlug: String? = null
+    val appIdOrSlug: String? = null,
+    val audioUrl: String? = null
 ) {
     /**
      * The article's address in the web app of the network at domain, as the share link gives it.

@@ -62,6 +62,12 @@ public abstract class ChannelDao {
     }
 
     /**
+     * Removes the stored channel, as when the user left it.
+     */
+    @Query("DELETE FROM channel WHERE id = :id")
+    public abstract void delete(String id);
+
+    /**
      * All stored channels, the one with the latest activity first, again after every change.
      */
     @Query("SELECT * FROM channel ORDER BY lastActivity DESC")

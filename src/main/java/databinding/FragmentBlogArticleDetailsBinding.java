@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -36,15 +37,19 @@ public final class FragmentBlogArticleDetailsBinding implements ViewBinding {
     public final TextView articleTitle;
 
     @NonNull
+    public final Button articlePodcast;
+
+    @NonNull
     public final TextView articleContent;
 
-    private FragmentBlogArticleDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout bottomSheet, @NonNull ProgressBar articleLoading, @NonNull TextView articleSender, @NonNull ImageButton articleMoreOptions, @NonNull TextView articleTitle, @NonNull TextView articleContent) {
+    private FragmentBlogArticleDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout bottomSheet, @NonNull ProgressBar articleLoading, @NonNull TextView articleSender, @NonNull ImageButton articleMoreOptions, @NonNull TextView articleTitle, @NonNull Button articlePodcast, @NonNull TextView articleContent) {
         this.rootView = rootView;
         this.bottomSheet = bottomSheet;
         this.articleLoading = articleLoading;
         this.articleSender = articleSender;
         this.articleMoreOptions = articleMoreOptions;
         this.articleTitle = articleTitle;
+        this.articlePodcast = articlePodcast;
         this.articleContent = articleContent;
     }
 
@@ -103,13 +108,19 @@ public final class FragmentBlogArticleDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.articlePodcast;
+            Button articlePodcast = ViewBindings.findChildViewById(rootView, id);
+            if (articlePodcast == null) {
+                break missingId;
+            }
+
             id = R.id.articleContent;
             TextView articleContent = ViewBindings.findChildViewById(rootView, id);
             if (articleContent == null) {
                 break missingId;
             }
 
-            return new FragmentBlogArticleDetailsBinding((CoordinatorLayout) rootView, bottomSheet, articleLoading, articleSender, articleMoreOptions, articleTitle, articleContent);
+            return new FragmentBlogArticleDetailsBinding((CoordinatorLayout) rootView, bottomSheet, articleLoading, articleSender, articleMoreOptions, articleTitle, articlePodcast, articleContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,13 +3,15 @@ package photogallery;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
 import com.quaranix.messenger.android.io.persistence.data.ImageSource;
 
 /**
  * Glide request listener that marks the image at a fixed adapter position as loaded. Kind 0
  * receives a GIF resource and other kinds receive a Drawable, with the same effect.
  */
-public final class ImageLoadListener implements yb.f_2 {
+public final class ImageLoadListener implements RequestListener {
     public final int kind;
     public final PhotoGalleryAdapter adapter;
     public final int position;
@@ -26,14 +28,14 @@ public final class ImageLoadListener implements yb.f_2 {
 
     // Marks the image at the bound position as loaded once its resource is ready.
     @Override
-    public final void f(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
         int kind = this.kind;
         int position = this.position;
         PhotoGalleryAdapter adapter = this.adapter;
         switch (kind) {
             case 0:
                 {
-                    tb.c_2 gifDrawable = (tb.c_2) obj;
+                    GifDrawable gifDrawable = (GifDrawable) obj;
                     ((ImageSource) adapter.images.get(position)).loaded = true;
                     break;
                 }
@@ -44,6 +46,7 @@ public final class ImageLoadListener implements yb.f_2 {
                     break;
                 }
         }
+        return false;
     }
 
     /**
@@ -51,7 +54,7 @@ public final class ImageLoadListener implements yb.f_2 {
      * unmarked.
      */
     @Override
-    public final boolean n(GlideException glideException, com.bumptech.glide.request.target.Target target) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         return false;
     }
 }

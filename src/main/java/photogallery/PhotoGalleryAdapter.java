@@ -72,28 +72,21 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter {
                 PhotoView imageView = binding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
                 // The position is captured now so the listener marks the entry that was bound.
-                int adapterPosition = holder2.d();
+                int adapterPosition = holder2.getBindingAdapterPosition();
                 adapter.getClass();
                 // Without a context no request is made, so neither a spinner nor a load listener
                 // is attached.
                 if (imageView.getContext() != null) {
-                    yb.a_2 request = adapter.imageLoader.loadSizedImage(url, "");
+                    RequestBuilder request = adapter.imageLoader.loadSizedImage(url, "");
                     // White loading spinner shown while the image loads.
                     CircularProgressDrawable spinner = new CircularProgressDrawable(imageView.getContext());
-                    o9.d_2 spinnerParams = spinner.e;
                     // Stroke width 5 and centre radius 70. The one-entry colour array holds -1,
                     // which is opaque white as ARGB, and a(0) selects that entry.
-                    spinnerParams.h = 5.0f;
-                    spinnerParams.b.setStrokeWidth(5.0f);
-                    spinner.invalidateSelf();
-                    spinnerParams.q = 70.0f;
-                    spinner.invalidateSelf();
-                    spinnerParams.i = new int[]{-1};
-                    spinnerParams.a(0);
-                    spinnerParams.a(0);
-                    spinner.invalidateSelf();
+                    spinner.setStrokeWidth(5.0f);
+                    spinner.setCenterRadius(70.0f);
+                    spinner.setColorSchemeColors(-1);
                     spinner.start();
-                    ((RequestBuilder) request.w(spinner)).K(new ImageLoadListener(adapter, adapterPosition, 0)).into(imageView);
+                    ((RequestBuilder) request.placeholder(spinner)).listener(new ImageLoadListener(adapter, adapterPosition, 0)).into(imageView);
                 }
             }
         } else if (filePath != null) {
@@ -105,34 +98,27 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter {
             String url2 = timestampedUrl != null ? timestampedUrl : "";
             PhotoView imageView = binding.imageView;
             Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-            int adapterPosition = holder2.d();
+            int adapterPosition = holder2.getBindingAdapterPosition();
             adapter.getClass();
             Context context = imageView.getContext();
             if (context != null) {
-                String formattedUrl = PreviewUrlBuilder.buildPreviewUri(adapter.urlFormatter, url2, null, 2);
-                yb.a_2 request = adapter.imageLoader.loadThumbnail(formattedUrl);
+                String formattedUrl = adapter.urlFormatter.buildPreviewUri(url2, null, "L");
+                RequestBuilder request = adapter.imageLoader.loadThumbnail(formattedUrl);
                 CircularProgressDrawable spinner = new CircularProgressDrawable(context);
-                o9.d_2 spinnerParams = spinner.e;
-                spinnerParams.h = 5.0f;
-                spinnerParams.b.setStrokeWidth(5.0f);
-                spinner.invalidateSelf();
-                spinnerParams.q = 70.0f;
-                spinner.invalidateSelf();
-                spinnerParams.i = new int[]{-1};
-                spinnerParams.a(0);
-                spinnerParams.a(0);
-                spinner.invalidateSelf();
+                spinner.setStrokeWidth(5.0f);
+                spinner.setCenterRadius(70.0f);
+                spinner.setColorSchemeColors(-1);
                 spinner.start();
-                ((RequestBuilder) request.w(spinner)).K(new ImageLoadListener(adapter, adapterPosition, 1)).into(imageView);
+                ((RequestBuilder) request.placeholder(spinner)).listener(new ImageLoadListener(adapter, adapterPosition, 1)).into(imageView);
             }
         }
         // Set on every bind, including binds where no image request was made. A click toggles the
         // activity's overlay.
-        binding.imageView.setOnClickListener(new ActionClickListener(adapter, 0));
+        binding.imageView.setOnClickListener(view -> adapter.clickListener.onImageClick());
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView adds the item view itself.
         ItemPhotoBinding itemBinding = ItemPhotoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.quaranix.bocconnect.engage.android.R;
-import com.quaranix.messenger.android.ComposeScreen;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
 
@@ -31,11 +29,7 @@ public class PollWidgetTest {
     @Test
     public void votingInAPollShowsTheCountsWithTheUsersVote() {
         Activity home = SignIn.home();
-        View tab = home.getWindow().getDecorView();
-        ComposeScreen.waitForText(tab, "Team lunch");
-        ComposeScreen.click(tab, "Team lunch");
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Activity homepage = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        Activity homepage = SignIn.homepage(home, "Team lunch");
         View root = homepage.getWindow().getDecorView();
 
         waitFor(() -> text(root, "Sushi bar") != null);

@@ -39,7 +39,8 @@ final class FileRoutes {
             return null;
         }
         HttpUrl url = request.getRequestUrl();
-        String[] segments = path.split("/");
+        // A document's web path ("/web/senders/...") reaches the API with its "web" segment (UrlResolver)
+        String[] segments = path.replaceFirst("^web/", "").split("/");
         if (segments.length == 2 && segments[0].equals("images")) {
             return png(segments[1], url.queryParameter("imageSize"));
         }

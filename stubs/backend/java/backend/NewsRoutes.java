@@ -2,18 +2,28 @@ package backend;
 
 import static backend.BackendReplacement.json;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
- * The blog articles: the news lists, newest first and page by page, and one article.
+ * The blog articles: the news lists, newest first and page by page, one article and its spoken version.
  */
 final class NewsRoutes {
+
+    /**
+     * The spoken versions are a tone of this pitch, as 16-bit mono PCM at this rate.
+     */
+    private static final int SAMPLE_RATE = 8000;
+    private static final int PITCH = 440;
 
     private NewsRoutes() {
     }
@@ -36,16 +46,42 @@ final class NewsRoutes {
             return json(200, page(request, articles.filter(article -> article.senderId.equals(segments.get(1))
                     && article.appId.equals(segments.get(3)))));
         }
-        if (segments.size() != 2 || !segments.getFirst().equals("blog-articles")) {
+        boolean audio = segments.size() == 3 && segments.get(2).equals("audio");
+        if (segments.size() != 2 && !audio || !segments.getFirst().equals("blog-articles")) {
             return null;
         }
         Seed.BlogArticle article = articles.filter(candidate -> candidate.id.equals(segments.get(1))).findFirst().orElse(null);
-        if (article == null) {
+        if (article == null || audio && article.audioSeconds == 0) {
             return new MockResponse().setResponseCode(404)
                     .setHeader("Content-Type", "application/json; charset=utf-8")
                     .setBody("{\"message\":\"No such blog article\"}");
         }
-        return json(200, details(article));
+        if (audio) {
+            return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(wav(article.audioSeconds)));
+        }
+        Map<String, Object> details = details(article);
+        if (article.audioSeconds > 0) {
+            // At the host the app asked for, which the certificate names
+            String host = request.getHeader("Host").split(":")[0];
+            details.put("audioUrl", request.getRequestUrl().newBuilder().host(host).addPathSegment("audio").build().toString());
+        }
+        return json(200, details);
+    }
+
+    /**
+     * A WAV file of the given length in seconds.
+     */
+    private static byte[] wav(int seconds) {
+        int samples = SAMPLE_RATE * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + 2 * samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 2 * samples).put("WAVE".getBytes());
+        wav.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(SAMPLE_RATE)
+                .putInt(2 * SAMPLE_RATE).putShort((short) 2).putShort((short) 16);
+        wav.put("data".getBytes()).putInt(2 * samples);
+        for (int sample = 0; sample < samples; sample++) {
+            wav.putShort((short) (8000 * Math.sin(2 * Math.PI * PITCH * sample / SAMPLE_RATE)));
+        }
+        return wav.array();
     }
 
     /**
@@ -64,10 +100,10 @@ final class NewsRoutes {
     }
 
     private static Map<String, Object> details(Seed.BlogArticle article) {
-        return Map.of("id", article.id, "senderId", article.senderId,
+        return new HashMap<>(Map.of("id", article.id, "senderId", article.senderId,
                 "sender", Map.of("id", article.senderId, "displayName", article.senderName, "typeName", article.senderType),
                 "senderType", article.senderType, "appId", article.appId,
                 "appIdOrSlug", article.appSlug, "title", article.title, "content", article.content,
-                "translations", List.of());
+                "translations", List.of()));
     }
 }

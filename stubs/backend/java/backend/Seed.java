@@ -237,6 +237,11 @@ final class Seed {
          * When it was published, in milliseconds since 1970.
          */
         long publishDate;
+
+        /**
+         * How long its spoken version lasts, in seconds; 0 when it has none.
+         */
+        int audioSeconds;
     }
 
     static final class Channel {

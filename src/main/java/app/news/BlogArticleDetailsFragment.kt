@@ -7,6 +7,7 @@ import android.widget.PopupMenu
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import ag.BlogArticle
 import app.ui.binding.viewBinding
 import base.BaseFragment
@@ -18,11 +19,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentBlogArticleDetailsBinding
 import domain.BlogArticleData
 import domain.BlogArticleState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import storage.SharedPrefsStorage
 
 /**
- * Shows one blog article: who published it, its title and text, the more-options menu whose
- * one action shares the article's link, and its comments in the bottom sheet. The arguments are the ones BlogArticlesActivity was
+ * Shows one blog article: who published it, its title and text, the player of its spoken version,
+ * the more-options menu whose one action shares the article's link, and its comments in the bottom sheet. The arguments are the ones BlogArticlesActivity was
  * started with; the view model reads the article to load from them.
  */
 @AndroidEntryPoint
@@ -36,6 +39,13 @@ class BlogArticleDetailsFragment : BaseFragment(R.layout.fragment_blog_article_d
 				is BlogArticleData -> showArticle(state)
 				is BlogArticleState -> state.message?.let { binding.articleContent.text = it.text }
 			}
+		}
+		viewModel.permissionLiveData.observe(viewLifecycleOwner) { playback ->
+			binding.articlePodcast.setText(when {
+				playback.isLoading -> R.string.article_podcast_loading
+				playback.isPlaying -> R.string.article_podcast_pause
+				else -> R.string.article_podcast_listen
+			})
 		}
 	}
 
@@ -51,12 +61,21 @@ class BlogArticleDetailsFragment : BaseFragment(R.layout.fragment_blog_article_d
 				else -> ""
 			}
 			articleMoreOptions.isVisible = data.article != null
+			articlePodcast.isVisible = data.article?.audioUrl != null
+			data.article?.audioUrl?.let { uri -> articlePodcast.setOnClickListener { togglePlayback(uri) } }
 			data.article?.let { article ->
 				articleMoreOptions.setOnClickListener { showMoreOptions(it, article) }
 				(childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).currentCommentable =
 					article.asCommentable()
 			}
 		}
+	}
+
+	/** Pauses the article's audio while it plays, else plays it; the playback service reports back which. */
+	private fun togglePlayback(uri: String) {
+		val job = if (viewModel.permissionLiveData.value?.isPlaying == true) PausePlaybackJob(viewModel, null)
+			else StartPlaybackJob(viewModel, uri, null)
+		viewModel.viewModelScope.launch(block = job as suspend CoroutineScope.() -> Unit)
 	}
 
 	private fun showMoreOptions(anchor: View, article: BlogArticle) {

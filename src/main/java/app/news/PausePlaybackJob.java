@@ -3,7 +3,6 @@ package app.news;
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel;
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
 
-import app.analytics.EventProperties;
 import app.links.AnalyticsTracker;
 
 import kotlin.ResultKt;
@@ -16,9 +15,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import org.json.JSONObject;
 
 // Pauses audio playback through the view model's bound MediaPlaybackService
-public final class PausePlaybackJob extends SuspendLambda implements Function2 {
+public final class PausePlaybackJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlogArticleDetailsViewModel viewModel;
 
     /**
@@ -55,7 +55,7 @@ public final class PausePlaybackJob extends SuspendLambda implements Function2 {
                 Intrinsics.throwUninitializedPropertyAccessException("mixpanelManager");
                 mixpanelManager = null;
             }
-            mixpanelManager.track("listen_article", EventProperties.of(MapsKt.mapOf(TuplesKt.to("actionType", "pause"))));
+            mixpanelManager.trackEvent("listen_article", new JSONObject(MapsKt.mapOf(TuplesKt.to("actionType", "pause"))));
 
             androidx.media3.common.Player player = service.player;
             if (player == null) {

@@ -6,11 +6,10 @@ import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewMo
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse;
 
-import app.analytics.EventProperties;
-import app.data.Resource;
+import com.quaranix.messenger.android.repository.Resource;
 import app.links.AnalyticsTracker;
-import app.model.Article;
-import app.storage.SharedPrefsStorage;
+import ag.BlogArticle;
+import storage.SharedPrefsStorage;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -27,9 +26,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import org.json.JSONObject;
 
 // Starts audio playback of the article at the given uri through the view model's bound MediaPlaybackService
-public final class StartPlaybackJob extends SuspendLambda implements Function2 {
+public final class StartPlaybackJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlogArticleDetailsViewModel viewModel;
     public final String uri;
 
@@ -61,17 +61,17 @@ public final class StartPlaybackJob extends SuspendLambda implements Function2 {
         androidx.lifecycle.LiveData liveData = viewModel.articleMediator;
         Resource resource = (Resource) liveData.getValue();
         String str = "";
-        Article article;
+        BlogArticle article;
         String str2;
         // Title falls back to "" when the resource, its data or the title is null. Author follows
         // the same rule below.
-        if (resource == null || (article = (Article) resource.getData()) == null || (str2 = article.title) == null) {
+        if (resource == null || (article = (BlogArticle) resource.getData()) == null || (str2 = article.title) == null) {
             str2 = "";
         }
         // Get the author from the article
         Resource resource2 = (Resource) liveData.getValue();
         if (resource2 != null) {
-            Article article2 = (Article) resource2.getData();
+            BlogArticle article2 = (BlogArticle) resource2.getData();
             if (article2 != null) {
                 SenderItemResponse sender = article2.sender;
                 if (sender != null) {
@@ -98,15 +98,15 @@ public final class StartPlaybackJob extends SuspendLambda implements Function2 {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPrefsStorage");
                 sharedPrefsStorage = null;
             }
-            // A non-empty access token wins. Cookies are used only when the token is empty.
-            if (sharedPrefsStorage.getAccessToken().length() > 0) {
+            // An access token wins. Cookies are used only when the session has none.
+            if (!sharedPrefsStorage.isOfflineMode()) {
                 // Auth using Bearer token
                 SharedPrefsStorage sharedPrefsStorage2 = service.playbackPreferences;
                 if (sharedPrefsStorage2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPrefsStorage");
                     sharedPrefsStorage2 = null;
                 }
-                dataSourceFactory.setDefaultRequestProperties(MapsKt.mapOf(TuplesKt.to("Authorization", "Bearer " + sharedPrefsStorage2.getAccessToken())));
+                dataSourceFactory.setDefaultRequestProperties(MapsKt.mapOf(TuplesKt.to("Authorization", "Bearer " + sharedPrefsStorage2.accessToken())));
                 Intrinsics.checkNotNull(dataSourceFactory);
             } else {
                 // Auth using cookies
@@ -129,7 +129,7 @@ public final class StartPlaybackJob extends SuspendLambda implements Function2 {
                 sharedPrefsStorage3 = null;
             }
             // The user agent is set on every call, after the auth headers.
-            dataSourceFactory.setUserAgent(sharedPrefsStorage3.userAgent);
+            dataSourceFactory.setUserAgent(sharedPrefsStorage3.getUserAgent());
             androidx.media3.common.Player player = service.player;
             if (player == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
@@ -179,7 +179,7 @@ public final class StartPlaybackJob extends SuspendLambda implements Function2 {
             }
             // The event is sent before playback is started, so it is tracked even if prepare() or
             // play() throws.
-            mixpanelManager.track("listen_article", EventProperties.of(MapsKt.mapOf(TuplesKt.to("actionType", str5))));
+            mixpanelManager.trackEvent("listen_article", new JSONObject(MapsKt.mapOf(TuplesKt.to("actionType", str5))));
 
             androidx.media3.exoplayer.ExoPlayer player4 = service.player;
             if (player4 == null) {

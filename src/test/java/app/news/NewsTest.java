@@ -98,7 +98,7 @@ public class NewsTest {
     }
 
     /** Signs in and opens the article that the notification about a new article is about. */
-    private static Activity openWelcomeArticle() {
+    static Activity openWelcomeArticle() {
         HomeActivity home = (HomeActivity) SignIn.home();
         Toolbar toolbar = home.findViewById(R.id.home_fragment_toolbar);
         waitFor(() -> toolbar.getMenu().findItem(R.id.action_notifications) != null);

@@ -95,9 +95,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
         TimelineItemDecoration()
     }
 
-    private val layoutManager by lazy {
-        LinearLayoutManager(context)
-    }
+    /**
+     * The list's own, since a recreated view gets a new list and a layout manager serves one list.
+     */
+    private val layoutManager
+        get() = binding.recyclerView.layoutManager as LinearLayoutManager
 
     override fun inject() {
         val component = generatedComponent() as AppComponent
@@ -153,7 +155,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
         }
         invalidationTracker.needsReload.observe(viewLifecycleOwner) {
         }
-        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(dividerDecoration)
         binding.recyclerView.adapter = adapter
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -71,6 +72,15 @@ public final class SignIn {
         home.findViewById(rowId).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Taps the homepage with this name on the home tab; returns the homepage screen. */
+    public static Activity homepage(Activity home, String name) {
+        View tab = home.getWindow().getDecorView();
+        ComposeScreen.waitForText(tab, name);
+        ComposeScreen.click(tab, name);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return ProgramStart.follow(shadowOf(home).getNextStartedActivity());
     }
 
     public static void idle() {

@@ -24,10 +24,19 @@ public final class ActivityChannelGroupDetailsBinding implements ViewBinding {
     @NonNull
     public final Button rename;
 
-    private ActivityChannelGroupDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull Button rename) {
+    @NonNull
+    public final LinearLayout members;
+
+    @NonNull
+    public final Button leave;
+
+    private ActivityChannelGroupDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull Button rename,
+            @NonNull LinearLayout members, @NonNull Button leave) {
         this.rootView = rootView;
         this.title = title;
         this.rename = rename;
+        this.members = members;
+        this.leave = leave;
     }
 
     @Override
@@ -67,7 +76,19 @@ public final class ActivityChannelGroupDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityChannelGroupDetailsBinding((LinearLayout) rootView, title, rename);
+            id = R.id.members;
+            LinearLayout members = ViewBindings.findChildViewById(rootView, id);
+            if (members == null) {
+                break missingId;
+            }
+
+            id = R.id.leave;
+            Button leave = ViewBindings.findChildViewById(rootView, id);
+            if (leave == null) {
+                break missingId;
+            }
+
+            return new ActivityChannelGroupDetailsBinding((LinearLayout) rootView, title, rename, members, leave);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

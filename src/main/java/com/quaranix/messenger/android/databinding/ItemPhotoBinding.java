@@ -4,23 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.github.chrisbanes.photoview.PhotoView;
 import com.quaranix.bocconnect.engage.android.R;
 
 public final class ItemPhotoBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    public final FrameLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final PhotoView imageView;
 
-    private ItemPhotoBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView) {
+    private ItemPhotoBinding(@NonNull FrameLayout rootView, @NonNull PhotoView imageView) {
         this.rootView = rootView;
         this.imageView = imageView;
     }
@@ -51,7 +51,7 @@ public final class ItemPhotoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image_view;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            PhotoView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }

@@ -3,7 +3,6 @@ package com.quaranix.messenger.android.feature.home;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.bocconnect.engage.android.R;
-import com.quaranix.messenger.android.ComposeScreen;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
 
@@ -29,25 +27,21 @@ public class HomepageTest {
     @Test
     public void aHomepageShowsItsWidgetsAndOneWithoutWidgetsSaysSo() {
         Activity home = SignIn.home();
-        View tab = home.getWindow().getDecorView();
 
-        HomepageActivity welcome = open(home, tab, "Welcome to Acme");
+        HomepageActivity welcome = open(home, "Welcome to Acme");
         String widgets = ProgramStart.describe(welcome.getWindow().getDecorView());
         assertEquals("Welcome to Acme", ((Toolbar) welcome.findViewById(R.id.toolbar)).getTitle().toString());
         assertTrue(widgets, widgets.contains("\"Good to have you here\""));
         assertTrue(widgets, widgets.contains("\"The canteen is closed on Friday.\""));
         assertEquals(View.GONE, welcome.findViewById(R.id.empty_view).getVisibility());
 
-        HomepageActivity empty = open(home, tab, "IT help");
+        HomepageActivity empty = open(home, "IT help");
         assertEquals(View.VISIBLE, empty.findViewById(R.id.empty_view).getVisibility());
     }
 
     /** Taps the homepage on the home tab and waits until its widgets are loaded. */
-    private static HomepageActivity open(Activity home, View tab, String name) {
-        ComposeScreen.waitForText(tab, name);
-        ComposeScreen.click(tab, name);
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        HomepageActivity homepage = (HomepageActivity) ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+    private static HomepageActivity open(Activity home, String name) {
+        HomepageActivity homepage = (HomepageActivity) SignIn.homepage(home, name);
         waitFor(() -> homepage.findViewById(R.id.recycler_view) instanceof RecyclerView list && list.getChildCount() > 0
                 || homepage.findViewById(R.id.empty_view) instanceof View empty && empty.getVisibility() == View.VISIBLE);
         return homepage;

@@ -55,9 +55,14 @@ class ChannelGroupDetailsViewModel(
         updateMembers(currentMemberIds() - contactId)
     }
 
+    /**
+     * Leaves the group on the backend, then drops the stored channel so it leaves the channel list.
+     */
     fun leaveChannel() {
         disposables.add(
             channelsRepository.api.leaveChannel(channelId)
+                .andThen(Completable.fromAction { channelDao.delete(channelId) })
+                .subscribeOn(Schedulers.io())
                 .observeOn(mainScheduler)
                 .subscribe({ left.value = true }, errorHandler::handle)
         )

@@ -68,7 +68,7 @@ class BlogArticleDetailsViewModel(
         private val widgetRepository: WidgetRepository,
         private val jitTranslationRepository: JitTranslationRepository,
         private val socialReactionsRepository: SocialReactionsRepository,
-        val mediaPlaybackServiceStarter: MediaPlaybackServiceStarter,
+        @JvmField val mediaPlaybackServiceStarter: MediaPlaybackServiceStarter,
         savedStateHandle: SavedStateHandle
 ) : BaseViewModel(translationsRepository), CoroutineScope, PlaybackHost {
     /**
@@ -107,7 +107,7 @@ class BlogArticleDetailsViewModel(
      * distinctUntilChanged stops a repeated id from refetching; each new id switches to a fresh
      * repository source and drops the old one.
      */
-    val articleMediator: LiveData<Resource<BlogArticle>> =
+    @JvmField val articleMediator: LiveData<Resource<BlogArticle>> =
         translationMapData.distinctUntilChanged().switchMap { newsRepository.getArticle(it, loadPerApp) }
 
     val articleFlow: BlogArticleMediator = BlogArticleMediator(this)
@@ -127,7 +127,7 @@ class BlogArticleDetailsViewModel(
      */
     private val shouldNotificationListener = sharedPrefsStorage.isNotificationListenerEnabled()
 
-    private val permissionLiveData = MutableLiveData<PermissionState>().apply { value = PermissionState(false, false) }
+    val permissionLiveData = MutableLiveData<PermissionState>().apply { value = PermissionState(false, false) }
     private val noPermissionTextLiveData = liveString(R.string.shared_no_permission_subtitle)
     private val errorLiveData1 = MutableLiveData<Any?>()
     private val finishLiveData = MediatorLiveData<Any?>()

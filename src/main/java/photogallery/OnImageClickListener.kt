@@ -1,0 +1,8 @@
+package photogallery
+
+/**
+ * Told when the user taps the shown photo.
+ */
+interface OnImageClickListener {
+    fun onImageClick()
+}
