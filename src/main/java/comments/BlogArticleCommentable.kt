@@ -1,6 +1,7 @@
 package comments
 
 import ag.BlogArticle
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.persistence.data.Comment
 
 /**
@@ -10,6 +11,7 @@ import com.quaranix.messenger.android.io.persistence.data.Comment
 fun BlogArticle.asCommentable(): Commentable = BlogArticleCommentable(id)
 
 private data class BlogArticleCommentable(override val id: String) : Commentable {
+    override val targetType: TargetTypeEnum? = TargetTypeEnum.BLOG_ARTICLE
     override val topLevelComments: List<Comment> = emptyList()
     override val replyComments: List<Comment> = emptyList()
     override val hasMoreComments: Boolean = true

@@ -1,5 +1,6 @@
 package comments
 
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.persistence.data.Comment
 
 /**
@@ -8,6 +9,8 @@ import com.quaranix.messenger.android.io.persistence.data.Comment
  */
 interface Commentable {
     val id: String
+    /** What comments are written on; null for nothing. */
+    val targetType: TargetTypeEnum?
     val topLevelComments: List<Comment>
     val replyComments: List<Comment>
     val hasMoreComments: Boolean

@@ -1,5 +1,6 @@
 package comments
 
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.persistence.data.Comment
 import entity.TimelineItem
 
@@ -13,6 +14,7 @@ private data class TimelineItemCommentable(
     override val id: String,
     override val hasMoreComments: Boolean
 ) : Commentable {
+    override val targetType: TargetTypeEnum? = TargetTypeEnum.TIMELINE_ITEM
     override val topLevelComments: List<Comment> = emptyList()
     override val replyComments: List<Comment> = emptyList()
 }

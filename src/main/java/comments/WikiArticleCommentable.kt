@@ -1,5 +1,6 @@
 package comments
 
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.persistence.data.Comment
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 
@@ -10,6 +11,7 @@ import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 fun WikiArticle.asCommentable(): Commentable = WikiArticleCommentable(id)
 
 private data class WikiArticleCommentable(override val id: String) : Commentable {
+    override val targetType: TargetTypeEnum? = TargetTypeEnum.WIKI_ARTICLE
     override val topLevelComments: List<Comment> = emptyList()
     override val replyComments: List<Comment> = emptyList()
     override val hasMoreComments: Boolean = true

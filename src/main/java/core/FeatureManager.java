@@ -78,6 +78,13 @@ public final class FeatureManager {
         return config != null && Boolean.parseBoolean(config.values.get("timelinePollingEnabled"));
     }
 
+    /**
+     * Whether contacts can be mentioned with "@" in posts.
+     */
+    public final boolean isMentionEnabled() {
+        return sharedPrefsStorage.getFeatureFlags().contains("MENTIONS");
+    }
+
     public final boolean isTimelineTitleEnabled() {
         return sharedPrefsStorage.getFeatureFlags().contains("TIMELINE_TITLE");
     }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,11 +24,15 @@ public final class CommentRowBinding implements ViewBinding {
     @NonNull
     public final TextView commentReactions;
 
+    @NonNull
+    public final ImageView commentLike;
+
     private CommentRowBinding(@NonNull LinearLayout rootView, @NonNull TextView commentMessage,
-            @NonNull TextView commentReactions) {
+            @NonNull TextView commentReactions, @NonNull ImageView commentLike) {
         this.rootView = rootView;
         this.commentMessage = commentMessage;
         this.commentReactions = commentReactions;
+        this.commentLike = commentLike;
     }
 
     @Override
@@ -67,7 +72,13 @@ public final class CommentRowBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CommentRowBinding((LinearLayout) rootView, commentMessage, commentReactions);
+            id = R.id.comment_like;
+            ImageView commentLike = ViewBindings.findChildViewById(rootView, id);
+            if (commentLike == null) {
+                break missingId;
+            }
+
+            return new CommentRowBinding((LinearLayout) rootView, commentMessage, commentReactions, commentLike);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,8 +1,5 @@
 package home
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -44,17 +41,17 @@ fun DashboardScreen(
             )
         }
         items(homepages.orEmpty()) { homepage ->
-            DashboardRow(homepage.name) { openHomepage(homepage) }
+            ClickableRow(homepage.name) { openHomepage(homepage) }
         }
         item {
-            DashboardRow(uiState.moreLinks, onClick = openLaunchpad)
+            ClickableRow(uiState.moreLinks, onClick = openLaunchpad)
         }
         communities?.let { list ->
             if (list.isEmpty()) {
                 item { EmptyState(uiState.noCommunitiesTitle, uiState.noCommunitiesMessage) }
             }
             items(list) { community ->
-                DashboardRow(community.displayName ?: community.name) {
+                ClickableRow(community.displayName ?: community.name) {
                     navigator.openCommunity(community.id, null, community.name)
                 }
             }
@@ -64,27 +61,8 @@ fun DashboardScreen(
                 item { EmptyState(uiState.noPagesTitle, uiState.noPagesMessage) }
             }
             items(list) { page ->
-                DashboardRow(page.displayName ?: page.name) { navigator.openPage(page.id) }
+                ClickableRow(page.displayName ?: page.name) { navigator.openPage(page.id) }
             }
         }
-    }
-}
-
-@Composable
-private fun DashboardRow(name: String, onClick: () -> Unit) {
-    BasicText(
-        text = name,
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = onClick)
-            .padding(16.dp)
-    )
-}
-
-@Composable
-private fun EmptyState(title: String, message: String) {
-    Column(modifier = Modifier.padding(16.dp)) {
-        BasicText(text = title, style = TextStyle(fontWeight = FontWeight.Bold))
-        BasicText(text = message)
     }
 }

@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.views.SocialComponents2;
 
@@ -22,15 +23,20 @@ public final class FileDetailsBinding implements ViewBinding {
     public final LinearLayout sheet;
 
     @NonNull
+    public final MaterialButton download;
+
+    @NonNull
     public final SocialComponents2 socialComponents;
 
     @NonNull
     public final LinearLayout inputBox;
 
     private FileDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout sheet,
-            @NonNull SocialComponents2 socialComponents, @NonNull LinearLayout inputBox) {
+            @NonNull MaterialButton download, @NonNull SocialComponents2 socialComponents,
+            @NonNull LinearLayout inputBox) {
         this.rootView = rootView;
         this.sheet = sheet;
+        this.download = download;
         this.socialComponents = socialComponents;
         this.inputBox = inputBox;
     }
@@ -66,6 +72,12 @@ public final class FileDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.download;
+            MaterialButton download = ViewBindings.findChildViewById(rootView, id);
+            if (download == null) {
+                break missingId;
+            }
+
             id = R.id.social_components;
             SocialComponents2 socialComponents = ViewBindings.findChildViewById(rootView, id);
             if (socialComponents == null) {
@@ -78,7 +90,7 @@ public final class FileDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FileDetailsBinding((CoordinatorLayout) rootView, sheet, socialComponents, inputBox);
+            return new FileDetailsBinding((CoordinatorLayout) rootView, sheet, download, socialComponents, inputBox);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

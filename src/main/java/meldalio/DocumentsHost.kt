@@ -8,9 +8,10 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
 interface DocumentsHost {
 
     /**
-     * The start button asks for a document of the device instead.
+     * The start button asks for a document of the device instead. Walls take no documents of the
+     * device, so their hosts leave this out.
      */
-    fun openDocumentPicker()
+    fun openDocumentPicker() {}
 
     fun onFileSelected(details: FileDetails)
 }

@@ -2,13 +2,15 @@ package model
 
 import ag.Contact
 import app.entity.Message
+import com.quaranix.messenger.android.io.persistence.data.Attachment
 
 /**
- * A chat message as the channel screen lists it, with the contact who wrote it.
+ * A chat message as the channel screen lists it, with the contact who wrote it and the files sent with it.
  */
 data class MessageAttachment(
     val message: Message,
-    val author: Contact?
+    val author: Contact?,
+    val attachments: List<Attachment> = emptyList()
 ) {
     companion object {
         /**

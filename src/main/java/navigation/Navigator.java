@@ -11,6 +11,7 @@ import android.os.Bundle;
 import com.quaranix.bocconnect.engage.android.R;
 
 import app.event.EventArgs;
+import app.links.UrlResolver;
 import app.timeline.TimelineEntryArgs;
 
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity;
@@ -20,6 +21,7 @@ import com.quaranix.messenger.android.io.model.receive.SharedTargetResponse;
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest;
 import com.quaranix.messenger.android.io.persistence.data.ChannelType;
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity;
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity;
 import com.quaranix.messenger.android.feature.events.EventDetailActivity;
 import com.quaranix.messenger.android.feature.events.EventListActivity;
 import com.quaranix.messenger.android.feature.apps.wikis.WikiArticleActivity;
@@ -28,6 +30,7 @@ import com.quaranix.messenger.android.feature.channel.GroupChannelActivity;
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity;
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity;
+import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity;
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity;
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload;
 
@@ -137,6 +140,13 @@ public final class Navigator {
     }
 
     /**
+     * A page of the user's pages lists opens on the app's own page screen, where it can be subscribed.
+     */
+    public final void openPageDetails(String id) {
+        startActivity(new Intent(context, PageSubscriptionDetailActivity.class).putExtra("pageItemId", id));
+    }
+
+    /**
      * Opens the page; slideIn lets this screen slide out to the side.
      */
     public final void openPage(String id, boolean slideIn) {
@@ -174,6 +184,26 @@ public final class Navigator {
 
     public final void openFile(String id) {
         openOnBackend("files/" + id);
+    }
+
+    /**
+     * Lets the user pick one or more files of any type on the device; they come back to this screen's
+     * onActivityResult with requestCode.
+     */
+    public final void openFileChooser(int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        context.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Opens a file of a sender's documents: its details, comments and download.
+     */
+    public final void openFileDetails(String senderId, String fileId) {
+        Intent intent = new Intent(context, FileDetailsActivity.class);
+        intent.putExtra("sender_id", senderId);
+        intent.putExtra("file_id", fileId);
+        context.startActivity(intent);
     }
 
     public final void openWikiArticle(String id) {
@@ -299,13 +329,23 @@ public final class Navigator {
     }
 
     /**
-     * Hands a file to the system download manager, which saves it to Downloads under name (or the
-     * url's last segment) and notifies when done.
+     * Hands a file (absolute, or a link on the backend) to the system download manager, which saves
+     * it to Downloads under name (or the url's last segment) and notifies when done. The request
+     * carries the session's cookies, as the backend serves files to signed-in users only.
      */
     public final void download(String url, String name) {
-        Uri uri = Uri.parse(url);
+        SharedPrefsStorage prefs = new SharedPrefsStorage(context);
+        Uri uri = Uri.parse(new UrlResolver(context, prefs).resolveUrl(url));
         String fileName = name != null ? name : uri.getLastPathSegment();
+        StringBuilder cookies = new StringBuilder();
+        for (String cookie : prefs.getCookies()) {
+            if (cookies.length() > 0) {
+                cookies.append("; ");
+            }
+            cookies.append(cookie.split(";")[0]);
+        }
         DownloadManager.Request request = new DownloadManager.Request(uri)
+                .addRequestHeader("Cookie", cookies.toString())
                 .setTitle(fileName)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);

@@ -70,6 +70,6 @@ open class PagesListFragment: BaseClickFragment(R.layout.fragment_pages_list), M
     }
 
     override fun onPageClicked(pageItem: Page) {
-        requireRouter().openPage(pageItem.id)
+        requireRouter().openPageDetails(pageItem.id)
     }
 }

@@ -3,10 +3,12 @@ package paging
 import androidx.paging.PagedList
 import com.quaranix.messenger.android.feature.likes.ReactionsViewModel
 import kotlinx.coroutines.launch
+import reactions.LikeCountLoader
 import reactions.ReactionItem
 
 /**
- * Loads the next page of reactions when the list has shown the last one stored.
+ * Loads the next page of reactions when the list has shown the last one stored, if a full page
+ * or more is stored.
  */
 class ReactionsBoundaryCallback(
     private val viewModel: ReactionsViewModel
@@ -14,7 +16,7 @@ class ReactionsBoundaryCallback(
 
     override fun onItemAtEndLoaded(itemAtEnd: ReactionItem) {
         viewModel.launch {
-            viewModel.repository.sync(false, viewModel.targetKey, itemAtEnd.entry.position + 1)
+            LikeCountLoader(itemAtEnd, viewModel).load()
         }
     }
 }

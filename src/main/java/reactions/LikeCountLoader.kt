@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 import com.quaranix.messenger.android.feature.likes.ReactionsViewModel
 import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
-import queries.QueryCallable
+import app.queries.QueryCallable
 
 /**
  * Counts the locally stored likes for the view model's target. When at least 20 are stored, it
@@ -18,7 +18,7 @@ class LikeCountLoader(
     suspend fun load() {
         val viewModel = this.model
         val repository = viewModel.repository
-        val db = repository.localDatabase.getDatabase()
+        val db = repository.database
         // Counts the locally stored likes of the current target
         val rQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM likesEntity WHERE targetId = ? AND targetType = ?", 2)
         // Index 1 matches the first ? (targetId) and index 2 the second (targetType). A null value
@@ -38,7 +38,7 @@ class LikeCountLoader(
         val inTransaction = false
         val cancellationSignal = CancellationSignal()
         val likeCount = (CoroutinesRoom.execute<Any?>(
-            db.database,
+            db,
             inTransaction,
             cancellationSignal,
             QueryCallable(10, db, rQuery)

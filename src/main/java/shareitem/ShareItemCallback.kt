@@ -14,7 +14,7 @@ internal class ShareItemCallback(
         return when (mode) {
             0 -> activity.finish()
             1 -> {
-                val vm = activity.viewModel.value
+                val vm = activity.viewModel
                 // Sharing only starts when at least one recipient is selected. The work runs in
                 // the view model's scope, not in the activity.
                 if (vm.selectedRecipients.isNotEmpty()) vm.viewModelScope.launch {
@@ -23,12 +23,12 @@ internal class ShareItemCallback(
                     val selected = vm.recipients.filter { it.isSelected }.map { it.recipient.id }
                     val postId   = vm.shareablePostId
                     val postType = vm.shareablePostType
-                    val token    = vm.session.getToken()
+                    val token    = vm.session.csrfToken
                     val avatar   = vm.avatarRequest.value
                     vm.shareItemRepository.shareItemFlow(avatar, token, postId, selected, postType)
                         .collectLatest { result ->
                             vm.selectedRecipients = emptySet()
-                            vm.uiState.isShared = result
+                            vm.isShared = result
                             vm.resolvedRecipient = null
                         }
                 }

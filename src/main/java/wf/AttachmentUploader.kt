@@ -7,6 +7,9 @@ import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.send.ReportItemRequest
 import com.quaranix.messenger.android.io.persistence.data.Page
 import ag.Event
+import api.ApiResult
+import com.quaranix.messenger.android.io.model.send.CreateTimelineItemRequest
+import com.quaranix.messenger.android.io.model.send.TimelineAttachmentRequest
 import app.news.TranslationResult
 import retrofit2.Response
 
@@ -26,6 +29,20 @@ class AttachmentUploader(private val apiInterface: CoyoApiInterface) {
         until: String,
         feedKind: String
     ): List<TimelineItemResponse> = apiInterface.getTimelineItems(feedKind, senderId, before, newestFirst, until)
+
+    /**
+     * Publishes text as a post of authorId on the timelines of recipientIds, with attachments;
+     * attachmentCount is how many files the user attached.
+     */
+    suspend fun createItem(
+        text: String,
+        recipientIds: List<String>,
+        authorId: String,
+        attachments: List<TimelineAttachmentRequest>,
+        attachmentCount: Int?
+    ): ApiResult<TimelineItemResponse> = ApiResult(
+        apiInterface.createTimelineItem(CreateTimelineItemRequest(authorId, recipientIds, text, attachments))
+    )
 
     /**
      * A timeline item's plain text translated into language.

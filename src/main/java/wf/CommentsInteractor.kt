@@ -31,6 +31,9 @@ class CommentsInteractor(
         commentRepository.deleteById(commentId)
     }
 
+    /** Drops the stored comment that was deleted elsewhere. */
+    fun removeStoredComment(commentId: String) = commentRepository.deleteById(commentId)
+
     /**
      * Shows the comment in the reader's content language, or its original again when the
      * translation is showing. The backend translates it the first time; the translation is stored

@@ -173,10 +173,12 @@ public final class BackendReplacement extends Dispatcher {
             return device(request, user, path.substring("devices/".length()));
         }
         if (NotificationsRoutes.answer(request, path, user) instanceof MockResponse notifications) return notifications;
+        if (ShareRoutes.answer(request, path, tenant, user) instanceof MockResponse share) return share;
         if (NewsRoutes.answer(request, path, tenant) instanceof MockResponse news) return news;
         if (CommentRoutes.answer(request, path, tenant, user) instanceof MockResponse comment) return comment;
         if (CommunityRoutes.answer(request, path, tenant, user) instanceof MockResponse community) return community;
         if (PageRoutes.answer(request, path, tenant, user) instanceof MockResponse page) return page;
+        if (ContentAppRoutes.answer(request, path, tenant) instanceof MockResponse contentApp) return contentApp;
         if (WidgetRoutes.answer(request, path, tenant, user) instanceof MockResponse widget) return widget;
         if (BookmarkRoutes.answer(request, path, tenant, user) instanceof MockResponse bookmark) return bookmark;
         if (EventRoutes.answer(request, path, tenant, user) instanceof MockResponse event) return event;
@@ -186,6 +188,7 @@ public final class BackendReplacement extends Dispatcher {
         if (SearchRoutes.answer(request, path, tenant) instanceof MockResponse search) return search;
         if (ChatRoutes.answer(request, path, tenant, user) instanceof MockResponse chat) return chat;
         if (FileRoutes.answer(request, path, tenant) instanceof MockResponse files) return files;
+        if (PostRoutes.answer(request, path, tenant, user) instanceof MockResponse post) return post;
         if (TimelineRoutes.answer(request, path, tenant, user) instanceof MockResponse timeline) return timeline;
         if (SettingsRoutes.answer(request, path, tenant) instanceof MockResponse settings) return settings;
         return switch (request.getMethod() + " " + path) {

@@ -41,6 +41,18 @@ final class ChatRoutes {
     }
 
     /**
+     * Delivers to the open websockets subscribed to destination the body made for their user; a null body skips the user.
+     */
+    static void publish(String destination, java.util.function.Function<String, String> bodyFor) {
+        SESSIONS.forEach((username, sessions) -> {
+            String body = bodyFor.apply(username);
+            if (body != null) {
+                sessions.forEach(session -> session.deliver(destination, body));
+            }
+        });
+    }
+
+    /**
      * The answer to a chat request of user, or null when path is not one of these endpoints.
      */
     static MockResponse answer(RecordedRequest request, String path, Seed.Tenant tenant, Seed.User user) {
@@ -61,7 +73,7 @@ final class ChatRoutes {
         if (method.equals("GET") && segments.size() == 1) {
             List<Map<String, Object>> channels = new ArrayList<>();
             for (Seed.Channel channel : tenant.channels) {
-                if (channel.members.contains(user.username)) {
+                if (channel.members.contains(user.username) && !channel.archivedBy.contains(user.username)) {
                     channels.add(channel(tenant, channel, user));
                 }
             }
@@ -96,6 +108,13 @@ final class ChatRoutes {
         }
         if (method.equals("POST") && segments.size() == 3 && segments.get(2).equals("leave") && channel.type.equals("GROUP")) {
             channel.members.remove(user.username);
+            return new MockResponse();
+        }
+        if (method.equals("POST") && segments.size() == 3 && segments.get(2).equals("leave")) {
+            // Leaving a single channel archives it for the user
+            if (!channel.archivedBy.contains(user.username)) {
+                channel.archivedBy.add(user.username);
+            }
             return new MockResponse();
         }
         if (method.equals("PUT") && segments.size() == 3 && segments.get(2).equals("mute")) {
@@ -148,6 +167,7 @@ final class ChatRoutes {
             }
             for (Seed.Channel existing : tenant.channels) {
                 if (existing.type.equals("SINGLE") && existing.members.containsAll(members)) {
+                    existing.archivedBy.remove(user.username);
                     return json(200, channel(tenant, existing, user));
                 }
             }
@@ -275,7 +295,7 @@ final class ChatRoutes {
             response.put("lastMessage", message(tenant, channel, last));
         }
         response.put("muted", channel.mutedBy.contains(user.username));
-        response.put("archived", false);
+        response.put("archived", channel.archivedBy.contains(user.username));
         return response;
     }
 
@@ -291,6 +311,17 @@ final class ChatRoutes {
         response.put("created", message.created);
         response.put("contact", author.id);
         response.put("contactResponse", BackendReplacement.contact(author));
+        List<Map<String, Object>> attachments = new ArrayList<>();
+        for (Seed.ChatAttachment attachment : message.attachments) {
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("id", attachment.id);
+            file.put("name", attachment.name);
+            file.put("contentType", attachment.contentType);
+            file.put("length", attachment.length);
+            file.put("downloadUrl", "channels/" + channel.id + "/attachments/" + attachment.id);
+            attachments.add(file);
+        }
+        response.put("attachments", attachments);
         return response;
     }
 

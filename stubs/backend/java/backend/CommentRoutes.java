@@ -7,20 +7,26 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The comments on timeline items and blog articles: a page of them newest first, writing one and deleting one's own.
+ * The comments on timeline items and blog articles: a page of them newest first, writing one, deleting one's own and
+ * reacting to one. What changes is published on the websocket's comment topics, to every client of the tenant.
  */
 final class CommentRoutes {
 
+    private static final String COMMENT_TOPIC = "/topic/comment";
+    private static final String LIKE_TOPIC = "/topic/like.comment";
+    private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
     private static final JsonAdapter<Map<String, Object>> JSON_OBJECT = new Moshi.Builder().build()
             .adapter(Types.newParameterizedType(Map.class, String.class, Object.class));
 
@@ -40,6 +46,25 @@ final class CommentRoutes {
         }
         if (path.startsWith("comments/") && method.equals("DELETE")) {
             return delete(path.substring("comments/".length()), tenant, user);
+        }
+        List<String> segments = List.of(path.split("/"));
+        if (segments.size() >= 3 && segments.get(0).equals("likes") && segments.get(1).equals("comment")) {
+            Seed.Comment comment = tenant.comments.stream().filter(candidate -> candidate.id.equals(segments.get(2)))
+                    .findFirst().orElse(null);
+            if (comment == null) {
+                return error(404, "No such comment");
+            }
+            if (method.equals("POST") && segments.size() == 3) {
+                Map<String, Object> body = jsonObject(request);
+                comment.reactions.put(user.username,
+                        body != null && body.get("reactionType") instanceof String type ? type : "LIKE");
+            } else if (method.equals("DELETE") && segments.size() == 4) {
+                comment.reactions.remove(user.username);
+            } else {
+                return null;
+            }
+            publishLikes(comment, method.equals("POST"));
+            return json(200, likes(comment, user));
         }
         return null;
     }
@@ -83,6 +108,7 @@ final class CommentRoutes {
         comment.message = message;
         comment.created = System.currentTimeMillis();
         tenant.comments.add(comment);
+        publish(tenant, "created", recipient -> response(tenant, comment, recipient));
         return json(201, response(tenant, comment, user));
     }
 
@@ -98,6 +124,7 @@ final class CommentRoutes {
             return error(403, "Only its author deletes a comment");
         }
         tenant.comments.remove(comment);
+        publish(tenant, "deleted", recipient -> comment.id);
         return new MockResponse().setResponseCode(204);
     }
 
@@ -133,9 +160,68 @@ final class CommentRoutes {
         response.put("edited", false);
         response.put("permissions", Map.of("edit", own, "like", true, "comment", true, "delete", own));
         response.put("subCommentCount", 0);
-        response.put("likes", Map.of("count", 0, "likedBySender", false, "allReactionsByCount", List.of()));
+        response.put("likes", likes(comment, user));
         response.put("attachments", List.of());
         return response;
+    }
+
+    /**
+     * The comment's reactions as user sees them: how many, whether user reacted and with what, and the count per type.
+     */
+    private static Map<String, Object> likes(Seed.Comment comment, Seed.User user) {
+        Map<String, Object> likes = new LinkedHashMap<>();
+        likes.put("count", comment.reactions.size());
+        likes.put("likedBySender", comment.reactions.containsKey(user.username));
+        if (comment.reactions.containsKey(user.username)) {
+            likes.put("senderReaction", comment.reactions.get(user.username));
+        }
+        likes.put("allReactionsByCount", reactionsByCount(comment));
+        return likes;
+    }
+
+    /**
+     * Each reaction type given to the comment with how many gave it.
+     */
+    private static List<Map<String, Object>> reactionsByCount(Seed.Comment comment) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        comment.reactions.values().forEach(reaction -> counts.merge(reaction, 1, Integer::sum));
+        List<Map<String, Object>> byCount = new ArrayList<>();
+        counts.forEach((type, count) -> byCount.add(Map.of("reaction", type, "count", count)));
+        return byCount;
+    }
+
+    /**
+     * Tells every client of the tenant that a comment was created or deleted, with the content made for its user.
+     */
+    private static void publish(Seed.Tenant tenant, String event, Function<Seed.User, Object> contentFor) {
+        ChatRoutes.publish(COMMENT_TOPIC, username -> tenant.users.stream()
+                .filter(candidate -> candidate.username.equals(username)).findFirst()
+                .map(recipient -> {
+                    Map<String, Object> frame = new LinkedHashMap<>();
+                    frame.put("uid", UUID.randomUUID().toString());
+                    frame.put("route", "comment");
+                    frame.put("event", event);
+                    frame.put("content", contentFor.apply(recipient));
+                    return JSON.toJson(frame);
+                }).orElse(null));
+    }
+
+    /**
+     * Tells every client that the comment's reactions changed: created is true when one was given, false when one was
+     * taken back.
+     */
+    private static void publishLikes(Seed.Comment comment, boolean created) {
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("target", Map.of("id", comment.id, "typeName", "comment"));
+        content.put("count", comment.reactions.size());
+        content.put("created", created);
+        content.put("allReactionsByCount", reactionsByCount(comment));
+        Map<String, Object> frame = new LinkedHashMap<>();
+        frame.put("uid", UUID.randomUUID().toString());
+        frame.put("route", "like.comment");
+        frame.put("content", content);
+        String body = JSON.toJson(frame);
+        ChatRoutes.publish(LIKE_TOPIC, username -> body);
     }
 
     private static Map<String, Object> jsonObject(RecordedRequest request) {

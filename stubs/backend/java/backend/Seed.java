@@ -123,7 +123,7 @@ final class Seed {
 
         /**
          * The apps of pages and communities, each with id, senderId, name and key (the kind of app, e.g.
-         * file-library for the documents).
+         * file-library for the documents); a content app (key content) also with the html it shows.
          */
         List<Map<String, Object>> apps = List.of();
 
@@ -171,6 +171,11 @@ final class Seed {
          * In milliseconds since 1970.
          */
         long created;
+
+        /**
+         * Username to the reaction type of each user who reacted to it.
+         */
+        Map<String, String> reactions = new LinkedHashMap<>();
     }
 
     static final class TimelineItem {
@@ -265,6 +270,11 @@ final class Seed {
         List<String> mutedBy = new ArrayList<>();
 
         /**
+         * The usernames of the members of a single channel who archived it; it is out of their channel list.
+         */
+        List<String> archivedBy = new ArrayList<>();
+
+        /**
          * Oldest first.
          */
         List<ChatMessage> messages = new ArrayList<>();
@@ -283,6 +293,17 @@ final class Seed {
          * In milliseconds since 1970.
          */
         long created;
+        List<ChatAttachment> attachments = new ArrayList<>();
+    }
+
+    /**
+     * A file sent with a chat message; length in bytes.
+     */
+    static final class ChatAttachment {
+        String id;
+        String name;
+        String contentType;
+        long length;
     }
 
     static final class Version {
@@ -329,6 +350,11 @@ final class Seed {
          * The links of the user's launchpad; null when the user has none.
          */
         List<LaunchpadLink> launchpadLinks;
+
+        /**
+         * The reasons the user was reported for.
+         */
+        List<String> reports = new ArrayList<>();
     }
 
     static final class LaunchpadLink {

@@ -175,7 +175,7 @@ final class TimelineRoutes {
     /**
      * The item as the app reads it, seen by user.
      */
-    private static Map<String, Object> response(Seed.Tenant tenant, Seed.TimelineItem item, Seed.User user) {
+    static Map<String, Object> response(Seed.Tenant tenant, Seed.TimelineItem item, Seed.User user) {
         boolean own = item.author.equals(user.username);
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("id", item.id);

@@ -729,6 +729,17 @@ object ViewUtils {
     @JvmStatic
     fun toPlainText(text: String): String = stripQuotedReply(text)
 
+    @JvmStatic
+    fun showKeyboard(view: View) = view.showKeyboard()
+
+    @JvmStatic
+    fun hideKeyboard(view: View) = view.hideKeyboard()
+
+    /** Offers contacts to mention while a name is typed after "@"; onPopupShown runs when the offer opens. */
+    @JvmStatic
+    fun setupMentions(editText: EditTextWithCommitContent, presenter: MentionPresenter, onPopupShown: () -> Unit) =
+        editText.setupAutocomplete(presenter, onPopupShown)
+
     /** Runs [block] once [view] has been laid out. */
     @JvmStatic
     fun runAfterLayout(view: View, block: () -> Unit) {

@@ -162,6 +162,9 @@ class MessageRepository(
         return updatedMessages
     }
 
+    /** The stored attachments of the message. */
+    fun getAttachments(messageId: String): List<Attachment> = attachmentDao.getByMessageId(messageId)
+
     fun saveMessagesWithAttachments(
         contacts: List<Contact>,
         messagesWithAttachments: Map<Message, List<Attachment>>
@@ -172,9 +175,9 @@ class MessageRepository(
             Timber.e(IllegalStateException("Messages: ${messagesWithAttachments.size}, but saved messages: ${savedMessages.size}"))
         }
         channelDao.insertContacts(contacts)
-        for (message in messagesWithAttachments.keys) {
+        for ((message, savedMessage) in messagesWithAttachments.keys.zip(savedMessages)) {
             val attachments = messagesWithAttachments[message] ?: emptyList()
-            val messageId = message.id
+            val messageId = savedMessage.id
             val existingAttachments = attachmentDao.getByMessageId(messageId)
             // Matching is by file size and path. firstOrNull can give two stored attachments the
             // same candidate, which the distinct checks below reject. Example: with 2 stored and 2

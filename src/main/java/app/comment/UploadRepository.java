@@ -130,7 +130,7 @@ public final class UploadRepository {
         return subscribed;
     }
 
-    public final Object getUploadedFiles(kotlin.coroutines.Continuation continuation) {
+    public final Object getUploadedFiles(kotlin.coroutines.Continuation<? super java.util.List<FileUpload>> continuation) {
         FileUploadDao queries = fileUploadQueries;
         // Both conditions must hold, so a row marked UPLOADED with a null uploaded column is left
         // out.

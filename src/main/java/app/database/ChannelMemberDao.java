@@ -44,4 +44,10 @@ public abstract class ChannelMemberDao {
      */
     @Query("SELECT * FROM channel_member WHERE channelId = :channelId")
     public abstract Flow<List<ChannelMember>> observeMembers(String channelId);
+
+    /**
+     * Drops the members of a channel the user left.
+     */
+    @Query("DELETE FROM channel_member WHERE channelId = :channelId")
+    public abstract void deleteMembers(String channelId);
 }

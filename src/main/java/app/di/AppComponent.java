@@ -742,7 +742,7 @@ public final class AppComponent implements GeneratedComponent,
                         (SharedPrefsStorage) c.sharedPrefsStorageProvider.get(),
                         (TimeTrackingRepository) c.timeTrackingRepositoryProvider.get(), new UuidGenerator(),
                         (MediaPlaybackServiceStarter) c.mediaPlaybackServiceStarterProvider.get());
-                case 137 -> new CoilImageLoader(new coil.ImageLoader.Builder(c.application).build());
+                case 137 -> new CoilImageLoader(new coil.ImageLoader.Builder(c.application).okHttpClient(c::getLoaderClient).build());
                 default -> throw new AssertionError(id);
             };
         }

@@ -2,7 +2,7 @@ package app.news;
 
 import app.observers.DispatchingObserver;
 import app.realtime.CommentSubscriptionKey;
-import app.realtime.CommentUpdateType;
+import app.realtime.SocketTopic;
 import kotlin.Unit;
 import com.quaranix.messenger.android.feature.home.news.CommentsViewModel;
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
@@ -18,15 +18,15 @@ import kotlinx.coroutines.CoroutineScope;
  * Subscribes the comments view model to realtime comment updates for one target, at most once per
  * subscription key.
  */
-public final class CommentsSubscribeLambda extends SuspendLambda implements Function2 {
+public final class CommentsSubscribeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $sourceId;
     public final String $targetId;
     public final TargetTypeEnum $targetType;
-    public final CommentUpdateType $updateType;
+    public final SocketTopic $updateType;
     public final CommentsViewModel this$0;
 
     public CommentsSubscribeLambda(String targetId, String sourceId, TargetTypeEnum targetTypeEnum,
-        CommentUpdateType updateType, CommentsViewModel commentsViewModel, Continuation continuation) {
+        SocketTopic updateType, CommentsViewModel commentsViewModel, Continuation continuation) {
         super(2, continuation);
         this.$targetId = targetId;
         this.$sourceId = sourceId;
@@ -56,7 +56,7 @@ public final class CommentsSubscribeLambda extends SuspendLambda implements Func
         // A null or blank target id subscribes nothing.
         if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
             String value = this.$targetType.getValue();
-            CommentUpdateType updateType = this.$updateType;
+            SocketTopic updateType = this.$updateType;
             String sourceId = this.$sourceId;
             // Two calls with the same source id, target type value, target id and update type
             // build equal keys and share one subscription.
@@ -71,7 +71,7 @@ public final class CommentsSubscribeLambda extends SuspendLambda implements Func
                 if (observer == null) {
                     observer = new DispatchingObserver(commentsViewModel, 14);
                 }
-                commentsViewModel.webSocketSubscriptionManager.getLiveData(commentSubscriptionKey).g(observer);
+                commentsViewModel.getWebSocketSubscriptionManager().subscribe(commentSubscriptionKey).observeForever(observer);
                 // Recording the observer after registering it is what turns a repeat call for the
                 // same key into a no-op.
                 linkedHashMap.put(commentSubscriptionKey, observer);

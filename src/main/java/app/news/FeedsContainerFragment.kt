@@ -14,6 +14,7 @@ import base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FragmentFeedsContainerBinding
+import com.quaranix.messenger.android.feature.apps.content.ContentAppFragment
 import com.quaranix.messenger.android.feature.apps.wikis.WikiFragment
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
@@ -91,7 +92,8 @@ class FeedsContainerFragment : BaseFragment(R.layout.fragment_feeds_container) {
             "blog" to ::NewsFragment,
             "notifications" to ::NotificationsFragment,
             "file-library" to ::DocumentsFragment,
-            "wiki" to ::WikiFragment
+            "wiki" to ::WikiFragment,
+            "content" to ::ContentAppFragment
         )
     }
 }

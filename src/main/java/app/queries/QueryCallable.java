@@ -2,6 +2,7 @@ package app.queries;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -79,6 +80,16 @@ public final class QueryCallable implements Callable {
                             drafts.add(new ChannelDraft(cursor.getString(channelIdIndex), cursor.getString(draftIndex)));
                         }
                         return drafts;
+                    } finally {
+                        cursor.close();
+                    }
+                }
+            case 10:
+                {
+                    // A count: the single column of the single row, over the database itself.
+                    Cursor cursor = DBUtil.query((RoomDatabase) this.dao, this.query, false, null);
+                    try {
+                        return cursor.moveToFirst() ? cursor.getInt(0) : 0;
                     } finally {
                         cursor.close();
                     }

@@ -77,7 +77,7 @@ class ModelSyncer(
             val messages = apiInterface.getMessagesSince(since).await()
             withContext(dispatcher) {
                 channelRepository.saveChannels(channels)
-                messageRepository.saveMessages(messages.map { it.toMessage() })
+                messageRepository.saveMessagesWithAttachments(emptyList(), messages.associate { it.toMessage() to it.toAttachments() })
             }
             messages.maxOfOrNull { it.created }?.let {
                 sharedPrefsStorage.preferences.edit().putLong(KEY_LAST_SYNCED, it).apply()

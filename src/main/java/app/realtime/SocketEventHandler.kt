@@ -9,9 +9,9 @@ import com.quaranix.messenger.android.io.model.receive.MessageResponse
 class SocketEventHandler(private val messageRepository: MessageRepository) {
 
     /**
-     * A message the device already has under the same server id is replaced.
+     * A message the device already has under the same server id is replaced, with the files sent with it.
      */
     fun messageCreated(message: MessageResponse) {
-        messageRepository.saveMessages(listOf(message.toMessage()))
+        messageRepository.saveMessagesWithAttachments(emptyList(), mapOf(message.toMessage() to message.toAttachments()))
     }
 }

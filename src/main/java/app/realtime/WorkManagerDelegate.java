@@ -8,6 +8,7 @@ import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
+import com.quaranix.messenger.android.io.network.AnalyticsTrackingWorker;
 import com.quaranix.messenger.android.io.network.SessionCheckWorker;
 import com.quaranix.messenger.android.io.workmanager.StorageCleanupWorker;
 
@@ -51,5 +52,21 @@ public final class WorkManagerDelegate {
                 .build();
         WorkManager.getInstance(context)
                 .enqueueUniquePeriodicWork(SessionCheckWorker.TAG, ExistingPeriodicWorkPolicy.KEEP, request);
+    }
+
+    /**
+     * Every hour, and only while a network is connected, the analytics events tracked so far are
+     * sent.
+     */
+    public final void scheduleAnalyticsTracking() {
+        Constraints constraints = new Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build();
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(AnalyticsTrackingWorker.class, 1, TimeUnit.HOURS)
+                .setConstraints(constraints)
+                .addTag(AnalyticsTrackingWorker.TAG)
+                .build();
+        WorkManager.getInstance(context)
+                .enqueueUniquePeriodicWork(AnalyticsTrackingWorker.TAG, ExistingPeriodicWorkPolicy.KEEP, request);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.bocconnect.engage.android.R;
@@ -75,8 +76,9 @@ public class NewsTest {
         home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, feeds).commitNow();
         waitFor(() -> home.findViewById(R.id.news_fragment_recycler) != null);
         RecyclerView list = home.findViewById(R.id.news_fragment_recycler);
-        waitFor(() -> list.getAdapter().getItemCount() == 12);
-        assertEquals(12, list.getAdapter().getItemCount());
+        // The first page may already have fetched the second by now: the page size is the rule.
+        waitFor(() -> list.getAdapter().getItemCount() >= 12);
+        assertEquals(12, ((PagedListAdapter<?, ?>) list.getAdapter()).getCurrentList().getConfig().pageSize);
         assertEquals("New laptops for the IT team", title(list, 0));
 
         // The end of the first page fetches the second, which holds the two oldest articles.

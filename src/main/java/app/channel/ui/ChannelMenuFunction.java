@@ -5,7 +5,7 @@ import android.view.Menu;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
 
-import app.entity.Channel;
+import model.ChannelInfo;
 import app.toast.Toasts;
 import app.widget.MenuItems;
 import kotlin.Unit;
@@ -35,8 +35,8 @@ public final class ChannelMenuFunction implements Function1 {
                 // consistent id.
                 Intrinsics.checkNotNullParameter(menu, "$this$menu");
 
-                ChannelMenuItemLookup lookup = ChannelMenuItem.lookup;
-                int indexOfCHAT_DETAILS = lookup.idOf(ChannelMenuItem.CHAT_DETAILS);
+                MenuItemMapper lookup = ChannelMenuItem.Companion;
+                int indexOfCHAT_DETAILS = lookup.indexOfPrimary(ChannelMenuItem.CHAT_DETAILS);
                 String string = activity.getResources().getString(R.string.messaging_channel_details);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Details and archive get explicit colors, while the other items use default
@@ -46,13 +46,13 @@ public final class ChannelMenuFunction implements Function1 {
 
                 // Both halves of the mute and pin pairs are added here. This method hides neither
                 // of them.
-                MenuItems.addItem(menu, lookup.idOf(ChannelMenuItem.FILES), R.string.messaging_channel_media);
-                MenuItems.addItem(menu, lookup.idOf(ChannelMenuItem.MUTE_CHANNEL), R.string.messaging_channel_mute);
-                MenuItems.addItem(menu, lookup.idOf(ChannelMenuItem.UNMUTE_CHANNEL), R.string.messaging_channel_unmute);
-                MenuItems.addItem(menu, lookup.idOf(ChannelMenuItem.PIN_CHANNEL), R.string.messaging_channel_pin);
-                MenuItems.addItem(menu, lookup.idOf(ChannelMenuItem.UNPIN_CHANNEL), R.string.messaging_channel_unpin);
+                MenuItems.addItem(menu, lookup.indexOfPrimary(ChannelMenuItem.FILES), R.string.messaging_channel_media);
+                MenuItems.addItem(menu, lookup.indexOfPrimary(ChannelMenuItem.MUTE_CHANNEL), R.string.messaging_channel_mute);
+                MenuItems.addItem(menu, lookup.indexOfPrimary(ChannelMenuItem.UNMUTE_CHANNEL), R.string.messaging_channel_unmute);
+                MenuItems.addItem(menu, lookup.indexOfPrimary(ChannelMenuItem.PIN_CHANNEL), R.string.messaging_channel_pin);
+                MenuItems.addItem(menu, lookup.indexOfPrimary(ChannelMenuItem.UNPIN_CHANNEL), R.string.messaging_channel_unpin);
 
-                int indexOfARCHIVE_CHAT = lookup.idOf(ChannelMenuItem.ARCHIVE_CHAT);
+                int indexOfARCHIVE_CHAT = lookup.indexOfPrimary(ChannelMenuItem.ARCHIVE_CHAT);
                 String string2 = activity.getResources().getString(R.string.shared_archive);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 MenuItems.addColoredItem(
@@ -62,7 +62,7 @@ public final class ChannelMenuFunction implements Function1 {
             }
             default: {
                 // shows the channel's mute state and refreshes the menu
-                Channel channel = (Channel) obj;
+                ChannelInfo channel = (ChannelInfo) obj;
                 // A null muted value counts as unmuted, because only Boolean.TRUE selects the
                 // muted message.
                 Toasts.show(

@@ -5,9 +5,9 @@ import android.view.Menu;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity;
 
-import app.attachment.MenuHelpers;
-import app.data.ChannelInfo;
-import app.ui.MessageHelpers;
+import app.widget.MenuItems;
+import model.ChannelInfo;
+import app.toast.Toasts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,27 +35,27 @@ public final class GroupChannelMenuFunction implements Function1 {
                 MenuItemMapper groupChannelActivity_mappedMenuId = ChannelMenuItem.Companion;
                 // Both halves of each pair (mute and unmute, pin and unpin) are added. Nothing in
                 // this method hides either one.
-                MenuHelpers.addItem(
+                MenuItems.addItem(
                         groupChannelActivity_onCreateOptionsMenu_lambda_0,
                         groupChannelActivity_mappedMenuId.indexOfPrimary(ChannelMenuItem.GROUP_DETAILS),
                         R.string.messaging_channel_details);
-                MenuHelpers.addItem(
+                MenuItems.addItem(
                         groupChannelActivity_onCreateOptionsMenu_lambda_0,
                         groupChannelActivity_mappedMenuId.indexOfPrimary(ChannelMenuItem.CHANNEL_MEDIA),
                         R.string.messaging_channel_media);
-                MenuHelpers.addItem(
+                MenuItems.addItem(
                         groupChannelActivity_onCreateOptionsMenu_lambda_0,
                         groupChannelActivity_mappedMenuId.indexOfPrimary(ChannelMenuItem.MUTE_CHANNEL),
                         R.string.messaging_channel_mute);
-                MenuHelpers.addItem(
+                MenuItems.addItem(
                         groupChannelActivity_onCreateOptionsMenu_lambda_0,
                         groupChannelActivity_mappedMenuId.indexOfPrimary(ChannelMenuItem.UNMUTE_CHANNEL),
                         R.string.messaging_channel_unmute);
-                MenuHelpers.addItem(
+                MenuItems.addItem(
                         groupChannelActivity_onCreateOptionsMenu_lambda_0,
                         groupChannelActivity_mappedMenuId.indexOfPrimary(ChannelMenuItem.PIN_CHANNEL),
                         R.string.messaging_channel_pin);
-                MenuHelpers.addItem(
+                MenuItems.addItem(
                         groupChannelActivity_onCreateOptionsMenu_lambda_0,
                         groupChannelActivity_mappedMenuId.indexOfPrimary(ChannelMenuItem.UNPIN_CHANNEL),
                         R.string.messaging_channel_unpin);
@@ -64,9 +64,8 @@ public final class GroupChannelMenuFunction implements Function1 {
                 // than the resource id the items above use.
                 String string = activity.getResources().getString(R.string.shared_leave);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                Object colorLock = x4.f_2.a;
                 // The title color is the coyo_red resource, resolved against this activity.
-                MenuHelpers.addColoredItem(groupChannelActivity_onCreateOptionsMenu_lambda_0, groupChannelActivity_leaveId, string, androidx.core.content.ContextCompat.getColor(activity, R.color.coyo_red));
+                MenuItems.addColoredItem(groupChannelActivity_onCreateOptionsMenu_lambda_0, groupChannelActivity_leaveId, string, androidx.core.content.ContextCompat.getColor(activity, R.color.coyo_red));
                 return local;
             default:
                 ChannelInfo channel = (ChannelInfo) obj;
@@ -79,7 +78,7 @@ public final class GroupChannelMenuFunction implements Function1 {
                 } else {
                     muted = R.string.messaging_channel_unmuted;
                 }
-                MessageHelpers.showMessage(activity, muted);
+                Toasts.show(activity, muted);
                 // The menu is rebuilt so the mute and unmute items can reflect the new state.
                 activity.invalidateOptionsMenu();
                 return local;

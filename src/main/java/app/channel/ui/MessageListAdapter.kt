@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.ViewUtils
 import app.links.UserColorHelper
+import com.quaranix.messenger.android.views.AttachmentInfoView
+import filetransfer.FileTransferStatus
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import io.noties.markwon.Markwon
 import model.MessageAttachment
@@ -16,7 +18,8 @@ import model.MessageAttachment
 /**
  * The channel's messages, newest first for the reversed message list. Each shows its text rendered
  * from markdown; the user's own messages sit at the end, the others at the start, and in group
- * channels the others' messages carry their author's name in the author's color.
+ * channels the others' messages carry their author's name in the author's color. The files sent with a message
+ * are listed below its text with their names and sizes.
  */
 class MessageListAdapter(
     private val channelType: ChannelType,
@@ -34,9 +37,11 @@ class MessageListAdapter(
         }
         val authorView = TextView(context)
         val textView = TextView(context)
+        val attachmentsView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         item.addView(authorView)
         item.addView(textView)
-        return MessageViewHolder(item, authorView, textView)
+        item.addView(attachmentsView)
+        return MessageViewHolder(item, authorView, textView, attachmentsView)
     }
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
@@ -47,7 +52,8 @@ class MessageListAdapter(
     inner class MessageViewHolder(
         private val item: LinearLayout,
         private val authorView: TextView,
-        private val textView: TextView
+        private val textView: TextView,
+        private val attachmentsView: LinearLayout
     ) : RecyclerView.ViewHolder(item) {
 
         fun bind(messageAttachment: MessageAttachment) {
@@ -63,11 +69,20 @@ class MessageListAdapter(
                 ViewUtils.showIf(authorView, false)
             }
             markwon.setMarkdown(textView, message.text ?: "")
+            attachmentsView.removeAllViews()
+            for (attachment in messageAttachment.attachments) {
+                val attachmentView = AttachmentInfoView(attachmentsView.context, null)
+                attachmentView.attachment = attachment
+                attachmentView.fileTransferStatus =
+                    if (attachment.isDownloaded) FileTransferStatus.Downloaded else FileTransferStatus.NotDownloaded
+                attachmentsView.addView(attachmentView)
+            }
         }
 
         fun clear() {
             ViewUtils.showIf(authorView, false)
             textView.text = ""
+            attachmentsView.removeAllViews()
         }
     }
 

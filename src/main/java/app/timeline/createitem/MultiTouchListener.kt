@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.attachment.ViewUtils
-import binding.PostTextHolder
+import kc.ActivityCreateTimelineItemBinding as PostTextHolder
 import gesture.TapTracker
 import hover.HoverStateHolder
 
@@ -16,7 +16,7 @@ class MultiTouchListener(
     override fun onTouch(
         view: View,
         event: MotionEvent
-    ): Boolean = when (kind) {
+    ): Boolean { return when (kind) {
         // Shows the keyboard for the post text once the touch is released.
         0 -> {
             val postText = (target as PostTextHolder).postText
@@ -82,5 +82,6 @@ class MultiTouchListener(
             }
             false
         }
+    }
     }
 }

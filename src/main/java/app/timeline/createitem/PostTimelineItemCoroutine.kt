@@ -1,6 +1,7 @@
 package app.timeline.createitem
 
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemViewModel
+import editor.EditMode as MessagingItemMarginRule
 
 suspend fun CreateTimelineItemViewModel.postTimelineItem(
     sessionId: String,
@@ -32,9 +33,9 @@ suspend fun CreateTimelineItemViewModel.postTimelineItem(
                     mixpanelManager.trackTimelinePostCreated(
                         timelineItem.id,
                         timelineId,
-                        timelineItem.sender?.getTypeName().orEmpty(),
+                        timelineItem.author?.getTypeName().orEmpty(),
                         joinToString,
-                        timelineItem.attachments?.size?.toString() ?: "null"
+                        attachments.size.toString()
                     )
                 }
                 editMode.value = MessagingItemMarginRule.COMPLETED

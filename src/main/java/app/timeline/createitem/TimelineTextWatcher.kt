@@ -51,7 +51,7 @@ class TimelineTextWatcher(
 
                     val pattern: Pattern = Pattern.compile("\\s")
                     s1.split(pattern).asSequence()
-                        .filter(MessagingLambda(27))
+                        .filter { MessagingLambda(27)(it) as Boolean }
                         .filter({ str ->
                                 val list = model.attachmentsState.value
 
@@ -71,7 +71,7 @@ class TimelineTextWatcher(
                                     it.url?.contains(str) == true
                                 }
                             })
-                        .map(MessagingLambda(28))
+                        .map { MessagingLambda(28)(it) as String }
                         .distinct()
                         .toList()
                         .takeIf { it.isNotEmpty() }

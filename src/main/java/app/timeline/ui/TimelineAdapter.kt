@@ -39,6 +39,7 @@ class TimelineAdapter(private val fragment: TimelineFragment) :
             binding.header.markAsReadButton.setOnClickListener(null)
             binding.header.moreButton.setOnClickListener(null)
             binding.socialComponents.likeButton.setOnClickListener(null)
+            binding.socialComponents.shareButton.setOnClickListener(null)
             return
         }
         val item = entry.item
@@ -67,6 +68,8 @@ class TimelineAdapter(private val fragment: TimelineFragment) :
         social.likeButton.isSelected = item.likes?.likedBySender == true
         social.likeButton.isVisible = item.permissions?.like == true
         social.likeButton.setOnClickListener { fragment.viewModel.toggleLike(entry) }
+        social.shareButton.isVisible = item.permissions?.share == true
+        social.shareButton.setOnClickListener { fragment.navigator.openShareItem(item.id) }
     }
 
     /** What the user picked in a row's options sheet. */

@@ -194,6 +194,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
             if (activity is HomeActivity) {
                 val floatActionButton = (activity as HomeActivity).binding.floatActionButton
                 floatActionButton.showAnimated(200L)
+                floatActionButton.setOnClickListener { update() }
             }
         }
         viewModel.mixpanelManager.trackScreenView("Timeline")

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import app.data.NewsItem
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity
+import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemActivity
 import navigation.Navigator
 import navigation.UrlNavigator
 import reactions.ReactionsActivity
@@ -43,6 +44,15 @@ fun Navigator.openTimelineItemOptions(id: String, isReport: Boolean) {
     } else {
         openOnBackend("timeline/item/$id/options")
     }
+}
+
+/** Opens the screen that shares timeline item id with colleagues. */
+fun Navigator.openShareItem(id: String) {
+    context.startActivity(
+        Intent(context, ShareItemActivity::class.java)
+            .putExtra("shareable_post_id", id)
+            .putExtra("shareable_post_type", "timeline-item")
+    )
 }
 
 /** Opens the list of who reacted to the target targetId of kind targetType, by reaction. */

@@ -114,6 +114,7 @@ class CoyoApplication : CoyoBaseApplication(), Configuration.Provider {
         workManagerDelegate.cancelByTag("ModelSyncer", applicationContext)
         workManagerDelegate.scheduleStorageCleanup()
         workManagerDelegate.scheduleSessionCheck()
+        workManagerDelegate.scheduleAnalyticsTracking()
         // The feedback reminder is only scheduled for this backend host
         if (sharedPrefsStorage.getBackendHost() == "primary.service.example") {
             FeedbackReminderScheduler.schedule(this)

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.tabs.TabLayout;
 import com.quaranix.bocconnect.engage.android.R;
 
 import java.util.function.BooleanSupplier;
@@ -81,6 +82,20 @@ public final class SignIn {
         ComposeScreen.click(tab, name);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         return ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+    }
+
+    /**
+     * Signs in, opens the communities from the menu, picks the tab (0 the user's own, 1 all) and taps the community
+     * with this name; returns its wall.
+     */
+    public static Activity communityWall(int tab, String name) {
+        Activity list = ProgramStart.follow(fromMenu(R.id.communities_item));
+        View root = list.getWindow().getDecorView();
+        ((TabLayout) list.findViewById(R.id.tab)).getTabAt(tab).select();
+        waitFor(() -> ShownViews.text(root, name) != null);
+        ShownViews.row(ShownViews.text(root, name)).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        return ProgramStart.follow(shadowOf(list).getNextStartedActivity());
     }
 
     public static void idle() {

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.appbar.MaterialToolbar;
+
 import com.quaranix.bocconnect.engage.android.R;
 
 public final class ActivityContactDetailsBinding implements ViewBinding {
@@ -18,14 +20,19 @@ public final class ActivityContactDetailsBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
+    public final MaterialToolbar toolbar;
+
+    @NonNull
     public final FrameLayout feedsContainer;
 
     @NonNull
     public final Button chatButton;
 
-    private ActivityContactDetailsBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout feedsContainer,
+    private ActivityContactDetailsBinding(@NonNull FrameLayout rootView, @NonNull MaterialToolbar toolbar,
+            @NonNull FrameLayout feedsContainer,
             @NonNull Button chatButton) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
         this.feedsContainer = feedsContainer;
         this.chatButton = chatButton;
     }
@@ -55,6 +62,12 @@ public final class ActivityContactDetailsBinding implements ViewBinding {
     public static ActivityContactDetailsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
             id = R.id.feeds_container;
             FrameLayout feedsContainer = ViewBindings.findChildViewById(rootView, id);
             if (feedsContainer == null) {
@@ -67,7 +80,7 @@ public final class ActivityContactDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityContactDetailsBinding((FrameLayout) rootView, feedsContainer, chatButton);
+            return new ActivityContactDetailsBinding((FrameLayout) rootView, toolbar, feedsContainer, chatButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,8 @@ import androidx.lifecycle.map
 import core.FeatureManager
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ag.Contact
 import kotlinx.coroutines.CoroutineScope
@@ -266,7 +268,11 @@ class ChannelViewModel(
      */
     val unreadMessages: LiveData<PagedList<MessageAttachment>> = LivePagedListBuilder(
         messageDaoWrapper.messageDao.pageMessages(channelId).map { message ->
-            MessageAttachment(message, message.contact?.let { contactId -> contactRepository.contactDao.findById(contactId) })
+            MessageAttachment(
+                message,
+                message.contact?.let { contactId -> contactRepository.contactDao.findById(contactId) },
+                if (message.hasAttachments) messageDaoWrapper.getAttachments(message.id) else emptyList()
+            )
         },
         MESSAGE_PAGE_SIZE
     ).setFetchExecutor(dbExecutor).build()
@@ -279,6 +285,12 @@ class ChannelViewModel(
 
     /** Result of leaving or archiving the channel: 0 when it worked, else the string resource of the error. */
     val leaveResult = SingleEventLiveData<Int>()
+
+    /** The channel as the backend last described it; the chat's menu offers to mute or unmute it by this. */
+    val channelInfo = MutableLiveData<ChannelInfo>()
+
+    /** The channel after the user muted or unmuted it. */
+    val muteChanged = SingleEventLiveData<ChannelInfo>()
 
     /** The link the screen opens instead when the direct chat with a contact cannot be opened. */
     val directChatError = SingleEventLiveData<String>()
@@ -323,12 +335,42 @@ class ChannelViewModel(
         attachmentDaoWrapper.cancelUpload(upload.id)
     }
 
-    /** Takes the signed-in user out of the channel; leaveResult tells how it went. */
+    /**
+     * Takes the signed-in user out of the channel, then drops the stored channel and its members, so the channel
+     * leaves the channel list and the chat closes; leaveResult tells how it went.
+     */
     fun leaveChannel() {
         disposables.add(
             channelsRepository.api.leaveChannel(channelId)
+                .andThen(Completable.fromAction {
+                    channelDaoWrapper.channelDraftDao.delete(channelId)
+                    channelDaoWrapper.channelDao.deleteMembers(channelId)
+                })
+                .subscribeOn(Schedulers.io())
                 .observeOn(mainThreadScheduler)
                 .subscribe({ leaveResult.value = 0 }, { leaveResult.value = R.string.shared_unknown_error })
+        )
+    }
+
+    /** Loads the channel as the backend describes it, for the chat's menu. */
+    fun refreshChannelInfo() {
+        disposables.add(
+            loadChannelInfo(channelId)
+                .observeOn(mainThreadScheduler)
+                .subscribe({ channelInfo.value = it }, errorHandler::handle)
+        )
+    }
+
+    /** Mutes or unmutes the channel on the backend, then loads it again. */
+    fun setMuted(muted: Boolean) {
+        disposables.add(
+            channelsRepository.api.muteChannel(channelId, muted)
+                .andThen(loadChannelInfo(channelId))
+                .observeOn(mainThreadScheduler)
+                .subscribe({
+                    channelInfo.value = it
+                    muteChanged.value = it
+                }, errorHandler::handle)
         )
     }
 

@@ -2,7 +2,12 @@ package com.quaranix.messenger.android.feature.channel
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import app.channel.ui.ChannelMenuItem
 import app.channel.ui.GroupChannelInjector
+import app.channel.ui.GroupChannelMenuFunction
+import app.listeners.ViewClickHandler
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 
 /**
@@ -15,6 +20,30 @@ class GroupChannelActivity : GroupChannelInjector() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onReadyForChannel()
+        viewModel.channelInfo.observe(this) { invalidateOptionsMenu() }
+        viewModel.muteChanged.observe(this) { channelInfo -> GroupChannelMenuFunction(this, 1).invoke(channelInfo) }
+        viewModel.refreshChannelInfo()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        GroupChannelMenuFunction(this, 0).invoke(menu)
+        return true
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.showChannelItems(viewModel.channelInfo.value)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (ChannelMenuItem.Companion.primaryAt(item.itemId)) {
+            ChannelMenuItem.GROUP_DETAILS -> ViewClickHandler(this, 7).onClick(binding.toolbarContent)
+            ChannelMenuItem.MUTE_CHANNEL -> viewModel.setMuted(true)
+            ChannelMenuItem.UNMUTE_CHANNEL -> viewModel.setMuted(false)
+            ChannelMenuItem.LEAVE_CONVERSATION -> showLeaveArchiveDialog(true)
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     /** Shows the group's name in the toolbar. */

@@ -1,7 +1,12 @@
 package com.quaranix.messenger.android.feature.channel
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import app.channel.ui.ChannelMenuFunction
+import app.channel.ui.ChannelMenuItem
 import app.channel.ui.SingleChannelInjector
+import app.listeners.ViewClickHandler
 import app.links.SettingsHolder
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 
@@ -17,6 +22,30 @@ class SingleChannelActivity : SingleChannelInjector() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onReadyForChannel()
+        viewModel.channelInfo.observe(this) { invalidateOptionsMenu() }
+        viewModel.muteChanged.observe(this) { channelInfo -> ChannelMenuFunction(this, 1).invoke(channelInfo) }
+        viewModel.refreshChannelInfo()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        ChannelMenuFunction(this, 0).invoke(menu)
+        return true
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.showChannelItems(viewModel.channelInfo.value)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (ChannelMenuItem.Companion.primaryAt(item.itemId)) {
+            ChannelMenuItem.CHAT_DETAILS -> ViewClickHandler(this, 7).onClick(binding.toolbarContent)
+            ChannelMenuItem.MUTE_CHANNEL -> viewModel.setMuted(true)
+            ChannelMenuItem.UNMUTE_CHANNEL -> viewModel.setMuted(false)
+            ChannelMenuItem.ARCHIVE_CHAT -> showLeaveArchiveDialog(false)
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     /** Names the colleague of this chat in the toolbar and in the chat box's hint. */

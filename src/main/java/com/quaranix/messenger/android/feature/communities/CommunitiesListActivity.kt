@@ -7,20 +7,20 @@ import app.ui.binding.viewBinding
 import app.ui.clicks.BaseActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quaranix.bocconnect.engage.android.R
-import com.quaranix.messenger.android.databinding.ActivityCommunitiesListBinding
 import com.quaranix.messenger.android.feature.search.SearchActivity
 import com.quaranix.messenger.android.feature.search.SearchDomain
 import com.quaranix.messenger.android.feature.search.SearchViewModel
 import communities.CommunitiesListAdapter
+import databinding.ActivityPageSubscriptionBinding
 import databinding.ViewDetailScreenToolbarBinding
 
 /**
  * The communities in tabs: the user's, all of them and, when "showInviteList" is set, the user's
  * invitations.
  */
-class CommunitiesListActivity : BaseActivity(R.layout.activity_communities_list) {
+class CommunitiesListActivity : BaseActivity(R.layout.activity_page_subscription) {
 
-    private val binding by viewBinding(ActivityCommunitiesListBinding::bind)
+    private val binding by viewBinding(ActivityPageSubscriptionBinding::bind)
     private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
     private val listAdapter by lazy { CommunitiesListAdapter(this) }
 

@@ -9,15 +9,18 @@ import app.ui.binding.viewBinding
 import app.ui.clicks.BaseActivity
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.ActivityCommunityDetailsBinding
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import communities.CommunityHost
 import image.ImageLoader
+import meldalio.DocumentsHost
 import unnamed.CaseDispatchLambda
 
 /**
  * A community, opened with "communityId": its avatar and name over its feeds, and a join button
  * for users who are not members yet.
  */
-class CommunityDetailsActivity : BaseActivity(R.layout.activity_community_details), CommunityHost {
+class CommunityDetailsActivity : BaseActivity(R.layout.activity_community_details), CommunityHost,
+    DocumentsHost {
 
     val viewModel: CommunityDetailsViewModel by viewModels()
     val binding by viewBinding(ActivityCommunityDetailsBinding::bind)
@@ -35,5 +38,12 @@ class CommunityDetailsActivity : BaseActivity(R.layout.activity_community_detail
         viewModel.communityData.observe(this) { community ->
             community?.let { CaseDispatchLambda(13, this, it).invoke(it.categories.orEmpty().joinToString { category -> category.name }) }
         }
+    }
+
+    /**
+     * A file of the documents tab opens its details.
+     */
+    override fun onFileSelected(details: FileDetails) {
+        navigator.openFileDetails(details.senderId, details.id)
     }
 }

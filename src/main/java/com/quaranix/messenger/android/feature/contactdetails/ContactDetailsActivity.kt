@@ -2,6 +2,8 @@ package com.quaranix.messenger.android.feature.contactdetails
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.di.AppComponent
@@ -13,6 +15,7 @@ import app.ui.clicks.BaseActivity
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.ActivityContactDetailsBinding
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
+import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
 
 /**
  * A colleague's details, for the contact id in the "contactId" extra.
@@ -32,6 +35,7 @@ class ContactDetailsActivity : BaseActivity(R.layout.activity_contact_details) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbar)
         // The contact is shown under its name once it is stored.
         viewModel.contact.observe(this) { contact -> title = contact?.displayName }
         viewModel.contact.observe(this, DispatchingObserver(this, 12))
@@ -44,5 +48,18 @@ class ContactDetailsActivity : BaseActivity(R.layout.activity_contact_details) {
                 viewModel.openChannel.value = null
             }
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_contact_details, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_report_user) {
+            navigator.startActivity(Intent(this, ReportUserActivity::class.java).putExtra("userId", viewModel.contactId))
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 }

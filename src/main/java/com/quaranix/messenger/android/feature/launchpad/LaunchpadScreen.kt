@@ -1,10 +1,7 @@
 package com.quaranix.messenger.android.feature.launchpad
 
-import android.graphics.drawable.BitmapDrawable
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -14,10 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -26,10 +22,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Observer
 import analytics.isSameHost
+import app.asyncimage.AsyncImagePainter
 import app.imaging.CoilImageLoader
 import coil.request.ImageRequest
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.LaunchpadLink
+import home.ClickableRow
+import home.EmptyState
 
 /**
  * The launchpad: the user's links under their categories, or a line saying there are none once
@@ -55,7 +54,7 @@ fun LaunchpadScreen(viewModel: LaunchpadViewModel, imageLoader: CoilImageLoader)
             )
         }
         if (!loading && links.isEmpty()) {
-            item { BasicText(text = stringResource(R.string.apps_empty_message), modifier = Modifier.padding(16.dp)) }
+            item { EmptyState(null, stringResource(R.string.apps_empty_message)) }
         }
         links.groupBy { it.category }.forEach { (category, categoryLinks) ->
             item {
@@ -76,24 +75,15 @@ fun LaunchpadScreen(viewModel: LaunchpadViewModel, imageLoader: CoilImageLoader)
 private fun LaunchpadLinkRow(link: LaunchpadLink, imageLoader: CoilImageLoader, onClick: () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(start = 16.dp)) {
         link.iconUrl?.let { LinkIcon(it, imageLoader) }
-        BasicText(
-            text = link.name,
-            modifier = Modifier
-                .fillMaxWidth()
-                .clickable(onClick = onClick)
-                .padding(16.dp)
-        )
+        ClickableRow(link.name, onClick)
     }
 }
 
 @Composable
 private fun LinkIcon(url: String, imageLoader: CoilImageLoader) {
     val context = LocalContext.current
-    val icon by produceState<ImageBitmap?>(null, url) {
-        val drawable = imageLoader.execute(ImageRequest.Builder(context).data(url).build()).drawable
-        value = (drawable as? BitmapDrawable)?.bitmap?.asImageBitmap()
-    }
-    icon?.let { Image(bitmap = it, contentDescription = null, modifier = Modifier.size(40.dp)) }
+    val icon = remember(url) { AsyncImagePainter(ImageRequest.Builder(context).data(url).build(), imageLoader) }
+    Image(painter = icon, contentDescription = null, modifier = Modifier.size(40.dp))
 }
 
 /**

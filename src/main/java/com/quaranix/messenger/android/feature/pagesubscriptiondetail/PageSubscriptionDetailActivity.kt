@@ -11,8 +11,10 @@ import app.di.AppComponent
 import app.observers.DispatchingObserver
 import app.ui.clicks.BaseActivity
 import app.ui.binding.viewBinding
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import meldalio.DocumentsHost
 
-class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subscription_detail, 1) {
+class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subscription_detail, 1), DocumentsHost {
 
   val viewModel by viewModels<PageSubscriptionDetailViewModel>()
   val binding by viewBinding(ActivityPageSubscriptionDetailBinding::bind)
@@ -48,7 +50,7 @@ class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subsc
     // navigationIcon is null when no icon is set, and then no tint is applied.
     toolbar.navigationIcon?.setTint(ContextCompat.getColor(this, R.color.white))
 
-    binding.subscribeButton.setOnClickListener { }
+    binding.subscribeButton.setOnClickListener { viewModel.setSubscribed(!subscribed) }
 
     binding.toolbar.setNavigationOnClickListener {
       super.onBackPressed()
@@ -57,6 +59,7 @@ class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subsc
     // Stays false until the page state first arrives, and also while the page is missing.
     viewModel.pageSubscribed.observe(this) { isSubscribed ->
       subscribed = isSubscribed
+      binding.subscribeButton.setText(if (isSubscribed) R.string.page_unsubscribe_button else R.string.page_subscribe_button)
     }
   }
 
@@ -66,6 +69,13 @@ class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subsc
   fun setPageInfo(visibility: String, subscriptionCount: Int) {
     val subscribers = resources.getQuantityString(R.plurals.page_subscribers_count, subscriptionCount, subscriptionCount)
     binding.subscribeLabel.text = getString(R.string.page_privacy_and_subscriptions, visibility, subscribers)
+  }
+
+  /**
+   * A file of the documents tab opens its details.
+   */
+  override fun onFileSelected(details: FileDetails) {
+    navigator.openFileDetails(details.senderId, details.id)
   }
 
   override fun onPause() {

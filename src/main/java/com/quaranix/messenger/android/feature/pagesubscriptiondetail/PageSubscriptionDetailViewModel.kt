@@ -84,6 +84,14 @@ class PageSubscriptionDetailViewModel(
     analyticsEventRepository.trackPageView(pageItemId, startTime, endTime)
   }
 
+  /**
+   * Subscribes to the stored page or ends its subscription; the page state then follows.
+   */
+  fun setSubscribed(subscribe: Boolean) {
+    val page = pageState.value?.page ?: return
+    launch { if (subscribe) pageRepository.subscribe(page) else pageRepository.unsubscribe(page) }
+  }
+
   // Only records the view when the feature is enabled
   fun recordView(startTime: Long, endTime: Long) {
     if (featureManager.isAnalyticsEnabled()) {

@@ -26,8 +26,11 @@ import com.quaranix.messenger.android.io.model.receive.SearchFilterResponse
 import com.quaranix.messenger.android.io.model.receive.SearchResultResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
+import com.quaranix.messenger.android.io.model.send.CreateTimelineItemRequest
+import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.receive.ReactionResponse
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
+import com.quaranix.messenger.android.io.model.send.ShareItemRequest
 import com.quaranix.messenger.android.io.model.send.ReportItemRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.model.send.WidgetOptionRequest
@@ -55,6 +58,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -354,6 +358,14 @@ interface CoyoApiInterface {
         @Query("until") until: String
     ): List<TimelineItemResponse>
 
+    /** Publishes a post; the answer is the new item as the timelines show it. */
+    @POST("timeline-items")
+    suspend fun createTimelineItem(@Body request: CreateTimelineItemRequest): Response<TimelineItemResponse>
+
+    /** The previews of the links urls, each with its position in urls. */
+    @POST("link-previews")
+    suspend fun getLinkPreviews(@Body urls: List<String>): Response<List<LinkPreviewResponse>>
+
     /** One timeline item as the timelines show it. */
     @GET("timeline-items/{itemId}")
     suspend fun getTimelineItem(@Path("itemId") itemId: String): TimelineItemResponse
@@ -506,6 +518,15 @@ interface CoyoApiInterface {
         @Path("postType") postType: String,
         @Path("postId") postId: String
     ): ShareItemUiState
+
+    /** Shares a post with the recipients; the sharer's session token goes along as its CSRF token. */
+    @POST("share-items/{postType}/{postId}/shares")
+    suspend fun shareItem(
+        @Header("X-CSRF-TOKEN") token: String,
+        @Path("postType") postType: String,
+        @Path("postId") postId: String,
+        @Body request: ShareItemRequest
+    ): Response<Unit>
 
     /** Answers 201 Created when the report was filed. */
     @POST("reports")

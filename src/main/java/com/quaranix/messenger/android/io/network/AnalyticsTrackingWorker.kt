@@ -19,4 +19,8 @@ class AnalyticsTrackingWorker(
         analyticsTracker.flush()
         return Result.success()
     }
+
+    companion object {
+        const val TAG = "AnalyticsTracking"
+    }
 }

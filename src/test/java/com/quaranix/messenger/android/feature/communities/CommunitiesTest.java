@@ -1,6 +1,5 @@
 package com.quaranix.messenger.android.feature.communities;
 
-import static com.quaranix.messenger.android.ShownViews.row;
 import static com.quaranix.messenger.android.ShownViews.text;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
@@ -33,17 +30,7 @@ public class CommunitiesTest {
 
     @Test
     public void aUserJoinsACommunityFromTheListReadsItsInfoAndLeavesIt() {
-        Intent opened = SignIn.fromMenu(R.id.communities_item);
-        CommunitiesListActivity list = (CommunitiesListActivity) ProgramStart.follow(opened);
-
-        View listRoot = list.getWindow().getDecorView();
-        waitFor(() -> text(listRoot, "Running club") != null);
-        assertTrue(describe(list), text(listRoot, "Cycling club") == null);
-        ((TabLayout) list.findViewById(R.id.tab)).getTabAt(1).select();
-        waitFor(() -> text(listRoot, "Cycling club") != null);
-        row(text(listRoot, "Cycling club")).performClick();
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        CommunityDetailsActivity details = (CommunityDetailsActivity) ProgramStart.follow(shadowOf(list).getNextStartedActivity());
+        CommunityDetailsActivity details = (CommunityDetailsActivity) SignIn.communityWall(1, "Cycling club");
 
         TextView joinLabel = details.findViewById(R.id.join_button_label);
         waitFor(() -> "Join".contentEquals(joinLabel.getText()));

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,16 +18,19 @@ import com.quaranix.messenger.android.ComposeScreen;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The launchpad as a signed-in user opens it: the links the backend lists for the user, or the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchpadTest {
 
     @Test
@@ -44,11 +49,24 @@ public class LaunchpadTest {
         List<String> shown = ComposeScreen.texts(screen);
         assertTrue(shown.toString(), shown.containsAll(List.of("Launchpad", "Workplace", "IT page", "Tools", "Travel booking")));
         assertFalse(shown.toString(), shown.contains(launchpad.getString(R.string.apps_empty_message)));
+        // The IT page's icon is the image the backend draws, in a colour of the link's id.
+        int icon = 0xFF000000 | ("0c7e2b94-6d1a-4f38-9b25-e3a8f4c61d07".hashCode() & 0xFFFFFF);
+        waitFor(() -> drawsColour(screen, icon));
+        assertTrue("The launchpad draws the IT page's icon", drawsColour(screen, icon));
 
         ComposeScreen.click(screen, "Travel booking");
         Intent opened = shadowOf(launchpad).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://travel.example.org/acme", opened.getDataString());
+    }
+
+    /** Whether the screen, drawn as it is now, has a pixel of colour. */
+    private static boolean drawsColour(View screen, int colour) {
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        return Arrays.stream(pixels).anyMatch(pixel -> pixel == colour);
     }
 
     @Test

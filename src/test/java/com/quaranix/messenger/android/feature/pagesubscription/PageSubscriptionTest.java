@@ -1,8 +1,10 @@
 package com.quaranix.messenger.android.feature.pagesubscription;
 
+import static com.quaranix.messenger.android.ShownViews.row;
 import static com.quaranix.messenger.android.ShownViews.text;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +50,30 @@ public class PageSubscriptionTest {
         tabs.getTabAt(1).select();
         waitFor(() -> subscribeButton(root, "Roe Street canteen") != null
                 && "Subscribe".contentEquals(subscribeButton(root, "Roe Street canteen").getText()));
+    }
+
+    @Test
+    public void aPageOpenedFromTheListIsSubscribedOnItsOwnScreenAndListedUnderSubscribed() {
+        PageSubscriptionActivity pages = (PageSubscriptionActivity) ProgramStart.follow(SignIn.fromMenu(R.id.pages_item));
+        View root = pages.getWindow().getDecorView();
+        TabLayout tabs = pages.findViewById(R.id.tab);
+        tabs.getTabAt(1).select();
+        waitFor(() -> text(root, "Roe Street canteen") != null);
+        row(text(root, "Roe Street canteen")).performClick();
+
+        PageSubscriptionDetailActivity page =
+                (PageSubscriptionDetailActivity) ProgramStart.follow(shadowOf(pages).getNextStartedActivity());
+        TextView subscribe = page.findViewById(R.id.subscribe_button);
+        waitFor(() -> "Subscribe".contentEquals(subscribe.getText()));
+        subscribe.performClick();
+        waitFor(() -> "Unsubscribe".contentEquals(subscribe.getText()));
+        tabs.getTabAt(0).select();
+        waitFor(() -> text(root, "Roe Street canteen") != null);
+
+        subscribe.performClick();
+        waitFor(() -> "Subscribe".contentEquals(subscribe.getText()));
+        waitFor(() -> text(root, "Roe Street canteen") == null);
+        assertEquals(null, text(root, "Roe Street canteen"));
     }
 
     /** The subscribe button of the shown row of the page named name, or null. */

@@ -112,6 +112,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
                 // takes effect at once. The loadingState change above is posted, so it arrives
                 // later.
                 model.commentSource.value = value
+                model.subscribeComments(value)
             }
         }
 
@@ -273,6 +274,9 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { showError(it) }
+
+        // Comments and reactions that arrive live update the stored ones the list shows.
+        viewModel.commentsLive.observe(viewLifecycleOwner) { viewModel.applyLiveUpdate(it) }
     }
 
     override fun onContentReceived(uri: Uri) {
@@ -301,7 +305,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
         // This is false when likes is null or when the sender has already liked the comment.
         val like = likes != null && !likes.likedBySender
         model.launch {
-            model.socialReactionsRepository.toggleReaction(commentItem, reaction, targetType, targetId, senderId, like)
+            model.likesRepository.updateLikeCount(targetId, model.socialReactionsRepository.toggleReaction(commentItem, reaction, targetType, targetId, senderId, like))
         }
     }
 

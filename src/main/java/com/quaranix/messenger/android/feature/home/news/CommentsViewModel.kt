@@ -9,6 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
 import com.quaranix.bocconnect.engage.android.R
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.persistence.data.Comment
 import comments.Commentable
@@ -21,10 +22,15 @@ import wf.CommentableRepository
 import wf.CommentsInteractor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import filetransfer.FileTransferManager
 import app.realtime.FileUploader
 import app.realtime.SocketTopic as SubscriptionTopic
+import app.realtime.CommentTopic
+import app.realtime.LikeCommentTopic
+import app.news.CommentsSubscribeLambda
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import app.realtime.WebSocketSubscriptionManager
 import app.comment.UploadRepository
 import persistence.CommentDaoWrapper
@@ -118,7 +124,8 @@ class CommentsViewModel(
     /**
      * LinkedHashMap keeps insertion order, so observers are removed in the order they were stored.
      */
-    private val pendingObservers = LinkedHashMap<SubscriptionTopic, Observer<in Any>>()
+    @JvmField
+    val pendingObservers = LinkedHashMap<SubscriptionTopic, Observer<in Any>>()
 
     /**
      * The same observers, which the screen pauses while the user is in another app.
@@ -180,6 +187,42 @@ class CommentsViewModel(
                 reactionCount,
                 reactions,
             )
+        }
+    }
+
+    /**
+     * Follows the comments written on the commentable, and the reactions to them, live over the
+     * websocket; what arrives goes to commentsLive. Observers are added on the main thread.
+     */
+    fun subscribeComments(commentable: Commentable) {
+        for (topic in listOf(CommentTopic.INSTANCE, LikeCommentTopic.INSTANCE)) {
+            launch(uiContext, block = CommentsSubscribeLambda(commentable.id, commentable.id, commentable.targetType, topic, this, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    /**
+     * Keeps the stored comments of the current commentable in step with an update that arrived
+     * live: a comment written, edited or deleted elsewhere, or the reactions to one. A reaction
+     * event does not say who reacted, so whether the user reacted stays as stored.
+     */
+    fun applyLiveUpdate(update: TypedWebSocketResponse) {
+        val commentableId = commentSource.value?.id
+        when (update) {
+            is WebSocketResponse.CommentWebSocketResponse.Created ->
+                update.content?.takeIf { it.targetId == commentableId }?.let { launch { commentDaoWrapper.save(it.toComment()) } }
+            is WebSocketResponse.CommentWebSocketResponse.Updated ->
+                update.content?.takeIf { it.targetId == commentableId }?.let { launch { commentDaoWrapper.save(it.toComment()) } }
+            is WebSocketResponse.CommentWebSocketResponse.Deleted ->
+                update.content?.let { launch { commentsInteractor.removeStoredComment(it) } }
+            is WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse -> update.content?.let { likes ->
+                val stored = likeCount.value?.firstOrNull { it?.id == likes.target.id }?.likeCountResponse ?: return
+                launch {
+                    likesRepository.updateLikeCount(
+                        likes.target.id,
+                        LikeCountResponse(likes.count, stored.likedBySender, stored.senderReaction, likes.allReactionsByCount)
+                    )
+                }
+            }
         }
     }
 }

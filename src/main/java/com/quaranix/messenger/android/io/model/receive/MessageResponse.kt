@@ -3,6 +3,8 @@ package com.quaranix.messenger.android.io.model.receive
 import androidx.annotation.Keep
 import app.entity.Message
 import app.entity.MessageStatus
+import app.enumswitch.AttachmentTypeResolver
+import com.quaranix.messenger.android.io.persistence.data.Attachment
 
 /**
  * A chat message as the backend sends it; contact is the id of its author.
@@ -16,7 +18,8 @@ data class MessageResponse(
     val contact: String? = null,
     val contactResponse: ContactResponse? = null,
     val updatedId: String? = null,
-    val deleted: Boolean = false
+    val deleted: Boolean = false,
+    val attachments: List<AttachmentResponse> = emptyList()
 ) {
     /**
      * The message to store. Its local id is "-1", so MessageRepository.saveMessages gives it the
@@ -24,6 +27,18 @@ data class MessageResponse(
      */
     fun toMessage(): Message = Message(
         "-1", id, channelId, message, null, null, null, created, contact, updatedId,
-        MessageStatus.DELIVERED, false, deleted
+        MessageStatus.DELIVERED, attachments.isNotEmpty(), deleted
     )
+
+    /**
+     * The files sent with the message, to store with it under new ids. The server keeps them, so each is fetched
+     * from its downloadUrl and has no copy on this device.
+     */
+    fun toAttachments(): List<Attachment> = attachments.map { attachment ->
+        Attachment(
+            "-1", attachment.id, channelId, attachment.name, attachment.contentType,
+            AttachmentTypeResolver.resolve(attachment.contentType ?: attachment.name.orEmpty()), attachment.length, created,
+            null, attachment.downloadUrl, null, AttachmentStorage.UNKNOWN, true
+        )
+    }
 }

@@ -14,7 +14,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
-import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity;
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity;
 
 import org.junit.Test;
@@ -29,15 +28,7 @@ public class WikiTest {
 
     @Test
     public void aWikiArticleOpensFromTheWikiTabOfACommunity() {
-        CommunitiesListActivity list = (CommunitiesListActivity) ProgramStart.follow(SignIn.fromMenu(R.id.communities_item));
-        View listRoot = list.getWindow().getDecorView();
-        ((TabLayout) list.findViewById(R.id.tab)).getTabAt(1).select();
-        waitFor(() -> text(listRoot, "Cycling club") != null);
-        row(text(listRoot, "Cycling club")).performClick();
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        CommunityDetailsActivity community =
-                (CommunityDetailsActivity) ProgramStart.follow(shadowOf(list).getNextStartedActivity());
-
+        CommunityDetailsActivity community = (CommunityDetailsActivity) SignIn.communityWall(1, "Cycling club");
         View root = community.getWindow().getDecorView();
         TabLayout tabs = community.findViewById(R.id.feeds_tabs);
         waitFor(() -> tabs.getTabCount() == 2);

@@ -17,22 +17,24 @@ import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import el.PermissionUtils
 import app.di.ChatListFactory
 import app.di.NotificationManagerFactory
-import ja.FileUtils
+import app.di.AppComponent
+import app.di.SwitchingProvider
+import app.files.FileUtils
 import java.io.File
 import javax.inject.Inject
 import kc.ActivityCreateTimelineItemBinding
 import app.timeline.createitem.BindingObserver
 import app.timeline.createitem.ButtonClickListener
-import app.timeline.createitem.ContainerTouchListener
+import app.timeline.createitem.MultiTouchListener as ContainerTouchListener
 import app.timeline.createitem.ContentHandler
 import app.timeline.createitem.CreateItemObserver
 import app.timeline.createitem.PostTextHolder
-import app.timeline.createitem.PostTextWatcher
+import app.timeline.createitem.TimelineTextWatcher as PostTextWatcher
 import app.timeline.details.MediaPreviewAdapter
 import image.ImageLoader
-import ng.SpacingItemDecoration
-import app.ui.clicks.ChatListBase
-import app.links.debounce
+import decoration.SpacingDecoration as SpacingItemDecoration
+import app.ui.clicks.BaseActivity as ChatListBase
+import utils.debounce
 import app.attachment.dpToPx
 import t8.BindingClickListener
 import app.attachment.ViewUtils
@@ -44,7 +46,7 @@ import unnamed.SuggestionsCallback
 import app.channel.ui.ImageAdapter
 import app.channel.ui.UploadDismissListener
 import links.LinkClickListener
-import yf.SharedPrefsStorage
+import storage.SharedPrefsStorage
 
 class CreateTimelineItemActivity :
     ChatListBase(R.layout.activity_create_timeline_item, 21),
@@ -69,7 +71,7 @@ class CreateTimelineItemActivity :
     @Suppress("TooGenericExceptionCaught")
     override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
         // Reset on every result, including cancelled ones, before any branch can return.
-        resultTracker().reset()
+        loadingDialog().reset()
 
         if (resultCode != Activity.RESULT_OK) {
             // Codes 4 and 5 come from the picker opened by the launch intent. Cancelling it closes
@@ -91,7 +93,7 @@ class CreateTimelineItemActivity :
                     it.path?.let { path ->
                         try {
                             val uri = Uri.fromFile(File(path))
-                            viewModel.addAttachment(true, FileUtils.toContentUri(this, uri))
+                            viewModel.addAttachmentFromUri(true, FileUtils.toContentUri(this, uri))
                         } catch (internalError: Exception) {
                             timber.log.Timber.d("Uri could not be parsed")
                             timber.log.Timber.e(internalError)
@@ -104,11 +106,11 @@ class CreateTimelineItemActivity :
             4 ->
                 resultData?.let {
                     it.data?.let { uri ->
-                        val uriString = FileUtils.resolveUri(this, uri).path
+                        val uriString = FileUtils.resolveFile(this, uri).path
                         uriString?.let { path ->
                             try {
                                 val imageUri = Uri.parse(path)
-                                viewModel.addAttachment(true, imageUri)
+                                viewModel.addAttachmentFromUri(true, imageUri)
                             } catch (internalError: Exception) {
                                 timber.log.Timber.d("Uri could not be parsed")
                                 return
@@ -126,12 +128,12 @@ class CreateTimelineItemActivity :
                     if (count > 0) {
                         resultData.clipData?.let { clipData ->
                             for (n in 0 until count) {
-                                viewModel.addAttachment(true, clipData.getItemAt(n).uri)
+                                viewModel.addAttachmentFromUri(true, clipData.getItemAt(n).uri)
                             }
                         }
                     } else {
                         resultData.data?.let { uri ->
-                            viewModel.addAttachment(true, uri)
+                            viewModel.addAttachmentFromUri(true, uri)
                         }
                     }
                 }
@@ -142,6 +144,8 @@ class CreateTimelineItemActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        sharedPreferences = (generatedComponent() as AppComponent).sharedPrefsStorageProvider.get() as SharedPrefsStorage
+        notificationManagerFactory = SwitchingProvider(generatedComponent() as AppComponent, null, 11, 0).get() as NotificationManagerFactory
 
         // registerForActivityResult must run before the activity is started. It also has to
         // precede the initial action below, which may launch pickMedia.
@@ -161,17 +165,17 @@ class CreateTimelineItemActivity :
 
             viewModel.enableSenderLiveData.observe(
                 this@CreateTimelineItemActivity,
-                Observer(CallbackHandler(this, 11))
+                Observer<String> { CallbackHandler(this, 11)(it) }
             )
             setSupportActionBar(createToolbar)
             createTopContainer.setOnTouchListener(ContainerTouchListener(this, 0))
 
             postText.addTextChangedListener(PostTextWatcher(this@CreateTimelineItemActivity, 1))
-            postText.setCommitContentListener(ContentHandler(this@CreateTimelineItemActivity))
+            postText.commitContentListener = ContentHandler(this@CreateTimelineItemActivity)
 
             linkRecyclerView.layoutManager = layoutManager
             linkRecyclerView.adapter = attachmentAdapter
-            linkRecyclerView.addItemDecoration(SpacingItemDecoration(0, true, dpToPx(4)))
+            linkRecyclerView.addItemDecoration(SpacingItemDecoration(0, true, 4.dpToPx()))
             // Updates closer together than 150 ms collapse into the last value before the observer
             // runs.
             debounce(viewModel.clientLiveData, 150L).observe(
@@ -189,13 +193,13 @@ class CreateTimelineItemActivity :
 
             // Mention suggestions are wired only when the feature flag is on. The mention button
             // below is attached either way.
-            if (featureFlags().isMentionEnabled()) {
+            if (featureFlags.isMentionEnabled()) {
                 ViewUtils.setupMentions(postText, mentionPresenter, SuggestionsCallback(this, 17))
             }
 
             mentionButton.setOnClickListener(BindingClickListener(this, 24))
 
-            viewModel.tracker.trackScreen("Timeline post creation")
+            viewModel.tracker.trackScreenView("Timeline post creation")
 
             viewModel.mediaPreviewItemsLiveData.observe(
                 this@CreateTimelineItemActivity,
@@ -226,14 +230,14 @@ class CreateTimelineItemActivity :
                 // from shared preferences.
                 viewModel.postTimelineItem(
                     binding.postText.text.toString(),
-                    sharedPreferences.getUserId(),
+                    sharedPreferences.currentUserId(),
                 )
             }
         }
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onUrlClick(url: String) {
+    override fun onLinkClick(url: String) {
     }
 
     override fun onPause() {
@@ -265,16 +269,13 @@ class CreateTimelineItemActivity :
         if (PermissionUtils.hasPermission(this)) {
             pickMedia.launch(MediaPickerRequests.create())
         } else {
-            mi.b_2(this).apply {
-                b = ni.a_2.GALLERY
-                a()
-                b(requestCode)
-            }
+            @Suppress("DEPRECATION")
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode)
         }
     }
 
     fun openFilePicker(requestCode: Int) {
-        navigator().openFileChooser(requestCode)
+        router().openFileChooser(requestCode)
     }
 
     companion object {
@@ -298,7 +299,7 @@ class CreateTimelineItemActivity :
     private val attachmentAdapter by lazy {
         ImageAdapter(
             object : LinkClickListener {
-                override fun onUrlClick(url: String) {
+                override fun onLinkClick(url: String) {
                 }
             }
         )
@@ -308,9 +309,9 @@ class CreateTimelineItemActivity :
      * Scoped to this activity through viewModels(), so observers re-attach to the same instance
      * after recreation.
      */
-    private val viewModel: CreateTimelineItemViewModel by viewModels()
+    val viewModel: CreateTimelineItemViewModel by viewModels()
     private val mentionPresenter by lazy {
-        MentionPresenter(this)
+        notificationManagerFactory.createNotificationManager(this, this)
     }
     private val mediaPreviewItemsAdapter by lazy {
         MediaPreviewAdapter(this)

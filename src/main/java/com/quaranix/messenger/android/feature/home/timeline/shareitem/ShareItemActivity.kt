@@ -9,7 +9,8 @@ import app.ui.clicks.BaseActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import imageloading.CoilImageLoader
+import app.di.AppComponent
+import app.imaging.CoilImageLoader
 
 import javax.inject.Inject
 
@@ -19,11 +20,12 @@ class ShareItemActivity : BaseActivity() {
     @Inject
     lateinit var imageLoader: CoilImageLoader
 
-    private val viewModel by viewModels<ShareItemViewModel>()
+    val viewModel by viewModels<ShareItemViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Hilt injects imageLoader inside super.onCreate, so it must not be read before this call.
         super.onCreate(savedInstanceState)
+        imageLoader = (generatedComponent() as AppComponent).coilImageLoaderProvider.get() as CoilImageLoader
 
         setContent {
             ShareItemScreen(viewModel, imageLoader)

@@ -1,0 +1,103 @@
+package com.quaranix.messenger.android.feature.channel;
+
+import static com.quaranix.messenger.android.SignIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.messenger.android.ProgramStart;
+import com.quaranix.messenger.android.SignIn;
+import com.quaranix.bocconnect.engage.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A chat's toolbar menu: muting a chat, leaving a group and archiving a single chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelMenuTest {
+
+    @Test
+    public void aGroupIsMutedFromItsMenuAndLeavingItTakesItOffTheChannelList() {
+        Activity home = SignIn.home();
+        Activity chat = openChat(home, "Review team");
+        Menu menu = ((Toolbar) chat.findViewById(R.id.toolbar)).getMenu();
+        waitFor(() -> visible(menu, "Mute") != null);
+        assertNull(visible(menu, "Unmute"));
+
+        menu.performIdentifierAction(visible(menu, "Mute").getItemId(), 0);
+        waitFor(() -> visible(menu, "Unmute") != null);
+        assertNull(visible(menu, "Mute"));
+        assertEquals("Chat muted", ShadowToast.getTextOfLatestToast());
+
+        menu.performIdentifierAction(visible(menu, "Leave").getItemId(), 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(chat::isFinishing);
+        waitFor(() -> channelRow(home, "Review team") == null);
+        assertNull(channelRow(home, "Review team"));
+    }
+
+    @Test
+    public void archivingASingleChatTakesItOffTheChannelList() {
+        Activity home = SignIn.home();
+        Activity chat = openChat(home, "Erika Muster");
+        Menu menu = ((Toolbar) chat.findViewById(R.id.toolbar)).getMenu();
+        waitFor(() -> visible(menu, "Archive") != null);
+        assertNull(visible(menu, "Leave"));
+
+        menu.performIdentifierAction(visible(menu, "Archive").getItemId(), 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(chat::isFinishing);
+        assertTrue(chat.isFinishing());
+        waitFor(() -> channelRow(home, "Erika Muster") == null);
+        assertNull(channelRow(home, "Erika Muster"));
+    }
+
+    private static Activity openChat(Activity home, String title) {
+        home.findViewById(101).performClick();
+        waitFor(() -> channelRow(home, title) != null);
+        channelRow(home, title).performClick();
+        return ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The visible item of the menu titled title, null when there is none. */
+    private static MenuItem visible(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible() && title.equals(item.getTitle().toString())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static View channelRow(Activity home, String title) {
+        RecyclerView list = home.findViewById(R.id.channel_list);
+        if (list == null) {
+            return null;
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.channel_title)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,56 @@
+package com.quaranix.messenger.android.feature.channel;
+
+import static com.quaranix.messenger.android.SignIn.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.ProgramStart;
+import com.quaranix.messenger.android.SignIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The files sent with a chat message, shown with the message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageAttachmentsTest {
+
+    @Test
+    public void aMessageShowsTheNameSizeAndTypeOfItsFile() {
+        Activity home = SignIn.home();
+        home.findViewById(101).performClick();
+        waitFor(() -> channelRow(home, "Review team") != null);
+        channelRow(home, "Review team").performClick();
+        Activity chat = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        RecyclerView messages = chat.findViewById(R.id.message_list);
+        waitFor(() -> ProgramStart.describe(messages).contains("review-slides.pdf"));
+
+        String shown = ProgramStart.describe(messages);
+        assertTrue(shown, shown.contains("Slides for the review are in the team folder."));
+        assertTrue(shown, shown.contains("review-slides.pdf"));
+        assertTrue(shown, shown.matches("(?s).*2[.,]\\d+ MB  \u2022  PDF.*"));
+    }
+
+    private static View channelRow(Activity home, String title) {
+        RecyclerView list = home.findViewById(R.id.channel_list);
+        if (list == null) {
+            return null;
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.channel_title)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+}
