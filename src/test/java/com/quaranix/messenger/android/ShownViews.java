@@ -1,8 +1,13 @@
 package com.quaranix.messenger.android;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.bocconnect.engage.android.R;
 
 /**
  * Finds views in a screen's view tree as a user sees them, and taps list rows.
@@ -35,5 +40,20 @@ public final class ShownViews {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    /** The row of home's channel list titled title, or null while the list doesn't show it. */
+    public static View channelRow(Activity home, String title) {
+        RecyclerView list = home.findViewById(R.id.channel_list);
+        if (list == null) {
+            return null;
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.channel_title)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
     }
 }

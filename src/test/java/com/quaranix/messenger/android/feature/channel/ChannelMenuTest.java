@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.channel;
 
+import static com.quaranix.messenger.android.ShownViews.channelRow;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,12 +11,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
@@ -82,20 +80,6 @@ public class ChannelMenuTest {
             MenuItem item = menu.getItem(i);
             if (item.isVisible() && title.equals(item.getTitle().toString())) {
                 return item;
-            }
-        }
-        return null;
-    }
-
-    private static View channelRow(Activity home, String title) {
-        RecyclerView list = home.findViewById(R.id.channel_list);
-        if (list == null) {
-            return null;
-        }
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (title.equals(((TextView) row.findViewById(R.id.channel_title)).getText().toString())) {
-                return row;
             }
         }
         return null;

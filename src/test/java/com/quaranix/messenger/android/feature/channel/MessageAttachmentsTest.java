@@ -1,12 +1,11 @@
 package com.quaranix.messenger.android.feature.channel;
 
+import static com.quaranix.messenger.android.ShownViews.channelRow;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,19 +37,5 @@ public class MessageAttachmentsTest {
         assertTrue(shown, shown.contains("Slides for the review are in the team folder."));
         assertTrue(shown, shown.contains("review-slides.pdf"));
         assertTrue(shown, shown.matches("(?s).*2[.,]\\d+ MB  \u2022  PDF.*"));
-    }
-
-    private static View channelRow(Activity home, String title) {
-        RecyclerView list = home.findViewById(R.id.channel_list);
-        if (list == null) {
-            return null;
-        }
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (title.equals(((TextView) row.findViewById(R.id.channel_title)).getText().toString())) {
-                return row;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.channel.details.group;
 
+import static com.quaranix.messenger.android.ShownViews.channelRow;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -60,19 +60,5 @@ public class ChannelGroupDetailsTest {
         assertNull(channelRow(home, "Review team"));
         assertEquals("Erika Muster", ((TextView) ((RecyclerView) home.findViewById(R.id.channel_list)).getChildAt(0)
                 .findViewById(R.id.channel_title)).getText().toString());
-    }
-
-    private static View channelRow(Activity home, String title) {
-        RecyclerView list = home.findViewById(R.id.channel_list);
-        if (list == null) {
-            return null;
-        }
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (title.equals(((TextView) row.findViewById(R.id.channel_title)).getText().toString())) {
-                return row;
-            }
-        }
-        return null;
     }
 }
