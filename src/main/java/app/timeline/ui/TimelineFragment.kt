@@ -153,8 +153,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
         viewModel.scrollEvents.observe(viewLifecycleOwner) { position ->
             binding.recyclerView.smoothScrollToPosition(position)
         }
-        invalidationTracker.needsReload.observe(viewLifecycleOwner) {
-        }
+        // An observer object of this view's own: an empty lambda would be one instance shared by every timeline
+        // view, and the tracker's LiveData refuses one observer under two lifecycles.
+        invalidationTracker.needsReload.observe(viewLifecycleOwner, object : Observer<Boolean> {
+            override fun onChanged(value: Boolean) {
+            }
+        })
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(dividerDecoration)
         binding.recyclerView.adapter = adapter
