@@ -188,13 +188,18 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
         navigator.openTimelineItemOptions(moreOptionItem.timelineItemId, true)
     }
 
+    /** This fragment's own: the topic's LiveData is shared, and refuses one observer under two lifecycles. */
+    private val socketObserver = object : Observer<Any> {
+        override fun onChanged(value: Any) {
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // The floating action button is shown only when the user may create posts and the host is
         // HomeActivity.
         if (viewModel.featureManager.canCreatePost()) {
-            viewModel.socketUriId.observe(this) {
-            }
+            viewModel.socketUriId.observe(this, socketObserver)
             if (activity is HomeActivity) {
                 val floatActionButton = (activity as HomeActivity).binding.floatActionButton
                 floatActionButton.showAnimated(200L)
