@@ -67,6 +67,8 @@ public final class Contact {
     public final String room;
     public final String haiiloPronouns;
     public final boolean hasMessagingPermission;
+    /** The text a mention query matches: the contact's display name. */
+    public String search;
 
     public Contact(@NonNull String id, String updatedId, String firstName, String lastName,
             String displayName, boolean active, boolean follow, String email, String status, String company,
@@ -82,6 +84,7 @@ public final class Contact {
         this.firstName = firstName;
         this.lastName = lastName;
         this.displayName = displayName;
+        this.search = displayName;
         this.active = active;
         this.follow = follow;
         this.email = email;

@@ -60,6 +60,8 @@ class AutocompleteTextWatcher : TextWatcher, SpanWatcher {
         presenter.onQuery(query)
         val content = presenter.getView() ?: return
         val wasShowing = isPopupShowing()
+        // A pick clears the popup's anchor as it closes it, so each offer hangs below the text field again.
+        popup.anchor = editText
         popup.show(content)
         if (!wasShowing) {
             callback?.onPopupVisibilityChanged(true)

@@ -29,5 +29,12 @@ class Logger {
         fun debug(message: String) {
             Timber.d(message)
         }
+
+        /**
+         * A noteworthy event, logged at info level.
+         */
+        fun info(message: String) {
+            Timber.i(message)
+        }
     }
 }

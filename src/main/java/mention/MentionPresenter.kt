@@ -1,7 +1,12 @@
 package mention
 
+import ag.Contact
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.paging.PagedList
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import entities.ContactItem
 import app.attachment.QuerySpan
 import app.comment.ContactRepository
@@ -37,6 +42,27 @@ class MentionPresenter(
         get() = mainDispatcher
     init {
         this.context = context
+    }
+
+    /** The list of the colleagues matching the query, which the popup shows. */
+    private val suggestions: RecyclerView by lazy {
+        RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = MentionSuggestionsAdapter(this@MentionPresenter)
+        }
+    }
+
+    /** Looks up the colleagues for the query typed after "@"; the search of an earlier query stops. */
+    override fun onQuery(query: CharSequence?) {
+        job?.cancel()
+        job = launch { MentionQueryLoader(this@MentionPresenter, query).load() }
+    }
+
+    override fun getView(): View = suggestions
+
+    /** Lists the colleagues found for the query. */
+    fun onQueryResults(contacts: PagedList<Contact>) {
+        (suggestions.adapter as MentionSuggestionsAdapter).submitList(contacts)
     }
 
     override fun onContactSelected(contact: ContactItem) {

@@ -1,5 +1,6 @@
 package mention
 
+import ag.Contact
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import kotlinx.coroutines.delay
@@ -17,7 +18,7 @@ class MentionQueryLoader(val owner: MentionPresenter, val query: CharSequence?) 
         // match; with no terms, "1 = 1" matches every contact.
         var searchSpec = if (searchParts.isEmpty()) "1 = 1" else searchParts.joinToString(" AND ") { "search LIKE ? ESCAPE ?" }
         if ("".isNotBlank()) searchSpec = " AND " + searchSpec
-        val factory = owner.contactDao.searchContacts(searchSpec, "interactions DESC, ").map { it as Contact }
+        val factory = owner.contactDao.findContacts(searchSpec, "interactions DESC, ", *searchParts.flatMap { listOf("%$it%", "\\") }.toTypedArray()).map { it as Contact }
         // Results load in pages of 20 contacts.
         val config = PagedList.Config.Builder().setPageSize(20).build()
         // Pages are fetched on the database executor and delivered on the main thread

@@ -16,6 +16,7 @@ import app.timeline.TimelineEntryArgs;
 
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity;
 import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+import com.quaranix.messenger.android.io.model.receive.AppResponse;
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
 import com.quaranix.messenger.android.io.model.receive.SharedTargetResponse;
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest;
@@ -42,6 +43,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.Collections;
 
 import urls.UrlUtilsKt;
+import web.WebActivity;
 
 import entities.ArticleDetails;
 import model.Sender;
@@ -282,19 +284,33 @@ public final class Navigator {
         openOnBackend("profile/" + userId + "/info");
     }
 
+    /**
+     * Lets the user write to address (with any query of a mailto link) in their mail app.
+     */
+    public final void openMailComposer(String address) {
+        context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address)));
+    }
+
     public final void openOnBackend(String path) {
         UrlNavigator.open(context, "https://" + new SharedPrefsStorage(context).getDomain() + "/" + path);
     }
 
     /**
-     * Shows url (absolute, or a path on the backend) in the browser. SIDE_SLIDE lets this screen
-     * slide out to the side.
+     * Shows url (absolute, or a path on the backend) in the app's web view. SIDE_SLIDE lets this
+     * screen slide out to the side.
      */
     public final void webView(String url, Animation animation) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(absoluteUrl(url))));
+        context.startActivity(new Intent(context, WebActivity.class).putExtra("url", absoluteUrl(url)));
         if (animation == Animation.SIDE_SLIDE) {
             context.overridePendingTransition(R.anim.flow_in_left, R.anim.flow_out_right);
         }
+    }
+
+    /**
+     * The web page of a page's or community's app, for the apps that the app can't show itself.
+     */
+    public final String appUrl(AppResponse app) {
+        return absoluteUrl(app.getUrl());
     }
 
     /**

@@ -4,19 +4,50 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.event.EventArgs
+import app.links.getEventId
+import app.links.getFilePathSegments
+import app.links.getLastPathSegment
+import app.links.getPageId
+import app.links.getPostId
+import app.links.getWorkspaceId
+import app.links.isBlogViewUrl
+import app.links.isEventUrl
+import app.links.isFileUrl
+import app.links.isPageTimelineOrBlogUrl
+import app.links.isPostUrl
+import app.links.isSameHost
+import app.links.isTimelineItemUrl
+import app.links.isWorkspaceTimelineOrBlogUrl
+import app.links.parseBlogPost
 import com.quaranix.bocconnect.engage.android.R
+import storage.SharedPrefsStorage
 
 /**
  * Opens urls from the app's content (widgets, bookmarks, comments, attachments) in the app that
- * handles them: the app's own link filters for its backend, a browser for the rest.
+ * handles them: the app's own screens or its web view for its backend, a browser for the rest.
  */
 class UrlNavigator(private val context: Context) {
 
     /**
-     * Opens an internal link of the backend.
+     * Opens an internal link of the backend on the app's own screen for what it shows (an article,
+     * a post, an event, a page, a community, a file), else inside the app's web view. Links to
+     * other hosts open in the browser.
      */
     fun navigate(url: String) {
-        open(url)
+        val domain = SharedPrefsStorage(context).domain
+        val navigator = Navigator(context as Activity)
+        when {
+            !isSameHost(url, domain) -> open(url)
+            isBlogViewUrl(url) -> navigator.openBlogArticle(parseBlogPost(url).postId)
+            isTimelineItemUrl(url, domain) -> navigator.openDetails(getLastPathSegment(url))
+            isPostUrl(url, domain) -> navigator.openDetails(getPostId(url))
+            isEventUrl(url, domain) && getEventId(url).isNotEmpty() -> navigator.openEvent(EventArgs(getEventId(url), null, null, null))
+            isPageTimelineOrBlogUrl(url, domain) -> navigator.openPageDetails(getPageId(url))
+            isWorkspaceTimelineOrBlogUrl(url, domain) -> navigator.openCommunity(getWorkspaceId(url), null, null)
+            isFileUrl(url, domain) -> getFilePathSegments(url).let { navigator.openFileDetails(it[0], it[1]) }
+            else -> navigator.webView(url, null)
+        }
     }
 
     /**
@@ -24,7 +55,7 @@ class UrlNavigator(private val context: Context) {
      * side.
      */
     fun navigate(url: String, animation: Navigator.Animation) {
-        open(url)
+        navigate(url)
         if (animation == Navigator.Animation.SIDE_SLIDE && context is Activity) {
             context.overridePendingTransition(R.anim.flow_in_left, R.anim.flow_out_right)
         }

@@ -44,6 +44,14 @@ public final class SharedPrefsStorage {
     }
 
     /**
+     * Whether the intranet's web app shown in the app is started with the signed-in user's session
+     * (initialize) rather than greeted as a visitor.
+     */
+    public final boolean isEngaged() {
+        return isLoggedIn();
+    }
+
+    /**
      * Whether the backend asks the user to go through onboarding after login.
      */
     public final boolean isOnboardingRequired() {

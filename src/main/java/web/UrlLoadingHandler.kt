@@ -2,13 +2,14 @@ package web
 
 import android.webkit.WebView
 import navigation.Navigator
-import core.UrlNavigator
+import navigation.UrlNavigator
 import errors.ViewModelErrorHandler
 import java.net.URI
 import java.util.regex.Pattern
 import storage.SharedPrefsStorage
 import app.links.ClickLock
-import util.UrlUtils
+import app.links.isBlogViewUrl
+import app.links.isSameHost
 
 class UrlLoadingHandler(
     private val prefs: SharedPrefsStorage,
@@ -40,7 +41,7 @@ class UrlLoadingHandler(
                         urlIsInternal -> {
                             when {
                                 // blog links are handed to the caller
-                                UrlUtils.isSameHost(url, getDomain()) && UrlUtils.isBlogViewUrl(url) -> {
+                                isSameHost(url, getDomain()) && isBlogViewUrl(url) -> {
                                     urlCallBack(url)
                                 }
 

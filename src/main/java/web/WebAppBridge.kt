@@ -2,7 +2,7 @@ package web
 
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import com.squareup.moshi.JsonAdapter
 import core.FeatureManager
 import events.CallbackEvent
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 import java.util.Timer
 import kotlin.concurrent.schedule
 import logging.Logger
-import model.BlogArticle
+import ag.BlogArticle
 import storage.SharedPrefsStorage
 
 class WebAppBridge(
@@ -23,14 +23,14 @@ class WebAppBridge(
     featureManager: FeatureManager
 ) {
     // Becomes true once the web app has been asked to initialize
-    private val readyState = t0_2<Boolean>().apply { m(false) }
+    private val readyState = MutableLiveData<Boolean>().apply { value = false }
     private val timer = Timer()
 
     lateinit var webViewRef: WeakReference<WebView>
 
     lateinit var sharedPrefsStorage: SharedPrefsStorage
 
-    private lateinit var callBack: (Any) -> Unit
+    lateinit var callBack: (Any) -> Unit
 
     fun sendInitialize() {
         // Engaged users get "initialize", others "engageHello"; in both cases readyState is set
@@ -43,7 +43,7 @@ class WebAppBridge(
         webViewRef.get()?.let { webView ->
             webView.post { webView.loadUrl(message) }
         }
-        readyState.j(true)
+        readyState.postValue(true)
     }
 
     /**
@@ -74,7 +74,7 @@ class WebAppBridge(
                         val blogId = it["id"].toString()
                         val blogSlug = it["idOrSlug"].toString()
                         val appId = it["appIdOrSlug"].toString()
-                        val article = BlogArticle(blogId, appId, blogSlug)
+                        val article = BlogArticle(id = blogId, senderId = blogSlug, appId = appId, title = null, content = null, translations = null)
                         callBack(article)
                     }
                 }

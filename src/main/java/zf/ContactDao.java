@@ -92,11 +92,12 @@ public interface ContactDao {
     DataSource.Factory<Integer, Contact> findContacts(SupportSQLiteQuery query);
 
     /**
-     * The contacts matching the WHERE condition, paged and again after every change; ordered by
-     * the ORDER BY terms, or by display name when they are empty.
+     * The contacts matching the WHERE condition with its placeholders bound to bindArgs, paged and again after every
+     * change; ordered by the leading ORDER BY terms (each ending in ", ", e.g. "interactions DESC, "), then by
+     * display name.
      */
-    default DataSource.Factory<Integer, Contact> findContacts(String whereClause, String orderBy) {
-        String order = orderBy.isEmpty() ? "displayName" : orderBy;
-        return findContacts(new SimpleSQLiteQuery("SELECT * FROM contact WHERE " + whereClause + " ORDER BY " + order));
+    default DataSource.Factory<Integer, Contact> findContacts(String whereClause, String orderBy, Object... bindArgs) {
+        return findContacts(new SimpleSQLiteQuery("SELECT * FROM contact WHERE " + whereClause + " ORDER BY " + orderBy
+                + "displayName", bindArgs));
     }
 }

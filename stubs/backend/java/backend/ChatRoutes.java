@@ -15,16 +15,19 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
- * The signed-in user's chat: the channels the user is a member of with their messages, sending a message, marking
- * a channel read, and the websocket whose messaging topic delivers new messages to the other members as they are
- * written.
+ * The signed-in user's chat: the channels the user is a member of with their messages, sending a message with the
+ * files uploaded for it, downloading a message's file, marking a channel read, and the websocket whose messaging
+ * topic delivers new messages to the other members as they are written.
  */
 final class ChatRoutes {
     private static final String MESSAGING_TOPIC = "/user/topic/messaging";
@@ -36,6 +39,12 @@ final class ChatRoutes {
      * Username to the open websocket sessions of that user.
      */
     private static final Map<String, List<StompSession>> SESSIONS = new ConcurrentHashMap<>();
+
+    /**
+     * Id to the files uploaded (POST files) and the file's content, kept until the server stops.
+     */
+    private static final Map<String, Seed.ChatAttachment> FILES = new ConcurrentHashMap<>();
+    private static final Map<String, byte[]> CONTENTS = new ConcurrentHashMap<>();
 
     private ChatRoutes() {
     }
@@ -63,6 +72,9 @@ final class ChatRoutes {
         if (method.equals("GET") && path.equals("messages")) {
             return json(200, messagesSince(tenant, user, request.getRequestUrl().queryParameter("since")));
         }
+        if (method.equals("POST") && path.equals("files")) {
+            return upload(request);
+        }
         List<String> segments = List.of(path.split("/"));
         if (!segments.getFirst().equals("channels")) {
             return null;
@@ -88,6 +100,9 @@ final class ChatRoutes {
         }
         if (method.equals("POST") && segments.size() == 3 && segments.get(2).equals("messages")) {
             return send(request, tenant, user, channel);
+        }
+        if (method.equals("GET") && segments.size() == 4 && segments.get(2).equals("attachments")) {
+            return download(channel, segments.get(3));
         }
         if (method.equals("POST") && segments.size() == 3 && segments.get(2).equals("read")) {
             channel.readUntil.put(user.username, channel.messages.isEmpty() ? 0L : channel.messages.getLast().created);
@@ -193,13 +208,18 @@ final class ChatRoutes {
      */
     private static MockResponse send(RecordedRequest request, Seed.Tenant tenant, Seed.User user, Seed.Channel channel) {
         Map<String, Object> body = jsonObject(request);
-        if (body == null || !(body.get("message") instanceof String text) || text.isBlank()) {
-            return json(400, Map.of("message", "A message needs a text"));
+        List<?> fileIds = body != null && body.get("fileIds") instanceof List<?> list ? list : List.of();
+        if (body == null || !(body.get("message") instanceof String text) || (text.isBlank() && fileIds.isEmpty())) {
+            return json(400, Map.of("message", "A message needs a text or a file"));
+        }
+        if (!fileIds.stream().allMatch(FILES::containsKey)) {
+            return json(400, Map.of("message", "No such file"));
         }
         Seed.ChatMessage message = new Seed.ChatMessage();
         message.id = UUID.randomUUID().toString();
         message.author = user.username;
         message.text = text;
+        fileIds.forEach(fileId -> message.attachments.add(FILES.get(fileId)));
         // Messages keep their order even when two arrive within one millisecond
         long latest = channel.messages.isEmpty() ? 0L : channel.messages.getLast().created;
         message.created = Math.max(System.currentTimeMillis(), latest + 1);
@@ -218,6 +238,55 @@ final class ChatRoutes {
             }
         }
         return json(200, message(tenant, channel, message));
+    }
+
+    /**
+     * Stores the file of the multipart part "file" under a new id, with the name and type the part gives.
+     */
+    private static MockResponse upload(RecordedRequest request) {
+        MediaType type = MediaType.parse(request.getHeader("Content-Type"));
+        if (type == null || type.parameter("boundary") == null) {
+            return json(400, Map.of("message", "A file upload is multipart"));
+        }
+        try (MultipartReader reader = new MultipartReader(request.getBody(), type.parameter("boundary"))) {
+            for (MultipartReader.Part part = reader.nextPart(); part != null; part = reader.nextPart()) {
+                String disposition = part.headers().get("Content-Disposition");
+                if (disposition == null || !disposition.contains("name=\"file\"")) {
+                    continue;
+                }
+                Seed.ChatAttachment file = new Seed.ChatAttachment();
+                file.id = UUID.randomUUID().toString();
+                file.name = disposition.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1");
+                String contentType = part.headers().get("Content-Type");
+                file.contentType = contentType == null ? "application/octet-stream" : contentType;
+                byte[] content = part.body().readByteArray();
+                file.length = content.length;
+                FILES.put(file.id, file);
+                CONTENTS.put(file.id, content);
+                return json(200, Map.of("id", file.id));
+            }
+        } catch (IOException e) {
+            return json(400, Map.of("message", "Unreadable upload"));
+        }
+        return json(400, Map.of("message", "The upload has no file"));
+    }
+
+    /**
+     * The content of a file of the channel's messages: the bytes uploaded, or for a file of the seed as many bytes
+     * as its length.
+     */
+    private static MockResponse download(Seed.Channel channel, String attachmentId) {
+        for (Seed.ChatMessage message : channel.messages) {
+            for (Seed.ChatAttachment attachment : message.attachments) {
+                if (attachment.id.equals(attachmentId)) {
+                    byte[] content = CONTENTS.getOrDefault(attachment.id, new byte[(int) attachment.length]);
+                    return new MockResponse()
+                            .setHeader("Content-Type", attachment.contentType)
+                            .setBody(new Buffer().write(content));
+                }
+            }
+        }
+        return json(404, Map.of("message", "No such file"));
     }
 
     /**

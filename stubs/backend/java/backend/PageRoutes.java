@@ -81,8 +81,8 @@ final class PageRoutes {
     }
 
     /**
-     * The page in the shape of the app's Page: its categories by name, its subscriber count and whether the user is
-     * subscribed.
+     * The page in the shape of the app's Page: its categories by name, its subscriber count, whether the user is
+     * subscribed and whether the user may manage it (is one of its managers).
      */
     private static Map<String, Object> shown(Seed.Tenant tenant, Map<String, Object> page, Seed.User user) {
         Map<String, Object> shown = new LinkedHashMap<>(page);
@@ -99,6 +99,8 @@ final class PageRoutes {
         shown.put("isMandatory", mandatory);
         shown.put("isSubscribed", mandatory || list(page, "subscribers").contains(user.username));
         shown.put("memberCount", list(page, "subscribers").size());
+        shown.remove("managers");
+        shown.put("permissions", Map.of("manage", list(page, "managers").contains(user.username)));
         shown.putIfAbsent("public", true);
         return shown;
     }

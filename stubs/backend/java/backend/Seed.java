@@ -79,7 +79,8 @@ final class Seed {
         List<Map<String, Object>> communities = List.of();
 
         /**
-         * The pages, each with id, name, displayName, title and the usernames of their subscribers.
+         * The pages, each with id, name, displayName, title and the usernames of their subscribers and managers; the
+         * pages that users may follow also with the ids of the groups they are meant for (groupIds).
          */
         List<Map<String, Object>> pages = List.of();
 
@@ -123,7 +124,8 @@ final class Seed {
 
         /**
          * The apps of pages and communities, each with id, senderId, name and key (the kind of app, e.g.
-         * file-library for the documents); a content app (key content) also with the html it shows.
+         * file-library for the documents); a content app (key content) also with the html it shows, an app that the
+         * app doesn't show itself (e.g. key forum) with the url of its web page.
          */
         List<Map<String, Object>> apps = List.of();
 

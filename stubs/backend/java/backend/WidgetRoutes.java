@@ -15,8 +15,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The homepages' widgets as the signed-in user sees them, and the user voting in a poll widget. A poll keeps the
- * usernames of each answer's voters; the app gets the vote counts and the answers the user chose.
+ * The homepages' widgets as the signed-in user sees them, the user voting in a poll widget, and the start of a plugin
+ * widget's instance. A poll keeps the usernames of each answer's voters; the app gets the vote counts and the answers
+ * the user chose.
  */
 final class WidgetRoutes {
     private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
@@ -25,8 +26,8 @@ final class WidgetRoutes {
     }
 
     /**
-     * The answer to a request for homepages/{id}/widgets, widgets/{id} or widgets/{id}/options/{optionId}; null when
-     * the path is not one of these or names no seeded homepage or widget.
+     * The answer to a request for homepages/{id}/widgets, widgets/{id}, widgets/{id}/options/{optionId} or
+     * plugins/{pluginId}/init; null when the path is not one of these or names no seeded homepage, widget or plugin.
      */
     static MockResponse answer(RecordedRequest request, String path, Seed.Tenant tenant, Seed.User user) {
         String[] segments = path.split("/");
@@ -54,6 +55,9 @@ final class WidgetRoutes {
                 }
                 yield vote(widget, segments[3], request, user);
             }
+            case "POST plugins/3" -> segments[2].equals("init")
+                    ? initPlugin(tenant, segments[1], request.getRequestUrl().queryParameter("iss"), user)
+                    : null;
             default -> null;
         };
     }
@@ -91,6 +95,23 @@ final class WidgetRoutes {
             voters.add(user.username);
         }
         return new MockResponse().setResponseCode(204);
+    }
+
+    /**
+     * The token for the user's instance of the plugin that a seeded plugin widget of this issuer shows; null when no
+     * widget shows it.
+     */
+    private static MockResponse initPlugin(Seed.Tenant tenant, String pluginId, String issuer, Seed.User user) {
+        for (Map<String, Object> homepage : tenant.homepages) {
+            for (Map<String, Object> widget : widgets(homepage)) {
+                if (pluginId.equals(map(widget.get("plugin")).get("pluginId"))
+                        && map(widget.get("settings")).get("issuer") instanceof String widgetIssuer
+                        && widgetIssuer.equals(issuer)) {
+                    return json(200, Map.of("token", pluginId + "." + widget.get("id") + "." + user.username));
+                }
+            }
+        }
+        return null;
     }
 
     /**

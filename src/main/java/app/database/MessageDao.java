@@ -34,6 +34,13 @@ public abstract class MessageDao {
     public abstract List<MessageUpload> getMessagesWithUploads(MessageStatus status);
 
     /**
+     * The states of the uploads of the messages in the given state, again after every change of those messages
+     * or their uploads.
+     */
+    @Query("SELECT file_upload.uploadState FROM message LEFT JOIN message_attachment ON (message_attachment.messageId = message.id) LEFT JOIN attachment_upload ON (attachment_upload.attachmentId = message_attachment.attachmentId) LEFT JOIN file_upload ON (file_upload.id = attachment_upload.id) WHERE message.syncingState = :status")
+    public abstract Flow<List<String>> observeUploadStates(MessageStatus status);
+
+    /**
      * The creation time of the newest message of the channel, or an empty list if it has none.
      */
     @Query("SELECT created FROM message WHERE channelId = :channelId ORDER BY created DESC LIMIT 1")

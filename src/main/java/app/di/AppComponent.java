@@ -97,7 +97,8 @@ import core.FeatureManager;
 import crash.CrashProxy;
 
 import datasource.ChannelDataSource;
-import crash.LogCrashProxy;
+import crash.CrashProxyImpl;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -605,7 +606,7 @@ public final class AppComponent implements GeneratedComponent,
                 case 14 -> (WorkerAssistedFactory) FeedbackReminderWorker::new;
                 case 15 -> new ChannelsRepository((CoyoApiInterface) c.apiInterfaceProvider.get());
                 case 16 -> new ChannelReadSender(Schedulers.io(), (CoyoApiInterface) c.apiInterfaceProvider.get());
-                case 17 -> new LogCrashProxy();
+                case 17 -> new CrashProxyImpl(FirebaseCrashlytics.getInstance());
                 case 18 -> new ViewModelErrorHandler(new ErrorMapper(c.application));
                 case 19 -> new TokenRefresher((SharedPrefsStorage) c.sharedPrefsStorageProvider.get(),
                         (OnboardApiInterface) c.onboardApiInterfaceProvider.get());
@@ -633,7 +634,8 @@ public final class AppComponent implements GeneratedComponent,
                         (SharedPrefsStorage) c.sharedPrefsStorageProvider.get(), Dispatchers.getIO());
                 case 31 -> new FileUploader((CoyoDatabase) c.databaseProvider.get(), (CoyoApiInterface) c.apiInterfaceProvider.get(),
                         c.application.getContentResolver(), Schedulers.io(),
-                        (ViewModelErrorHandler) c.viewModelErrorHandlerProvider.get(), Dispatchers.getIO());
+                        (ViewModelErrorHandler) c.viewModelErrorHandlerProvider.get(), Dispatchers.getIO(),
+                        (WorkManagerDelegate) c.workManagerDelegateProvider.get());
                 case 32 -> new TimeTrackingRepository((SharedPrefsStorage) c.sharedPrefsStorageProvider.get(),
                         (CoyoApiInterface) c.apiInterfaceProvider.get(), Dispatchers.getIO());
                 case 33 -> new TranslationsRepository(c.application, (CoyoApiInterface) c.apiInterfaceProvider.get(), (SharedPrefsStorage) c.sharedPrefsStorageProvider.get());

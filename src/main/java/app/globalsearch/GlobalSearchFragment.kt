@@ -29,6 +29,7 @@ import app.observers.toVisibility
 import app.timeline.TimelineEntryArgs
 import app.ui.clicks.BindingFragment
 import app.ui.binding.viewBinding
+import globalsearch.SearchResultsAdapter
 
 /**
  * Global search screen, hosted by HomeActivity or GlobalSearchActivity. It acts as menu host and
@@ -46,6 +47,8 @@ class GlobalSearchFragment :
     val binding: FragmentGlobalSearchBinding by viewBinding(FragmentGlobalSearchBinding::bind)
 
     lateinit var adapter: GroupedResultAdapter
+
+    lateinit var resultsAdapter: SearchResultsAdapter
 
     /**
      * All observers use viewLifecycleOwner, so they detach when the view is destroyed even if the

@@ -27,7 +27,18 @@ class GroupedResultAdapter(val host: SearchFragmentHost) : RecyclerView.Adapter<
 
     class TitleViewHolder(val title: TextView) : RecyclerView.ViewHolder(title)
 
-    class EntityViewHolder(val binding: SearchResultBinding) : RecyclerView.ViewHolder(binding.root)
+    /**
+     * A hit: its title beside its initial; a tap opens it through host.
+     */
+    class EntityViewHolder(val binding: SearchResultBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(entity: GlobalSearchEntityUiModel, host: SearchFragmentHost) {
+            binding.title.text = entity.title
+            binding.subtitle.visibility = View.GONE
+            binding.searchResultAvatarInitials.text = entity.title.take(1).uppercase(Locale.ROOT)
+            binding.root.setOnClickListener { host.handleEvent(entity) }
+        }
+    }
 
     fun submitList(groups: List<GlobalSearchGroupedUiModel>) {
         rows = groups.flatMap { group -> listOf(group.type) + group.data + GlobalSearchEntityUiModel.Footer(group.type) }
@@ -56,13 +67,7 @@ class GroupedResultAdapter(val host: SearchFragmentHost) : RecyclerView.Adapter<
         when (holder) {
             is TitleViewHolder -> holder.title.text = holder.title.context.getString((row as GlobalSearchType).title)
             is FooterViewHolder -> holder.item = row as GlobalSearchEntityUiModel.Footer
-            is EntityViewHolder -> {
-                val entity = row as GlobalSearchEntityUiModel
-                holder.binding.title.text = entity.title
-                holder.binding.subtitle.visibility = View.GONE
-                holder.binding.searchResultAvatarInitials.text = entity.title.take(1).uppercase(Locale.ROOT)
-                holder.binding.root.setOnClickListener { host.handleEvent(entity) }
-            }
+            is EntityViewHolder -> holder.bind(row as GlobalSearchEntityUiModel, host)
         }
     }
 

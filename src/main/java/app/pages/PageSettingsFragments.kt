@@ -59,6 +59,7 @@ class PageSettingsFragments : BaseFragment(R.layout.fragment_page_settings) {
     fun invalidateSubscriptionOption() {
         binding.subscriptionOption.visibility = View.VISIBLE
         binding.subscriptionOption.isEnabled = true
+        binding.subscriptionOption.setOnClickListener { viewModel.setSubscribed(false) }
         viewModel.unsubscribeButtonText.observe(viewLifecycleOwner) { binding.subscriptionOption.text = it }
     }
 }

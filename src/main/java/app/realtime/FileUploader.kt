@@ -2,6 +2,7 @@ package app.realtime
 
 import android.content.ContentResolver
 import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.lifecycle.LiveData
 import app.sync.UploadQueue
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -34,7 +35,8 @@ class FileUploader(
     private val contentResolver: ContentResolver,
     val scheduler: Scheduler,
     val errorHandler: ViewModelErrorHandler,
-    dispatcher: CoroutineContext
+    dispatcher: CoroutineContext,
+    private val workManagerDelegate: WorkManagerDelegate
 ) : CoroutineScope, UploadQueue {
 
     override val coroutineContext: CoroutineContext = SupervisorJob() + dispatcher
@@ -43,17 +45,19 @@ class FileUploader(
     var uploadsDisposable: Disposable? = null
 
     /**
-     * Ids handed to the actor and not finished yet. The pending uploads are emitted again on every
-     * change of the table, so without this an upload would be queued more than once.
+     * Ids handed to the actor or to FileTransferWorker and not finished yet. The pending uploads are
+     * emitted again on every change of the table, so without this an upload would be sent more than
+     * once.
      */
-    private val queued = ConcurrentHashMap.newKeySet<String>()
+    val queued: MutableSet<String> = ConcurrentHashMap.newKeySet<String>()
     private val running = ConcurrentHashMap<String, MediaUploadTask>()
 
     /**
-     * Queues the stored upload of this id, unless it is queued already or not stored.
+     * The stored upload of this id is sent by FileTransferWorker, which WorkManager runs once a
+     * network is connected, also when the app has gone to the background meanwhile.
      */
     override fun add(uploadId: String) {
-        database.fileUploadDao().findById(uploadId)?.let { enqueue(listOf(it)) }
+        workManagerDelegate.scheduleFileTransfer()
     }
 
     fun enqueue(uploads: List<FileUpload>) {
@@ -70,12 +74,22 @@ class FileUploader(
      */
     fun getProgress(id: String): LiveData<*>? = running[id]?.progress
 
+    /** Stops sending the upload with this id, if it runs; it ends as failed. */
+    fun cancel(id: String) {
+        running[id]?.cancelled?.set(true)
+    }
+
     suspend fun upload(upload: FileUpload) {
         val dao = database.fileUploadDao()
         val uri = Uri.parse(upload.localUri)
-        val mediaType = upload.contentType?.toMediaTypeOrNull() ?: "application/octet-stream".toMediaType()
+        val contentType = upload.contentType ?: contentResolver.getType(uri)
+        val mediaType = contentType?.toMediaTypeOrNull() ?: "application/octet-stream".toMediaType()
+        // The name shown with the message; the size follows from the bytes sent.
+        val filename = upload.filename ?: column(uri, OpenableColumns.DISPLAY_NAME) ?: uri.lastPathSegment ?: upload.id
+        val size = upload.length ?: column(uri, OpenableColumns.SIZE)?.toLongOrNull()
+        var length = size
         val task = object : MediaUploadTask(mediaType) {
-            override fun contentLength(): Long = upload.length ?: -1L
+            override fun contentLength(): Long = size ?: -1L
 
             override fun writeTo(sink: BufferedSink) {
                 val input = contentResolver.openInputStream(uri)
@@ -93,8 +107,9 @@ class FileUploader(
                         }
                         sink.write(buffer, 0, read)
                         sent += read
-                        upload.length?.takeIf { length -> length > 0 }?.let { length ->
-                            progress.postValue(sent.toFloat() / length)
+                        length = sent
+                        size?.takeIf { total -> total > 0 }?.let { total ->
+                            progress.postValue(sent.toFloat() / total)
                         }
                     }
                 }
@@ -103,13 +118,14 @@ class FileUploader(
         running[upload.id] = task
         dao.update(copyOf(upload, upload.serverUid, null, UploadState.UPLOADING))
         try {
-            val part = MultipartBody.Part.createFormData(
-                "file",
-                upload.filename ?: uri.lastPathSegment ?: upload.id,
-                task
-            )
+            val part = MultipartBody.Part.createFormData("file", filename, task)
             val response = apiInterface.uploadFile(part).await()
-            dao.update(copyOf(upload, response.id, System.currentTimeMillis(), UploadState.UPLOADED))
+            dao.update(
+                FileUpload(
+                    upload.id, response.id, upload.localUri, filename, contentType, length,
+                    upload.created, System.currentTimeMillis(), UploadState.UPLOADED, upload.sendOriginalFile
+                )
+            )
         } catch (e: IOException) {
             dao.update(copyOf(upload, upload.serverUid, null, UploadState.FAILED))
             errorHandler.handle(e)
@@ -121,6 +137,12 @@ class FileUploader(
             queued.remove(upload.id)
         }
     }
+
+    /** The file's name or size as the provider of the file gives it, or null when it gives none. */
+    private fun column(uri: Uri, column: String): String? =
+        contentResolver.query(uri, arrayOf(column), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0) else null
+        }
 
     private fun copyOf(upload: FileUpload, serverUid: String?, uploaded: Long?, state: UploadState) =
         FileUpload(

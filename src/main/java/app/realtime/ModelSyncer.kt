@@ -5,6 +5,8 @@ import app.comment.ChannelRepository
 import app.comment.MessageRepository
 import app.entity.Message
 import app.entity.MessageStatus
+import app.entity.UploadAttachment
+import com.quaranix.messenger.android.io.model.UploadState
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
@@ -93,25 +95,33 @@ class ModelSyncer(
     }
 
     /**
-     * Sends the messages written on this device, again whenever one is added, for as long as the
-     * caller's scope lives. A message the backend could not be reached for stays SENDING and goes
-     * with the next change; one the backend refused becomes NOT_DELIVERED.
+     * Sends the messages written on this device, again whenever one is added or one of their files
+     * is uploaded, for as long as the caller's scope lives. A message goes once all its files are
+     * uploaded. A message the backend could not be reached for stays SENDING and goes with the next
+     * change; one the backend refused becomes NOT_DELIVERED.
      */
     suspend fun sendUnsentMessages() {
-        messageRepository.messageDao.selectNonSyncedMessagesCount().collect {
+        messageRepository.messageDao.observeUploadStates(MessageStatus.SENDING).collect {
             sendMutex.withLock {
                 for (sending in messageRepository.getSendingMessages()) {
-                    send(sending.message)
+                    val uploads = sending.uploads.filterIsInstance<UploadAttachment>()
+                    if (uploads.all { it.fileUpload.uploadState == UploadState.UPLOADED }) {
+                        send(sending.message, uploads.mapNotNull { it.fileUpload.serverUid })
+                    }
                 }
             }
         }
     }
 
-    private suspend fun send(message: Message) {
+    private suspend fun send(message: Message, fileIds: List<String>) {
         try {
-            val response = apiInterface.sendMessage(message.channelId, SendMessageRequest(message.message.orEmpty())).await()
-            // The stored message keeps its local id and takes the backend's id and time
-            messageRepository.saveMessages(listOf(withStatus(message.id, response.toMessage(), MessageStatus.DELIVERED)))
+            val response = apiInterface.sendMessage(message.channelId, SendMessageRequest(message.message.orEmpty(), fileIds)).await()
+            // The stored message keeps its local id and takes the backend's id and time; its files
+            // take their ids and download urls on the backend
+            messageRepository.saveMessagesWithAttachments(
+                emptyList(),
+                mapOf(withStatus(message.id, response.toMessage(), MessageStatus.DELIVERED) to response.toAttachments())
+            )
         } catch (e: IOException) {
             Timber.w(e)
         } catch (e: HttpException) {

@@ -4,11 +4,14 @@ import android.content.Context;
 
 import androidx.work.Constraints;
 import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import com.quaranix.messenger.android.io.network.AnalyticsTrackingWorker;
+import com.quaranix.messenger.android.io.network.FileTransferWorker;
 import com.quaranix.messenger.android.io.network.SessionCheckWorker;
 import com.quaranix.messenger.android.io.workmanager.StorageCleanupWorker;
 
@@ -68,5 +71,21 @@ public final class WorkManagerDelegate {
                 .build();
         WorkManager.getInstance(context)
                 .enqueueUniquePeriodicWork(AnalyticsTrackingWorker.TAG, ExistingPeriodicWorkPolicy.KEEP, request);
+    }
+
+    /**
+     * Once, as soon as a network is connected. A transfer asked for while one waits or runs comes
+     * after it, so a file stored meanwhile is sent too.
+     */
+    public final void scheduleFileTransfer() {
+        Constraints constraints = new Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(FileTransferWorker.class)
+                .setConstraints(constraints)
+                .addTag(FileTransferWorker.TAG)
+                .build();
+        WorkManager.getInstance(context)
+                .enqueueUniqueWork(FileTransferWorker.TAG, ExistingWorkPolicy.APPEND_OR_REPLACE, request);
     }
 }

@@ -17,6 +17,7 @@ import databinding.FragmentSearchBinding
 import decoration.SpacingDecoration as SpacingItemDecoration
 import extensions.showMessage
 import app.attachment.dpToPx
+import app.observers.toVisibility
 import image.ImageLoader
 import base.BaseFragment as BaseListFragment
 import page.OnPageClicked
@@ -60,6 +61,10 @@ class SearchFragment :
                 // Each emitted adapter replaces the one on the list, including pageAdapter set
                 // below.
                 pageAdapter.submitList(it)
+                // An empty list hides the results and shows the no-result state; any other list
+                // does the reverse.
+                searchRecyclerView.visibility = it.isNotEmpty().toVisibility()
+                searchNoResultState.visibility = it.isEmpty().toVisibility()
             })
             viewModel.selectedFilters.observe(viewLifecycleOwner, Observer {
                 filterAdapter.submitList(it)

@@ -2,6 +2,7 @@ package app.globalsearch;
 
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
@@ -37,7 +41,7 @@ public class GlobalSearchTest {
     private static final String OFFICE_PAGE_ID = "3c8e5a1f-7d2b-4e9c-a6f4-8b1d3e5c7a92";
 
     @Test
-    public void hitsAreGroupedByTypeShowAllNarrowsToTheTypeAndAHitOpens() {
+    public void hitsAreGroupedByTypeFilteringToPagesListsThemUnderTheirCountAndAHitOpens() {
         Activity search = openSearch();
         RecyclerView results = search.findViewById(R.id.searchRecyclerView);
 
@@ -48,14 +52,27 @@ public class GlobalSearchTest {
                 "Communities", "Roe Street runners", "Show all");
         assertTrue(rows(results).toString(), Collections.indexOfSubList(rows(results), pagesAndCommunities) >= 0);
 
-        // The footer under the two pages
-        results.getChildAt(rows(results).indexOf("Pages") + 3).performClick();
-        waitFor(() -> !rows(results).contains("Communities"));
-        assertEquals(List.of("Pages", "Roe Street office", "Roe Street canteen", "Show all"), rows(results));
+        chip(search, "Pages").performClick();
+        waitFor(() -> rows(results).equals(List.of("2 results", "Roe Street office", "Roe Street canteen")));
 
         row(results, "Roe Street office").performClick();
         waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         assertTrue(shadowOf(search).getNextStartedActivity().toUri(0).contains("pages/" + OFFICE_PAGE_ID));
+    }
+
+    @Test
+    public void showAllUnderAGroupNarrowsTheSearchToItsType() {
+        Activity search = openSearch();
+        RecyclerView results = search.findViewById(R.id.searchRecyclerView);
+
+        type(search, "roe");
+        waitFor(() -> rows(results).contains("Roe Street runners"));
+        // The footer under the community
+        results.getChildAt(rows(results).indexOf("Roe Street runners") + 1).performClick();
+
+        waitFor(() -> rows(results).equals(List.of("1 result", "Roe Street runners")));
+        assertTrue(chip(search, "Communities").isChecked());
+        assertFalse(chip(search, "Everything").isChecked());
     }
 
     @Test
@@ -85,6 +102,17 @@ public class GlobalSearchTest {
         Activity search = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
         assertTrue(search instanceof GlobalSearchActivity);
         return search;
+    }
+
+    /** The filter chip of the type with this title. */
+    private static Chip chip(Activity search, String title) {
+        ChipGroup chips = search.findViewById(R.id.search_type_chip_group);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (title.equals(((Chip) chips.getChildAt(i)).getText().toString())) {
+                return (Chip) chips.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No chip " + title);
     }
 
     private static void type(Activity search, String term) {

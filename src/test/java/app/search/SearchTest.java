@@ -79,6 +79,23 @@ public class SearchTest {
         assertTrue(shadowOf(search).getNextStartedActivity().toUri(0).contains(RUNNERS_COMMUNITY_ID));
     }
 
+    @Test
+    public void aTermThatMatchesNoPageShowsTheNoResultState() {
+        Activity pages = ProgramStart.follow(SignIn.fromMenu(R.id.pages_item));
+        pages.findViewById(R.id.btn_right).performClick();
+        Activity search = ProgramStart.follow(shadowOf(pages).getNextStartedActivity());
+        TextView noResult = search.findViewById(R.id.search_no_result_state);
+
+        ((EditText) search.findViewById(R.id.search_input)).setText("roe");
+        waitFor(() -> rows(results(search)).size() == 2);
+        assertEquals(View.GONE, noResult.getVisibility());
+
+        ((EditText) search.findViewById(R.id.search_input)).setText("quarterly forecast");
+        waitFor(() -> noResult.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, results(search).getVisibility());
+        assertEquals("Your search did not match any results.", noResult.getText().toString());
+    }
+
     private static RecyclerView results(Activity search) {
         return search.findViewById(R.id.search_recycler_view);
     }

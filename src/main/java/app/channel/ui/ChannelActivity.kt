@@ -300,7 +300,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         }
     }
 
-    fun downloadAttachment(attachment: Attachment) {
+    override fun downloadAttachment(attachment: Attachment) {
         val model = viewModel
         // Attachment.EMPTY is ignored, so nothing is queued for it.
         if (attachment != Attachment.EMPTY) {

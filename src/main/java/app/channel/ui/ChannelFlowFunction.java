@@ -73,9 +73,11 @@ public final class ChannelFlowFunction implements Function1 {
                 long created = 1L + ((Number) pair.getSecond()).longValue();
                 String userId = this.store.preferences.currentUserId();
                 MessageStatus status = MessageStatus.SENDING;
-                // The message is stored as SENDING under the current user. The id "-1" makes the
-                // repository give it a new one.
-                messageRepository.saveMessages(java.util.Collections.singletonList(new Message("-1", null, channelId, first, null, null, null, created, userId, null, status, false, false)));
+                // The message is stored as SENDING under the current user, with the files picked
+                // for it in this channel, in one transaction, so it is not sent without them. The
+                // id "-1" makes the repository give it a new one.
+                Message message = new Message("-1", null, channelId, first, null, null, null, created, userId, null, status, false, false);
+                messageRepository.getMessageDao().database.runInTransaction(() -> messageRepository.assignUploads(message));
                 return Unit.INSTANCE;
             }
         }

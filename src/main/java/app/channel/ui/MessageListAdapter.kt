@@ -4,12 +4,14 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.ViewUtils
 import app.links.UserColorHelper
 import com.quaranix.messenger.android.views.AttachmentInfoView
+import filetransfer.FileTransferManager
 import filetransfer.FileTransferStatus
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import io.noties.markwon.Markwon
@@ -19,12 +21,16 @@ import model.MessageAttachment
  * The channel's messages, newest first for the reversed message list. Each shows its text rendered
  * from markdown; the user's own messages sit at the end, the others at the start, and in group
  * channels the others' messages carry their author's name in the author's color. The files sent with a message
- * are listed below its text with their names and sizes.
+ * are listed below its text with their names and sizes; the download button of one asks the screen for the file
+ * and shows how its download goes.
  */
 class MessageListAdapter(
     private val channelType: ChannelType,
     private val contactUtils: UserColorHelper,
-    private val markwon: Markwon
+    private val markwon: Markwon,
+    private val attachmentActions: AttachmentActionListener,
+    private val fileTransferManager: FileTransferManager,
+    private val lifecycleOwner: LifecycleOwner
 ) : PagedListAdapter<MessageAttachment, MessageListAdapter.MessageViewHolder>(MESSAGE_DIFF) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
@@ -75,6 +81,12 @@ class MessageListAdapter(
                 attachmentView.attachment = attachment
                 attachmentView.fileTransferStatus =
                     if (attachment.isDownloaded) FileTransferStatus.Downloaded else FileTransferStatus.NotDownloaded
+                attachmentView.binding.primaryButton.setOnClickListener {
+                    attachmentActions.downloadAttachment(attachment)
+                    fileTransferManager.getTransferStatus(attachment).observe(lifecycleOwner) { status ->
+                        attachmentView.fileTransferStatus = status
+                    }
+                }
                 attachmentsView.addView(attachmentView)
             }
         }

@@ -4,17 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.news.FeedsContainerFragment
 import app.ui.binding.viewBinding
 import base.BaseFragment
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.apps.AllAppsViewModel
 import kc.AppListBinding
-import navigation.Navigator
 import observers.ObserverAdapter
 import unnamed.CaseDispatchLambda
 
 /**
- * The apps of a page or community (argument senderId); pull to refresh, a tap opens the app.
+ * The apps of a page or community (argument senderId), a tab of its wall; pull to refresh, a tap
+ * opens the app.
  */
 class AppListFragment : BaseFragment(R.layout.app_list) {
 
@@ -22,9 +23,7 @@ class AppListFragment : BaseFragment(R.layout.app_list) {
 
     val binding by viewBinding(this, AppListBinding::bind)
 
-    val adapter = AppListAdapter { app ->
-        app.url?.also { url -> navigator.webView(url, Navigator.Animation.SIDE_SLIDE) }
-    }
+    val adapter = AppListAdapter { app -> (parentFragment as FeedsContainerFragment).openApp(app) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val listBinding = binding

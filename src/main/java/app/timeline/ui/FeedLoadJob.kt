@@ -13,7 +13,7 @@ internal class FeedLoadJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val own = viewModel.timelineInteractor.load(viewModel.senderId, null, true, viewModel.timestamp, "sender")
+            val own = viewModel.timelineInteractor.load(viewModel.senderId, null, true, viewModel.timestampFormat, "sender")
             viewModel.saveTimeline(own, replace = false)
         } catch (e: Exception) {
             viewModel.viewModelErrorHandler.handle(e)

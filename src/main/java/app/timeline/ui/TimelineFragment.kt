@@ -324,6 +324,15 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.resetAfterResult()
                 binding.emptyContainer.isVisible = false
+                // The list keeps the row in view when the new post arrives above it, so it follows the post up.
+                adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                        if (positionStart == 0) {
+                            adapter.unregisterAdapterDataObserver(this)
+                            binding.recyclerView.scrollToPosition(0)
+                        }
+                    }
+                })
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.quaranix.messenger.android.io.api.OnboardApiInterface;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
@@ -22,7 +23,7 @@ import java.util.List;
 
 import app.di.AppComponent;
 import app.realtime.TokenRefresher;
-import crash.LogCrashProxy;
+import crash.CrashProxyImpl;
 import errors.ErrorMapper;
 import errors.ErrorType;
 import errors.ViewModelErrorHandler;
@@ -80,7 +81,7 @@ public class NetworkInterceptorsTest {
         client = new OkHttpClient.Builder()
                 .addInterceptor(new SessionHeaderInterceptor(storage, onboardApi, errorHandler))
                 .addInterceptor(new TokenRefreshInterceptor(storage, new TokenRefresher(storage, onboardApi),
-                        new LogCrashProxy(), errorHandler))
+                        new CrashProxyImpl(FirebaseCrashlytics.getInstance()), errorHandler))
                 .addInterceptor(backend)
                 .build();
     }

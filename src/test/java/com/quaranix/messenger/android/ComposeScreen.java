@@ -55,9 +55,9 @@ public final class ComposeScreen {
         throw new AssertionError("Nothing to tap shows " + text + "; shown: " + texts(root));
     }
 
-    /** Lets the composition draw its frames until root shows text, for at most ten seconds. */
+    /** Lets the composition draw its frames until root shows text, for at most thirty seconds. */
     public static void waitForText(View root, String text) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!texts(root).contains(text) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.di.WebSocketConnection;
@@ -47,6 +49,9 @@ public class ProgramStart {
 
     private static final List<ServiceController<? extends Service>> SERVICES = new ArrayList<>();
 
+    /** The screens of this start, as the activities that it followed. */
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+
     /** The realtime service of this start, built up front but created only once the app binds it. */
     private static ServiceController<WebSocketService> realtime;
 
@@ -66,6 +71,7 @@ public class ProgramStart {
      */
     public static Activity launch() {
         BackendReplacement.start();
+        SCREENS.clear();
         android.content.Context context = ApplicationProvider.getApplicationContext();
         serveBindings(context, MediaPlaybackService.class);
         serveRealtime(context);
@@ -77,6 +83,7 @@ public class ProgramStart {
         Activity current = null;
         for (int hop = 0; intent != null && hop < 10; hop++) {
             ActivityController<? extends Activity> controller = start(intent);
+            SCREENS.add(controller);
             shadowOf(Looper.getMainLooper()).idle();
             createRealtimeOnceBound();
             Activity activity = controller.get();
@@ -85,6 +92,26 @@ public class ProgramStart {
             if (intent == null) intent = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
         }
         return current;
+    }
+
+    /**
+     * The user leaves the app: each screen of this start that is still started stops, and the finished ones are
+     * destroyed, as on a device.
+     */
+    public static void background() {
+        for (ActivityController<? extends Activity> controller : SCREENS) {
+            Lifecycle.State state = ((ComponentActivity) controller.get()).getLifecycle().getCurrentState();
+            if (state == Lifecycle.State.RESUMED) controller.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+            if (controller.get().isFinishing() && state != Lifecycle.State.DESTROYED) controller.destroy();
+        }
+    }
+
+    /** The user comes back to the app, to this screen of this start. */
+    public static void foreground(Activity screen) {
+        for (ActivityController<? extends Activity> controller : SCREENS) {
+            if (controller.get() == screen) controller.restart().resume();
+        }
     }
 
     /**

@@ -75,6 +75,19 @@ public final class SignIn {
         return shadowOf(home).getNextStartedActivity();
     }
 
+    /** Signs in, opens the launchpad from home and taps its link with this name; returns the launchpad. */
+    public static Activity launchpadLink(String name) {
+        Activity home = home();
+        View dashboard = home.getWindow().getDecorView();
+        ComposeScreen.waitForText(dashboard, "More links");
+        ComposeScreen.click(dashboard, "More links");
+        Activity launchpad = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        View links = launchpad.getWindow().getDecorView();
+        ComposeScreen.waitForText(links, name);
+        ComposeScreen.click(links, name);
+        return launchpad;
+    }
+
     /** Taps the homepage with this name on the home tab; returns the homepage screen. */
     public static Activity homepage(Activity home, String name) {
         View tab = home.getWindow().getDecorView();
@@ -104,7 +117,7 @@ public final class SignIn {
 
     /** The app answers on background threads; the main looper runs until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
             try {

@@ -332,6 +332,7 @@ class ChannelViewModel(
 
     /** Takes the upload off the channel's pending uploads. */
     fun removeUpload(upload: FileUpload) {
+        fileUploader.cancel(upload.id)
         attachmentDaoWrapper.cancelUpload(upload.id)
     }
 

@@ -8,6 +8,7 @@ import databinding.ActivityPageSubscriptionDetailBinding
 import app.news.FeedFragment as NewsDetailNavigation
 import image.ImageLoader
 import app.di.AppComponent
+import app.home.CallbackHandler
 import app.observers.DispatchingObserver
 import app.ui.clicks.BaseActivity
 import app.ui.binding.viewBinding
@@ -51,6 +52,7 @@ class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subsc
     toolbar.navigationIcon?.setTint(ContextCompat.getColor(this, R.color.white))
 
     binding.subscribeButton.setOnClickListener { viewModel.setSubscribed(!subscribed) }
+    viewModel.showSubscribeButton.observe(this) { CallbackHandler(this, 19)(it) }
 
     binding.toolbar.setNavigationOnClickListener {
       super.onBackPressed()

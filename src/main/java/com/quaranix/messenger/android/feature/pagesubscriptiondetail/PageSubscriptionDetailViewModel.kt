@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.feature.pagesubscriptiondetail
 
 import androidx.lifecycle.LiveData
+import app.home.CallbackHandler
 import androidx.lifecycle.SavedStateHandle
 import app.result.PageResult
 import androidx.lifecycle.asLiveData
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 import gg.AnalyticsEventRepository
 import io.reactivex.rxjava3.core.Scheduler
 import network.NetworkChecker
+import com.quaranix.messenger.android.repository.Resource
 
 class PageSubscriptionDetailViewModel(
   mainScheduler: Scheduler,
@@ -59,6 +61,12 @@ class PageSubscriptionDetailViewModel(
    */
   val pageResult: LiveData<PageResult> = pageState
     .map { PageResult.PageSuccess(it?.page) }
+
+  /**
+   * Whether the page offers its subscribe button: the user may follow pages and this page is one to follow.
+   */
+  val showSubscribeButton: LiveData<Boolean> = pageState
+    .map { CallbackHandler(this, 20)(Resource.Success(it?.page)) as Boolean }
 
   val pageTitle = pageState
     .map { it?.page?.title }

@@ -7,8 +7,8 @@ import app.realtime.FileUploader
 import kotlinx.coroutines.rx3.await
 
 /**
- * Sends the files still waiting in the upload table, one at a time, for uploads that the app left
- * unfinished when it went to the background.
+ * Sends the files still waiting in the upload table, one at a time. FileUploader.add schedules it
+ * for each file picked to send, and WorkManager runs it also when the app has gone to the background.
  */
 class FileTransferWorker(
     appContext: Context,
@@ -19,8 +19,15 @@ class FileTransferWorker(
     override suspend fun doWork(): Result {
         val pending = fileUploader.database.fileUploadDao().getPendingUploads().firstOrError().await()
         for (upload in pending) {
-            fileUploader.upload(upload)
+            // An upload that the actor of the running app has taken already is left to it.
+            if (fileUploader.queued.add(upload.id)) {
+                fileUploader.upload(upload)
+            }
         }
         return Result.success()
+    }
+
+    companion object {
+        const val TAG = "FileTransfer"
     }
 }

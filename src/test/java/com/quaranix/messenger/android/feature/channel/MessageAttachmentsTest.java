@@ -2,16 +2,20 @@ package com.quaranix.messenger.android.feature.channel;
 
 import static com.quaranix.messenger.android.ShownViews.channelRow;
 import static com.quaranix.messenger.android.SignIn.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +41,25 @@ public class MessageAttachmentsTest {
         assertTrue(shown, shown.contains("Slides for the review are in the team folder."));
         assertTrue(shown, shown.contains("review-slides.pdf"));
         assertTrue(shown, shown.matches("(?s).*2[.,]\\d+ MB  \u2022  PDF.*"));
+    }
+
+    @Test
+    public void theDownloadButtonOfAFileFetchesItToTheDevice() {
+        Activity home = SignIn.home();
+        home.findViewById(101).performClick();
+        waitFor(() -> channelRow(home, "Review team") != null);
+        channelRow(home, "Review team").performClick();
+        Activity chat = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        RecyclerView messages = chat.findViewById(R.id.message_list);
+        waitFor(() -> ProgramStart.describe(messages).contains("review-slides.pdf"));
+
+        messages.findViewById(R.id.primary_button).performClick();
+        View open = messages.findViewById(R.id.open_button);
+        waitFor(() -> open.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, open.getVisibility());
+        File[] files = new File(chat.getFilesDir(), "attachments").listFiles((directory, name) -> name.endsWith("-review-slides.pdf"));
+        assertEquals(1, files.length);
+        assertTrue(String.valueOf(files[0].length()), files[0].length() > 2_000_000);
     }
 }

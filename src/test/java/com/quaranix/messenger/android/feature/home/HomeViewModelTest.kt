@@ -10,12 +10,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.comment.NotificationRepository
 import app.firebase.CoyoFirebaseDataService
 import app.maintenance.MaintenanceInteractor
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.CurrentUserStateResponse
 import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import core.FeatureManager
-import crash.LogCrashProxy
+import crash.CrashProxyImpl
 import errors.ErrorMapper
 import errors.ViewModelErrorHandler
 import io.reactivex.rxjava3.core.Observable
@@ -97,7 +98,7 @@ class HomeViewModelTest {
             database.contactDao(),
             MaintenanceInteractor(api),
             NotificationRepository(database.notificationDao(), api),
-            CoyoFirebaseDataService(LogCrashProxy()),
+            CoyoFirebaseDataService(CrashProxyImpl(FirebaseCrashlytics.getInstance())),
             database.newColleagueDao(),
             TranslationsRepository(context, api)
         )

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +77,52 @@ public class PageSubscriptionTest {
         waitFor(() -> "Subscribe".contentEquals(subscribe.getText()));
         waitFor(() -> text(root, "Roe Street canteen") == null);
         assertEquals(null, text(root, "Roe Street canteen"));
+    }
+
+    @Test
+    public void aPageToFollowOpensOnItsInfoTabWithItsSettingsAndEndsItsSubscriptionThere() {
+        PageSubscriptionDetailActivity page = openFromAllPages("IT");
+        View root = page.getWindow().getDecorView();
+        TextView subscribe = page.findViewById(R.id.subscribe_button);
+        waitFor(() -> settled(subscribe).getVisibility() == View.VISIBLE && "Subscribe".contentEquals(subscribe.getText()));
+        assertEquals(View.VISIBLE, subscribe.getVisibility());
+        TabLayout tabs = page.findViewById(R.id.feeds_tabs);
+        waitFor(() -> text(root, "Public • 1 subscriber") != null);
+        assertEquals("Info", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        text(root, page.getString(R.string.page_manage_button)).performClick();
+        assertEquals("/pages/e7a1c4d8-9b3f-4ae5-9d86-2c5e7f1b4a29", shadowOf(page).getNextStartedActivity().getData().getPath());
+
+        subscribe.performClick();
+        TextView option = page.findViewById(R.id.subscription_option);
+        waitFor(() -> option.isShown() && "Unsubscribe".contentEquals(option.getText()));
+        assertEquals(ProgramStart.describe(root), "Unsubscribe", option.getText().toString());
+
+        option.performClick();
+        waitFor(() -> "Subscribe".contentEquals(subscribe.getText()) && !option.isShown());
+        assertEquals(View.GONE, option.getVisibility());
+    }
+
+    @Test
+    public void aPageMeantForNoGroupOffersNoSubscribeButton() {
+        PageSubscriptionDetailActivity page = openFromAllPages("Roe Street office");
+        waitFor(() -> text(page.getWindow().getDecorView(), "Public • 1 subscriber") != null);
+        assertEquals(View.GONE, settled(page.findViewById(R.id.subscribe_button)).getVisibility());
+    }
+
+    /** Opens the pages from the menu and the page named name from the tab of all pages. */
+    private static PageSubscriptionDetailActivity openFromAllPages(String name) {
+        PageSubscriptionActivity pages = (PageSubscriptionActivity) ProgramStart.follow(SignIn.fromMenu(R.id.pages_item));
+        View root = pages.getWindow().getDecorView();
+        ((TabLayout) pages.findViewById(R.id.tab)).getTabAt(1).select();
+        waitFor(() -> text(root, name) != null);
+        row(text(root, name)).performClick();
+        return (PageSubscriptionDetailActivity) ProgramStart.follow(shadowOf(pages).getNextStartedActivity());
+    }
+
+    /** The view once the subscribe button's slide in or out has run to its end. */
+    private static View settled(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return view;
     }
 
     /** The subscribe button of the shown row of the page named name, or null. */

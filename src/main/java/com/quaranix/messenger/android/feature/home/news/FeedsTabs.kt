@@ -17,14 +17,17 @@ internal fun FeedsViewModel.loadFeedTabs(feedTabs: ArrayList<AppResponse>, featu
 
 /**
  * A page's or community's wall: its timeline, then each of its apps that has a feed, in the
- * sender's order. When the apps cannot be loaded the timeline is shown alone.
+ * sender's order, and when it has apps without a feed, the tab listing all its apps. When the apps
+ * cannot be loaded the timeline is shown alone.
  */
 internal suspend fun FeedsViewModel.loadTimelineTabs() {
     val feedTabs = arrayListOf(AppResponse(type = "timeline", active = true, senderId = senderId))
-    runCatching { appsRepository.getApps(senderId) }
-        .getOrDefault(emptyList())
-        .filter { it.key != "timeline" && it.key in FeedsViewModel.feedTypes }
+    val apps = runCatching { appsRepository.getApps(senderId) }.getOrDefault(emptyList())
+    apps.filter { it.key != "timeline" && it.key in FeedsViewModel.feedTypes }
         .mapTo(feedTabs) { it.copy(type = it.key, active = true) }
+    if (apps.any { it.key !in FeedsViewModel.feedTypes }) {
+        feedTabs.add(AppResponse(type = "apps", active = true, senderId = senderId))
+    }
     showTabs(feedTabs)
 }
 

@@ -97,6 +97,10 @@ class TimelineViewModel(
     val cache = LinkedHashMap<Any, Any>()
     val timestamp: String = FormatUtils.formatNow(DATE_FORMAT)
 
+    /** The time of reading, formatted as [timestamp]: a reload with it holds the items created until now. */
+    val timestampFormat: String
+        get() = FormatUtils.formatNow(DATE_FORMAT)
+
     /**
      * A job that fails, e.g. a load while offline, goes to the error handler instead of ending the
      * app.

@@ -36,7 +36,7 @@ public class ContentAppTest {
 
         View root = page.getWindow().getDecorView();
         TabLayout tabs = page.findViewById(R.id.feeds_tabs);
-        waitFor(() -> tabs.getTabCount() == 2);
+        waitFor(() -> tabs.getTabCount() == 3);
         assertEquals(ProgramStart.describe(root), "Menu", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
         waitFor(() -> page.findViewById(R.id.content_text) != null

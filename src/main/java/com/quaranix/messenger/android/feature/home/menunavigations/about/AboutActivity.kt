@@ -9,6 +9,7 @@ import kc.ActivityAboutBinding
 import app.ui.clicks.BaseActivity
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity as SharedTermsOfUseActivity
 import app.ui.binding.viewBinding
+import crash.CrashProxyImpl
 
 class AboutActivity : BaseActivity(R.layout.activity_about, 18) {
     private val viewModel by viewModels<AboutViewModel>()
@@ -63,6 +64,7 @@ class AboutActivity : BaseActivity(R.layout.activity_about, 18) {
             // absent key counts as true.
             layoutContainer.isVisible = viewModel.sharedPrefsStorage.preferences.getBoolean("mobile_crash_report_active", true)
             switchButton.setOnCheckedChangeListener { _, isChecked ->
+                (viewModel.firebaseDataService.crashProxy as CrashProxyImpl).enabled = isChecked
                 viewModel.sharedPrefsStorage.preferences.edit().putBoolean("firebase_crashlytics_enabled_by_user", isChecked).apply()
             }
             // The listener is already attached, so this assignment can fire it and store the value

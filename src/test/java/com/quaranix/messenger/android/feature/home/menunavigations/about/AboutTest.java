@@ -3,6 +3,7 @@ package com.quaranix.messenger.android.feature.home.menunavigations.about;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.SignIn;
 
@@ -41,6 +43,10 @@ public class AboutTest {
         SwitchMaterial crashReports = about.findViewById(R.id.firebase_crashlytics_container).findViewById(R.id.switch_button);
         crashReports.performClick();
         assertFalse(new SharedPrefsStorage(about).preferences.getBoolean("firebase_crashlytics_enabled_by_user", true));
+        // The choice reaches crash reporting at once.
+        assertFalse(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());
+        crashReports.performClick();
+        assertTrue(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());
     }
 
     private static String text(Activity screen, int row, int id) {
