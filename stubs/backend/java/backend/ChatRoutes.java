@@ -272,6 +272,13 @@ final class ChatRoutes {
     }
 
     /**
+     * The uploaded file under id, null when there is none.
+     */
+    static Seed.ChatAttachment file(String id) {
+        return FILES.get(id);
+    }
+
+    /**
      * The content of a file of the channel's messages: the bytes uploaded, or for a file of the seed as many bytes
      * as its length.
      */

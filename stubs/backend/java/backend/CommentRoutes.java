@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.function.Function;
 
@@ -19,7 +20,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The comments on timeline items and blog articles: a page of them newest first, writing one, deleting one's own and
+ * The comments on timeline items and blog articles: a page of them newest first, writing one with the files uploaded for it, deleting one's own and
  * reacting to one. What changes is published on the websocket's comment topics, to every client of the tenant.
  */
 final class CommentRoutes {
@@ -107,6 +108,10 @@ final class CommentRoutes {
         comment.author = user.username;
         comment.message = message;
         comment.created = System.currentTimeMillis();
+        if (body.get("fileIds") instanceof List<?> fileIds) {
+            fileIds.stream().map(fileId -> ChatRoutes.file(String.valueOf(fileId))).filter(Objects::nonNull)
+                    .forEach(comment.attachments::add);
+        }
         tenant.comments.add(comment);
         publish(tenant, "created", recipient -> response(tenant, comment, recipient));
         return json(201, response(tenant, comment, user));
@@ -161,7 +166,9 @@ final class CommentRoutes {
         response.put("permissions", Map.of("edit", own, "like", true, "comment", true, "delete", own));
         response.put("subCommentCount", 0);
         response.put("likes", likes(comment, user));
-        response.put("attachments", List.of());
+        response.put("attachments", comment.attachments.stream()
+                .map(file -> Map.of("id", file.id, "name", file.name, "contentType", file.contentType, "length", file.length))
+                .toList());
         return response;
     }
 

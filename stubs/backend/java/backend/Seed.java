@@ -178,6 +178,11 @@ final class Seed {
          * Username to the reaction type of each user who reacted to it.
          */
         Map<String, String> reactions = new LinkedHashMap<>();
+
+        /**
+         * The files uploaded with it.
+         */
+        List<ChatAttachment> attachments = new ArrayList<>();
     }
 
     static final class TimelineItem {

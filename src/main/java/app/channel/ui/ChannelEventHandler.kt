@@ -73,7 +73,7 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
                     chatBoxBinding.messageInput.visibility = View.GONE
                     chatBoxBinding.attachButton.visibility = View.GONE
                     chatBoxBinding.sendButton.visibility = View.GONE
-                    val recordButton: ImageButton = chatBoxBinding.recordButton
+                    val recordButton: ImageButton = chatBoxBinding.stopRecordingButton
                     recordButton.visibility = View.VISIBLE
                     val drawable: Drawable = recordButton.drawable
                     val context: Context = recordButton.context

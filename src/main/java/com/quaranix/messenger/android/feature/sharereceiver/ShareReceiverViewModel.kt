@@ -1,15 +1,22 @@
 package com.quaranix.messenger.android.feature.sharereceiver
 
+import ag.AttachmentUpload
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.comment.MessageRepository
+import app.entity.Message
+import app.entity.MessageStatus
+import app.realtime.FileUploader
 import com.quaranix.messenger.android.io.model.UploadState
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import model.FileUpload
+import storage.SharedPrefsStorage
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 
@@ -20,7 +27,10 @@ import kotlin.coroutines.CoroutineContext
 class ShareReceiverViewModel(
     private val ioContext: CoroutineContext,
     private val database: CoyoDatabase,
-    private val contentResolver: ContentResolver
+    private val contentResolver: ContentResolver,
+    private val messageRepository: MessageRepository,
+    private val fileUploader: FileUploader,
+    private val sharedPrefsStorage: SharedPrefsStorage
 ) : ViewModel() {
 
     /**
@@ -41,6 +51,25 @@ class ShareReceiverViewModel(
         if (selectedChannels.remove(channelId) == null) {
             selectedChannels[channelId] = name
         }
+    }
+
+    /**
+     * Sends the shared text and files to each picked channel as the chat sends what the user writes:
+     * a message of the signed-in user, stored as SENDING together with its files, that goes once
+     * they are uploaded. Every file must be queued first; if one fails, nothing is sent.
+     */
+    fun send(text: String?): Deferred<Unit> = viewModelScope.async(ioContext) {
+        val uploads = pendingUploads.awaitAll()
+        for (channelId in selectedChannels.keys) {
+            val message = Message("-1", null, channelId, text, null, null, null, System.currentTimeMillis(),
+                sharedPrefsStorage.currentUserId(), null, MessageStatus.SENDING, false, false)
+            database.runInTransaction {
+                uploads.forEach { database.attachmentUploadDao().insert(AttachmentUpload(it.id, null, channelId)) }
+                messageRepository.assignUploads(message)
+            }
+            uploads.forEach { fileUploader.add(it.id) }
+        }
+        selectedChannels.clear()
     }
 
     private fun queueUpload(uri: Uri): FileUpload {
