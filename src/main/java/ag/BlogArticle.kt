@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
  * the address of its spoken version when it has one.
  */
 data class BlogArticle(
-    val id: String,
+    @JvmField val id: String,
     val senderId: String,
     val appId: String,
     @JvmField val title: String?,

@@ -3,34 +3,44 @@ package comments
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.news.CommentListItem
-import app.news.CommentOptionsDialog
+import app.news.CommentViewHolder
+import app.news.EditCommentClickListener
 import com.quaranix.messenger.android.io.persistence.data.Comment
+import core.FeatureManager
 import databinding.CommentRowBinding
 import model.Sender
 
 /**
  * Pages the comments of a thread: each row shows the message, in its translation when that is
  * shown, and, with reactions enabled, how many reacted to it. compactMode keeps each message to
- * two lines. Tapping a comment the user may delete offers deleting it, and tapping its like icon
- * gives or takes back the user's like; both go to callback.
+ * two lines. Tapping a comment offers deleting it when the user may, and reporting it when another
+ * wrote it; tapping its like icon gives or takes back the user's like; all go to callback.
  */
-class LikesAdapter(private val callback: CommentClickCallback) : PagedListAdapter<Comment, LikesAdapter.CommentViewHolder>(CommentDiff) {
+class LikesAdapter(
+    private val callback: CommentClickCallback,
+    private val featureManager: FeatureManager,
+    private val currentUserId: String?
+) : PagedListAdapter<Comment, CommentViewHolder>(CommentDiff) {
 
     var reactionsEnabled = false
     var compactMode = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder =
-        CommentViewHolder(CommentRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        CommentViewHolder(
+            CommentRowBinding.inflate(LayoutInflater.from(parent.context), parent, false).root,
+            featureManager,
+            callback,
+            null,
+            FragmentManager.findFragment(parent)
+        )
 
     override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
         val comment = getItem(position)
-        with(holder.binding) {
+        with(CommentRowBinding.bind(holder.rootView)) {
             commentMessage.text =
                 if (comment?.isTranslationDisplayed == true) comment.translatedMessage else comment?.message
             commentMessage.maxLines = if (compactMode) 2 else Int.MAX_VALUE
@@ -40,25 +50,22 @@ class LikesAdapter(private val callback: CommentClickCallback) : PagedListAdapte
             // Liking is open to everyone the comment lets like; the icon shows the user's own like.
             commentLike.visibility = if (comment?.permissions?.like == true) View.VISIBLE else View.GONE
             commentLike.isSelected = comment?.likeCountResponse?.likedBySender == true
+            val item = comment?.let { CommentListItem(it, Sender.EMPTY, ArrayList<Any>(), emptyList<Any>()) }
             commentLike.setOnClickListener {
-                comment?.let { callback.onReactionClick(CommentListItem(it, Sender.EMPTY, ArrayList<Any>(), emptyList<Any>()), null) }
+                item?.let { callback.onReactionClick(it, null) }
             }
+            // A removed comment offers nothing; the user's own may be deleted, another's reported.
+            val canDelete = comment?.permissions?.delete == true
+            val canReport = comment != null && comment.senderId != currentUserId
             root.setOnClickListener(
-                if (comment?.permissions?.delete == true) View.OnClickListener { showOptions(it, comment) } else null
+                if (item != null && (canDelete || canReport)) {
+                    EditCommentClickListener(!item.comment.removed, canDelete, canReport, holder, item)
+                } else {
+                    null
+                }
             )
         }
     }
-
-    private fun showOptions(row: View, comment: Comment) {
-        lateinit var dialog: CommentOptionsDialog
-        dialog = CommentOptionsDialog(true, false, {
-            callback.onDelete(comment.id)
-            dialog.dismiss()
-        }, {})
-        dialog.show(FragmentManager.findFragment<Fragment>(row).childFragmentManager, "CommentOptionsDialog")
-    }
-
-    class CommentViewHolder(val binding: CommentRowBinding) : RecyclerView.ViewHolder(binding.root)
 
     private object CommentDiff : DiffUtil.ItemCallback<Comment>() {
         override fun areItemsTheSame(oldItem: Comment, newItem: Comment): Boolean = oldItem.id == newItem.id

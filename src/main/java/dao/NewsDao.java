@@ -20,4 +20,8 @@ public interface NewsDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<FeedItem> items);
+
+    /** Remembers how far the user read the article, in every feed that holds it. */
+    @Query("UPDATE news SET readPosition = :position WHERE id = :id")
+    void updateReadPosition(int position, String id);
 }

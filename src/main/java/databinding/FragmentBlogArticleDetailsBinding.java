@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,6 +21,9 @@ import com.quaranix.bocconnect.engage.android.R;
 public final class FragmentBlogArticleDetailsBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final NestedScrollView articleScroll;
 
     @NonNull
     public final FrameLayout bottomSheet;
@@ -42,8 +46,9 @@ public final class FragmentBlogArticleDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView articleContent;
 
-    private FragmentBlogArticleDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout bottomSheet, @NonNull ProgressBar articleLoading, @NonNull TextView articleSender, @NonNull ImageButton articleMoreOptions, @NonNull TextView articleTitle, @NonNull Button articlePodcast, @NonNull TextView articleContent) {
+    private FragmentBlogArticleDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull NestedScrollView articleScroll, @NonNull FrameLayout bottomSheet, @NonNull ProgressBar articleLoading, @NonNull TextView articleSender, @NonNull ImageButton articleMoreOptions, @NonNull TextView articleTitle, @NonNull Button articlePodcast, @NonNull TextView articleContent) {
         this.rootView = rootView;
+        this.articleScroll = articleScroll;
         this.bottomSheet = bottomSheet;
         this.articleLoading = articleLoading;
         this.articleSender = articleSender;
@@ -78,6 +83,12 @@ public final class FragmentBlogArticleDetailsBinding implements ViewBinding {
     public static FragmentBlogArticleDetailsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.articleScroll;
+            NestedScrollView articleScroll = ViewBindings.findChildViewById(rootView, id);
+            if (articleScroll == null) {
+                break missingId;
+            }
+
             id = R.id.bottom_sheet;
             FrameLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
             if (bottomSheet == null) {
@@ -120,7 +131,7 @@ public final class FragmentBlogArticleDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBlogArticleDetailsBinding((CoordinatorLayout) rootView, bottomSheet, articleLoading, articleSender, articleMoreOptions, articleTitle, articlePodcast, articleContent);
+            return new FragmentBlogArticleDetailsBinding((CoordinatorLayout) rootView, articleScroll, bottomSheet, articleLoading, articleSender, articleMoreOptions, articleTitle, articlePodcast, articleContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,8 +20,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The comments on timeline items and blog articles: a page of them newest first, writing one with the files uploaded for it, deleting one's own and
- * reacting to one. What changes is published on the websocket's comment topics, to every client of the tenant.
+ * The comments on timeline items and blog articles: a page of them newest first, writing one with the files uploaded for it, deleting one's own,
+ * reporting one and reacting to one. What changes is published on the websocket's comment topics, to every client of the tenant.
  */
 final class CommentRoutes {
 
@@ -48,6 +48,9 @@ final class CommentRoutes {
         if (path.startsWith("comments/") && method.equals("DELETE")) {
             return delete(path.substring("comments/".length()), tenant, user);
         }
+        if (path.equals("reports") && method.equals("POST")) {
+            return report(request, tenant);
+        }
         List<String> segments = List.of(path.split("/"));
         if (segments.size() >= 3 && segments.get(0).equals("likes") && segments.get(1).equals("comment")) {
             Seed.Comment comment = tenant.comments.stream().filter(candidate -> candidate.id.equals(segments.get(2)))
@@ -64,7 +67,7 @@ final class CommentRoutes {
             } else {
                 return null;
             }
-            publishLikes(comment, method.equals("POST"));
+            publishLikes(comment, user, method.equals("POST"));
             return json(200, likes(comment, user));
         }
         return null;
@@ -131,6 +134,27 @@ final class CommentRoutes {
         tenant.comments.remove(comment);
         publish(tenant, "deleted", recipient -> comment.id);
         return new MockResponse().setResponseCode(204);
+    }
+
+    /**
+     * Files a report with a reason about a comment; 201 Created when it was filed, null when the report is about
+     * something else.
+     */
+    private static MockResponse report(RecordedRequest request, Seed.Tenant tenant) {
+        Map<String, Object> body = jsonObject(request);
+        if (body == null || !"comment".equals(body.get("targetType"))) {
+            return null;
+        }
+        if (!(body.get("message") instanceof String message) || message.isBlank()) {
+            return error(400, "A report needs a reason");
+        }
+        Seed.Comment comment = tenant.comments.stream().filter(candidate -> candidate.id.equals(body.get("targetId")))
+                .findFirst().orElse(null);
+        if (comment == null) {
+            return error(404, "No such comment");
+        }
+        comment.reports.add(message);
+        return new MockResponse().setResponseCode(201);
     }
 
     /**
@@ -214,14 +238,19 @@ final class CommentRoutes {
     }
 
     /**
-     * Tells every client that the comment's reactions changed: created is true when one was given, false when one was
-     * taken back.
+     * Tells every client that the comment's reactions changed by sender: created is true when one was given, false when
+     * one was taken back.
      */
-    private static void publishLikes(Seed.Comment comment, boolean created) {
+    private static void publishLikes(Seed.Comment comment, Seed.User sender, boolean created) {
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("target", Map.of("id", comment.id, "typeName", "comment"));
+        content.put("sender", Map.of("id", sender.id, "displayName", sender.displayName, "typeName", "user",
+                "slug", sender.username));
         content.put("count", comment.reactions.size());
         content.put("created", created);
+        if (created) {
+            content.put("senderReaction", comment.reactions.get(sender.username));
+        }
         content.put("allReactionsByCount", reactionsByCount(comment));
         Map<String, Object> frame = new LinkedHashMap<>();
         frame.put("uid", UUID.randomUUID().toString());

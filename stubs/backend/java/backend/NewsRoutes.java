@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
@@ -32,6 +33,9 @@ final class NewsRoutes {
      * The answer to a blog article request of tenant, or null when path is not one of these endpoints.
      */
     static MockResponse answer(RecordedRequest request, String path, Seed.Tenant tenant) {
+        if (path.equals("analytics/events")) {
+            return views(request, tenant);
+        }
         if (!request.getMethod().equals("GET")) {
             return null;
         }
@@ -66,6 +70,24 @@ final class NewsRoutes {
             details.put("audioUrl", request.getRequestUrl().newBuilder().host(host).addPathSegment("audio").build().toString());
         }
         return json(200, details);
+    }
+
+    /**
+     * POST records that the user looked at the blog article the query's targetId names from start to end; GET lists
+     * the times recorded for it.
+     */
+    private static MockResponse views(RecordedRequest request, Seed.Tenant tenant) {
+        HttpUrl url = request.getRequestUrl();
+        Seed.BlogArticle article = tenant.blogArticles.stream()
+                .filter(candidate -> candidate.id.equals(url.queryParameter("targetId"))).findFirst().orElse(null);
+        if (article == null || request.getMethod().equals("POST") && !"BLOG_ARTICLE".equals(url.queryParameter("type"))) {
+            return new MockResponse().setResponseCode(404);
+        }
+        if (request.getMethod().equals("GET")) {
+            return json(200, article.views);
+        }
+        article.views.add(Map.of("start", Long.parseLong(url.queryParameter("start")), "end", Long.parseLong(url.queryParameter("end"))));
+        return new MockResponse().setResponseCode(204);
     }
 
     /**

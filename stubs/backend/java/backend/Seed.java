@@ -183,6 +183,11 @@ final class Seed {
          * The files uploaded with it.
          */
         List<ChatAttachment> attachments = new ArrayList<>();
+
+        /**
+         * The reasons it was reported for.
+         */
+        List<String> reports = new ArrayList<>();
     }
 
     static final class TimelineItem {
@@ -254,6 +259,11 @@ final class Seed {
          * How long its spoken version lasts, in seconds; 0 when it has none.
          */
         int audioSeconds;
+
+        /**
+         * The times the app reported that a user looked at it: start and end, in milliseconds since 1970.
+         */
+        List<Map<String, Long>> views = new ArrayList<>();
     }
 
     static final class Channel {

@@ -4,10 +4,8 @@ import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewMo
 import com.quaranix.messenger.android.io.model.send.AnalyticsEventType;
 
 import java.util.Calendar;
-import java.util.List;
 
-import data.AnalyticsRepository;
-import data.Resource;
+import com.quaranix.messenger.android.repository.Resource;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,13 +13,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import model.BlogArticle;
+import ag.BlogArticle;
 
 /**
- * Records one BLOG_ARTICLE analytics event, tagged with articleId, for the article currently held
- * by the view model.
+ * Records one BLOG_ARTICLE analytics event for the article currently held by the view model: it was
+ * looked at from the time in articleId (epoch milliseconds) until now.
  */
-public final class BlogArticleAnalyticsCoroutine extends SuspendLambda implements Function2 {
+public final class BlogArticleAnalyticsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlogArticleDetailsViewModel model;
     public final long articleId;
 
@@ -42,7 +40,7 @@ public final class BlogArticleAnalyticsCoroutine extends SuspendLambda implement
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         BlogArticleDetailsViewModel viewModel = this.model;
-        Resource blogArticleDetailsLiveDataState = (Resource) viewModel.articleMediator.d();
+        Resource blogArticleDetailsLiveDataState = (Resource) viewModel.articleMediator.getValue();
         // Nothing is tracked when there is no resource yet, no article in it, or the article has
         // no id.
         if (blogArticleDetailsLiveDataState != null) {
@@ -50,7 +48,6 @@ public final class BlogArticleAnalyticsCoroutine extends SuspendLambda implement
             if (blogArticle != null) {
                 String id = blogArticle.id;
                 if (id != null) {
-                    List list = AnalyticsRepository.trackedEvents;
                     // The timestamp is the device clock in epoch milliseconds at the moment this
                     // runs.
                     viewModel.analyticsEventRepository.trackEvent(id, this.articleId, Calendar.getInstance().getTimeInMillis(), AnalyticsEventType.BLOG_ARTICLE, null);

@@ -49,6 +49,21 @@ class BlogArticleDetailsFragment : BaseFragment(R.layout.fragment_blog_article_d
 		}
 	}
 
+	/** When the user began looking at the article, in milliseconds since the epoch. */
+	private var shownAt = 0L
+
+	override fun onResume() {
+		super.onResume()
+		shownAt = System.currentTimeMillis()
+	}
+
+	/** Leaving the article remembers how far it was read and reports how long it was looked at. */
+	override fun onPause() {
+		super.onPause()
+		viewModel.launch(block = BlogArticleViewCoroutine(viewModel, binding.articleScroll.scrollY, null) as suspend CoroutineScope.() -> Unit)
+		viewModel.launch(block = BlogArticleAnalyticsCoroutine(viewModel, shownAt, null) as suspend CoroutineScope.() -> Unit)
+	}
+
 	/** A failed load leaves the title empty and says so in place of the text. */
 	private fun showArticle(data: BlogArticleData) {
 		binding.apply {

@@ -2,7 +2,7 @@ package app.news;
 
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel;
 
-import data.Resource;
+import com.quaranix.messenger.android.repository.Resource;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,12 +10,12 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import model.BlogArticle;
+import ag.BlogArticle;
 
 /**
  * Saves a read position for the article currently held by the view model.
  */
-public final class BlogArticleViewCoroutine extends SuspendLambda implements Function2 {
+public final class BlogArticleViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlogArticleDetailsViewModel model;
     public final int index;
 
@@ -34,7 +34,7 @@ public final class BlogArticleViewCoroutine extends SuspendLambda implements Fun
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         BlogArticleDetailsViewModel viewModel = this.model;
-        Resource blogArticleDetailsLiveDataState = (Resource) viewModel.articleMediator.d();
+        Resource blogArticleDetailsLiveDataState = (Resource) viewModel.articleMediator.getValue();
         // Nothing is written when the resource or its article is missing.
         if (blogArticleDetailsLiveDataState != null) {
             BlogArticle blogArticle = (BlogArticle) blogArticleDetailsLiveDataState.getData();

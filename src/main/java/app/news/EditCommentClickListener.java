@@ -30,7 +30,7 @@ public final class EditCommentClickListener implements View.OnClickListener {
             (this.canEdit && this.canDelete), (this.canReply && this.canEdit),
             new CommentOptionAction(this.fragment, this.item, 0), new CommentOptionAction(this.fragment,
                 this.item, 1));
-        androidx.fragment.app.FragmentManager childFragmentManager = this.fragment.hostFragment.X();
+        androidx.fragment.app.FragmentManager childFragmentManager = this.fragment.hostFragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager,
             "getChildFragmentManager(...)");
         Intrinsics.checkNotNullParameter(childFragmentManager, "fragmentManager");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -14,22 +15,35 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.di.AppComponent;
 
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.feature.home.HomeActivity;
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity;
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
+
+import org.json.JSONArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import news.NewsItem;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The news: the list of the user's blog articles and an article's screen.
@@ -69,13 +83,7 @@ public class NewsTest {
     @Test
     public void theNewsListLoadsTwelveArticlesAPageNewestFirstAndOpensOne() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("feedType", FeedType.NEWS);
-        FeedsContainerFragment feeds = new FeedsContainerFragment();
-        feeds.setArguments(arguments);
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, feeds).commitNow();
-        waitFor(() -> home.findViewById(R.id.news_fragment_recycler) != null);
-        RecyclerView list = home.findViewById(R.id.news_fragment_recycler);
+        RecyclerView list = showNews(home);
         // The first page may already have fetched the second by now: the page size is the rule.
         waitFor(() -> list.getAdapter().getItemCount() >= 12);
         assertEquals(12, ((PagedListAdapter<?, ?>) list.getAdapter()).getCurrentList().getConfig().pageSize);
@@ -91,6 +99,66 @@ public class NewsTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(BlogArticlesActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(WELCOME_ARTICLE, ((NewsItem) opened.getSerializableExtra("newsItem")).getId());
+    }
+
+    @Test
+    public void leavingAnArticleRemembersHowFarItWasReadAndReportsHowLongItWasLookedAt() throws Exception {
+        FragmentActivity home = (FragmentActivity) SignIn.home();
+        RecyclerView list = showNews(home);
+        waitFor(() -> list.getAdapter().getItemCount() >= 12);
+        list.scrollToPosition(11);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertEquals("Welcome to Acme", title(list, 13));
+        list.findViewHolderForAdapterPosition(13).itemView.performClick();
+        long opened = System.currentTimeMillis();
+        Activity article = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        TextView title = article.findViewById(R.id.articleTitle);
+        waitFor(() -> title.getText().length() > 0);
+
+        NestedScrollView scroll = article.findViewById(R.id.articleScroll);
+        waitFor(() -> scroll.getChildAt(0).getHeight() > scroll.getHeight());
+        scroll.fullScroll(View.FOCUS_DOWN);
+        int position = scroll.getScrollY();
+        assertTrue(position > 0);
+        ProgramStart.background();
+
+        AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) ApplicationProvider.getApplicationContext()).generatedComponent();
+        SupportSQLiteDatabase database = ((CoyoDatabase) component.databaseProvider.get()).getOpenHelper().getReadableDatabase();
+        waitFor(() -> readPosition(database) == position);
+        assertEquals(position, readPosition(database));
+
+        OkHttpClient client = (OkHttpClient) component.httpClientProvider.get();
+        Request views = new Request.Builder().url(AppComponent.API_BASE_URL + "analytics/events?targetId=" + WELCOME_ARTICLE).build();
+        JSONArray[] recorded = {new JSONArray()};
+        waitFor(() -> {
+            try (Response response = client.newCall(views).execute()) {
+                recorded[0] = new JSONArray(response.body().string());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return recorded[0].length() > 0;
+        });
+        assertEquals(1, recorded[0].length());
+        long start = recorded[0].getJSONObject(0).getLong("start");
+        assertTrue(start >= opened && start <= recorded[0].getJSONObject(0).getLong("end"));
+    }
+
+    /** How far the user read the welcome article, as the news table keeps it; -1 while it holds no row of it. */
+    private static int readPosition(SupportSQLiteDatabase database) {
+        try (Cursor row = database.query("SELECT readPosition FROM news WHERE id = ?", new Object[] {WELCOME_ARTICLE})) {
+            return row.moveToFirst() ? row.getInt(0) : -1;
+        }
+    }
+
+    /** Shows the user's news in home, as the news tab does; returns its list. */
+    private static RecyclerView showNews(FragmentActivity home) {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("feedType", FeedType.NEWS);
+        FeedsContainerFragment feeds = new FeedsContainerFragment();
+        feeds.setArguments(arguments);
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, feeds).commitNow();
+        waitFor(() -> home.findViewById(R.id.news_fragment_recycler) != null);
+        return home.findViewById(R.id.news_fragment_recycler);
     }
 
     private static String title(RecyclerView list, int position) {

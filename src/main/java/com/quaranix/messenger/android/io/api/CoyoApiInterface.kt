@@ -25,6 +25,7 @@ import com.quaranix.messenger.android.io.model.receive.WidgetResponse
 import com.quaranix.messenger.android.io.model.receive.SearchFilterResponse
 import com.quaranix.messenger.android.io.model.receive.SearchResultResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.CreateTimelineItemRequest
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
@@ -274,6 +275,16 @@ interface CoyoApiInterface {
         @Query("start") start: Long,
         @Query("end") end: Long
     )
+
+    /** Records how long the user looked at an item of the given type, in milliseconds since the epoch. */
+    @POST("analytics/events")
+    fun trackEvent(
+        @Query("targetId") targetId: String,
+        @Query("start") start: Long,
+        @Query("end") end: Long,
+        @Query("type") type: AnalyticsEventType,
+        @Query("context") context: String?
+    ): Completable
 
     /** Records how long the user looked at a community, in milliseconds since the epoch. */
     @POST("analytics/community-views/{communityId}")

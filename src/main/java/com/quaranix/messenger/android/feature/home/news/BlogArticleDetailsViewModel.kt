@@ -50,7 +50,7 @@ import news.NewsItem
 
 class BlogArticleDetailsViewModel(
         private val newsRepository: NewsRepository,
-        private val analyticsEventRepository: AnalyticsEventRepository,
+        @JvmField val analyticsEventRepository: AnalyticsEventRepository,
         private val pageRepository: PageRepository,
         private val featureManager: FeatureManager,
         private val viewModelErrorHandler: ViewModelErrorHandler,
@@ -59,7 +59,7 @@ class BlogArticleDetailsViewModel(
         private val coroutineCtx: CoroutineContext,
         private val likesRepository: LikesRepository,
         private val commentsInteractor: CommentsInteractor,
-        private val newsDao: NewsDao,
+        @JvmField val newsDao: NewsDao,
         private val mixpanelManager: AnalyticsTracker,
         private val commentableRepository: CommentableRepository,
         private val appsRepository: AppsRepository,

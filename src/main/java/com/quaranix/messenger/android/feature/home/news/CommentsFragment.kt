@@ -81,7 +81,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
 
     private val commentsAdapter by lazy { CommentsAdapter(this) }
     private val likesLayoutManager by lazy { LinearLayoutManager(requireContext()) }
-    private val likesAdapter by lazy { LikesAdapter(this) }
+    private val likesAdapter by lazy { LikesAdapter(this, featureManager, sharedPrefsStorage.currentUserId()) }
 
     lateinit var sharedPrefsStorage: SharedPrefsStorage
     lateinit var featureManager: FeatureManager

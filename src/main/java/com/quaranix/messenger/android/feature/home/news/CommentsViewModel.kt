@@ -202,8 +202,8 @@ class CommentsViewModel(
 
     /**
      * Keeps the stored comments of the current commentable in step with an update that arrived
-     * live: a comment written, edited or deleted elsewhere, or the reactions to one. A reaction
-     * event does not say who reacted, so whether the user reacted stays as stored.
+     * live: a comment written, edited or deleted elsewhere, or the reactions to one. Whether the
+     * user reacted changes only with the user's own reaction; another's keeps it as stored.
      */
     fun applyLiveUpdate(update: TypedWebSocketResponse) {
         val commentableId = commentSource.value?.id
@@ -216,10 +216,12 @@ class CommentsViewModel(
                 update.content?.let { launch { commentsInteractor.removeStoredComment(it) } }
             is WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse -> update.content?.let { likes ->
                 val stored = likeCount.value?.firstOrNull { it?.id == likes.target.id }?.likeCountResponse ?: return
+                val own = likes.sender.id == sharedPrefsStorage.currentUserId()
                 launch {
                     likesRepository.updateLikeCount(
                         likes.target.id,
-                        LikeCountResponse(likes.count, stored.likedBySender, stored.senderReaction, likes.allReactionsByCount)
+                        if (own) LikeCountResponse(likes.count, likes.created, likes.senderReaction, likes.allReactionsByCount)
+                        else LikeCountResponse(likes.count, stored.likedBySender, stored.senderReaction, likes.allReactionsByCount)
                     )
                 }
             }

@@ -24,4 +24,6 @@ public final class FeedItem {
     public String teaser;
     /** Milliseconds since the epoch; the lists show the newest first. */
     public long publishDate;
+    /** How far down the user scrolled the article when leaving it, in pixels. */
+    public int readPosition;
 }

@@ -55,11 +55,6 @@ public class CommentsTest {
         RecyclerView comments = details.findViewById(R.id.comments_list);
         waitFor(() -> comments.getChildCount() == 1);
         assertEquals("Is there a vegetarian option on Tuesday?", message(comments, 0));
-        // Another's comment offers no options
-        comments.getChildAt(0).performClick();
-        idle();
-        assertEquals(null, ((FragmentActivity) details).getSupportFragmentManager().findFragmentById(R.id.commentsFragment)
-                .getChildFragmentManager().findFragmentByTag("CommentOptionsDialog"));
 
         // An empty comment can't be sent
         View send = details.findViewById(R.id.sendButton);
@@ -75,10 +70,35 @@ public class CommentsTest {
         comments.getChildAt(0).performClick();
         idle();
         Dialog options = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, options.findViewById(R.id.report_comment).getVisibility());
         options.findViewById(R.id.delete_comment).performClick();
         waitFor(() -> comments.getChildCount() == 1);
         assertEquals("Is there a vegetarian option on Tuesday?", message(comments, 0));
         assertFalse(options.isShowing());
+    }
+
+    @Test
+    public void theUserReportsAnotherUsersCommentFromItsOptions() {
+        Activity details = openFirstPost();
+        RecyclerView comments = details.findViewById(R.id.comments_list);
+        waitFor(() -> comments.getChildCount() > 0);
+        int seeded = comments.getChildCount() - 1;
+        assertEquals("Is there a vegetarian option on Tuesday?", message(comments, seeded));
+
+        // Another's comment can be reported, not deleted
+        comments.getChildAt(seeded).performClick();
+        idle();
+        Dialog options = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, options.findViewById(R.id.delete_comment).getVisibility());
+        options.findViewById(R.id.report_comment).performClick();
+        idle();
+        assertFalse(options.isShowing());
+
+        Activity report = ProgramStart.follow(shadowOf(details).getNextStartedActivity());
+        ((EditText) report.findViewById(R.id.reason)).setText("Asked in every thread.");
+        report.findViewById(R.id.submit).performClick();
+        waitFor(report::isFinishing);
+        assertTrue(report.isFinishing());
     }
 
     @Test
@@ -98,8 +118,10 @@ public class CommentsTest {
         assertFalse(like.isSelected());
         like.performClick();
         waitFor(() -> comments.getChildAt(0).findViewById(R.id.comment_like).isSelected());
+        assertTrue(comments.getChildAt(0).findViewById(R.id.comment_like).isSelected());
         comments.getChildAt(0).findViewById(R.id.comment_like).performClick();
         waitFor(() -> !comments.getChildAt(0).findViewById(R.id.comment_like).isSelected());
+        assertFalse(comments.getChildAt(0).findViewById(R.id.comment_like).isSelected());
     }
 
     @Test
