@@ -210,6 +210,13 @@ final class Seed {
         String text;
 
         /**
+         * What an item of another type than POST stands for, beside its text in the item's data: the event
+         * (sharedEvent), page or community (page, community) with its displayName, or a wiki article's HTML
+         * (htmlContent).
+         */
+        Map<String, Object> data = new LinkedHashMap<>();
+
+        /**
          * In milliseconds since 1970.
          */
         long created;

@@ -185,7 +185,9 @@ final class TimelineRoutes {
             response.put("recipient", sender(tenant, item.recipient));
         }
         response.put("created", item.created);
-        response.put("data", Map.of("text", item.text));
+        Map<String, Object> data = new LinkedHashMap<>(item.data);
+        data.put("text", item.text);
+        response.put("data", data);
         response.put("unread", false);
         response.put("likes", likes(item, user));
         response.put("commentCount", 0);

@@ -21,6 +21,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okio.BufferedSink
 import retrofit2.HttpException
+import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
@@ -81,7 +82,8 @@ class FileUploader(
 
     suspend fun upload(upload: FileUpload) {
         val dao = database.fileUploadDao()
-        val uri = Uri.parse(upload.localUri)
+        // A voice recording is stored under its plain file path, which has no scheme
+        val uri = Uri.parse(upload.localUri).let { parsed -> if (parsed.scheme == null) Uri.fromFile(File(upload.localUri)) else parsed }
         val contentType = upload.contentType ?: contentResolver.getType(uri)
         val mediaType = contentType?.toMediaTypeOrNull() ?: "application/octet-stream".toMediaType()
         // The name shown with the message; the size follows from the bytes sent.

@@ -10,6 +10,7 @@ import app.entity.MessageStatus
 import app.links.UuidGenerator
 import app.sync.SyncMarkerDaoFactory
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.model.receive.MessageResponse
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
@@ -18,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +37,7 @@ import java.util.concurrent.Callable
 
 /**
  * Sending the messages written on this device: what becomes of a message the backend stores, refuses or cannot be
- * reached for.
+ * reached for; and the direction of the sync, which asks only for the messages after the newest one synced.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -94,6 +96,40 @@ class ModelSyncerTest {
         // A later change may send it again; the refused one is not
         assertEquals(listOf("hello", "refused", "unreachable"), synchronized(sent) { sent.take(3) })
         assertEquals(1, synchronized(sent) { sent.count { it == "refused" } })
+    }
+
+    @Test
+    fun aSyncAsksForTheMessagesAfterTheNewestSyncedOneAndAFinishedSyncAsksNothingUntilReset() = runBlocking {
+        val asked = mutableListOf<Long>()
+        val served = mutableListOf(
+            MessageResponse("server-1", "channel-1", "Hello", 10L, "anna"),
+            MessageResponse("server-2", "channel-1", "Hi", 20L, "me")
+        )
+        val syncApi = Proxy.newProxyInstance(CoyoApiInterface::class.java.classLoader, arrayOf(CoyoApiInterface::class.java)) { _, method, args ->
+            when (method.name) {
+                "getChannels" -> Single.just(emptyList<ChannelResponse>())
+                "getMessagesSince" -> {
+                    val since = args[0] as Long
+                    asked += since
+                    Single.just(served.filter { it.created > since })
+                }
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as CoyoApiInterface
+        val prefs = SharedPrefsStorage(ApplicationProvider.getApplicationContext())
+        val syncer = ModelSyncer(
+            syncApi, messageRepository, ChannelRepository(database, SyncMarkerDaoFactory(prefs), prefs, messageRepository),
+            database, prefs, Dispatchers.Unconfined
+        )
+
+        syncer.sync()
+        syncer.sync()
+        served += MessageResponse("server-3", "channel-1", "Lunch?", 30L, "anna")
+        syncer.reset()
+        syncer.sync()
+
+        assertEquals(listOf(0L, 20L), asked)
+        assertEquals(30L, messageRepository.getLastMessageTime("channel-1"))
     }
 
     private fun sending(id: String, text: String, created: Long) =

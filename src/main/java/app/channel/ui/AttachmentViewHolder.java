@@ -12,8 +12,7 @@ import handlers.BoundHandler;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import model.FileUpload;
-import upload.FileUploader;
-import views.ViewHelpersKt;
+import app.realtime.FileUploader;
 
 /**
  * Base holder for upload items. Subclasses bind a FileUpload and share the progress helper.
@@ -39,12 +38,10 @@ public abstract class AttachmentViewHolder extends androidx.recyclerview.widget.
         Intrinsics.checkNotNullParameter(progressBar, "progressBar");
         // Only UPLOADING shows the progress container (0 is VISIBLE); every other state hides it
         // (8 is GONE). An unlisted state throws NoWhenBranchMatchedException.
-        switch (upload.state) {
-            case WAITING:
-            case QUEUED:
-            case COPIED:
+        switch (upload.uploadState) {
+            case PENDING:
             case UPLOADED:
-            case ERROR:
+            case FAILED:
                 progressBarContainer.setVisibility(8);
                 break;
             case UPLOADING:
@@ -63,7 +60,5 @@ public abstract class AttachmentViewHolder extends androidx.recyclerview.widget.
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        // Reads the shared helper instance; the value itself is not used.
-        dx.c_2 shared = ViewHelpersKt.shared;
     }
 }

@@ -6,12 +6,11 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.clicks.ActionClickListener;
 import app.databinding.FileUploadItemBinding;
 import model.FileUpload;
 import app.enumswitch.AttachmentTypeResolver;
-import app.icons.FileIcons;
-import app.transfer.FileUploader;
+import app.fileicons.FileIcons;
+import app.realtime.FileUploader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,13 +37,13 @@ public final class FileUploadViewHolder extends AttachmentViewHolder {
         Intrinsics.checkNotNullParameter(fileUpload, "upload");
         FileUploadItemBinding views = this.binding;
         // A null file name shows as empty text.
-        views.fileUploadName.setText(fileUpload.fileName != null ? fileUpload.fileName : "");
+        views.fileUploadName.setText(fileUpload.filename != null ? fileUpload.filename : "");
         // The listener is set again on every bind so dismiss acts on the upload currently bound,
         // not on one a recycled holder showed before.
-        views.fileUploadDismiss.setOnClickListener(new ActionClickListener(5, this, fileUpload));
+        views.fileUploadDismiss.setOnClickListener(view -> dismissListener.onUploadDismissed(fileUpload));
         // The icon follows the type resolved from the file name. A null name is passed through
         // unchanged.
-        int icon = FileIcons.iconFor(AttachmentTypeResolver.resolve(fileUpload.fileName), false);
+        int icon = FileIcons.INSTANCE.iconFor(AttachmentTypeResolver.resolve(fileUpload.filename), false);
         views.fileUploadIcon.setImageResource(icon);
         FrameLayout progressBarContainer = views.fileUploadProgressBarContainer;
         Intrinsics.checkNotNullExpressionValue(progressBarContainer, "fileUploadProgressBarContainer");

@@ -6,15 +6,14 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.clicks.ActionClickListener;
 import com.quaranix.bocconnect.engage.android.R;
 
 import databinding.ImageUploadItemBinding;
 import image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import model.FileUpload;
-import upload.FileUploader;
-import app.links.DimensionsKt;
+import app.realtime.FileUploader;
+import app.attachment.ViewUtils;
 
 /**
  * Holder for an image that is still being uploaded. It shows a local preview, a dismiss button and
@@ -46,10 +45,10 @@ public final class ImageUploadViewHolder extends AttachmentViewHolder {
         // The preview is read from the local file path, so it appears before the upload finishes.
         // The 8 dp value is converted to pixels for the device density; ic_image and
         // ic_error_outline are passed as the request's drawables.
-        imageLoader.loadLocalFile(upload.filePath).L_2(((yb.g_2) ((yb.g_2) new yb.g_2().E(new com.bumptech.glide.load.MultiTransformation(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimensionsKt.dpToPx(8))}), true)).v(R.drawable.ic_image)).k(R.drawable.ic_error_outline)).O(this.binding.imageUploadPreview);
+        imageLoader.loadLocalFile(upload.localUri).apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).placeholder(R.drawable.ic_image).error(R.drawable.ic_error_outline)).into(this.binding.imageUploadPreview);
         // The click carries the upload bound now, so a recycled holder dismisses the item it
         // shows.
-        this.binding.imageUploadDismissButton.setOnClickListener(new ActionClickListener(6, this, upload));
+        this.binding.imageUploadDismissButton.setOnClickListener(view -> dismissListener.onUploadDismissed(upload));
         FrameLayout frameLayout = this.binding.imageUploadProgressBarContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "imageUploadProgressBarContainer");
         ProgressBar progressBar = this.binding.imageUploadProgressBar;

@@ -1,13 +1,13 @@
 package app.channel.ui
 
-import android.media.MediaRecorder
 import androidx.lifecycle.Observer
-import com.quaranix.bocconnect.engage.android.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Records voice messages for the channel screen: as soon as the view model names the file of a
- * new recording, the screen's recorder starts writing the microphone into it. stopRecording on the
- * screen ends it.
+ * new recording, VoiceRecordingStarter has the screen's recorder write the microphone into it.
+ * stopRecording on the screen ends it.
  */
 class ToolbarController(private val activity: ChannelActivity) {
 
@@ -24,19 +24,9 @@ class ToolbarController(private val activity: ChannelActivity) {
         })
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun startRecording(filePath: String) {
-        val recorder = activity.mediaRecorder
-        try {
-            recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            recorder.setOutputFile(filePath)
-            recorder.prepare()
-            recorder.start()
-            activity.viewModel.uploadInProgress.value = true
-        } catch (exception: Exception) {
-            recorder.reset()
-            activity.showMessage(R.string.messaging_voice_message_start_recording_failed)
-        }
+        activity.viewModel.uploadInProgress.value = true
+        activity.launch(block = VoiceRecordingStarter(activity, filePath, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -16,18 +16,18 @@ import kotlinx.coroutines.CoroutineScope;
  * Configures the fragment's recorder for mono audio at 44100 Hz and 96000 bps, then records to
  * outputPath.
  */
-public final class VoiceRecordingStarter extends SuspendLambda implements Function2 {
-    public final ChannelFragment fragment;
+public final class VoiceRecordingStarter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ChannelActivity fragment;
     public final String outputPath;
 
-    public VoiceRecordingStarter(ChannelFragment channelFragment, String outputPath, Continuation continuation) {
+    public VoiceRecordingStarter(ChannelActivity channelFragment, String outputPath, Continuation continuation) {
         super(2, continuation);
         this.fragment = channelFragment;
         this.outputPath = outputPath;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VoiceRecordingStarter(this.fragment, this.outputPath, continuation);
     }
 
@@ -40,8 +40,8 @@ public final class VoiceRecordingStarter extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        ChannelFragment fragment = this.fragment;
-        MediaRecorder recorder = fragment.getRecorder();
+        ChannelActivity fragment = this.fragment;
+        MediaRecorder recorder = fragment.getMediaRecorder();
         // MediaRecorder needs this order: source, then output format, then encoder settings and
         // file, then prepare and start. Calls out of order throw IllegalStateException.
         recorder.setAudioSource(1);
@@ -50,13 +50,13 @@ public final class VoiceRecordingStarter extends SuspendLambda implements Functi
         recorder.setAudioSamplingRate(44100);
         recorder.setAudioEncodingBitRate(96000);
         recorder.setAudioEncoder(3);
-        fragment.getRecorder().setOutputFile(this.outputPath);
+        fragment.getMediaRecorder().setOutputFile(this.outputPath);
         try {
             recorder.prepare();
             recorder.start();
         } catch (Exception unused) {
-            fragment.showError(R.string.messaging_voice_message_start_recording_failed);
-            fragment.getRecorder().reset();
+            fragment.showMessage(R.string.messaging_voice_message_start_recording_failed);
+            fragment.getMediaRecorder().reset();
         }
 
         return Unit.INSTANCE;

@@ -48,7 +48,10 @@ class TimelineAdapter(private val fragment: TimelineFragment) :
         binding.pageName.isVisible = author != null
         // The translation, once it arrived, is shown instead of the original text.
         binding.sharedTimelineItemDescription.text = entry.translation ?: item.data?.text
-        binding.root.setOnClickListener { fragment.handleItemClick(entry) }
+        // A story post opens as a story, which its details know it by (no sharing).
+        binding.root.setOnClickListener {
+            if (item.type == TimelineItemType.STORY_POST) fragment.onTimelineItemClick(entry) else fragment.handleItemClick(entry)
+        }
         binding.header.markAsReadButton.setOnClickListener { fragment.onMarkAsRead(entry) }
         binding.header.moreButton.setOnClickListener {
             // Deleting is the author's, reporting needs the CREATE_REPORTS permission and is

@@ -45,10 +45,10 @@ public class TimelineFeedTest {
                 ((TextView) list.getChildAt(0).findViewById(R.id.shared_timeline_item_description)).getText().toString());
         assertEquals("John Roe", ((TextView) list.getChildAt(0).findViewById(R.id.page_name)).getText().toString());
 
-        // At the end of the first page the next one, with the two oldest posts, follows.
+        // At the end of the first page the next one, with the two oldest posts and the page, wiki, event and story items, follows.
         list.scrollToPosition(7);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals(10, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertEquals(14, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);
         idle();

@@ -63,6 +63,15 @@ public final class BackendUser {
                 .build());
     }
 
+    /** The answer's body to a DELETE of the api path, with the session's CSRF token. */
+    public String delete(String path) throws IOException {
+        String token = get("csrf").replaceAll(".*\"token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        return call(new Request.Builder().url(API + path)
+                .header("X-CSRF-TOKEN", token)
+                .delete()
+                .build());
+    }
+
     private String call(Request request) throws IOException {
         try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful()) {

@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
@@ -35,8 +36,11 @@ import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.io.network.FileTransferWorker;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -106,6 +110,22 @@ public class ChatFileUploadTest {
         assertTrue(transfers().isEmpty());
     }
 
+    @Test
+    public void aPickedPhotoShowsInTheUploadsWithItsPreviewOnceUploaded() throws Exception {
+        Robolectric.setupContentProvider(PhotoProvider.class, PhotoProvider.AUTHORITY);
+        Activity chat = chatWithPicked(Uri.parse("content://" + PhotoProvider.AUTHORITY + "/holiday.png"));
+        waitFor(() -> !transfers().isEmpty());
+        WorkManagerTestInitHelper.getTestDriver(application).setAllConstraintsMet(transfers().get(0).getId());
+        waitFor(() -> transfers().get(0).getState() == WorkInfo.State.SUCCEEDED);
+
+        RecyclerView uploads = chat.findViewById(R.id.reply_list);
+        waitWithClock(() -> ProgramStart.describe(uploads).contains("#image_upload_preview"));
+        assertTrue(ProgramStart.describe(uploads), ProgramStart.describe(uploads).contains("#image_upload_preview"));
+        uploads.getChildAt(0).findViewById(R.id.image_upload_dismiss_button).performClick();
+        waitWithClock(() -> uploads.getVisibility() == View.GONE);
+        assertEquals(View.GONE, uploads.getVisibility());
+    }
+
     /** The chat "Review team" of the signed-in user, with a document picked to send. */
     private Activity chatWithPickedDocument() throws Exception {
         File document = new File(application.getFilesDir(), "budget-2026.csv");
@@ -145,6 +165,55 @@ public class ChatFileUploadTest {
             return WorkManager.getInstance(application).getWorkInfosForUniqueWork(FileTransferWorker.TAG).get();
         } catch (Exception e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** A photo provider whose every file is a small PNG photo. */
+    public static final class PhotoProvider extends ContentProvider {
+        static final String AUTHORITY = "com.example.photos";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(Arrays.stream(projection)
+                    .map(column -> column.equals(OpenableColumns.SIZE) ? (Object) 8L : uri.getLastPathSegment()).toArray());
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File photo = new File(getContext().getCacheDir(), uri.getLastPathSegment());
+            try {
+                Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.quaranix.messenger.android.io.network.FileTransferWorker;
 
 /**
- * A voice message: recorded in the chat box and uploaded through the file transfer.
+ * A voice message: recorded in the chat box, uploaded through the file transfer and sent with the next message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMessageTest {
@@ -44,7 +44,7 @@ public class VoiceMessageTest {
     private final CoyoApplication application = ApplicationProvider.getApplicationContext();
 
     @Test
-    public void aRecordedVoiceMessageIsUploadedWhenTheRecordingStopsAndWaitsWithTheChatsUploads() throws Exception {
+    public void aRecordedVoiceMessageIsUploadedWhenTheRecordingStopsAndGoesWithTheMessageSent() throws Exception {
         Activity home = SignIn.home();
         shadowOf(application).grantPermissions("android.permission.RECORD_AUDIO");
         WorkManagerTestInitHelper.initializeTestWorkManager(application, new Configuration.Builder()
@@ -75,6 +75,11 @@ public class VoiceMessageTest {
         });
 
         assertTrue(ProgramStart.describe(uploads).contains("voicemessage-"));
+
+        chat.findViewById(R.id.send_button).performClick();
+        RecyclerView messages = chat.findViewById(R.id.message_list);
+        waitFor(() -> ProgramStart.describe(messages).contains("voicemessage-"));
+        assertTrue(ProgramStart.describe(messages), ProgramStart.describe(messages).contains("voicemessage-"));
     }
 
     private List<WorkInfo> transfers() {

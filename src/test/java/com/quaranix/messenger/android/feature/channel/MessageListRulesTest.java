@@ -1,0 +1,88 @@
+package com.quaranix.messenger.android.feature.channel;
+
+import static com.quaranix.messenger.android.ShownViews.channelRow;
+import static com.quaranix.messenger.android.ShownViews.text;
+import static com.quaranix.messenger.android.SignIn.idle;
+import static com.quaranix.messenger.android.SignIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.channel.ui.CombinedHeaderDecoration;
+import app.channel.ui.DateHeaderDecoration;
+
+import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.ProgramStart;
+import com.quaranix.messenger.android.SignIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The rules of a chat's message list: a date header opens each day's messages, and a blank message is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageListRulesTest {
+
+    @Test
+    public void aDateHeaderStandsAboveTheFirstMessageOfEachDay() {
+        Activity chat = openChatWithErika();
+        RecyclerView messages = chat.findViewById(R.id.message_list);
+        DateHeaderDecoration dates = ((CombinedHeaderDecoration) messages.getItemDecorationAt(0)).dateDecoration;
+        // The two messages the chat holds were written on one day; the oldest loaded opens it
+        assertTrue(dates.hasHeader(messageRow(messages, "Are we still on for the review?"), messages));
+        assertFalse(dates.hasHeader(messageRow(messages, "Yes, at three in the small room."), messages));
+
+        ((EditText) chat.findViewById(R.id.message_input)).setText("See you there.");
+        chat.findViewById(R.id.send_button).performClick();
+        waitFor(() -> ProgramStart.describe(messages).contains("See you there."));
+
+        assertTrue(dates.hasHeader(messageRow(messages, "See you there."), messages));
+        assertFalse(dates.hasHeader(messageRow(messages, "Yes, at three in the small room."), messages));
+        assertTrue(dates.hasHeader(messageRow(messages, "Are we still on for the review?"), messages));
+    }
+
+    @Test
+    public void aBlankMessageIsNotSent() {
+        Activity chat = openChatWithErika();
+        RecyclerView messages = chat.findViewById(R.id.message_list);
+        EditText input = chat.findViewById(R.id.message_input);
+
+        int shown = messages.getAdapter().getItemCount();
+
+        input.setText("   ");
+        chat.findViewById(R.id.send_button).performClick();
+        idle();
+
+        assertEquals("   ", input.getText().toString());
+        assertEquals(shown, messages.getAdapter().getItemCount());
+    }
+
+    private static Activity openChatWithErika() {
+        Activity home = SignIn.home();
+        home.findViewById(101).performClick();
+        waitFor(() -> channelRow(home, "Erika Muster") != null);
+        channelRow(home, "Erika Muster").performClick();
+        Activity chat = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        RecyclerView messages = chat.findViewById(R.id.message_list);
+        waitFor(() -> ProgramStart.describe(messages).contains("Yes, at three in the small room."));
+        return chat;
+    }
+
+    /** The list's row that shows the message text. */
+    private static View messageRow(RecyclerView messages, String message) {
+        View shown = text(messages, message);
+        while (shown.getParent() != messages) {
+            shown = (View) shown.getParent();
+        }
+        return shown;
+    }
+}
