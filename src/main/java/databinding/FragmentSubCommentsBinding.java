@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.views.InputBox;
 
 public final class FragmentSubCommentsBinding implements ViewBinding {
     @NonNull
@@ -28,11 +29,11 @@ public final class FragmentSubCommentsBinding implements ViewBinding {
     public final ProgressBar progressLoading;
 
     @NonNull
-    public final LinearLayout inputBoxComment;
+    public final InputBox inputBoxComment;
 
     private FragmentSubCommentsBinding(@NonNull LinearLayout rootView, @NonNull SubCommentsHeaderBinding header,
             @NonNull RecyclerView recyclerViewMessages, @NonNull ProgressBar progressLoading,
-            @NonNull LinearLayout inputBoxComment) {
+            @NonNull InputBox inputBoxComment) {
         this.rootView = rootView;
         this.header = header;
         this.recyclerViewMessages = recyclerViewMessages;
@@ -85,7 +86,7 @@ public final class FragmentSubCommentsBinding implements ViewBinding {
             }
 
             id = R.id.input_box_comment;
-            LinearLayout inputBoxComment = ViewBindings.findChildViewById(rootView, id);
+            InputBox inputBoxComment = ViewBindings.findChildViewById(rootView, id);
             if (inputBoxComment == null) {
                 break missingId;
             }

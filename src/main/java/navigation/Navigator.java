@@ -31,6 +31,7 @@ import com.quaranix.messenger.android.feature.channel.GroupChannelActivity;
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity;
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity;
+import com.quaranix.messenger.android.feature.comments.SubCommentsActivity;
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity;
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity;
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload;
@@ -247,16 +248,16 @@ public final class Navigator {
     }
 
     /**
-     * Opens the replies to comment commentId, on the backend, sliding in from the side. Whether
-     * the thread is locked and whether the user may comment, the backend applies there itself.
+     * Opens the replies to comment commentId, where the user reads them and writes one. Whether
+     * the thread is locked and whether the user may comment, the backend applies itself.
      */
     public final void openReplies(String commentId, Boolean locked, Boolean commentsEnabled) {
-        CommentNavigationKt.open(this, commentId, true, true);
+        startActivity(new Intent(context, SubCommentsActivity.class).putExtra("commentId", commentId));
     }
 
     /**
      * Opens the replies to comment commentId for the user to answer the comment's sender (named
-     * senderName, id senderId); the reply is written on the backend's page of the thread.
+     * senderName, id senderId).
      */
     public final void openReply(String commentId, Boolean locked, Boolean commentsEnabled, String senderName, String senderId) {
         openReplies(commentId, locked, commentsEnabled);

@@ -158,7 +158,7 @@ final class CommentRoutes {
     }
 
     /**
-     * timeline-item or blog-article for the id of one, null when there is nothing under it.
+     * timeline-item, blog-article or comment for the id of one, null when there is nothing under it.
      */
     private static String targetType(Seed.Tenant tenant, String id) {
         if (tenant.timelineItems.stream().anyMatch(item -> item.id.equals(id))) {
@@ -166,6 +166,9 @@ final class CommentRoutes {
         }
         if (tenant.blogArticles.stream().anyMatch(article -> article.id.equals(id))) {
             return "blog-article";
+        }
+        if (tenant.comments.stream().anyMatch(comment -> comment.id.equals(id))) {
+            return "comment";
         }
         return null;
     }

@@ -1,5 +1,8 @@
 package com.quaranix.messenger.android;
 
+import static com.quaranix.messenger.android.SignIn.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,5 +58,22 @@ public final class ShownViews {
             }
         }
         return null;
+    }
+
+    /** Opens the chat titled title from home's messages tab. */
+    public static Activity openChat(Activity home, String title) {
+        home.findViewById(101).performClick();
+        waitFor(() -> channelRow(home, title) != null);
+        channelRow(home, title).performClick();
+        return ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The row of a chat's message list that shows the message text. */
+    public static View messageRow(RecyclerView messages, String message) {
+        View shown = text(messages, message);
+        while (shown.getParent() != messages) {
+            shown = (View) shown.getParent();
+        }
+        return shown;
     }
 }

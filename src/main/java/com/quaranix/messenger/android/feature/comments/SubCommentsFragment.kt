@@ -1,6 +1,5 @@
 package com.quaranix.messenger.android.feature.comments
 
-import adapters.CommentsListAdapter
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -15,50 +14,51 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.paging.PagedList
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import attachments.LoadingAdapter
+import attachments.CommentsAdapter
 import app.news.PlaybackStatusCallback
-import base.ClickableFragment
-import callbacks.CommentLikeListener
+import base.BaseFragment
+import comments.CommentClickCallback
 import com.quaranix.bocconnect.engage.android.R
 import databinding.FragmentSubCommentsBinding
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
-import commentlist.AttachmentCallback
 import app.timeline.ui.AuthorClickListener
 import app.news.CommentActionCallback
 import app.news.CommentListItem
-import commentlist.CommentsCallbacks
 import app.news.ItemActions
-import commentlist.ListDataSource
-import comments.CommentsViewModel
-import app.channel.ui.ScreenViewModelFactory
+import comments.LikesAdapter
+import com.quaranix.messenger.android.feature.home.news.CommentsViewModel
 import app.di.ChatListFactory
 import app.di.NotificationManagerFactory
 import app.di.ProviderHolderF
 import app.di.SearchPresenterFactory
-import extensions.debounce
-import extensions.dp
+import utils.debounce
+import app.attachment.dpToPx
 import extensions.hideKeyboard
-import extensions.requestMediaPermission
-import extensions.toResolved
-import files.normalizeImageUri
-import files.resolveFile
+import utils.requestMediaPermission
+import files.FileUtils
 import java.io.File
 import javax.inject.Inject
 import links.LinkClickListener
 import logging.Logger
-import media.pickImageRequest
+import media.imageAndVideoRequest
 import model.FileUpload
-import model.SenderInfo
+import model.Sender
 import core.FeatureManager
-import navigation.openUrl
+import navigation.UrlNavigator
 import permissions.hasMediaPermission
-import recycler.PagedListObserver
+import recycler.observePagedData
 import decoration.SpacingDecoration
 import storage.SharedPrefsStorage
 import app.ui.binding.viewBinding
-import widgets.DividerDecoration
+import app.di.AppComponent
+import comments.CommentCommentable
+import kotlinx.coroutines.launch
+import social.toggleReaction
+import wf.handleAction
+import decorations.DividerDecoration
 import app.channel.ui.UploadDismissListener
 
 /**
@@ -66,13 +66,11 @@ import app.channel.ui.UploadDismissListener
  * and mentions. It is also the callback target for the list rows and the input box.
  */
 class SubCommentsFragment :
-    ClickableFragment(R.layout.fragment_sub_comments, 4),
+    BaseFragment(R.layout.fragment_sub_comments, 4),
     AuthorClickListener,
     LinkClickListener,
-    CommentLikeListener,
-    CommentsCallbacks,
+    CommentClickCallback,
     ItemActions,
-    AttachmentCallback,
     UploadDismissListener,
     PlaybackStatusCallback,
     CommentActionCallback {
@@ -96,30 +94,34 @@ class SubCommentsFragment :
         LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     }
     private val dividerDecoration: DividerDecoration by lazy {
-        DividerDecoration(requireContext())
+        DividerDecoration()
     }
-    private val viewModel: CommentsViewModel by viewModels { ScreenViewModelFactory(this, this) }
-    private val firstList: ListDataSource by lazy { ListDataSource(this) }
-    private val secondList: ListDataSource by lazy { ListDataSource(this) }
-    private val footerAdapter: LoadingAdapter by lazy { LoadingAdapter(hasStableIds = true) }
+    private val viewModel: CommentsViewModel by viewModels()
+    private val firstList: LikesAdapter by lazy { LikesAdapter(this, featureManager, sharedPrefsStorage.currentUserId()) }
+    private val footerAdapter: CommentsAdapter by lazy { CommentsAdapter(this) }
     private val footerLayoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     }
 
     private val spacingDecoration by lazy {
-        SpacingDecoration(0, true, dp(4))
+        SpacingDecoration(0, true, 4.dpToPx())
     }
 
     private val binding by viewBinding(FragmentSubCommentsBinding::bind)
 
-    override fun onAuthorClick(sender: SenderInfo) {
-        // If opening the profile directly throws, the profile is opened instead once the view
-        // model's senderProfile emits a non-null value.
+    override fun inject() {
+        val component = generatedComponent() as AppComponent
+        sharedPrefsStorage = component.sharedPrefsStorageProvider.get() as SharedPrefsStorage
+        featureManager = component.createFeatureManager()
+    }
+
+    override fun onAuthorClick(sender: Sender) {
+        // If opening the profile throws, the user is told that something went wrong.
         try {
-            navigator.openProfile(sender)
+            navigator.openSender(sender)
         } catch (e: Exception) {
-            viewModel.senderProfile.observe(viewLifecycleOwner) { profile ->
-                profile?.let { navigator.openProfile(it) }
+            viewModel.somethingWentWrongMessage.observe(viewLifecycleOwner) { message ->
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -132,85 +134,74 @@ class SubCommentsFragment :
         // A null uri means the picker was closed without a choice, so nothing is added.
         pickMedia =
             registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-                uri?.let { viewModel.addImageToUpload(true, it) }
+                uri?.let { viewModel.addAttachmentFromUri(true, it) }
             }
-        viewModel.uploadError.observe(viewLifecycleOwner) { error ->
+        // The replies are the comments written on the comment this screen was opened for.
+        val thread = CommentCommentable(requireArguments().getString("commentId")!!)
+        viewModel.commentSource.value = thread
+        viewModel.launch { viewModel.commentableRepository.load(thread) }
+        // Replies written, edited or deleted elsewhere, and reactions to them, arrive live.
+        viewModel.subscribeComments(thread)
+        viewModel.commentsLive.observe(viewLifecycleOwner) { viewModel.applyLiveUpdate(it) }
+        viewModel.uploadErrors.observe(viewLifecycleOwner) { error ->
             error?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
         }
 
         with(binding) {
-            firstList.isFirst = true
-            secondList.isFirst = true
-            firstList.source = viewModel.commentSettings.isEnabled()
-            secondList.source = viewModel.commentSettings.isEnabled()
+            firstList.compactMode = false
+            firstList.reactionsEnabled = viewModel.featureManager.isEnabled()
             with(recyclerViewMessages) {
                 layoutManager = this@SubCommentsFragment.layoutManager
                 addItemDecoration(dividerDecoration)
-                // Paged comments go to firstList and the footer state goes to secondList, both fed
-                // by the observers below.
-                adapter = CommentsListAdapter(firstList, secondList)
+                // The paged replies go to firstList, fed by the observer below.
+                adapter = ConcatAdapter(firstList)
                 // Keeps the comment list in step with paged list updates
-                PagedListObserver(
+                observePagedData(
                     this@SubCommentsFragment,
-                    viewModel.commentsPagedList as LiveData<PagedList<*>>,
-                    this,
+                    viewModel.likeCount as LiveData<PagedList<*>>,
                 )
             }
-            with(inputBoxComment.binding.attachmentList) {
+            with(inputBoxComment.binding.attachmentUploadsRecyclerView) {
                 layoutManager = footerLayoutManager
                 adapter = footerAdapter
-                this.addItemDecoration(SpacingDecoration(0, true, dp(4)))
+                this.addItemDecoration(SpacingDecoration(0, true, 4.dpToPx()))
             }
 
-            inputBoxComment.setOnInputBoxListener(this@SubCommentsFragment)
-            inputBoxComment.setSendButtonClickHandler {
-                viewModel.sendComment(inputBoxComment.binding.etInput.text.toString())
+            inputBoxComment.onInputBoxListener = this@SubCommentsFragment
+            inputBoxComment.sendButtonClickHandler = { message, _ ->
+                viewModel.sendMessage(message)
             }
         }
-        viewModel.commentsPagedList.distinctUntilChanged().observe(viewLifecycleOwner) { pagedList ->
+        viewModel.likeCount.distinctUntilChanged().observe(viewLifecycleOwner) { pagedList ->
             firstList.submitList(pagedList)
         }
-        viewModel.commentsFooterState.observe(viewLifecycleOwner) { footerState ->
-            secondList.submitList(footerState)
-        }
-        viewModel.inputState.distinctUntilChanged().observe(viewLifecycleOwner) {
+        viewModel.loadingState.distinctUntilChanged().observe(viewLifecycleOwner) {
             // A null input state leaves the input box as it is.
             val inputState = it ?: return@observe
-            binding.inputBoxComment.updateViewState(inputState)
+            binding.inputBoxComment.locked = inputState
         }
-        with(binding.inputBoxComment.binding.attachmentList) {
+        with(binding.inputBoxComment.binding.attachmentUploadsRecyclerView) {
             layoutManager = footerLayoutManager
             adapter = footerAdapter
-            this.addItemDecoration(SpacingDecoration(0, true, dp(4)))
+            this.addItemDecoration(SpacingDecoration(0, true, 4.dpToPx()))
         }
 
-        viewModel.uploads
-            .debounce(150L)
+        debounce(viewModel.uploads, 150L)
             .observe(viewLifecycleOwner) { uploads ->
                 footerAdapter.submitList(uploads)
                 // The attachment strip is hidden while there are no uploads, including when the
                 // list is null.
-                binding.inputBoxComment.binding.attachmentList.isVisible = !uploads.isNullOrEmpty()
+                binding.inputBoxComment.binding.attachmentUploadsRecyclerView.isVisible = !uploads.isNullOrEmpty()
             }
 
-        viewModel.commentsState.observe(viewLifecycleOwner) { state ->
-            binding.progressLoading.isVisible = state?.isLoading == true
+        viewModel.sendingState.observe(viewLifecycleOwner) { sending ->
+            binding.progressLoading.isVisible = sending == true
         }
-        viewModel.uploadLoadingEvent.observe(viewLifecycleOwner) { loading ->
-            binding.inputBoxComment.setLoading(loading == true)
-        }
-        viewModel.uploadErrorEvent.observe(viewLifecycleOwner) { error ->
-            error?.let { binding.inputBoxComment.showError(it) }
-        }
-        viewModel.targetHandler.observe(viewLifecycleOwner) { userId ->
-            userId?.let { binding.inputBoxComment.addMention(it) }
-        }
-        viewModel.commentPosted.observe(viewLifecycleOwner) {
-            // After a successful post the list scrolls back to its first row.
-            layoutManager.scrollToPosition(0)
+        viewModel.errorMessage.observe(viewLifecycleOwner) { error ->
+            error?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
         }
 
-        binding.inputBoxComment.binding.etInput.requestFocus()
+        binding.inputBoxComment.binding.messageInputView.requestFocus()
     }
 
     override fun openFilePicker() {
@@ -226,17 +217,17 @@ class SubCommentsFragment :
         startActivityForResult(intent, 1013)
     }
 
-    override fun onFileSelected(uri: Uri) {
-        viewModel.addFileToUpload(uri.toResolved(), true)
+    override fun onContentReceived(uri: Uri) {
+        viewModel.addAttachment(uri, true)
     }
 
-    override fun onImageClick() {
+    override fun onPick() {
         // The picker opens only when media permission is already held. Otherwise only the
         // permission request is made.
         if (hasMediaPermission(requireContext())) {
-            pickMedia.launch(pickImageRequest())
+            pickMedia.launch(imageAndVideoRequest())
         } else {
-            requestMediaPermission()
+            requestMediaPermission(this)
         }
     }
 
@@ -244,37 +235,38 @@ class SubCommentsFragment :
         downloadUrl: String,
         error: String?,
     ) {
-        navigator.downloadFile(downloadUrl, error)
+        navigator.download(downloadUrl, error)
     }
 
-    override fun onCloseInput() {
+    override fun onRequestPermissions() {
         hideKeyboard()
-        appLock.pause()
     }
 
-    override fun onLikeClick(
+    override fun onReactionClick(
         commentItem: CommentListItem,
         newState: String?,
     ) {
-        val likeCount = commentItem.comment.likeCount
+        val likeCount = commentItem.comment.likeCountResponse
         // A like is sent only when a like count exists and the sender has not liked yet. A null
-        // like count or an existing like sends isLike = false.
-        viewModel.likeComment(
-            targetType = TargetTypeEnum.COMMENT,
-            targetId = commentItem.comment.id,
-            senderId = sharedPrefsStorage.userId(),
-            isLike = likeCount != null && !likeCount.likedBySender,
-            commentItem = commentItem,
-            newState = newState,
-        )
+        // like count or an existing like sends like = false.
+        viewModel.launch {
+            viewModel.socialReactionsRepository.toggleReaction(
+                targetType = TargetTypeEnum.COMMENT,
+                targetId = commentItem.comment.id,
+                senderId = sharedPrefsStorage.currentUserId(),
+                like = likeCount != null && !likeCount.likedBySender,
+                commentItem = commentItem,
+                reaction = newState,
+            ).let { viewModel.likesRepository.updateLikeCount(commentItem.comment.id, it) }
+        }
     }
 
-    override fun onDeleteComment(commentId: String) {
-        viewModel.deleteComment(commentId)
+    override fun onDelete(commentId: String) {
+        viewModel.launch { viewModel.commentsInteractor.deleteComment(commentId) }
     }
 
     override fun onUploadDismissed(upload: FileUpload) {
-        viewModel.removeUpload(upload)
+        viewModel.cancelUpload(upload)
     }
 
     override fun onActivityResult(
@@ -282,9 +274,6 @@ class SubCommentsFragment :
         resultCode: Int,
         data: Intent?,
     ) {
-        // The app lock resumes for every result, including cancelled ones, before the result is
-        // checked.
-        appLock.resume()
         // Cancelled results and unknown request codes are passed to the superclass.
         when (resultCode) {
             Activity.RESULT_OK -> {
@@ -309,12 +298,12 @@ class SubCommentsFragment :
                     (0 until number).forEach {
                         // Each picked item is uploaded, for example three calls when three files
                         // are picked.
-                        viewModel.addFileToUpload(clip.getItemAt(it).uri.toResolved(), true)
+                        viewModel.addAttachment(clip.getItemAt(it).uri, true)
                     }
                 }
             } else {
                 data.data?.let { uri ->
-                    viewModel.addFileToUpload(uri.toResolved(), true)
+                    viewModel.addAttachment(uri, true)
                 }
             }
         }
@@ -326,9 +315,9 @@ class SubCommentsFragment :
         data?.data?.path?.let { path ->
             try {
                 val uri = Uri.fromFile(File(path))
-                viewModel.addImageToUpload(true, normalizeImageUri(requireContext(), uri))
+                viewModel.addAttachmentFromUri(true, FileUtils.fixUri(requireContext(), uri))
             } catch (e: Exception) {
-                Logger.error("Uri could not be parsed")
+                Logger.log("Uri could not be parsed")
             }
         }
     }
@@ -337,11 +326,11 @@ class SubCommentsFragment :
         // The picked uri is resolved to a file path first. Nothing is added if no path can be
         // resolved.
         data?.data?.let { uri ->
-            resolveFile(requireContext(), uri).path?.let { path ->
+            FileUtils.resolvePath(requireContext(), uri).path?.let { path ->
                 try {
-                    viewModel.addImageToUpload(true, Uri.parse(path))
+                    viewModel.addAttachmentFromUri(true, Uri.parse(path))
                 } catch (e: Exception) {
-                    Logger.error("Uri could not be parsed")
+                    Logger.log("Uri could not be parsed")
                 }
             }
         }
@@ -350,41 +339,51 @@ class SubCommentsFragment :
     override fun onEdit(commentItem: CommentListItem?) {
     }
 
+    override fun onShowReplies(item: CommentListItem?) {
+        navigator.openReplies(item?.comment?.id, viewModel.loadingState.value, viewModel.commentsEnabled.value)
+    }
+
+    /** Replying to a reply mentions its sender in the input box. */
+    override fun onReplyClick(item: CommentListItem?) {
+        onDelete(item)
+    }
+
+    override fun onDownload(downloadUrl: String, name: String?) {
+        navigator.download(downloadUrl, name)
+    }
+
     override fun onDelete(commentItem: CommentListItem?) {
         // The input box is focused and cleared before any mention is added.
-        binding.inputBoxComment.binding.etInput.requestFocus()
-        binding.inputBoxComment.binding.etInput
+        binding.inputBoxComment.binding.messageInputView.requestFocus()
+        binding.inputBoxComment.binding.messageInputView
             .setText("")
 
         val senderId = commentItem?.sender?.id
-        val userId = commentItem?.sender?.userId
+        val userId = commentItem?.sender?.slug
 
         // There is no mention when either id is missing or the comment's sender id equals the
         // stored user id.
         if (senderId.isNullOrEmpty() ||
             userId.isNullOrEmpty() ||
-            senderId == viewModel.sharedPrefsStorage.userId()
+            senderId == viewModel.sharedPrefsStorage.currentUserId()
         ) {
             return
         }
 
-        // Setting targetHandler triggers its observer, which adds the mention. This is skipped
-        // when the sender is already the current target.
-        if (senderId != viewModel.currentTarget.value?.senderId) {
-            viewModel.targetHandler.value = userId
-        }
+        // The mention is the sender's handle written into the input box.
+        binding.inputBoxComment.binding.messageInputView.append("@$userId ")
     }
 
     override fun onLinkClick(url: String) {
         try {
             // A failure while opening the link goes to the view model's error handler.
-            openUrl(requireHostActivity(), url)
+            UrlNavigator.open(requireActivity(), url)
         } catch (e: Exception) {
             viewModel.errorHandler.handle(e)
         }
     }
 
     override fun onCommentAction(commentItem: CommentListItem) {
-        viewModel.onCommentAction(commentItem)
+        viewModel.launch { viewModel.commentsInteractor.handleAction(commentItem) }
     }
 }

@@ -1,11 +1,11 @@
 package com.quaranix.messenger.android.feature.channel;
 
+import static com.quaranix.messenger.android.ShownViews.openChat;
 import static com.quaranix.messenger.android.ShownViews.channelRow;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -15,7 +15,6 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
 import com.quaranix.bocconnect.engage.android.R;
 
@@ -65,13 +64,6 @@ public class ChannelMenuTest {
         assertTrue(chat.isFinishing());
         waitFor(() -> channelRow(home, "Erika Muster") == null);
         assertNull(channelRow(home, "Erika Muster"));
-    }
-
-    private static Activity openChat(Activity home, String title) {
-        home.findViewById(101).performClick();
-        waitFor(() -> channelRow(home, title) != null);
-        channelRow(home, title).performClick();
-        return ProgramStart.follow(shadowOf(home).getNextStartedActivity());
     }
 
     /** The visible item of the menu titled title, null when there is none. */

@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.channel;
 
-import static com.quaranix.messenger.android.ShownViews.channelRow;
+import static com.quaranix.messenger.android.ShownViews.openChat;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,10 +140,7 @@ public class ChatFileUploadTest {
                 .setWorkerFactory(application.getWorkManagerConfiguration().getWorkerFactory())
                 .setExecutor(new SynchronousExecutor())
                 .build());
-        home.findViewById(101).performClick();
-        waitFor(() -> channelRow(home, "Review team") != null);
-        channelRow(home, "Review team").performClick();
-        Activity chat = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        Activity chat = openChat(home, "Review team");
 
         chat.findViewById(R.id.document_button).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
@@ -169,13 +166,8 @@ public class ChatFileUploadTest {
     }
 
     /** A photo provider whose every file is a small PNG photo. */
-    public static final class PhotoProvider extends ContentProvider {
+    public static final class PhotoProvider extends ReadOnlyProvider {
         static final String AUTHORITY = "com.example.photos";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -200,31 +192,11 @@ public class ChatFileUploadTest {
         public String getType(Uri uri) {
             return "image/png";
         }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     /** A document provider whose every file is 2 GiB large. */
-    public static final class LargeFileProvider extends ContentProvider {
+    public static final class LargeFileProvider extends ReadOnlyProvider {
         static final String AUTHORITY = "com.example.documents";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -236,6 +208,15 @@ public class ChatFileUploadTest {
         @Override
         public String getType(Uri uri) {
             return "video/mp4";
+        }
+    }
+
+    /** A provider that test files are only read from. */
+    abstract static class ReadOnlyProvider extends ContentProvider {
+
+        @Override
+        public boolean onCreate() {
+            return true;
         }
 
         @Override

@@ -1,10 +1,9 @@
 package com.quaranix.messenger.android.feature.channel;
 
-import static com.quaranix.messenger.android.ShownViews.channelRow;
+import static com.quaranix.messenger.android.ShownViews.openChat;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -30,10 +29,7 @@ public class MessageAttachmentsTest {
     @Test
     public void aMessageShowsTheNameSizeAndTypeOfItsFile() {
         Activity home = SignIn.home();
-        home.findViewById(101).performClick();
-        waitFor(() -> channelRow(home, "Review team") != null);
-        channelRow(home, "Review team").performClick();
-        Activity chat = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        Activity chat = openChat(home, "Review team");
         RecyclerView messages = chat.findViewById(R.id.message_list);
         waitFor(() -> ProgramStart.describe(messages).contains("review-slides.pdf"));
 
@@ -46,10 +42,7 @@ public class MessageAttachmentsTest {
     @Test
     public void theDownloadButtonOfAFileFetchesItToTheDevice() {
         Activity home = SignIn.home();
-        home.findViewById(101).performClick();
-        waitFor(() -> channelRow(home, "Review team") != null);
-        channelRow(home, "Review team").performClick();
-        Activity chat = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        Activity chat = openChat(home, "Review team");
         RecyclerView messages = chat.findViewById(R.id.message_list);
         waitFor(() -> ProgramStart.describe(messages).contains("review-slides.pdf"));
 

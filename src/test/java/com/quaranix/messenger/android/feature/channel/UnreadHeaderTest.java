@@ -1,11 +1,10 @@
 package com.quaranix.messenger.android.feature.channel;
 
-import static com.quaranix.messenger.android.ShownViews.channelRow;
-import static com.quaranix.messenger.android.ShownViews.text;
+import static com.quaranix.messenger.android.ShownViews.messageRow;
+import static com.quaranix.messenger.android.ShownViews.openChat;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -30,10 +29,7 @@ public class UnreadHeaderTest {
     @Test
     public void theUnreadHeaderStandsAboveTheColleaguesUnreadMessageOnly() {
         Activity home = SignIn.home();
-        home.findViewById(101).performClick();
-        waitFor(() -> channelRow(home, "Erika Muster") != null);
-        channelRow(home, "Erika Muster").performClick();
-        Activity chat = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        Activity chat = openChat(home, "Erika Muster");
         RecyclerView messages = chat.findViewById(R.id.message_list);
         waitFor(() -> ProgramStart.describe(messages).contains("Yes, at three in the small room."));
 
@@ -43,14 +39,5 @@ public class UnreadHeaderTest {
         assertTrue(headers.unreadDecoration.hasHeader(unread, messages));
         assertFalse(headers.unreadDecoration.hasHeader(read, messages));
         assertTrue(ProgramStart.describe(headers.unreadDecoration.unreadHeaderView).contains("Unread messages"));
-    }
-
-    /** The list's row that shows the message text. */
-    private static View messageRow(RecyclerView messages, String message) {
-        View shown = text(messages, message);
-        while (shown.getParent() != messages) {
-            shown = (View) shown.getParent();
-        }
-        return shown;
     }
 }

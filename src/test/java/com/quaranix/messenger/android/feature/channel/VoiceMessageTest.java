@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.channel;
 
-import static com.quaranix.messenger.android.ShownViews.channelRow;
+import static com.quaranix.messenger.android.ShownViews.openChat;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,10 +51,7 @@ public class VoiceMessageTest {
                 .setWorkerFactory(application.getWorkManagerConfiguration().getWorkerFactory())
                 .setExecutor(new SynchronousExecutor())
                 .build());
-        home.findViewById(101).performClick();
-        waitFor(() -> channelRow(home, "Review team") != null);
-        channelRow(home, "Review team").performClick();
-        GroupChannelActivity chat = (GroupChannelActivity) ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        GroupChannelActivity chat = (GroupChannelActivity) openChat(home, "Review team");
 
         chat.findViewById(R.id.start_recording_button).performClick();
         SignIn.idle();

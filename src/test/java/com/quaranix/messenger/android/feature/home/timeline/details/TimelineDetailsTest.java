@@ -1,14 +1,17 @@
 package com.quaranix.messenger.android.feature.home.timeline.details;
 
+import static com.quaranix.messenger.android.ShownViews.text;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,7 +29,8 @@ import app.news.FeedsContainerFragment;
 import reactions.ReactionsActivity;
 
 /**
- * A post's details as the signed-in user uses them: the social bar under the post.
+ * A post's details as the signed-in user uses them: the social bar under the post, with its like, share and
+ * bookmark.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineDetailsTest {
@@ -34,18 +38,7 @@ public class TimelineDetailsTest {
     @Test
     public void aLikeOnThePostsDetailsCountsAndTheCountListsWhoReactedAndSharingOffersItsLink() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        // The user's own feeds; no screen of home opens them yet
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        idle();
-        Activity details = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
-        waitFor(() -> {
-            View body = details.findViewById(R.id.detailsFragmentContainer).findViewById(R.id.text);
-            return body != null && ((TextView) body).getText().length() > 0;
-        });
+        Activity details = openNewestPost(home);
 
         TextView likeCount = details.findViewById(R.id.like_count);
         assertEquals("0", likeCount.getText().toString());
@@ -70,5 +63,47 @@ public class TimelineDetailsTest {
         Intent chooser = shadowOf(details).getNextStartedActivity();
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://acme.workspace.example/timeline/item/9c1e3a57-5c7e-4c97-b8d1-7e9a3c5f1da5", shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aPostBookmarkedOnItsDetailsShowsFilledAndAmongTheSavedBookmarks() {
+        FragmentActivity home = (FragmentActivity) SignIn.home();
+        Activity details = openNewestPost(home);
+
+        ImageView bookmark = details.findViewById(R.id.bookmark_button);
+        assertEquals(View.VISIBLE, bookmark.getVisibility());
+        assertEquals(R.drawable.ic_bookmark_outlined, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
+        bookmark.performClick();
+        waitFor(() -> shadowOf(bookmark.getDrawable()).getCreatedFromResId() == R.drawable.ic_bookmark_filled);
+        assertEquals(R.drawable.ic_bookmark_filled, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
+
+        // The saved bookmarks from the menu list the post by its text after the one saved before.
+        home.findViewById(104).performClick();
+        waitFor(() -> home.findViewById(R.id.favorites_item) != null && home.findViewById(R.id.favorites_item).hasOnClickListeners());
+        home.findViewById(R.id.favorites_item).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity saved = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        RecyclerView bookmarks = saved.findViewById(R.id.bookmarks_list);
+        waitFor(() -> bookmarks.getAdapter().getItemCount() == 2);
+        bookmarks.scrollToPosition(1);
+        idle();
+        assertNotNull(text(saved.getWindow().getDecorView(), "The canteen menu for next week is online."));
+    }
+
+    /** Opens the details of the newest post of the user's own feeds, once its text shows. */
+    private static Activity openNewestPost(FragmentActivity home) {
+        // The user's own feeds; no screen of home opens them yet
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
+        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        idle();
+        Activity details = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        waitFor(() -> {
+            View body = details.findViewById(R.id.detailsFragmentContainer).findViewById(R.id.text);
+            return body != null && ((TextView) body).getText().length() > 0;
+        });
+        return details;
     }
 }
