@@ -188,7 +188,7 @@ public final class ChannelComponentFactory implements Function0 {
                 UserColorHelper channelContactUtils = new UserColorHelper(channelActivity, (SharedPrefsStorage) switchingProvider.component.sharedPrefsStorageProvider.get());
                 AppComponent appComponent = switchingProvider.component;
                 Markwon markdownRenderer = (Markwon) appComponent.markwonProvider.get();
-                return new MessageListAdapter(channelType, channelContactUtils, markdownRenderer, channelActivity, channelActivity.getViewModel().getFileTransferManager(), channelActivity);
+                return new MessageListAdapter(channelType, channelContactUtils, markdownRenderer, channelActivity, channelActivity.getViewModel().getFileTransferManager(), channelActivity, channelActivity.getViewModel()::getMessageGroupingType);
             case 9:
                 SmootherScrollingLinearLayoutManager smootherScrollingLinearLayoutManager = new SmootherScrollingLinearLayoutManager(channelActivity, 1, true, 300, false);
                 smootherScrollingLinearLayoutManager.setStackFromEnd(true);

@@ -15,14 +15,16 @@ import filetransfer.FileTransferManager
 import filetransfer.FileTransferStatus
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import io.noties.markwon.Markwon
+import message.MessageGroup
 import model.MessageAttachment
 
 /**
  * The channel's messages, newest first for the reversed message list. Each shows its text rendered
  * from markdown; the user's own messages sit at the end, the others at the start, and in group
- * channels the others' messages carry their author's name in the author's color. The files sent with a message
- * are listed below its text with their names and sizes; the download button of one asks the screen for the file
- * and shows how its download goes.
+ * channels the others' messages carry their author's name in the author's color, on the first message of each
+ * run that the grouping rule (messageGrouping, of a message and the one after it) begins. The files sent with a
+ * message are listed below its text with their names and sizes; the download button of one asks the screen for
+ * the file and shows how its download goes.
  */
 class MessageListAdapter(
     private val channelType: ChannelType,
@@ -30,7 +32,8 @@ class MessageListAdapter(
     private val markwon: Markwon,
     private val attachmentActions: AttachmentActionListener,
     private val fileTransferManager: FileTransferManager,
-    private val lifecycleOwner: LifecycleOwner
+    private val lifecycleOwner: LifecycleOwner,
+    private val messageGrouping: (MessageAttachment, MessageAttachment) -> MessageGroup
 ) : PagedListAdapter<MessageAttachment, MessageListAdapter.MessageViewHolder>(MESSAGE_DIFF) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
@@ -52,7 +55,10 @@ class MessageListAdapter(
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
         // A null item is a placeholder of a page that is still loading.
-        getItem(position)?.let(holder::bind) ?: holder.clear()
+        val messageAttachment = getItem(position) ?: return holder.clear()
+        // The list is newest first, so the message before this one stands at the next position.
+        val previous = if (position + 1 < itemCount) getItem(position + 1) else null
+        holder.bind(messageAttachment, previous?.let { messageGrouping(it, messageAttachment) } ?: MessageGroup.AuthorAndStatus)
     }
 
     inner class MessageViewHolder(
@@ -62,12 +68,12 @@ class MessageListAdapter(
         private val attachmentsView: LinearLayout
     ) : RecyclerView.ViewHolder(item) {
 
-        fun bind(messageAttachment: MessageAttachment) {
+        fun bind(messageAttachment: MessageAttachment, beginningOf: MessageGroup) {
             val message = messageAttachment.message
             val author = messageAttachment.author
             val isOwnMessage = contactUtils.isCurrentUser(message.contact)
             item.gravity = if (isOwnMessage) Gravity.END else Gravity.START
-            if (channelType == ChannelType.GROUP && !isOwnMessage && author != null) {
+            if (channelType == ChannelType.GROUP && !isOwnMessage && author != null && beginningOf == MessageGroup.AuthorAndStatus) {
                 authorView.text = author.displayName
                 authorView.setTextColor(contactUtils.parseColorOrDefault(author.color))
                 ViewUtils.showIf(authorView, true)

@@ -38,7 +38,7 @@ public class TimelineDetailsTest {
     @Test
     public void aLikeOnThePostsDetailsCountsAndTheCountListsWhoReactedAndSharingOffersItsLink() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        Activity details = openNewestPost(home);
+        Activity details = openItem(home, 0);
 
         TextView likeCount = details.findViewById(R.id.like_count);
         assertEquals("0", likeCount.getText().toString());
@@ -68,7 +68,7 @@ public class TimelineDetailsTest {
     @Test
     public void aPostBookmarkedOnItsDetailsShowsFilledAndAmongTheSavedBookmarks() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        Activity details = openNewestPost(home);
+        Activity details = openItem(home, 0);
 
         ImageView bookmark = details.findViewById(R.id.bookmark_button);
         assertEquals(View.VISIBLE, bookmark.getVisibility());
@@ -90,14 +90,21 @@ public class TimelineDetailsTest {
         assertNotNull(text(saved.getWindow().getDecorView(), "The canteen menu for next week is online."));
     }
 
-    /** Opens the details of the newest post of the user's own feeds, once its text shows. */
-    private static Activity openNewestPost(FragmentActivity home) {
+    /**
+     * Opens the item at this position of the user's own feeds (the typed items are the oldest, on the second page)
+     * and returns its details once they show its text.
+     */
+    static Activity openItem(FragmentActivity home, int position) {
         // The user's own feeds; no screen of home opens them yet
         home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
         waitFor(() -> home.findViewById(R.id.recycler_view) != null);
         RecyclerView list = home.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        list.scrollToPosition(7);
+        waitFor(() -> list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
         Activity details = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
         waitFor(() -> {
