@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
+import com.quaranix.bocconnect.engage.android.R
 import app.news.CommentListItem
 import app.news.CommentViewHolder
 import app.news.EditCommentClickListener
@@ -18,7 +19,8 @@ import model.Sender
  * Pages the comments of a thread: each row shows the message, in its translation when that is
  * shown, and, with reactions enabled, how many reacted to it. compactMode keeps each message to
  * two lines. Tapping a comment offers deleting it when the user may, and reporting it when another
- * wrote it; tapping its like icon gives or takes back the user's like; all go to callback.
+ * wrote it; tapping its like icon gives or takes back the user's like; a comment that takes replies
+ * offers replying to it, and one with replies shows how many and opens them; all go to callback.
  */
 class LikesAdapter(
     private val callback: CommentClickCallback,
@@ -50,10 +52,20 @@ class LikesAdapter(
             // Liking is open to everyone the comment lets like; the icon shows the user's own like.
             commentLike.visibility = if (comment?.permissions?.like == true) View.VISIBLE else View.GONE
             commentLike.isSelected = comment?.likeCountResponse?.likedBySender == true
-            val item = comment?.let { CommentListItem(it, Sender.EMPTY, ArrayList<Any>(), emptyList<Any>()) }
+            // The row knows its author by id; a reply looks up the rest of them where it needs it.
+            val item = comment?.let {
+                CommentListItem(it, Sender(it.senderId.orEmpty(), null, 0L, 0L, null, null, null, false, emptyMap(), null, false),
+                    ArrayList<Any>(), emptyList<Any>())
+            }
             commentLike.setOnClickListener {
                 item?.let { callback.onReactionClick(it, null) }
             }
+            commentReply.visibility = if (comment?.permissions?.comment == true) View.VISIBLE else View.GONE
+            commentReply.setOnClickListener { callback.onReplyClick(item) }
+            val replies = comment?.subCommentCount ?: 0
+            commentReplies.visibility = if (replies > 0) View.VISIBLE else View.GONE
+            commentReplies.text = root.resources.getQuantityString(R.plurals.comment_replies_count, replies, replies)
+            commentReplies.setOnClickListener { callback.onShowReplies(item) }
             // A removed comment offers nothing; the user's own may be deleted, another's reported.
             val canDelete = comment?.permissions?.delete == true
             val canReport = comment != null && comment.senderId != currentUserId

@@ -27,12 +27,21 @@ public final class CommentRowBinding implements ViewBinding {
     @NonNull
     public final ImageView commentLike;
 
+    @NonNull
+    public final TextView commentReplies;
+
+    @NonNull
+    public final TextView commentReply;
+
     private CommentRowBinding(@NonNull LinearLayout rootView, @NonNull TextView commentMessage,
-            @NonNull TextView commentReactions, @NonNull ImageView commentLike) {
+            @NonNull TextView commentReactions, @NonNull ImageView commentLike, @NonNull TextView commentReplies,
+            @NonNull TextView commentReply) {
         this.rootView = rootView;
         this.commentMessage = commentMessage;
         this.commentReactions = commentReactions;
         this.commentLike = commentLike;
+        this.commentReplies = commentReplies;
+        this.commentReply = commentReply;
     }
 
     @Override
@@ -78,7 +87,20 @@ public final class CommentRowBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CommentRowBinding((LinearLayout) rootView, commentMessage, commentReactions, commentLike);
+            id = R.id.comment_replies;
+            TextView commentReplies = ViewBindings.findChildViewById(rootView, id);
+            if (commentReplies == null) {
+                break missingId;
+            }
+
+            id = R.id.comment_reply;
+            TextView commentReply = ViewBindings.findChildViewById(rootView, id);
+            if (commentReply == null) {
+                break missingId;
+            }
+
+            return new CommentRowBinding((LinearLayout) rootView, commentMessage, commentReactions, commentLike,
+                    commentReplies, commentReply);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -257,10 +257,10 @@ public final class Navigator {
 
     /**
      * Opens the replies to comment commentId for the user to answer the comment's sender (named
-     * senderName, id senderId).
+     * senderName, id senderId); the replies screen starts the answer with the mention of them.
      */
     public final void openReply(String commentId, Boolean locked, Boolean commentsEnabled, String senderName, String senderId) {
-        openReplies(commentId, locked, commentsEnabled);
+        startActivity(new Intent(context, SubCommentsActivity.class).putExtra("commentId", commentId).putExtra("senderId", senderId));
     }
 
     /**

@@ -191,7 +191,7 @@ final class CommentRoutes {
         response.put("message", comment.message);
         response.put("edited", false);
         response.put("permissions", Map.of("edit", own, "like", true, "comment", true, "delete", own));
-        response.put("subCommentCount", 0);
+        response.put("subCommentCount", tenant.comments.stream().filter(reply -> reply.targetId.equals(comment.id)).count());
         response.put("likes", likes(comment, user));
         response.put("attachments", comment.attachments.stream()
                 .map(file -> Map.of("id", file.id, "name", file.name, "contentType", file.contentType, "length", file.length))

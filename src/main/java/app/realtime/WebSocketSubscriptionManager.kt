@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.events.EventBus
 import app.socket.SocketClient
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.ConcurrentHashMap
 
@@ -24,8 +25,10 @@ class WebSocketSubscriptionManager(
     private val disposables = CompositeDisposable()
 
     init {
-        disposables.add(eventBus.topicEvents.subscribe { (destination, response) ->
-            topics[destination]?.postValue(response)
+        // Each response is set on the main thread in turn: posting them would keep only the last of
+        // those that arrive before the main thread runs.
+        disposables.add(eventBus.topicEvents.observeOn(AndroidSchedulers.mainThread()).subscribe { (destination, response) ->
+            topics[destination]?.value = response
         })
         disposables.add(socketStateHolder.connected.filter { it }.subscribe {
             topics.keys.forEach { destination -> socketClient.subscribe(destination, destination) }

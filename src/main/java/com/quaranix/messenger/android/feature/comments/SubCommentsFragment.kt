@@ -55,7 +55,10 @@ import storage.SharedPrefsStorage
 import app.ui.binding.viewBinding
 import app.di.AppComponent
 import comments.CommentCommentable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import social.toggleReaction
 import wf.handleAction
 import decorations.DividerDecoration
@@ -88,6 +91,8 @@ class SubCommentsFragment :
 
     @Inject lateinit var featureManager: FeatureManager
 
+    @Inject lateinit var memoryDatabase: CoyoMemoryDatabase
+
     private lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
 
     private val layoutManager: LinearLayoutManager by lazy {
@@ -113,6 +118,7 @@ class SubCommentsFragment :
         val component = generatedComponent() as AppComponent
         sharedPrefsStorage = component.sharedPrefsStorageProvider.get() as SharedPrefsStorage
         featureManager = component.createFeatureManager()
+        memoryDatabase = component.memoryDatabaseProvider.get() as CoyoMemoryDatabase
     }
 
     override fun onAuthorClick(sender: Sender) {
@@ -142,6 +148,8 @@ class SubCommentsFragment :
         viewModel.launch { viewModel.commentableRepository.load(thread) }
         // Replies written, edited or deleted elsewhere, and reactions to them, arrive live.
         viewModel.subscribeComments(thread)
+        // Opened to answer the sender of a comment, the reply starts with the mention of them.
+        requireArguments().getString("senderId")?.let { mentionStored(it) }
         viewModel.commentsLive.observe(viewLifecycleOwner) { viewModel.applyLiveUpdate(it) }
         viewModel.uploadErrors.observe(viewLifecycleOwner) { error ->
             error?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
@@ -345,7 +353,15 @@ class SubCommentsFragment :
 
     /** Replying to a reply mentions its sender in the input box. */
     override fun onReplyClick(item: CommentListItem?) {
-        onDelete(item)
+        mentionStored(item?.sender?.id)
+    }
+
+    /** Mentions the sender of senderId as stored with the comments they wrote (see mention). */
+    private fun mentionStored(senderId: String?) {
+        viewModel.launch {
+            val sender = senderId?.let { memoryDatabase.likesDao().loadUser(it) }
+            withContext(Dispatchers.Main) { mention(sender) }
+        }
     }
 
     override fun onDownload(downloadUrl: String, name: String?) {
@@ -353,13 +369,18 @@ class SubCommentsFragment :
     }
 
     override fun onDelete(commentItem: CommentListItem?) {
+        mention(commentItem?.sender)
+    }
+
+    /** Starts a reply to sender, who wrote a comment of this thread, with the mention of them. */
+    private fun mention(sender: Sender?) {
         // The input box is focused and cleared before any mention is added.
         binding.inputBoxComment.binding.messageInputView.requestFocus()
         binding.inputBoxComment.binding.messageInputView
             .setText("")
 
-        val senderId = commentItem?.sender?.id
-        val userId = commentItem?.sender?.slug
+        val senderId = sender?.id
+        val userId = sender?.slug
 
         // There is no mention when either id is missing or the comment's sender id equals the
         // stored user id.

@@ -52,7 +52,7 @@ public final class SenderItemResponse {
      * The stored author of a comment; the avatar goes under the "avatar" image kind.
      */
     public Sender toSender() {
-        return new Sender(id, null, 0L, 0L, displayName, null, null, false,
+        return new Sender(id, slug, 0L, 0L, displayName, null, null, false,
                 imageUrl == null ? Collections.emptyMap() : Collections.singletonMap("avatar", imageUrl), typeName, false);
     }
 }
