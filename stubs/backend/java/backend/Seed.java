@@ -233,6 +233,11 @@ final class Seed {
         List<String> subscribers = new ArrayList<>();
 
         /**
+         * The usernames of who have not read it yet.
+         */
+        List<String> unreadBy = new ArrayList<>();
+
+        /**
          * The reasons it was reported for.
          */
         List<String> reports = new ArrayList<>();

@@ -188,7 +188,7 @@ final class TimelineRoutes {
         Map<String, Object> data = new LinkedHashMap<>(item.data);
         data.put("text", item.text);
         response.put("data", data);
-        response.put("unread", false);
+        response.put("unread", item.unreadBy.contains(user.username));
         response.put("likes", likes(item, user));
         response.put("commentCount", 0);
         response.put("permissions", Map.of("edit", own, "like", true, "share", true, "comment", true, "delete", own));

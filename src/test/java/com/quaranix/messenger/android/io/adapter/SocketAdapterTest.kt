@@ -115,7 +115,7 @@ class SocketAdapterTest {
     fun likeOfATimelineItem() {
         val response = socketAdapter.fromJson(
             """{"route":"like.timeline-item.42","content":{"target":{"id":"42","typeName":"timeline-item"},
-                "count":5,"created":true}}"""
+                "sender":{"id":"u1"},"count":5,"created":true}}"""
         )
 
         val content = (response as WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse).content!!

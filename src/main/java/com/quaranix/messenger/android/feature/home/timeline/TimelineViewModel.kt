@@ -367,7 +367,7 @@ class TimelineViewModel(
     }
 
     fun markAsRead(entry: TimelineItemEntry) {
-        launch { timelineRepository.markAsRead(entry.item.id) }
+        launch(Dispatchers.IO) { timelineRepository.markAsRead(entry.item.id) }
     }
 
     /** Reports the item as seen to the analytics, once per item. */
