@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.paging.PagedListAdapter;
@@ -27,7 +26,6 @@ import app.di.AppComponent;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
-import com.quaranix.messenger.android.feature.home.HomeActivity;
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity;
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 
@@ -169,17 +167,7 @@ public class NewsTest {
 
     /** Signs in and opens the article that the notification about a new article is about. */
     static Activity openWelcomeArticle() {
-        HomeActivity home = (HomeActivity) SignIn.home();
-        Toolbar toolbar = home.findViewById(R.id.home_fragment_toolbar);
-        waitFor(() -> toolbar.getMenu().findItem(R.id.action_notifications) != null);
-        home.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_notifications));
-        Activity notifications = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
-        RecyclerView list = notifications.findViewById(R.id.notifications_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
-
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor(() -> shadowOf(notifications).peekNextStartedActivity() != null);
-        Activity article = ProgramStart.follow(shadowOf(notifications).getNextStartedActivity());
+        Activity article = SignIn.notification(2);
         assertTrue(article instanceof BlogArticlesActivity);
         TextView title = article.findViewById(R.id.articleTitle);
         waitFor(() -> title.getText().length() > 0);

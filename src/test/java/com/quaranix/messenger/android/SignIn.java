@@ -10,9 +10,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.feature.home.HomeActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -73,6 +76,23 @@ public final class SignIn {
         home.findViewById(rowId).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    /**
+     * Signs in, opens the notifications from home's toolbar and taps the one at this position (of the seeded three);
+     * returns the screen it starts.
+     */
+    public static Activity notification(int position) {
+        HomeActivity home = (HomeActivity) home();
+        Toolbar toolbar = home.findViewById(R.id.home_fragment_toolbar);
+        waitFor(() -> toolbar.getMenu().findItem(R.id.action_notifications) != null);
+        home.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_notifications));
+        Activity notifications = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        RecyclerView list = notifications.findViewById(R.id.notifications_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> shadowOf(notifications).peekNextStartedActivity() != null);
+        return ProgramStart.follow(shadowOf(notifications).getNextStartedActivity());
     }
 
     /** Signs in, opens the launchpad from home and taps its link with this name; returns the launchpad. */

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +18,6 @@ import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.BackendUser;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
-import com.quaranix.messenger.android.feature.home.HomeActivity;
 
 import java.io.IOException;
 
@@ -38,18 +36,8 @@ public class RepliesTest {
 
     @Test
     public void theNotificationAboutACommentOpensItsRepliesAndTheUserAndAColleagueReply() throws IOException {
-        HomeActivity home = (HomeActivity) SignIn.home();
-        Toolbar toolbar = home.findViewById(R.id.home_fragment_toolbar);
-        waitFor(() -> toolbar.getMenu().findItem(R.id.action_notifications) != null);
-        home.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_notifications));
-        Activity notifications = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
-        RecyclerView list = notifications.findViewById(R.id.notifications_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
-
         // "John Roe mentioned you in a comment" opens the replies to that comment
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> shadowOf(notifications).peekNextStartedActivity() != null);
-        Activity replies = ProgramStart.follow(shadowOf(notifications).getNextStartedActivity());
+        Activity replies = SignIn.notification(0);
         assertTrue(replies instanceof SubCommentsActivity);
         RecyclerView shown = replies.findViewById(R.id.recycler_view_messages);
         waitFor(() -> shown.getChildCount() == 1);
