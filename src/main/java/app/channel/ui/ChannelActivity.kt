@@ -5,6 +5,8 @@ import android.graphics.drawable.GradientDrawable
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 
 import androidx.activity.viewModels
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
+import com.quaranix.messenger.android.feature.channel.showChannelItems
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 
@@ -676,6 +679,24 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         // Create the lazily built helpers together with the screen.
         unreadController
         recordingHelper
+
+        // The menu shows mute or unmute as the backend describes the channel.
+        viewModel.channelInfo.observe(this) { invalidateOptionsMenu() }
+        viewModel.refreshChannelInfo()
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.showChannelItems(viewModel.channelInfo.value)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (ChannelMenuItem.Companion.primaryAt(item.itemId)) {
+            ChannelMenuItem.MUTE_CHANNEL -> viewModel.setMuted(true)
+            ChannelMenuItem.UNMUTE_CHANNEL -> viewModel.setMuted(false)
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     override fun onPause() {

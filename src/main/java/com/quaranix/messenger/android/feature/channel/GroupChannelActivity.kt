@@ -20,9 +20,7 @@ class GroupChannelActivity : GroupChannelInjector() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onReadyForChannel()
-        viewModel.channelInfo.observe(this) { invalidateOptionsMenu() }
         viewModel.muteChanged.observe(this) { channelInfo -> GroupChannelMenuFunction(this, 1).invoke(channelInfo) }
-        viewModel.refreshChannelInfo()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -30,16 +28,9 @@ class GroupChannelActivity : GroupChannelInjector() {
         return true
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        menu.showChannelItems(viewModel.channelInfo.value)
-        return true
-    }
-
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (ChannelMenuItem.Companion.primaryAt(item.itemId)) {
             ChannelMenuItem.GROUP_DETAILS -> ViewClickHandler(this, 7).onClick(binding.toolbarContent)
-            ChannelMenuItem.MUTE_CHANNEL -> viewModel.setMuted(true)
-            ChannelMenuItem.UNMUTE_CHANNEL -> viewModel.setMuted(false)
             ChannelMenuItem.LEAVE_CONVERSATION -> showLeaveArchiveDialog(true)
             else -> return super.onOptionsItemSelected(item)
         }

@@ -22,9 +22,7 @@ class SingleChannelActivity : SingleChannelInjector() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onReadyForChannel()
-        viewModel.channelInfo.observe(this) { invalidateOptionsMenu() }
         viewModel.muteChanged.observe(this) { channelInfo -> ChannelMenuFunction(this, 1).invoke(channelInfo) }
-        viewModel.refreshChannelInfo()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -32,16 +30,9 @@ class SingleChannelActivity : SingleChannelInjector() {
         return true
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        menu.showChannelItems(viewModel.channelInfo.value)
-        return true
-    }
-
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (ChannelMenuItem.Companion.primaryAt(item.itemId)) {
             ChannelMenuItem.CHAT_DETAILS -> ViewClickHandler(this, 7).onClick(binding.toolbarContent)
-            ChannelMenuItem.MUTE_CHANNEL -> viewModel.setMuted(true)
-            ChannelMenuItem.UNMUTE_CHANNEL -> viewModel.setMuted(false)
             ChannelMenuItem.ARCHIVE_CHAT -> showLeaveArchiveDialog(false)
             else -> return super.onOptionsItemSelected(item)
         }
