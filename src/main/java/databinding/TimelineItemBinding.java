@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.views.TimelineHeaderView;
 
 public final class TimelineItemBinding implements ViewBinding {
     @NonNull
@@ -23,7 +24,7 @@ public final class TimelineItemBinding implements ViewBinding {
     public final TimelineHeaderBinding header;
 
     @NonNull
-    public final LinearLayout timelineItemHeader;
+    public final TimelineHeaderView timelineItemHeader;
 
     @NonNull
     public final ImageView pageAvatar;
@@ -53,7 +54,7 @@ public final class TimelineItemBinding implements ViewBinding {
     public final SocialComponentsBinding socialComponents;
 
     private TimelineItemBinding(@NonNull LinearLayout rootView, @NonNull TimelineHeaderBinding header,
-            @NonNull LinearLayout timelineItemHeader, @NonNull ImageView pageAvatar,
+            @NonNull TimelineHeaderView timelineItemHeader, @NonNull ImageView pageAvatar,
             @NonNull TextView pageAvatarFallback, @NonNull TextView pageName, @NonNull TextView pageBookmark,
             @NonNull TextView pageVisibility, @NonNull TextView colleaguesCount,
             @NonNull TextView sharedTimelineItemDescription, @NonNull MaterialButton actionButton,
@@ -105,7 +106,7 @@ public final class TimelineItemBinding implements ViewBinding {
             TimelineHeaderBinding header = TimelineHeaderBinding.bind(headerView);
 
             id = R.id.timeline_item_header;
-            LinearLayout timelineItemHeader = ViewBindings.findChildViewById(rootView, id);
+            TimelineHeaderView timelineItemHeader = ViewBindings.findChildViewById(rootView, id);
             if (timelineItemHeader == null) {
                 break missingId;
             }

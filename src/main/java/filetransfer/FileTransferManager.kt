@@ -80,8 +80,7 @@ class FileTransferManager(
         status.postValue(FileTransferStatus.Pending)
         downloads[attachment.id] = launch {
             try {
-                val directory = File(context.filesDir, "attachments").apply { mkdirs() }
-                val target = File(directory, attachment.id + "-" + (attachment.fileName ?: "file"))
+                val target = downloadTarget(attachment).apply { parentFile!!.mkdirs() }
                 val request = Request.Builder().url(AppComponent.API_BASE_URL.toHttpUrl().resolve(url)!!).build()
                 httpClient.newCall(request).execute().use { response ->
                     if (!response.isSuccessful) {
@@ -123,6 +122,13 @@ class FileTransferManager(
         // The attachment's messageId column holds the id of its channel.
         channelDownload(attachment.messageId).postValue(downloads[attachment.id])
     }
+
+    /** Where [attachment]'s file is on this device: its stored uri, else the file that [download] writes. */
+    fun localUri(attachment: Attachment): Uri =
+        attachment.rawContentUri?.let(Uri::parse) ?: Uri.fromFile(downloadTarget(attachment))
+
+    private fun downloadTarget(attachment: Attachment) =
+        File(File(context.filesDir, "attachments"), attachment.id + "-" + (attachment.fileName ?: "file"))
 
     /** Stops a running download of [attachment]; the returned value is set once it is stopped. */
     fun cancelTransfer(attachment: Attachment): LiveData<Unit> {

@@ -4,6 +4,7 @@ import ag.Contact
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -52,9 +53,16 @@ class MentionPresenter(
         }
     }
 
-    /** Looks up the colleagues for the query typed after "@"; the search of an earlier query stops. */
+    /** The colleagues found for the latest query, observed until the next query comes. */
+    var results: LiveData<PagedList<Contact>>? = null
+
+    /**
+     * Looks up the colleagues for the query typed after "@"; the search of an earlier query stops, and its list, which
+     * reloads on every change of the contacts, no longer replaces the offer.
+     */
     override fun onQuery(query: CharSequence?) {
         job?.cancel()
+        results?.removeObservers(lifecycleOwner)
         job = launch { MentionQueryLoader(this@MentionPresenter, query).load() }
     }
 

@@ -23,6 +23,7 @@ class MentionQueryLoader(val owner: MentionPresenter, val query: CharSequence?) 
         val config = PagedList.Config.Builder().setPageSize(20).build()
         // Pages are fetched on the database executor and delivered on the main thread
         val pagedList = LivePagedListBuilder(factory, config).setFetchExecutor(owner.dbExecutor).build()
+        owner.results = pagedList
         if (!pagedList.hasActiveObservers()) {
             pagedList.observe(owner.lifecycleOwner) { owner.onQueryResults(it) }
         }

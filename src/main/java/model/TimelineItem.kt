@@ -27,4 +27,6 @@ data class TimelineItem(
     @JvmField val author: SenderItemResponse? = null,
     /** How many liked or reacted to the item, and how. */
     @JvmField val likes: LikeCountResponse? = null,
+    /** Whether likes and comments are switched off for the item; null when the backend did not say. */
+    @JvmField val interactionsDisabled: Boolean? = null,
 )

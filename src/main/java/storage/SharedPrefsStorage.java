@@ -86,6 +86,13 @@ public final class SharedPrefsStorage {
     }
 
     /**
+     * Whether the network lets items be liked.
+     */
+    public final boolean isLikeEnabled() {
+        return getFeatureFlags().contains("LIKES");
+    }
+
+    /**
      * Whether the network lets the user lock the app with a passcode, so settings offers it.
      */
     public final boolean hasSecuritySettings() {

@@ -1,6 +1,7 @@
 package storage
 
 import ag.Contact
+import app.contacts.ListItem
 import model.TimelineItem
 
 /**
@@ -10,8 +11,10 @@ import model.TimelineItem
 class TimelineItemEntry(
     @JvmField val item: TimelineItem,
     @JvmField var creators: List<Contact>?,
-) {
+) : ListItem() {
     /** The text translated into the user's content language; null until one arrived. */
     @JvmField
     var translation: String? = null
+
+    override fun getKey(): Any = item.id
 }

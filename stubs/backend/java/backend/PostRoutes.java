@@ -22,6 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * links typed into it.
  */
 final class PostRoutes {
+    private static final String ITEM_CREATED_TOPIC = "/user/topic/timeline.item.created";
     private static final Moshi MOSHI = new Moshi.Builder().build();
     private static final JsonAdapter<Map<String, Object>> JSON_OBJECT = MOSHI
             .adapter(Types.newParameterizedType(Map.class, String.class, Object.class));
@@ -81,7 +82,19 @@ final class PostRoutes {
         item.text = text;
         item.created = System.currentTimeMillis();
         tenant.timelineItems.add(item);
+        publishCreated(tenant, item);
         return json(201, TimelineRoutes.response(tenant, item, user));
+    }
+
+    /**
+     * Tells the open websockets of the users whose personal timeline shows the new item, other than its author,
+     * that it was created.
+     */
+    private static void publishCreated(Seed.Tenant tenant, Seed.TimelineItem item) {
+        String frame = MOSHI.adapter(Object.class).toJson(Map.of("uid", UUID.randomUUID().toString(),
+                "route", "timeline.item.created", "content", Map.of("id", item.id)));
+        ChatRoutes.publish(ITEM_CREATED_TOPIC, username -> !username.equals(item.author)
+                && (item.recipient == null || item.recipient.equals(username)) ? frame : null);
     }
 
     /**

@@ -241,6 +241,26 @@ final class Seed {
          * The reasons it was reported for.
          */
         List<String> reports = new ArrayList<>();
+
+        /**
+         * The share through which it reached the timelines, or null.
+         */
+        Share share;
+    }
+
+    static final class Share {
+        String id;
+
+        /**
+         * The username of who shared it, and what they wrote with it.
+         */
+        String author;
+        String text;
+
+        /**
+         * Until when, in milliseconds since 1970, the share stays on top of the timelines.
+         */
+        long stickyExpiry;
     }
 
     static final class BlogArticle {

@@ -189,6 +189,15 @@ final class TimelineRoutes {
         data.put("text", item.text);
         response.put("data", data);
         response.put("unread", item.unreadBy.contains(user.username));
+        if (item.share != null) {
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("id", item.share.id);
+            share.put("author", sender(tenant, item.share.author));
+            share.put("data", Map.of("text", item.share.text));
+            share.put("unread", item.unreadBy.contains(user.username));
+            share.put("stickyExpiry", item.share.stickyExpiry);
+            response.put("relevantShare", share);
+        }
         response.put("likes", likes(item, user));
         response.put("commentCount", 0);
         response.put("permissions", Map.of("edit", own, "like", true, "share", true, "comment", true, "delete", own));

@@ -653,8 +653,19 @@ object ViewUtils {
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+    /** Sets the span that [options] picks on the first occurrence of [target] in [text]. */
+    @JvmStatic
+    fun setClickableSpan(text: SpannableString, target: String, options: (Range<Any>) -> Any?) =
+        text.setSpanOnFirstMatch(target) { options(this) }
+
     @JvmStatic
     fun formatDuration(milliseconds: Int): String = milliseconds.formatDuration()
+
+    @JvmStatic
+    fun tintDrawable(colorRes: Int, context: Context, mutableDrawable: Drawable) = app.attachment.tintDrawable(colorRes, context, mutableDrawable)
+
+    @JvmStatic
+    fun tintView(button: ImageButton, colorRes: Int, context: Context) = button.tintImageButton(colorRes, context)
 
     /** Resource id of the theme's selectable item background for [view]. */
     @JvmStatic

@@ -43,7 +43,7 @@ import databinding.LabelBinding
 import databinding.StateViewsBinding
 import databinding.SwipeRefreshListBinding
 import details.ContentState
-import details.MessageTextHolder
+import app.news.NewsItemViewHolder
 import details.WebContentFragment
 import dialogs.DialogContent
 import app.launch.LaunchRouter
@@ -147,9 +147,9 @@ class CallbackHandler(
        )
     }.also { Unit }
   }7 -> {
-     val holder = target as MessageTextHolder
+     val holder = target as NewsItemViewHolder
      val builder = p1 as SpanOptions
-     val nickColor = ContextCompat.getColor(holder.binding.messageText.context, R.color.action_color)
+     val nickColor = ContextCompat.getColor(holder.view.context, R.color.action_color)
      val nickSpan = ForegroundColorSpan(nickColor)
      builder.what = nickSpan
      builder.flags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -1,5 +1,6 @@
 package app.links
 
+import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -53,3 +54,8 @@ val Float.dp: Float
  * [value] density-independent pixels in whole pixels of the device's screen.
  */
 fun dp(value: Int): Int = value.toFloat().dp.roundToInt()
+
+/**
+ * [value] density-independent pixels in whole pixels of the screen that [context] shows on.
+ */
+fun dpToPx(context: Context, value: Int): Int = (value * context.resources.displayMetrics.density).roundToInt()

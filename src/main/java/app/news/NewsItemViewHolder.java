@@ -25,7 +25,7 @@ import defaults.ArticleDefaults;
 import image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import model.BlogArticle;
+import ag.BlogArticle;
 
 /**
  * Binds one news article to a list row. Rows are reused, so every branch sets text and visibility
@@ -74,7 +74,6 @@ public final class NewsItemViewHolder extends ListItemViewHolder {
         // Without an article an empty placeholder article is shown.
         BlogArticle shownArticle;
         if (article == null) {
-            br.i_2 companion = BlogArticle.Companion;
             shownArticle = ArticleDefaults.emptyArticle();
         } else {
             shownArticle = article;
@@ -161,16 +160,15 @@ public final class NewsItemViewHolder extends ListItemViewHolder {
             // hold the same slot.
             pageAvatarReplacementInitial.setVisibility(4);
             pageAvatarImage.setVisibility(0);
-            yb.a_2 request = this.imageLoader.loadThumbnail(src);
+            RequestBuilder request = this.imageLoader.loadThumbnail(src);
             com.bumptech.glide.load.Transformation[] transformations = new com.bumptech.glide.load.Transformation[2];
             transformations[0] = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
-            Object cornersConstant = com.bumptech.glide.load.resource.bitmap.RoundedCorners.c;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // 5 dp, converted to pixels for this view's context.
             int radius = DimensionsKt.dpToPx(context, 5);
             transformations[1] = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius);
-            Intrinsics.checkNotNull(((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.H(transformations)).v(R.drawable.ic_image_place_holder)).k(R.drawable.ic_error_outline)).into(pageAvatarImage));
+            Intrinsics.checkNotNull(((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.transform(transformations)).placeholder(R.drawable.ic_image_place_holder)).error(R.drawable.ic_error_outline)).into(pageAvatarImage));
         } else {
             pageAvatarImage.setVisibility(4);
             pageAvatarReplacementInitial.setVisibility(0);

@@ -1,5 +1,8 @@
 package app.ui
 
+import android.content.Context
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.dialog.DialogConfig
@@ -27,4 +30,7 @@ object UiUtils {
         }
         return result
     }
+
+    /** The color of the resource [colorRes] in the theme of [context]. */
+    fun resolveColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 }

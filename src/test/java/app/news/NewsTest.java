@@ -79,13 +79,20 @@ public class NewsTest {
     }
 
     @Test
-    public void theNewsListLoadsTwelveArticlesAPageNewestFirstAndOpensOne() {
+    public void theNewsListLoadsTwelveArticlesAPageNewestFirstShowsTheirSendersAndOpensOne() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
         RecyclerView list = showNews(home);
         // The first page may already have fetched the second by now: the page size is the rule.
         waitFor(() -> list.getAdapter().getItemCount() >= 12);
         assertEquals(12, ((PagedListAdapter<?, ?>) list.getAdapter()).getCurrentList().getConfig().pageSize);
         assertEquals("New laptops for the IT team", title(list, 0));
+        // A row shows the article's sender, teaser and, as the sender has no avatar, the sender's initial
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("IT", ((TextView) row.findViewById(R.id.page_name)).getText().toString());
+        assertEquals("The new laptops arrive next week.", ((TextView) row.findViewById(R.id.teaser)).getText().toString());
+        TextView initial = row.findViewById(R.id.page_avatar_replacement_initial);
+        assertEquals(View.VISIBLE, initial.getVisibility());
+        assertEquals("I", initial.getText().toString());
 
         // The end of the first page fetches the second, which holds the two oldest articles.
         list.scrollToPosition(11);

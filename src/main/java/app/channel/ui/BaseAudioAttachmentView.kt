@@ -19,10 +19,10 @@ import app.observers.DispatchingObserver
 import links.LinkClickListener
 import app.state.StateObserver
 import app.time.TimeRenderer
-import app.transfer.DownloadState
-import app.transfer.FileTransferManager
+import filetransfer.FileTransferStatus as DownloadState
+import filetransfer.FileTransferManager
 import app.ui.UiUtils
-import app.views.AudioPlayerView
+import app.attachment.AudioAttachmentLayout as AudioPlayerView
 import app.attachment.ViewUtils
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.Attachment
@@ -41,15 +41,10 @@ import kotlin.coroutines.CoroutineContext
  */
 class AudioAttachmentView(
     context: Context,
-    onAvatarClicked: AvatarClickListener,
-    private val fileTransferManager: FileTransferManager,
+    val fileTransferManager: FileTransferManager,
     private val lifecycleOwner: LifecycleOwner,
-    onLinkClicked: LinkClickListener,
-    imageLoader: ImageLoader,
-    timeRenderer: TimeRenderer,
-    channelType: ChannelType,
     private val dispatcher: CoroutineContext
-) : BaseAudioAttachmentView(context, AttachmentViewHelper(onAvatarClicked, onLinkClicked, context, fileTransferManager, imageLoader, 0), timeRenderer, channelType), LifecycleObserver, CoroutineScope {
+) : BaseAudioAttachmentView(AudioPlayerView(context)), LifecycleObserver, CoroutineScope {
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private val context: Context = context
@@ -64,10 +59,10 @@ class AudioAttachmentView(
     private val downloadStateObserver = StateObserver(this, 6)
 
     /**
-     * true while the download is Idle or Failed. A null state counts as false, so play is not
-     * blocked.
+     * true while the file is not downloaded or its download failed. A null state counts as false,
+     * so play is not blocked.
      */
-    private fun hasDownloadState(audioAttachmentView: AudioAttachmentView) : Boolean = audioAttachmentView.attachmentLiveData?.value.let { it == DownloadState.Idle || it == DownloadState.Failed }
+    private fun hasDownloadState(audioAttachmentView: AudioAttachmentView) : Boolean = audioAttachmentView.attachmentLiveData?.value.let { it == DownloadState.NotDownloaded || it == DownloadState.Failed }
 
     override fun bind(item: ListItem?) {
         val attachmentItem = item as MessageItem?
@@ -84,16 +79,15 @@ class AudioAttachmentView(
             // Detach from the previous attachment's LiveData, so its states stop updating this
             // view.
             attachmentLiveData?.removeObserver(downloadStateObserver)
-            val previousAttachmentLiveData = fileTransferManager.observeDownload(attachment)
+            val previousAttachmentLiveData = fileTransferManager.getTransferStatus(attachment)
             previousAttachmentLiveData.observe(lifecycleOwner, downloadStateObserver)
             attachmentLiveData = previousAttachmentLiveData
-            previousAttachmentLiveData.observe(lifecycleOwner, DispatchingObserver(11) { state: DownloadState? ->
+            previousAttachmentLiveData.observe(lifecycleOwner, { state: DownloadState? ->
                 audioPlayerView.setDownloadState(state)
             })
             // Binary steps, for example 1536 bytes: log1024 is about 1.06, so index 1, and
-            // 1536/1024 gives "1.5 kB". A size of zero or less shows "0". A null size leaves the
-            // text null.
-            audioPlayerView.messageData.text = attachment.size?.let { size ->
+            // 1536/1024 gives "1.5 kB". A size of zero or less shows "0".
+            audioPlayerView.messageData.text = attachment.fileSize.let { size ->
                 // Human readable size with binary (1024) steps
                 if (size <= 0L) {
                     "0"
@@ -120,10 +114,12 @@ class AudioAttachmentView(
             audioPlayerView.playButton.setOnClickListener {
                 if (!hasDownloadState(this)) {
                     audioPlayerView.mediaPlayer.start()
+                    audioPlayerView.post(AudioProgressUpdater(this, 1))
                 }
             }
             audioPlayerView.pauseButton.setOnClickListener {
                 audioPlayerView.mediaPlayer.pause()
+                audioPlayerView.post(AudioProgressUpdater(this, 0))
             }
         }
         audioPlayerView.audioProgress.setOnSeekBarChangeListener(

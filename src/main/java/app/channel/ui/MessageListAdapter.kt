@@ -9,12 +9,15 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.ViewUtils
+import app.bubble.BubbleSide
 import app.links.UserColorHelper
 import com.quaranix.messenger.android.views.AttachmentInfoView
 import filetransfer.FileTransferManager
 import filetransfer.FileTransferStatus
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import io.noties.markwon.Markwon
+import kotlinx.coroutines.Dispatchers
+import app.messages.MessageItem
 import message.MessageGroup
 import model.MessageAttachment
 
@@ -24,7 +27,7 @@ import model.MessageAttachment
  * channels the others' messages carry their author's name in the author's color, on the first message of each
  * run that the grouping rule (messageGrouping, of a message and the one after it) begins. The files sent with a
  * message are listed below its text with their names and sizes; the download button of one asks the screen for
- * the file and shows how its download goes.
+ * the file and shows how its download goes. A voice message or another audio file shows its player instead.
  */
 class MessageListAdapter(
     private val channelType: ChannelType,
@@ -68,6 +71,9 @@ class MessageListAdapter(
         private val attachmentsView: LinearLayout
     ) : RecyclerView.ViewHolder(item) {
 
+        /** The players of the audio files this row has shown, used again for the next message it shows. */
+        private val audioRows = mutableListOf<AudioAttachmentView>()
+
         fun bind(messageAttachment: MessageAttachment, beginningOf: MessageGroup) {
             val message = messageAttachment.message
             val author = messageAttachment.author
@@ -82,7 +88,17 @@ class MessageListAdapter(
             }
             markwon.setMarkdown(textView, message.text ?: "")
             attachmentsView.removeAllViews()
+            var audioRowsShown = 0
             for (attachment in messageAttachment.attachments) {
+                if (attachment.fileInfo?.startsWith("audio/") == true) {
+                    val audioRow = audioRows.getOrNull(audioRowsShown)
+                        ?: AudioAttachmentView(attachmentsView.context, fileTransferManager, lifecycleOwner, Dispatchers.Main).also { audioRows.add(it) }
+                    audioRowsShown++
+                    // The list draws no bubbles, so every player takes the colors of a left bubble.
+                    audioRow.bind(MessageItem(message, attachment, BubbleSide.LEFT))
+                    attachmentsView.addView(audioRow.view)
+                    continue
+                }
                 val attachmentView = AttachmentInfoView(attachmentsView.context, null)
                 attachmentView.attachment = attachment
                 attachmentView.fileTransferStatus =

@@ -2,7 +2,6 @@ package app.timeline.ui;
 
 import android.view.View;
 
-import navigation.Navigator;
 import storage.TimelineItemEntry;
 
 /**
@@ -34,8 +33,7 @@ public final class TimelineItemClickListener implements View.OnClickListener {
                 TimelineItemEntry timelineItemEntry2 = this.timelineItem;
                 if (timelineItemEntry2 != null) {
                     TimelineFragment host = (TimelineFragment) this.handler.onItemClick;
-                    // 30 marks the trailing optional arguments as defaulted.
-                    Navigator.openItem(host.requireActivity(), timelineItemEntry2.item.id, null, false, null, null, 30);
+                    TimelineNavigationKt.openTimelineItem(host.getNavigator(), timelineItemEntry2.item.id, false);
                     return;
                 }
                 return;

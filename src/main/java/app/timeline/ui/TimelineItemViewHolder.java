@@ -61,7 +61,7 @@ public final class TimelineItemViewHolder extends BaseTimelineItemViewHolder {
             OnClickShareListener onClickShareItem, MarkdownRenderer markwon, LikeTimelineItemListener onLikeTimelineItem,
             OnClickTimelineItemListener onClickTimelineItem, SubscriptionClickListener onClickSubscription,
             TimelineItemActionCallback moreOptionsCallback, TimelinePermissions timelinePermissions,
-            BookmarkClickListener onClickBookmarkItem) {
+            OnClickBookmarkListener onClickBookmarkItem) {
         super(binding, onLikeTimelineItem, onClickTimelineItemAuthor, onClickSubscription, timelinePermissions,
                 onClickBookmarkItem, onClickShareItem);
         this.binding = binding;
@@ -107,7 +107,7 @@ public final class TimelineItemViewHolder extends BaseTimelineItemViewHolder {
                 }
                 TextView sharedTimelineItemDescription = timelineItemBinding.sharedTimelineItemDescription;
                 sharedTimelineItemDescription.setText(charSequence);
-                ViewUtils.applyLinks(sharedTimelineItemDescription, entry.links, this.linkClickHandler, view);
+                ViewUtils.setLinkClickListener(sharedTimelineItemDescription, entry.creators, this.linkClickHandler, view);
                 Context context = view.getContext();
                 sharedTimelineItemDescription.setLinkTextColor(ContextCompat.getColor(context, R.color.action_color));
                 RelevantShareResponse relevantShareResponse2 = timelineItem.relevantShare;
@@ -161,10 +161,10 @@ public final class TimelineItemViewHolder extends BaseTimelineItemViewHolder {
                 boolean canLike = permissionsResponse != null && Intrinsics.areEqual(permissionsResponse.getLike(), Boolean.TRUE) && !Intrinsics.areEqual(timelineItem.interactionsDisabled, Boolean.TRUE) && this.sharedPrefs.isLikeEnabled();
                 // Unlike canLike, this does not check the comment setting in prefs.
                 boolean canComment = permissionsResponse != null && Intrinsics.areEqual(permissionsResponse.getComment(), Boolean.TRUE) && !Intrinsics.areEqual(timelineItem.interactionsDisabled, Boolean.TRUE);
-                boolean featureEnabled = this.featureManager.isFeatureEnabled();
+                boolean featureEnabled = this.featureManager.isEnabled();
                 // The notice shows only where likes or comments exist but are disabled for this item.
-                boolean showDisabledNotice = (this.sharedPrefs.isLikeEnabled() || this.sharedPrefs.isCommentEnabled()) && Intrinsics.areEqual(timelineItem.interactionsDisabled, Boolean.TRUE);
-                bindSocialComponents(canLike, entry, canComment, featureEnabled, this.sharedPrefs.isShareEnabled(), this.featureManager, this.binding);
+                boolean showDisabledNotice = (this.sharedPrefs.isLikeEnabled() || this.featureManager.isCommentsEnabled()) && Intrinsics.areEqual(timelineItem.interactionsDisabled, Boolean.TRUE);
+                bindSocialComponents(canLike, entry, canComment, featureEnabled, this.featureManager.isSharingEnabled(), this.featureManager, this.binding);
                 SocialComponentsBinding socialComponentsBinding = timelineItemBinding.socialComponents;
                 socialComponentsBinding.interactionsDisabledNotice.setVisibility(showDisabledNotice ? 0 : 8);
                 TimelinePermissions permissions = this.permissions;

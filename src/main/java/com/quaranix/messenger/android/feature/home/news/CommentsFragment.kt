@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -236,6 +237,8 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
         // Waiting 150 ms folds bursts of upload updates into a single submitList call.
         debounce(viewModel.uploads, 150L).observe(viewLifecycleOwner) { uploads ->
             commentsAdapter.submitList(uploads)
+            // The attachment strip is hidden while there are no uploads.
+            attachmentsList.isVisible = !uploads.isNullOrEmpty()
         }
 
         // Skips resubmitting a list equal to the previous one.

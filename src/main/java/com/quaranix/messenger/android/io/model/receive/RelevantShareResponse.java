@@ -13,11 +13,18 @@ public final class RelevantShareResponse {
     private final SenderItemResponse author;
     /** The content the share added, e.g. the sharer's text; null when it added none. */
     private final TimelineData data;
+    /** Whether the user has not read the shared item yet. */
+    private final Boolean unread;
+    /** Until when (epoch milliseconds) the share stays on top of the timeline; null when it is not sticky. */
+    private final Long stickyExpiry;
 
-    public RelevantShareResponse(String id, SenderItemResponse author, TimelineData data) {
+    public RelevantShareResponse(String id, SenderItemResponse author, TimelineData data, Boolean unread,
+            Long stickyExpiry) {
         this.id = id;
         this.author = author;
         this.data = data;
+        this.unread = unread;
+        this.stickyExpiry = stickyExpiry;
     }
 
     public String getId() {
@@ -30,5 +37,13 @@ public final class RelevantShareResponse {
 
     public TimelineData getData() {
         return data;
+    }
+
+    public Boolean getUnread() {
+        return unread;
+    }
+
+    public Long getStickyExpiry() {
+        return stickyExpiry;
     }
 }

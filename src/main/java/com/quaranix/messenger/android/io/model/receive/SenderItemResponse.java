@@ -37,6 +37,13 @@ public final class SenderItemResponse {
         return imageUrl;
     }
 
+    /**
+     * The sender's avatar as its pictures; null when it has none.
+     */
+    public ImageUrls getImageUrls() {
+        return imageUrl == null ? null : new ImageUrls(imageUrl, null);
+    }
+
     public String getTypeName() {
         return typeName;
     }

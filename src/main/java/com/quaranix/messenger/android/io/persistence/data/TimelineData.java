@@ -8,12 +8,13 @@ import com.quaranix.messenger.android.io.model.receive.TimelineVideoResponse;
 
 /**
  * The content of a timeline item: its text, the same text as HTML, and when it was last edited.
- * Items of the page, community, event, article and video types also carry what they stand for; the
- * backend sends these, items built in the app have none.
+ * Items of the page, community, event, article and video types also carry what they stand for, and
+ * an item posted to or by a page names the page; the backend sends these, items built in the app have
+ * none.
  */
 @Keep
 public final class TimelineData {
-    private final String text;
+    public final String text;
     private final String htmlContent;
     private final Long editedAt;
     private final SharedTargetResponse page;
@@ -21,6 +22,10 @@ public final class TimelineData {
     private final SharedEventResponse sharedEvent;
     private final SharedTargetResponse articleData;
     private final TimelineVideoResponse video;
+    /** The page or community the item was posted to; null for a post to no one in particular. */
+    public final TimelinePage targetPage;
+    /** The page or community that posted the item, when one did. */
+    public final TimelinePage senderPage;
 
     public TimelineData(String text, String htmlContent, Long editedAt) {
         this.text = text;
@@ -31,6 +36,8 @@ public final class TimelineData {
         this.sharedEvent = null;
         this.articleData = null;
         this.video = null;
+        this.targetPage = null;
+        this.senderPage = null;
     }
 
     public String getText() {

@@ -141,6 +141,7 @@ public class CommentsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return uploads.getChildCount() == 1;
         });
+        assertEquals(1, uploads.getChildCount());
         CoyoDatabase database = (CoyoDatabase) ((AppComponent) application.generatedComponent()).databaseProvider.get();
         waitFor(() -> {
             try (Cursor uploaded = database.getOpenHelper().getReadableDatabase()
