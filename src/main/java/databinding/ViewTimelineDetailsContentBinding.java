@@ -14,16 +14,18 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.views.ReportedBannerView;
+import com.quaranix.messenger.android.views.TimelineAuthorView;
 
 public final class ViewTimelineDetailsContentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout reportedBanner;
+    public final ReportedBannerView reportedBanner;
 
     @NonNull
-    public final LinearLayout author;
+    public final TimelineAuthorView author;
 
     @NonNull
     public final LinearLayout body;
@@ -46,8 +48,8 @@ public final class ViewTimelineDetailsContentBinding implements ViewBinding {
     @NonNull
     public final TextView translate;
 
-    private ViewTimelineDetailsContentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout reportedBanner,
-            @NonNull LinearLayout author, @NonNull LinearLayout body, @NonNull ComposeView praise,
+    private ViewTimelineDetailsContentBinding(@NonNull LinearLayout rootView, @NonNull ReportedBannerView reportedBanner,
+            @NonNull TimelineAuthorView author, @NonNull LinearLayout body, @NonNull ComposeView praise,
             @NonNull TextView text, @NonNull TextView showMore, @NonNull ComposeView previews,
             @NonNull RecyclerView previewList, @NonNull TextView translate) {
         this.rootView = rootView;
@@ -88,13 +90,13 @@ public final class ViewTimelineDetailsContentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.reported_banner;
-            LinearLayout reportedBanner = ViewBindings.findChildViewById(rootView, id);
+            ReportedBannerView reportedBanner = ViewBindings.findChildViewById(rootView, id);
             if (reportedBanner == null) {
                 break missingId;
             }
 
             id = R.id.author;
-            LinearLayout author = ViewBindings.findChildViewById(rootView, id);
+            TimelineAuthorView author = ViewBindings.findChildViewById(rootView, id);
             if (author == null) {
                 break missingId;
             }

@@ -2,6 +2,7 @@ package wf
 
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
+import com.quaranix.messenger.android.io.model.receive.LanguageMapping
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.send.ReportItemRequest
@@ -43,6 +44,17 @@ class AttachmentUploader(private val apiInterface: CoyoApiInterface) {
     ): ApiResult<TimelineItemResponse> = ApiResult(
         apiInterface.createTimelineItem(CreateTimelineItemRequest(authorId, recipientIds, text, attachments))
     )
+
+    /**
+     * The language each text of the items is written in, by item id.
+     */
+    suspend fun loadLanguages(items: List<TimelineItemResponse>): Map<String, LanguageMapping> =
+        apiInterface.getTimelineItemLanguages(items.map { it.id })
+
+    /**
+     * The languages the network offers its content in, by code.
+     */
+    suspend fun loadContentLanguages(): List<String> = apiInterface.getContentLanguages().map { it.language }
 
     /**
      * A timeline item's plain text translated into language.

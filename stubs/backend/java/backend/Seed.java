@@ -238,6 +238,11 @@ final class Seed {
         List<String> unreadBy = new ArrayList<>();
 
         /**
+         * The language its text is written in; null for the tenant's first content language.
+         */
+        String language;
+
+        /**
          * The reasons it was reported for.
          */
         List<String> reports = new ArrayList<>();

@@ -31,6 +31,9 @@ final class TimelineRoutes {
     private static final JsonAdapter<Map<String, Object>> JSON_OBJECT = new Moshi.Builder().build()
             .adapter(Types.newParameterizedType(Map.class, String.class, Object.class));
 
+    private static final JsonAdapter<List<Object>> JSON_LIST = new Moshi.Builder().build()
+            .adapter(Types.newParameterizedType(List.class, Object.class));
+
     private TimelineRoutes() {
     }
 
@@ -42,6 +45,12 @@ final class TimelineRoutes {
         List<String> segments = List.of(path.split("/"));
         if (method.equals("POST") && path.equals("reports")) {
             return report(request, tenant);
+        }
+        if (method.equals("POST") && path.equals("translations/timeline-items")) {
+            return languages(request, tenant);
+        }
+        if (method.equals("POST") && path.equals("translations/content")) {
+            return translation(request);
         }
         if (segments.size() >= 3 && segments.getFirst().equals("likes") && segments.get(1).equals("timeline-item")) {
             Seed.TimelineItem item = item(tenant, segments.get(2));
@@ -246,6 +255,35 @@ final class TimelineRoutes {
         } catch (DateTimeParseException e) {
             return null;
         }
+    }
+
+    /**
+     * The language of each named item's text, for the items written in another language than the tenant's first.
+     */
+    private static MockResponse languages(RecordedRequest request, Seed.Tenant tenant) {
+        Map<String, Object> languages = new LinkedHashMap<>();
+        try {
+            for (Object id : JSON_LIST.fromJson(request.getBody().readUtf8())) {
+                Seed.TimelineItem item = item(tenant, String.valueOf(id));
+                if (item != null && item.language != null) {
+                    languages.put(item.id, Map.of("languageMappings", Map.of("message", Map.of("language", item.language))));
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            return error(400, "A list of timeline item ids is required");
+        }
+        return json(200, languages);
+    }
+
+    /**
+     * Translating is an outside service: the content comes back marked with the language asked for, "[en] Text".
+     */
+    private static MockResponse translation(RecordedRequest request) {
+        Map<String, Object> body = jsonObject(request);
+        if (body == null || !(body.get("content") instanceof String content) || !(body.get("language") instanceof String language)) {
+            return error(400, "Content and language are required");
+        }
+        return json(200, Map.of("title", "", "content", "[" + language + "] " + content, "language", language));
     }
 
     private static Map<String, Object> jsonObject(RecordedRequest request) {

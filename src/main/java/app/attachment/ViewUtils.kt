@@ -385,7 +385,7 @@ fun TextView.setupMentionText(
     this.replaceMentionSpans(contacts)
 
     // Replace URLSpans that underline
-    val text = this.text as Spannable
+    val text = SpannableString.valueOf(this.text)
     text.replaceUrlSpans()
     // Reassigned so the view shows the replaced spans.
     this.text = text

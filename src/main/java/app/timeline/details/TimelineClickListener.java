@@ -2,11 +2,10 @@ package app.timeline.details;
 
 import android.view.View;
 
-import app.model.Sender;
-import app.timeline.entries.TimelineItemEntry;
+import app.comment.EntityMapper;
+import model.Sender;
 import app.timeline.ui.AuthorClickListener;
 import app.timeline.ui.MarkAsReadListener;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,11 +43,11 @@ public final class TimelineClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("onClickMarkAsReadHeader");
                     markAsReadListener = null;
                 }
-                // The entry wraps the item with an empty list as its second argument.
-                markAsReadListener.onMarkAsRead(new TimelineItemEntry(item.timeline.item, CollectionsKt.emptyList()));
+                // The entry is the item as the feed's rows hold it (EntityMapper case 7).
+                markAsReadListener.onMarkAsRead(new EntityMapper(7).apply(item.timeline.getItem()));
                 break;
             default:
-                Sender sender = item.timeline.item.author.toSender();
+                Sender sender = item.timeline.getItem().author.toSender();
                 // Same rule as above: a click before onClickTimelineItemAuthor is assigned throws.
                 AuthorClickListener authorClickListener = owner.onClickTimelineItemAuthor;
                 if (authorClickListener == null) {

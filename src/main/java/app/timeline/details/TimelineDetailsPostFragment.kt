@@ -15,8 +15,21 @@ import praises.joinPraisers
 import praises.praiseVerbTranslation
 import translations.TranslationsRepository
 import util.hasItemDecoration
-import util.linkifyMentions
-import util.setVisible
+import app.attachment.setupMentionText as linkifyMentions
+import app.attachment.setVisibleIf as setVisible
+import app.di.AppComponent
+import com.quaranix.messenger.android.feature.home.timeline.details.expiry
+import com.quaranix.messenger.android.feature.home.timeline.details.imageUrl
+import com.quaranix.messenger.android.feature.home.timeline.details.isImage
+import com.quaranix.messenger.android.feature.home.timeline.details.isReported
+import com.quaranix.messenger.android.feature.home.timeline.details.isSponsored
+import com.quaranix.messenger.android.feature.home.timeline.details.isSupported
+import com.quaranix.messenger.android.feature.home.timeline.details.pinned
+import com.quaranix.messenger.android.feature.home.timeline.details.praisers
+import com.quaranix.messenger.android.feature.home.timeline.details.sender
+import com.quaranix.messenger.android.feature.home.timeline.details.sticky
+import com.quaranix.messenger.android.feature.home.timeline.details.timelineData
+import com.quaranix.messenger.android.feature.home.timeline.details.type
 import java.util.ArrayList
 import java.util.Date
 
@@ -34,6 +47,13 @@ class TimelineDetailsPostFragment :
 
     @Inject
     lateinit var translationsRepository: TranslationsRepository
+
+    private val lightBoxHelper = LightBoxHelper()
+
+    override fun inject() {
+        super.inject()
+        translationsRepository = (generatedComponent() as AppComponent).translationsRepositoryProvider.get() as TranslationsRepository
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.detailsTitle.observe(viewLifecycleOwner) {
@@ -80,11 +100,11 @@ class TimelineDetailsPostFragment :
                     // For praise, the praisers are linkified as mentions. Posts use the item's own
                     // mentions.
                     val mentions = if (isPraise) {
-                        item.praisers?.map { it.toContact() }
+                        timelineItem.mentions.takeLast(item.praisers.orEmpty().size)
                     } else {
                         timelineItem.mentions
                     }
-                    linkifyMentions(mentions, this@TimelineDetailsPostFragment, mentionHandler)
+                    linkifyMentions(mentions, this@TimelineDetailsPostFragment, binding.content.body)
                     setLinkTextColor(ContextCompat.getColor(context, R.color.action_color))
                 }
                 // Shown only when the text ends with an ellipsis character. isNotEmpty keeps
@@ -94,7 +114,6 @@ class TimelineDetailsPostFragment :
             }
             binding.content.author.bind(
                 item,
-                this,
                 this
             )
 

@@ -4,7 +4,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.TimelineItemWrapper;
+import ag.Contact;
+import ag.TimelineItemWrapper;
 
 /**
  * Holds a timeline wrapper, which may be null, and a mentions list, which must not be.
@@ -13,9 +14,9 @@ public final class TimelineItemWithMentions {
 
     public final TimelineItemWrapper timeline;
 
-    public final List mentions;
+    public final List<Contact> mentions;
 
-    public TimelineItemWithMentions(TimelineItemWrapper timeline, List mentions) {
+    public TimelineItemWithMentions(TimelineItemWrapper timeline, List<Contact> mentions) {
         Intrinsics.checkNotNullParameter(mentions, "mentions");
         this.timeline = timeline;
         this.mentions = mentions;

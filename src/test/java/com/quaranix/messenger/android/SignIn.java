@@ -135,10 +135,11 @@ public final class SignIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The app answers on background threads; the main looper runs until the condition holds. */
+    /** The app answers on background threads; the main looper runs until the condition holds, a minute at most. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean holds;
+        while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
             idle();
             try {
                 Thread.sleep(20);
@@ -147,5 +148,8 @@ public final class SignIn {
             }
         }
         idle();
+        if (!holds) {
+            throw new AssertionError("Still not so after a minute");
+        }
     }
 }

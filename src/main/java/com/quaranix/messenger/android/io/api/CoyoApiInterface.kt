@@ -14,6 +14,7 @@ import com.quaranix.messenger.android.io.model.receive.FileUploadResponse
 import com.quaranix.messenger.android.io.model.receive.HeroTeaserResponse
 import com.quaranix.messenger.android.io.model.receive.HomepageResponse
 import com.quaranix.messenger.android.io.model.receive.GlobalSearchResultResponse
+import com.quaranix.messenger.android.io.model.receive.LanguageMapping
 import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 import com.quaranix.messenger.android.io.model.receive.LaunchpadLink
 import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse
@@ -252,6 +253,10 @@ interface CoyoApiInterface {
     /** Translates an article's title and text into language; it is already available in availableLanguages. */
     @POST("translations/content")
     suspend fun translateContent(@Body body: Map<String, @JvmSuppressWildcards Any?>): TranslationResult
+
+    /** The language each text of these timeline items is written in, by item id. */
+    @POST("translations/timeline-items")
+    suspend fun getTimelineItemLanguages(@Body itemIds: List<String>): Map<String, LanguageMapping>
 
     /** The newest articles of one blog app, page by page from 0. */
     @GET("senders/{senderId}/apps/{appId}/blog-articles")

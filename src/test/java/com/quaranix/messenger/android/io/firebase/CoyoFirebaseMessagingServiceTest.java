@@ -67,18 +67,18 @@ public class CoyoFirebaseMessagingServiceTest {
 
         Notification article = deliver("1", "BLOG_ARTICLE", "{\"params\":{\"id\":\"" + BLOG_ARTICLE_ID
                 + "\",\"appId\":\"5b2e9f4c-8a1d-4e7b-b3c6-1f9d7a2e4c58\",\"senderId\":\"e7a1c4d8-9b3f-4ae5-9d86-2c5e7f1b4a29\"}}");
-        Activity screen = tap(article);
+        Activity screen = tap(article, BlogArticlesActivity.class);
         assertTrue(screen.getClass().getName(), screen instanceof BlogArticlesActivity);
         assertTrue(screen.getIntent().getBooleanExtra("fromNotification", false));
 
         Notification item = deliver("2", "TIMELINE_ITEM", "{\"params\":{\"id\":\"" + TIMELINE_ITEM_ID + "\"}}");
-        screen = tap(item);
+        screen = tap(item, TimelineDetailsActivity.class);
         assertTrue(screen.getClass().getName(), screen instanceof TimelineDetailsActivity);
         assertEquals(TIMELINE_ITEM_ID, screen.getIntent().getStringExtra("timelineItemId"));
 
         Notification message = deliver("3", "CHANNEL_MESSAGE", "{\"params\":{\"id\":\"" + CHANNEL_ID + "\"}}");
         assertEquals("Erika Muster", message.extras.getString(Notification.EXTRA_TITLE));
-        screen = tap(message);
+        screen = tap(message, SingleChannelActivity.class);
         assertTrue(screen.getClass().getName(), screen instanceof SingleChannelActivity);
         assertEquals(CHANNEL_ID, screen.getIntent().getStringExtra("channelId"));
     }
@@ -103,13 +103,18 @@ public class CoyoFirebaseMessagingServiceTest {
                 .findFirst().orElseThrow();
     }
 
-    /** Taps the notification and follows the screens the launcher opens, also those opened once data arrived. */
-    private Activity tap(Notification notification) {
+    /**
+     * Taps the notification and follows the screens the launcher opens; when they don't end on a target screen, also
+     * the one opened once data arrived.
+     */
+    private Activity tap(Notification notification, Class<? extends Activity> target) {
         Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(LaunchActivity.class.getName(), intent.getComponent().getClassName());
         Activity screen = ProgramStart.follow(intent);
+        if (target.isInstance(screen)) {
+            return screen;
+        }
         SignIn.waitFor(() -> shadowOf(application).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(application).getNextStartedActivity();
-        return opened == null ? screen : ProgramStart.follow(opened);
+        return ProgramStart.follow(shadowOf(application).getNextStartedActivity());
     }
 }

@@ -227,8 +227,9 @@ class TimelineViewModel(
     }
 
     /**
-     * Stores loaded items (newest first) as this timeline's; with replace, the timeline's stored
-     * items are dropped first.
+     * Stores loaded items (newest first) as this timeline's, with the languages their texts are in,
+     * so that those in another of the network's languages than the user reads offer a translation;
+     * with replace, the timeline's stored items are dropped first.
      */
     suspend fun saveTimeline(items: List<TimelineItemResponse>, replace: Boolean) = withContext(Dispatchers.IO) {
         if (replace) {
@@ -236,7 +237,7 @@ class TimelineViewModel(
         }
         TimelineRepository.saveTimeline(
             timelineRepository, items, senderId, true, null, null, null,
-            emptyMap(), sharedPrefsStorage.contentLanguage, emptyList()
+            timelineInteractor.loadLanguages(items), sharedPrefsStorage.contentLanguage, timelineInteractor.loadContentLanguages()
         )
     }
 

@@ -26,6 +26,10 @@ public final class TimelineData {
     public final TimelinePage targetPage;
     /** The page or community that posted the item, when one did. */
     public final TimelinePage senderPage;
+    /** What a praise item praises for; null on the other types. */
+    private final TimelinePraise praise;
+    /** True when text holds the translation the user asked for instead of the item's own text. */
+    private final Boolean translated;
 
     public TimelineData(String text, String htmlContent, Long editedAt) {
         this.text = text;
@@ -38,6 +42,28 @@ public final class TimelineData {
         this.video = null;
         this.targetPage = null;
         this.senderPage = null;
+        this.praise = null;
+        this.translated = null;
+    }
+
+    private TimelineData(TimelineData original, String translation) {
+        this.text = translation;
+        this.htmlContent = original.htmlContent;
+        this.editedAt = original.editedAt;
+        this.page = original.page;
+        this.community = original.community;
+        this.sharedEvent = original.sharedEvent;
+        this.articleData = original.articleData;
+        this.video = original.video;
+        this.targetPage = original.targetPage;
+        this.senderPage = original.senderPage;
+        this.praise = original.praise;
+        this.translated = true;
+    }
+
+    /** This content with its text replaced by translation, marked translated. */
+    public TimelineData withTranslation(String translation) {
+        return new TimelineData(this, translation);
     }
 
     public String getText() {
@@ -71,5 +97,13 @@ public final class TimelineData {
 
     public TimelineVideoResponse getVideo() {
         return video;
+    }
+
+    public TimelinePraise getPraise() {
+        return praise;
+    }
+
+    public Boolean getTranslated() {
+        return translated;
     }
 }

@@ -17,7 +17,7 @@ import com.quaranix.messenger.android.views.SocialComponents2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import details.EventDetailsFragment
 import details.PageDetailsFragment
-import details.PostDetailsFragment
+import app.timeline.details.TimelineDetailsPostFragment
 import links.LinkHandler as SearchHost
 import details.SharedContentDetailsFragment
 import details.StoryDetailsFragment
@@ -122,7 +122,7 @@ class TimelineDetailsActivity : AppCompatActivityBase(
 
                 TimelineItemType.WIKI -> WikiDetailsFragment()
 
-                TimelineItemType.POST, TimelineItemType.PRAISE -> if (timelineItem.sharedEvent != null) SharedContentDetailsFragment() else PostDetailsFragment()
+                TimelineItemType.POST, TimelineItemType.PRAISE -> if (timelineItem.sharedEvent != null) SharedContentDetailsFragment() else TimelineDetailsPostFragment()
 
                 TimelineItemType.COMMUNITY, TimelineItemType.PAGE -> PageDetailsFragment()
 

@@ -5,7 +5,11 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.comment.TimelineRepository
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.AttachmentType
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.SharedEventResponse
+import com.quaranix.messenger.android.io.persistence.data.Attachment
+import com.quaranix.messenger.android.io.persistence.data.TimelineData
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
@@ -55,6 +59,55 @@ val TimelineItem.sharedEvent: SharedEventResponse?
   get() = data?.sharedEvent
 
 /**
+ * Reported by so many users that its details show only the reported banner.
+ */
+val TimelineItem.isReported: Boolean?
+  get() = reportThresholdExceeded
+
+val TimelineItem.timelineData: TimelineData?
+  get() = data
+
+val TimelineItem.sender: SenderItemResponse?
+  get() = author
+
+/**
+ * The handles of the users a praise item praises.
+ */
+val TimelineItem.praisers: List<String>?
+  get() = praisedSenders
+
+/**
+ * An item kept at the top of the timeline until its expiry is sponsored content.
+ */
+val TimelineItem.isSponsored: Boolean
+  get() = stickyExpiry != null
+
+val TimelineItem.expiry: Long?
+  get() = stickyExpiry
+
+/**
+ * The stored item keeps no pinned or sticky previews of its own; the details list only its files.
+ */
+val TimelineItem.pinned: List<Comparable<Any?>>?
+  get() = null
+
+val TimelineItem.sticky: List<Comparable<Any?>>?
+  get() = null
+
+fun Attachment.isImage(): Boolean = type == AttachmentType.IMAGE
+
+/**
+ * Whether the app shows the file itself as an image, as it does for the formats its previews come in.
+ */
+fun Attachment.isSupported(): Boolean =
+  fileInfo?.substringAfter('/')?.lowercase() in setOf("jpg", "jpeg", "png", "webp", "gif")
+
+/**
+ * Where the backend serves the file.
+ */
+fun Attachment.imageUrl(): String = filteredContentUri.orEmpty()
+
+/**
  * The stored item with this id, again on every change of the timeline table. Sticky: once the
  * item was read, a later read that finds no row emits nothing, so the item last shown stays.
  */
@@ -85,7 +138,8 @@ suspend fun TimelineRepository.getTimelineItem(timelineItemId: String): Timeline
 
 /**
  * Stores the item as the backend sent it. What the app added to a stored copy stays: the timeline
- * it belongs to and its place there, bookmark, confirmation, story target and translatability.
+ * it belongs to and its place there, bookmark, confirmation, story target, translatability, and
+ * that the user read it.
  */
 suspend fun TimelineRepository.storeTimelineItem(response: TimelineItemResponse) {
   val item = response.toTimelineItem()
@@ -97,6 +151,9 @@ suspend fun TimelineRepository.storeTimelineItem(response: TimelineItemResponse)
     item.isPostConfirmed = stored.isPostConfirmed
     item.storyTarget = stored.storyTarget
     item.isTranslatable = stored.isTranslatable
+    if (stored.unread == false) {
+      item.unread = false
+    }
   }
   insertTimelineItem(item)
 }

@@ -9,6 +9,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import ag.Contact
+import app.timeline.details.TimelineItemWithMentions
+import mentions.MentionParser
+import model.Sender
+import translations.TranslationConfig
 import app.comment.ContactRepository
 import app.comment.TimelineRepository
 import com.quaranix.bocconnect.engage.android.R
@@ -48,13 +54,14 @@ import wf.AttachmentUploader
 import wf.CommentsInteractor
 import wf.StoryRepository
 import storage.SharedPrefsStorage
+import com.quaranix.messenger.android.io.persistence.data.Attachment
 
 /**
  * Manages the data for timeline details.
  */
 class TimelineDetailsViewModel(
   private val timelineInteractor: AttachmentUploader,
-  private val sharedPrefsStorage: SharedPrefsStorage,
+  val sharedPrefsStorage: SharedPrefsStorage,
   val viewModelErrorHandler: ViewModelErrorHandler,
   private val dispatcher: CoroutineContext,
   val featureManager: FeatureManager,
@@ -104,8 +111,47 @@ class TimelineDetailsViewModel(
    * timelineItem has an active observer.
    */
   val timelineItem: LiveData<TimelineItemWrapper> = LiveDataUtils.switchMap(itemIdLiveData) {
-    timelineRepository.getTimelineItemStickyFlow(it).asLiveData()
+    timelineRepository.getTimelineItemStickyFlow(it).map { wrapper -> wrapper.copy(attachments = loadedAttachments) }.asLiveData()
   }
+
+  /**
+   * The files the backend sent with the item when this screen last loaded it.
+   */
+  private var loadedAttachments: List<Attachment> = emptyList()
+
+  /**
+   * The item with the stored contacts its text mentions, then those of the users a praise praises:
+   * one per handle in order, Contact.EMPTY where none is stored.
+   */
+  val timelineItemState: LiveData<TimelineItemWithMentions> = LiveDataUtils.switchMap(timelineItem) { wrapper ->
+    liveData(dispatcher) {
+      val handles = MentionParser.parseIds(wrapper?.item?.data?.text.orEmpty()) + wrapper?.item?.praisedSenders.orEmpty()
+      emit(TimelineItemWithMentions(wrapper, handles.map { contactRepository.findCreator(it) ?: Contact.EMPTY }))
+    }
+  }
+
+  /**
+   * This screen follows no second, shared item beside its own, so there is no state to show for one.
+   */
+  val sharedItemState: LiveData<TimelineItemWithMentions>? = null
+
+  /**
+   * The item's author, for the screen to open.
+   */
+  val authorProfile: LiveData<Sender?> = LiveDataUtils.map(timelineItem) { it?.item?.author?.toSender() }
+
+  val translationConfig = TranslationConfig(sharedPrefsStorage)
+
+  /**
+   * A translatable item, once, when the screen first loaded it: its text is translated right away.
+   */
+  val itemToTranslate = SingleEventLiveData<TimelineItem?>()
+
+  private var loadedOnce = false
+
+  fun getString(resId: Int): String = resources.getString(resId)
+
+  fun getText(resId: Int): CharSequence = resources.getText(resId)
 
   /**
    * distinctUntilChanged keeps equal wrappers from emitting again, so observers of author, title
@@ -317,6 +363,44 @@ class TimelineDetailsViewModel(
   }
 
   /**
+   * Shows the item's text in the user's content language; when it shows a translation already,
+   * loads the item's own text again.
+   */
+  fun translateTimelineItem(item: TimelineItem) {
+    val data = item.data ?: return
+    if (data.translated == true) {
+      refresh(item.id)
+      return
+    }
+    launch {
+      try {
+        val translation = timelineInteractor.translate(data.text.orEmpty(), sharedPrefsStorage.contentLanguage).content
+        timelineRepository.updateData(item.id, data.withTranslation(translation))
+      } catch (e: IOException) {
+        viewModelErrorHandler.handle(e)
+      } catch (e: HttpException) {
+        viewModelErrorHandler.handle(e)
+      }
+    }
+  }
+
+  /**
+   * Deletes the item on the backend; once it is gone the screen learns it, as for any removed item.
+   */
+  fun finishIfRemoved(timelineId: String) {
+    launch {
+      try {
+        timelineInteractor.deleteTimelineItem(timelineId)
+        removeReportedItem(timelineId)
+      } catch (e: IOException) {
+        viewModelErrorHandler.handle(e)
+      } catch (e: HttpException) {
+        viewModelErrorHandler.handle(e)
+      }
+    }
+  }
+
+  /**
    * Loads the item, and the post the screen was opened for, from the backend into the store the
    * screen follows.
    */
@@ -337,7 +421,13 @@ class TimelineDetailsViewModel(
     launch {
       isRefreshing.postValue(true)
       try {
-        timelineRepository.storeTimelineItem(timelineInteractor.loadTimelineItemsBoxByPublicId(itemId))
+        val response = timelineInteractor.loadTimelineItemsBoxByPublicId(itemId)
+        loadedAttachments = response.attachments.orEmpty().map { it.toAttachment(response.id, it.id) }
+        timelineRepository.storeTimelineItem(response)
+        if (!loadedOnce) {
+          loadedOnce = true
+          timelineRepository.getTimelineItem(itemId)?.takeIf { it.isTranslatable }?.let { itemToTranslate.postValue(it) }
+        }
       } catch (e: HttpException) {
         if (e.code() == 404) {
           timelineRepository.deleteItem(itemId)
