@@ -29,4 +29,10 @@ data class TimelineItem(
     @JvmField val likes: LikeCountResponse? = null,
     /** Whether likes and comments are switched off for the item; null when the backend did not say. */
     @JvmField val interactionsDisabled: Boolean? = null,
-)
+    /** The token that following the item's changes over the websocket names; null when the backend gave none. */
+    val commentSubscriptionToken: String? = null,
+) {
+    /** The item whose changes a subscription follows: this one. */
+    val realTargetId: String
+        get() = id
+}

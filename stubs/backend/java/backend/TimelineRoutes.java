@@ -14,6 +14,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -33,6 +34,11 @@ final class TimelineRoutes {
 
     private static final JsonAdapter<List<Object>> JSON_LIST = new Moshi.Builder().build()
             .adapter(Types.newParameterizedType(List.class, Object.class));
+
+    /**
+     * Where the changes of the items are told: their deletion.
+     */
+    private static final String ITEM_TOPIC = "/topic/timeline.item";
 
     private TimelineRoutes() {
     }
@@ -90,6 +96,7 @@ final class TimelineRoutes {
                 return error(403, "Only its author deletes a timeline item");
             }
             tenant.timelineItems.remove(item);
+            publishDeleted(tenant, item);
             return new MockResponse();
         }
         if (segments.size() == 3 && segments.get(2).equals("hide") && method.equals("POST")) {
@@ -211,7 +218,19 @@ final class TimelineRoutes {
         response.put("commentCount", 0);
         response.put("permissions", Map.of("edit", own, "like", true, "share", true, "comment", true, "delete", own));
         response.put("subscribedForNotifications", item.subscribers.contains(user.username));
+        // The token that following the item's changes names; the item's own, the same for every user
+        response.put("subscriptionToken", UUID.nameUUIDFromBytes(item.id.getBytes()).toString());
         return response;
+    }
+
+    /**
+     * Tells the open websockets of the tenant's users that the item was deleted.
+     */
+    private static void publishDeleted(Seed.Tenant tenant, Seed.TimelineItem item) {
+        String frame = JSON_OBJECT.toJson(Map.of("uid", UUID.randomUUID().toString(), "route", "timeline.item",
+                "event", "deleted", "content", item.id));
+        ChatRoutes.publish(ITEM_TOPIC, username -> tenant.users.stream()
+                .anyMatch(candidate -> candidate.username.equals(username)) ? frame : null);
     }
 
     private static Map<String, Object> sender(Seed.Tenant tenant, String username) {

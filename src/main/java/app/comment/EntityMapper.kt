@@ -14,7 +14,8 @@ class EntityMapper(private val kind: Int) : Function<TimelineItem, TimelineItemE
         // The timeline feed: mentions are resolved afterwards, by CallbackHandler case 10.
         7 -> TimelineItemEntry(
             TimelineListItem(input.id, input.itemType, input.data, input.relevantShareResponse, input.created, input.isTranslatable,
-                permissions = input.permissions, author = input.author, likes = input.likeCountResponse),
+                permissions = input.permissions, author = input.author, likes = input.likeCountResponse,
+                commentSubscriptionToken = input.subscriptionToken),
             null,
         )
         else -> throw IllegalArgumentException("No mapping for kind $kind")

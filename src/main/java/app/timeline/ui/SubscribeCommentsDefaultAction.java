@@ -25,7 +25,7 @@ import storage.TimelineItemEntry;
  * Same as SubscribeCommentsAction, but the destination is always TimelineItemTopic, whatever mode
  * the feature manager reports. The observer is built with 4 instead of 3.
  */
-public final class SubscribeCommentsDefaultAction extends SuspendLambda implements Function2 {
+public final class SubscribeCommentsDefaultAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TimelineItemEntry timelineItem3;
     public final TimelineViewModel viewModel3;
@@ -37,7 +37,7 @@ public final class SubscribeCommentsDefaultAction extends SuspendLambda implemen
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SubscribeCommentsDefaultAction(this.viewModel3, this.timelineItem3, continuation);
     }
 
@@ -72,7 +72,7 @@ public final class SubscribeCommentsDefaultAction extends SuspendLambda implemen
                 // Subscribe happens before the put, so a throwing subscribe leaves the key free
                 // for a retry. The observer stays attached with observeForever until someone
                 // removes it.
-                timelineViewModel.realtimeRepository.subscribe(commentSubscriptionKey).observeForever(observer);
+                timelineViewModel.getWebSocketSubscriptionManager().subscribe(commentSubscriptionKey).observeForever(observer);
                 linkedHashMap.put(commentSubscriptionKey, observer);
             }
         }

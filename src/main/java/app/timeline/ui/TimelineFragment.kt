@@ -17,6 +17,7 @@ import com.quaranix.messenger.android.databinding.FragmentTimelineBinding
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.timeline.TimelineViewModel
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import app.attachment.shareUrl
 import app.attachment.fadeInWithDuration as showAnimated
 import app.data.NewsItem
@@ -44,6 +45,9 @@ import app.di.AppComponent
 import app.ui.binding.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the timeline list. It passes itself to TimelineAdapter, so one instance serves as the
@@ -142,6 +146,16 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
         val binding = binding
         viewModel.pagedList.observe(viewLifecycleOwner) {
             adapter.submitList(it)
+            // Each shown item follows its topic, so its changes reach the list while it shows.
+            it.filterNotNull().forEach { entry ->
+                viewModel.launch(block = SubscribeCommentsDefaultAction(viewModel, entry, null) as suspend CoroutineScope.() -> Unit)
+            }
+        }
+        // An item its author deleted meanwhile leaves the list.
+        viewModel.webSocketEvent.observe(viewLifecycleOwner) { event ->
+            if (event is WebSocketResponse.TimelineLikeWebSocketResponse.ItemDeletedResponse) {
+                event.content?.let { viewModel.launch(Dispatchers.IO) { viewModel.timelineRepository.deleteItem(it) } }
+            }
         }
         viewModel.refreshEvents.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = true

@@ -39,6 +39,7 @@ import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.feature.home.timeline.details.reactToItem
 import com.quaranix.messenger.android.feature.home.timeline.details.removeReaction
 import app.event.EventArgs
+import app.feed.model.TypedWebSocketResponse
 import org.json.JSONObject
 import errors.ViewModelErrorHandler
 import core.FeatureManager
@@ -143,7 +144,11 @@ class TimelineViewModel(
     val noNewTimelineItemsHintLiveData: SingleEventLiveData<Any> = SingleEventLiveData()
     val messageEvent: SingleEventLiveData<Any> = SingleEventLiveData()
     val updateLiveData: MutableLiveData<Boolean?> = MutableLiveData()
+    @JvmField
     val subscriptions = LinkedHashMap<CommentSubscriptionKey, Observer<Any>>()
+
+    /** The live events of the shown items, handed on by ItemCreatedHandler. */
+    val webSocketEvent: MutableLiveData<TypedWebSocketResponse> = MutableLiveData()
     val noPermissionLiveData: MutableLiveData<String> =
         translate(R.string.shared_no_permission_subtitle)
     val alreadyOnRequestedViewError: MutableLiveData<String> =
