@@ -36,6 +36,8 @@ public class DocumentsTest {
     public void aMemberOpensTheDocumentsTabOfACommunityGoesIntoAFolderAndDownloadsAFile() {
         CommunityDetailsActivity community = (CommunityDetailsActivity) SignIn.communityWall(0, "Running club");
         View root = community.getWindow().getDecorView();
+        // The wall's tabs come once the page has loaded
+        waitFor(() -> community.findViewById(R.id.feeds_tabs) != null);
         TabLayout tabs = community.findViewById(R.id.feeds_tabs);
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("Documents", tabs.getTabAt(1).getText().toString());

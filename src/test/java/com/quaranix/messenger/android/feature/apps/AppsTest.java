@@ -37,6 +37,8 @@ public class AppsTest {
         Activity page = ProgramStart.follow(shadowOf(pages).getNextStartedActivity());
 
         View root = page.getWindow().getDecorView();
+        // The wall's tabs come once the page has loaded
+        waitFor(() -> page.findViewById(R.id.feeds_tabs) != null);
         TabLayout tabs = page.findViewById(R.id.feeds_tabs);
         waitFor(() -> tabs.getTabCount() == 4 && "Apps".contentEquals(tabs.getTabAt(2).getText()));
         assertEquals(ProgramStart.describe(root), "Apps", tabs.getTabAt(2).getText().toString());

@@ -35,6 +35,8 @@ public class ContentAppTest {
         Activity page = ProgramStart.follow(shadowOf(pages).getNextStartedActivity());
 
         View root = page.getWindow().getDecorView();
+        // The wall's tabs come once the page has loaded
+        waitFor(() -> page.findViewById(R.id.feeds_tabs) != null);
         TabLayout tabs = page.findViewById(R.id.feeds_tabs);
         waitFor(() -> tabs.getTabCount() == 3);
         assertEquals(ProgramStart.describe(root), "Menu", tabs.getTabAt(1).getText().toString());

@@ -30,6 +30,8 @@ public class WikiTest {
     public void aWikiArticleOpensFromTheWikiTabOfACommunity() {
         CommunityDetailsActivity community = (CommunityDetailsActivity) SignIn.communityWall(1, "Cycling club");
         View root = community.getWindow().getDecorView();
+        // The wall's tabs come once the page has loaded
+        waitFor(() -> community.findViewById(R.id.feeds_tabs) != null);
         TabLayout tabs = community.findViewById(R.id.feeds_tabs);
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals(ProgramStart.describe(root), 2, tabs.getTabCount());
