@@ -75,7 +75,13 @@ public class ChatFileUploadTest {
         ((EditText) chat.findViewById(R.id.message_input)).setText("The budget for next year.");
         chat.findViewById(R.id.send_button).performClick();
         RecyclerView messages = chat.findViewById(R.id.message_list);
-        waitFor(() -> ProgramStart.describe(messages).contains("budget-2026.csv"));
+        // The screen has room for three messages, and an earlier test's message may take one: each look scrolls to the
+        // next message until the sent one shows
+        int[] next = {0};
+        waitFor(() -> {
+            messages.scrollToPosition(next[0]++ % messages.getAdapter().getItemCount());
+            return ProgramStart.describe(messages).contains("budget-2026.csv");
+        });
         String shown = ProgramStart.describe(messages);
         assertTrue(shown, shown.contains("The budget for next year."));
         assertTrue(shown, shown.contains("budget-2026.csv"));
