@@ -6,9 +6,11 @@ import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -17,6 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.quaranix.messenger.android.SignIn;
 import com.quaranix.bocconnect.engage.android.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +66,11 @@ public class ChannelMenuTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(chat::isFinishing);
         assertTrue(chat.isFinishing());
-        waitFor(() -> channelRow(home, "Erika Muster") == null);
+        // The channel list lays its rows out in a frame: the screen's clock runs on while waiting
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return channelRow(home, "Erika Muster") == null;
+        });
         assertNull(channelRow(home, "Erika Muster"));
     }
 
