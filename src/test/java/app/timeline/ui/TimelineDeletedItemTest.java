@@ -1,5 +1,6 @@
 package app.timeline.ui;
 
+import static com.quaranix.messenger.android.ShownViews.openTimeline;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,9 +31,7 @@ public class TimelineDeletedItemTest {
     @Test
     public void aPostItsAuthorDeletesLeavesTheOpenTimeline() throws IOException {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView list = home.findViewById(R.id.recycler_view);
+        RecyclerView list = openTimeline(home);
         waitFor(() -> list.getAdapter() != null && shows(list, BIRTHDAY_THANKS));
         assertTrue(shows(list, BIRTHDAY_THANKS));
 

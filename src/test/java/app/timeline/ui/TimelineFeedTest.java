@@ -1,5 +1,6 @@
 package app.timeline.ui;
 
+import static com.quaranix.messenger.android.ShownViews.openTimeline;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -34,10 +35,7 @@ public class TimelineFeedTest {
     @Test
     public void theTimelineShowsTheNewestPostsFirstEightAPageTakesALikeAndOpensAPostWithItsText() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        // The user's own feeds, which show the personal timeline first; no screen of home opens them yet
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView list = home.findViewById(R.id.recycler_view);
+        RecyclerView list = openTimeline(home);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
 
         assertEquals(8, list.getAdapter().getItemCount());

@@ -1,5 +1,6 @@
 package app.timeline.ui;
 
+import static com.quaranix.messenger.android.ShownViews.openTimeline;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -40,9 +41,7 @@ public class TimelineMarkAsReadTest {
     @Test
     public void markAsReadInTheFeedAndLeavingAnUnreadItemsDetailsMakeItRead() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView list = home.findViewById(R.id.recycler_view);
+        RecyclerView list = openTimeline(home);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
 
         AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) ApplicationProvider.getApplicationContext()).generatedComponent();

@@ -1,5 +1,6 @@
 package app.timeline.ui;
 
+import static com.quaranix.messenger.android.ShownViews.openTimeline;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -29,9 +30,7 @@ public class TimelineNewItemTest {
     @Test
     public void aColleaguesNewPostShowsAtTheTopOfTheOpenTimeline() throws IOException {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView list = home.findViewById(R.id.recycler_view);
+        RecyclerView list = openTimeline(home);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals("The canteen menu for next week is online.", description(list));
 

@@ -1,5 +1,6 @@
 package app.timeline.ui;
 
+import static com.quaranix.messenger.android.ShownViews.openTimeline;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -31,9 +32,7 @@ public class TimelineReloadTest {
     @Test
     public void aPullShowsAColleaguesPostWrittenSinceTheTimelineOpenedFirst() throws Exception {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView list = home.findViewById(R.id.recycler_view);
+        RecyclerView list = openTimeline(home);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
 
         // Erika posts after the timeline was opened

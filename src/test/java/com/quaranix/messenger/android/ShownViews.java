@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.channel.ui.ChannelActivity;
+import app.news.FeedsContainerFragment;
 
 import com.quaranix.bocconnect.engage.android.R;
 
@@ -45,6 +47,16 @@ public final class ShownViews {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    /**
+     * Opens the user's own feeds in home, which show the personal timeline first (no screen of home opens them yet),
+     * and returns the timeline's list once it is in place.
+     */
+    public static RecyclerView openTimeline(FragmentActivity home) {
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
+        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
+        return home.findViewById(R.id.recycler_view);
     }
 
     /** The row of home's channel list titled title, or null while the list doesn't show it. */

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.comments;
 
+import static com.quaranix.messenger.android.ShownViews.openTimeline;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -61,9 +62,7 @@ public class RepliesTest {
     @Test
     public void replyingToAColleaguesCommentUnderAPostMentionsThemAndTheCommentCountsTheReply() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView feed = home.findViewById(R.id.recycler_view);
+        RecyclerView feed = openTimeline(home);
         waitFor(() -> feed.getAdapter() != null && feed.getChildCount() > 0);
         Activity post = openFirstPost(home, feed);
         RecyclerView comments = post.findViewById(R.id.comments_list);

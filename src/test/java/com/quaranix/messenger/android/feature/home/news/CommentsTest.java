@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.home.news;
 
+import static com.quaranix.messenger.android.ShownViews.openTimeline;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -168,9 +169,7 @@ public class CommentsTest {
 
     private static Activity openFirstPost() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView feed = home.findViewById(R.id.recycler_view);
+        RecyclerView feed = openTimeline(home);
         waitFor(() -> feed.getAdapter() != null && feed.getChildCount() > 0);
         feed.getChildAt(0).performClick();
         idle();

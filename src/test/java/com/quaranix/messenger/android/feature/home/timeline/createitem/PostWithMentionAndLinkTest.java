@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.home.timeline.createitem;
 
+import static com.quaranix.messenger.android.ShownViews.openTimeline;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -41,10 +42,7 @@ public class PostWithMentionAndLinkTest {
     @Test
     public void aColleagueIsMentionedFromTheOfferTheLinkIsPreviewedAndThePostShowsAtTheTopOfTheTimeline() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        // The user's own feeds; no screen of home opens them yet
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView feed = home.findViewById(R.id.recycler_view);
+        RecyclerView feed = openTimeline(home);
         waitFor(() -> feed.getAdapter() != null && feed.getChildCount() > 0);
 
         home.findViewById(R.id.float_action_button).performClick();

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.home.timeline.details;
 
+import static com.quaranix.messenger.android.ShownViews.openTimeline;
 import static com.quaranix.messenger.android.ShownViews.text;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
@@ -95,10 +96,7 @@ public class TimelineDetailsTest {
      * and returns its details once they show its text.
      */
     static Activity openItem(FragmentActivity home, int position) {
-        // The user's own feeds; no screen of home opens them yet
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView list = home.findViewById(R.id.recycler_view);
+        RecyclerView list = openTimeline(home);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         list.scrollToPosition(7);
         waitFor(() -> list.getAdapter().getItemCount() > position);

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.home.timeline.reportitem;
 
+import static com.quaranix.messenger.android.ShownViews.openTimeline;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -39,10 +40,7 @@ public class ReportItemTest {
     @Test
     public void aPostIsReportedWithAReasonAndNotWithoutOne() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        // The user's own feeds, which show the personal timeline first; no screen of home opens them yet
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView list = home.findViewById(R.id.recycler_view);
+        RecyclerView list = openTimeline(home);
         waitFor(() -> list.getChildCount() > 0);
 
         Dialog before = ShadowDialog.getLatestDialog();

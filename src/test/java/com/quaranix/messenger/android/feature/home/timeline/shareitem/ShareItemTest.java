@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.home.timeline.shareitem;
 
+import static com.quaranix.messenger.android.ShownViews.openTimeline;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,10 +44,7 @@ public class ShareItemTest {
     @Test
     public void aPostSharedWithAColleagueArrivesInTheirChat() throws Exception {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        // The user's own feeds; no screen of home opens them yet
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView list = home.findViewById(R.id.recycler_view);
+        RecyclerView list = openTimeline(home);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.share_button).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
