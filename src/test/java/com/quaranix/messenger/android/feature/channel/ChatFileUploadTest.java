@@ -75,12 +75,15 @@ public class ChatFileUploadTest {
         ((EditText) chat.findViewById(R.id.message_input)).setText("The budget for next year.");
         chat.findViewById(R.id.send_button).performClick();
         RecyclerView messages = chat.findViewById(R.id.message_list);
-        // The screen has room for three messages, and an earlier test's message may take one: each look scrolls to the
-        // next message until the sent one shows
+        // The screen has room for three messages, and an earlier test's message may take one: each look that misses
+        // the sent message scrolls to the next one, and a look that finds it scrolls no more
         int[] next = {0};
         waitFor(() -> {
+            if (ProgramStart.describe(messages).contains("budget-2026.csv")) {
+                return true;
+            }
             messages.scrollToPosition(next[0]++ % messages.getAdapter().getItemCount());
-            return ProgramStart.describe(messages).contains("budget-2026.csv");
+            return false;
         });
         String shown = ProgramStart.describe(messages);
         assertTrue(shown, shown.contains("The budget for next year."));
