@@ -36,7 +36,7 @@ final class TimelineRoutes {
             .adapter(Types.newParameterizedType(List.class, Object.class));
 
     /**
-     * Where the changes of the items are told: their deletion.
+     * Where the changes of the items are told: their likes and their deletion.
      */
     private static final String ITEM_TOPIC = "/topic/timeline.item";
 
@@ -67,10 +67,12 @@ final class TimelineRoutes {
                 Map<String, Object> body = jsonObject(request);
                 Object reactionType = body == null ? null : body.get("reactionType");
                 item.reactions.put(user.username, reactionType instanceof String type ? type : "LIKE");
+                publishLikes(tenant, item, user, true);
                 return json(200, likes(item, user));
             }
             if (method.equals("DELETE") && segments.size() == 4) {
                 item.reactions.remove(user.username);
+                publishLikes(tenant, item, user, false);
                 return json(200, likes(item, user));
             }
             if (method.equals("GET") && segments.size() == 3) {
@@ -229,6 +231,22 @@ final class TimelineRoutes {
     private static void publishDeleted(Seed.Tenant tenant, Seed.TimelineItem item) {
         String frame = JSON_OBJECT.toJson(Map.of("uid", UUID.randomUUID().toString(), "route", "timeline.item",
                 "event", "deleted", "content", item.id));
+        ChatRoutes.publish(ITEM_TOPIC, username -> tenant.users.stream()
+                .anyMatch(candidate -> candidate.username.equals(username)) ? frame : null);
+    }
+
+    /**
+     * Tells the open websockets of the tenant's users that the item's reactions changed by sender: created is true
+     * when one was given, false when one was taken back.
+     */
+    private static void publishLikes(Seed.Tenant tenant, Seed.TimelineItem item, Seed.User sender, boolean created) {
+        Map<String, Object> content = new LinkedHashMap<>(likes(item, sender));
+        content.remove("likedBySender");
+        content.put("target", Map.of("id", item.id, "typeName", "timeline-item"));
+        content.put("sender", sender(tenant, sender.username));
+        content.put("created", created);
+        String frame = JSON_OBJECT.toJson(Map.of("uid", UUID.randomUUID().toString(), "route", "like.timeline-item",
+                "content", content));
         ChatRoutes.publish(ITEM_TOPIC, username -> tenant.users.stream()
                 .anyMatch(candidate -> candidate.username.equals(username)) ? frame : null);
     }

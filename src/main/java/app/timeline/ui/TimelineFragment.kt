@@ -151,9 +151,13 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
                 viewModel.launch(block = SubscribeCommentsDefaultAction(viewModel, entry, null) as suspend CoroutineScope.() -> Unit)
             }
         }
-        // An item its author deleted meanwhile leaves the list.
+        // A like of a shown item shows in its row; an item its author deleted meanwhile leaves the list.
         viewModel.webSocketEvent.observe(viewLifecycleOwner) { event ->
-            if (event is WebSocketResponse.TimelineLikeWebSocketResponse.ItemDeletedResponse) {
+            if (event is WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse) {
+                event.content?.let {
+                    viewModel.launch { applyLikeUpdate(viewModel, it.target.id, it.sender.id, it.created, it.senderReaction, it.count, it.allReactionsByCount) }
+                }
+            } else if (event is WebSocketResponse.TimelineLikeWebSocketResponse.ItemDeletedResponse) {
                 event.content?.let { viewModel.launch(Dispatchers.IO) { viewModel.timelineRepository.deleteItem(it) } }
             }
         }
