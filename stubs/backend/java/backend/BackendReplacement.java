@@ -338,6 +338,7 @@ public final class BackendReplacement extends Dispatcher {
         contact.put("active", true);
         contact.put("avatar", user.avatar);
         contact.put("hasMessagingPermission", user.permissions.contains("USE_MESSAGING"));
+        contact.put("externalWorkspaceMember", user.externalWorkspaceMember);
         return contact;
     }
 

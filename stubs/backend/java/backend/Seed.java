@@ -386,6 +386,11 @@ final class Seed {
         List<String> permissions;
 
         /**
+         * Whether the user is an external colleague, a member of another workspace.
+         */
+        boolean externalWorkspaceMember;
+
+        /**
          * Whether the user has to accept the terms of use before going on; accepting them clears it.
          */
         boolean hasToAgreeTerms;

@@ -28,14 +28,18 @@ public final class ActivityChannelGroupDetailsBinding implements ViewBinding {
     public final LinearLayout members;
 
     @NonNull
+    public final Button addMembers;
+
+    @NonNull
     public final Button leave;
 
     private ActivityChannelGroupDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull Button rename,
-            @NonNull LinearLayout members, @NonNull Button leave) {
+            @NonNull LinearLayout members, @NonNull Button addMembers, @NonNull Button leave) {
         this.rootView = rootView;
         this.title = title;
         this.rename = rename;
         this.members = members;
+        this.addMembers = addMembers;
         this.leave = leave;
     }
 
@@ -82,13 +86,19 @@ public final class ActivityChannelGroupDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.add_members;
+            Button addMembers = ViewBindings.findChildViewById(rootView, id);
+            if (addMembers == null) {
+                break missingId;
+            }
+
             id = R.id.leave;
             Button leave = ViewBindings.findChildViewById(rootView, id);
             if (leave == null) {
                 break missingId;
             }
 
-            return new ActivityChannelGroupDetailsBinding((LinearLayout) rootView, title, rename, members, leave);
+            return new ActivityChannelGroupDetailsBinding((LinearLayout) rootView, title, rename, members, addMembers, leave);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.quaranix.messenger.android.feature.channel.details.group
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import app.di.AppComponent
 import app.entity.MessageCreator
@@ -17,7 +18,8 @@ import com.quaranix.messenger.android.feature.home.HomeActivity
 import storage.SharedPrefsStorage
 
 /**
- * Details of a group channel: its name, renamed only by the group's members, the other members, and leaving it.
+ * Details of a group channel: its name, renamed only by the group's members, the other members (a long press removes
+ * one), adding colleagues to them, and leaving it.
  */
 class ChannelGroupDetailsActivity : BaseActivity(R.layout.activity_channel_group_details) {
 
@@ -32,6 +34,11 @@ class ChannelGroupDetailsActivity : BaseActivity(R.layout.activity_channel_group
      */
     var currentGroup: MessageCreator = MessageCreator.EMPTY
 
+    /** Adds the colleagues picked on the next screen to the group. */
+    private val pickMembers = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getStringArrayListExtra(ManageGroupChannelContactsActivity.EXTRA_PICKED_IDS)?.let { viewModel.addMembers(it) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.channel.observe(this, DispatchingObserver(this, 8))
@@ -40,8 +47,15 @@ class ChannelGroupDetailsActivity : BaseActivity(R.layout.activity_channel_group
             members.forEach { member ->
                 val row = layoutInflater.inflate(android.R.layout.simple_list_item_1, binding.members, false) as TextView
                 row.text = member.displayName
+                row.setOnLongClickListener { viewModel.removeMember(member.id); true }
                 binding.members.addView(row)
             }
+        }
+        binding.addMembers.setOnClickListener {
+            pickMembers.launch(
+                Intent(this, ManageGroupChannelContactsActivity::class.java)
+                    .putStringArrayListExtra(ManageGroupChannelContactsActivity.EXTRA_MEMBER_IDS, ArrayList(currentGroup.memberIds.orEmpty()))
+            )
         }
         binding.leave.setOnClickListener { confirmLeave() }
         viewModel.left.observe(this) { left ->
