@@ -12,14 +12,15 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Writing a post: publishing it to a timeline (it joins the items TimelineRoutes serves) and the previews of the
- * links typed into it.
+ * Writing a post: publishing it to a timeline with the files uploaded for it (it joins the items TimelineRoutes
+ * serves) and the previews of the links typed into it.
  */
 final class PostRoutes {
     private static final String ITEM_CREATED_TOPIC = "/user/topic/timeline.item.created";
@@ -81,6 +82,9 @@ final class PostRoutes {
         item.recipient = recipient;
         item.text = text;
         item.created = System.currentTimeMillis();
+        attachments.stream()
+                .map(attachment -> attachment instanceof Map<?, ?> file ? ChatRoutes.file(String.valueOf(file.get("fileId"))) : null)
+                .filter(Objects::nonNull).forEach(item.attachments::add);
         tenant.timelineItems.add(item);
         publishCreated(tenant, item);
         return json(201, TimelineRoutes.response(tenant, item, user));

@@ -251,6 +251,11 @@ final class Seed {
          * The share through which it reached the timelines, or null.
          */
         Share share;
+
+        /**
+         * The uploaded files posted with it.
+         */
+        List<ChatAttachment> attachments = new ArrayList<>();
     }
 
     static final class Share {

@@ -218,6 +218,9 @@ final class TimelineRoutes {
         }
         response.put("likes", likes(item, user));
         response.put("commentCount", 0);
+        response.put("attachments", item.attachments.stream()
+                .map(file -> Map.of("id", file.id, "name", file.name, "contentType", file.contentType, "length", file.length))
+                .toList());
         response.put("permissions", Map.of("edit", own, "like", true, "share", true, "comment", true, "delete", own));
         response.put("subscribedForNotifications", item.subscribers.contains(user.username));
         // The token that following the item's changes names; the item's own, the same for every user
