@@ -279,6 +279,13 @@ final class ChatRoutes {
     }
 
     /**
+     * The bytes uploaded for file, or for a file of the seed as many bytes as its length.
+     */
+    static byte[] content(Seed.ChatAttachment file) {
+        return CONTENTS.getOrDefault(file.id, new byte[(int) file.length]);
+    }
+
+    /**
      * The content of a file of the channel's messages: the bytes uploaded, or for a file of the seed as many bytes
      * as its length.
      */
@@ -286,10 +293,9 @@ final class ChatRoutes {
         for (Seed.ChatMessage message : channel.messages) {
             for (Seed.ChatAttachment attachment : message.attachments) {
                 if (attachment.id.equals(attachmentId)) {
-                    byte[] content = CONTENTS.getOrDefault(attachment.id, new byte[(int) attachment.length]);
                     return new MockResponse()
                             .setHeader("Content-Type", attachment.contentType)
-                            .setBody(new Buffer().write(content));
+                            .setBody(new Buffer().write(content(attachment)));
                 }
             }
         }

@@ -18,10 +18,11 @@ import java.util.UUID;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
- * The timeline: its items a page at a time, one item, deleting or hiding an item, subscribing to its comments,
- * reacting to it, who reacted, and reporting it.
+ * The timeline: its items a page at a time, one item and its files, deleting or hiding an item, subscribing to its
+ * comments, reacting to it, who reacted, and reporting it.
  */
 final class TimelineRoutes {
     /**
@@ -100,6 +101,15 @@ final class TimelineRoutes {
             tenant.timelineItems.remove(item);
             publishDeleted(tenant, item);
             return new MockResponse();
+        }
+        if (method.equals("GET") && segments.size() == 4 && segments.get(2).equals("attachments")) {
+            for (Seed.ChatAttachment file : item.attachments) {
+                if (file.id.equals(segments.get(3))) {
+                    return new MockResponse().setHeader("Content-Type", file.contentType)
+                            .setBody(new Buffer().write(ChatRoutes.content(file)));
+                }
+            }
+            return error(404, "No such file");
         }
         if (segments.size() == 3 && segments.get(2).equals("hide") && method.equals("POST")) {
             item.hiddenBy.add(user.username);
@@ -219,7 +229,8 @@ final class TimelineRoutes {
         response.put("likes", likes(item, user));
         response.put("commentCount", 0);
         response.put("attachments", item.attachments.stream()
-                .map(file -> Map.of("id", file.id, "name", file.name, "contentType", file.contentType, "length", file.length))
+                .map(file -> Map.of("id", file.id, "name", file.name, "contentType", file.contentType, "length", file.length,
+                        "downloadUrl", "timeline-items/" + item.id + "/attachments/" + file.id))
                 .toList());
         response.put("permissions", Map.of("edit", own, "like", true, "share", true, "comment", true, "delete", own));
         response.put("subscribedForNotifications", item.subscribers.contains(user.username));

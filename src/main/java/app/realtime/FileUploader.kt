@@ -3,6 +3,7 @@ package app.realtime
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.OpenableColumns
+import android.webkit.MimeTypeMap
 import androidx.lifecycle.LiveData
 import app.sync.UploadQueue
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -84,7 +85,9 @@ class FileUploader(
         val dao = database.fileUploadDao()
         // A voice recording is stored under its plain file path, which has no scheme
         val uri = Uri.parse(upload.localUri).let { parsed -> if (parsed.scheme == null) Uri.fromFile(File(upload.localUri)) else parsed }
+        // The resolver types content: URIs only; a file's type follows from its extension
         val contentType = upload.contentType ?: contentResolver.getType(uri)
+            ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()))
         val mediaType = contentType?.toMediaTypeOrNull() ?: "application/octet-stream".toMediaType()
         // The name shown with the message; the size follows from the bytes sent.
         val filename = upload.filename ?: column(uri, OpenableColumns.DISPLAY_NAME) ?: uri.lastPathSegment ?: upload.id

@@ -103,7 +103,15 @@ public class ChatFileUploadTest {
         ((EditText) chat.findViewById(R.id.message_input)).setText("Never mind the budget.");
         chat.findViewById(R.id.send_button).performClick();
         RecyclerView messages = chat.findViewById(R.id.message_list);
-        waitFor(() -> ProgramStart.describe(messages).contains("Never mind the budget."));
+        // As above, each look that misses the sent message scrolls to the next one
+        int[] next = {0};
+        waitFor(() -> {
+            if (ProgramStart.describe(messages).contains("Never mind the budget.")) {
+                return true;
+            }
+            messages.scrollToPosition(next[0]++ % messages.getAdapter().getItemCount());
+            return false;
+        });
         View sent = (View) ShownViews.text(messages, "Never mind the budget.").getParent();
         assertFalse(ProgramStart.describe(sent), ProgramStart.describe(sent).contains("budget-2026.csv"));
     }

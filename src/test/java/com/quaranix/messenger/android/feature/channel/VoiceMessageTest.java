@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +30,12 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 
+import app.attachment.AudioAttachmentLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.quaranix.messenger.android.io.network.FileTransferWorker;
 
@@ -45,6 +49,8 @@ public class VoiceMessageTest {
 
     @Test
     public void aRecordedVoiceMessageIsUploadedWhenTheRecordingStopsAndGoesWithTheMessageSent() throws Exception {
+        // Robolectric's media player decodes nothing: every file it is given lasts twenty seconds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20_000, 0));
         Activity home = SignIn.home();
         shadowOf(application).grantPermissions("android.permission.RECORD_AUDIO");
         WorkManagerTestInitHelper.initializeTestWorkManager(application, new Configuration.Builder()
@@ -57,7 +63,9 @@ public class VoiceMessageTest {
         SignIn.idle();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.stop_recording_button).getVisibility());
         // Robolectric's recorder writes nothing: the microphone's sound is put into the recording's file here
-        Files.write(Path.of(chat.getViewModel().getSelectedUri().getValue()), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Path recording = Path.of(chat.getViewModel().getSelectedUri().getValue());
+        Files.write(recording, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        String name = recording.getFileName().toString();
 
         chat.findViewById(R.id.stop_recording_button).performClick();
         waitFor(() -> !transfers().isEmpty());
@@ -68,15 +76,35 @@ public class VoiceMessageTest {
         RecyclerView uploads = chat.findViewById(R.id.reply_list);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return ProgramStart.describe(uploads).contains("voicemessage-");
+            return ProgramStart.describe(uploads).contains(name);
         });
 
-        assertTrue(ProgramStart.describe(uploads).contains("voicemessage-"));
+        assertTrue(ProgramStart.describe(uploads).contains(name));
 
+        // The message sent shows the recording as a player, ready to play the file this device holds
         chat.findViewById(R.id.send_button).performClick();
         RecyclerView messages = chat.findViewById(R.id.message_list);
-        waitFor(() -> ProgramStart.describe(messages).contains("voicemessage-"));
-        assertTrue(ProgramStart.describe(messages), ProgramStart.describe(messages).contains("voicemessage-"));
+        waitFor(() -> player(messages, name) != null);
+        AudioAttachmentLayout player = player(messages, name);
+        waitFor(() -> player.getPlayButton().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, player.getPlayButton().getVisibility());
+        assertEquals("00:20", player.getMessageData().getText().toString());
+    }
+
+    /** The player of the file named name shown in view, null while there is none. */
+    private static AudioAttachmentLayout player(View view, String name) {
+        if (view instanceof AudioAttachmentLayout && name.contentEquals(view.getContentDescription())) {
+            return (AudioAttachmentLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AudioAttachmentLayout player = player(((ViewGroup) view).getChildAt(i), name);
+                if (player != null) {
+                    return player;
+                }
+            }
+        }
+        return null;
     }
 
     private List<WorkInfo> transfers() {

@@ -4,14 +4,22 @@ import static com.quaranix.messenger.android.ShownViews.openTimeline;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +34,8 @@ import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -33,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.di.AppComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -42,9 +53,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * post's details.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostWithFilesTest {
 
     private static final String POST = "The budget for next year, and the team photo.";
+
+    private static final int PHOTO_COLOUR = 0xFF3366CC;
 
     @Test
     public void aPickedPhotoAndFileUploadAndGoWithThePost() throws Exception {
@@ -52,7 +66,11 @@ public class PostWithFilesTest {
         RecyclerView feed = openTimeline(home);
         waitFor(() -> feed.getAdapter() != null && feed.getChildCount() > 0);
         File photo = new File(home.getFilesDir(), "team-photo.png");
-        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        Bitmap square = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        square.eraseColor(PHOTO_COLOUR);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            square.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         File document = new File(home.getFilesDir(), "budget-2026.csv");
         Files.writeString(document.toPath(), "quarter,amount\nQ1,1200\nQ2,1350\n");
 
@@ -88,18 +106,47 @@ public class PostWithFilesTest {
         waitFor(composer::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(composer).getResultCode());
 
-        // Back on the timeline, which shows the new post first; its details list the two files
+        // Back on the timeline, which shows the new post first; its details show the photo among the images and
+        // list the other file
         shadowOf(home).receiveResult(opened, Activity.RESULT_OK, null);
         waitFor(() -> feed.getChildCount() > 0 && POST.equals(((TextView) feed.getChildAt(0)
                 .findViewById(R.id.shared_timeline_item_description)).getText().toString()));
         feed.getChildAt(0).performClick();
         idle();
         Activity details = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        View images = details.findViewById(R.id.detailsFragmentContainer).findViewById(R.id.previews);
         RecyclerView detailsFiles = details.findViewById(R.id.detailsFragmentContainer).findViewById(R.id.preview_list);
-        waitFor(() -> detailsFiles.getChildCount() == 2);
+        waitFor(() -> detailsFiles.getChildCount() == 1 && shown(image(images)) instanceof BitmapDrawable);
         String listed = ProgramStart.describe(detailsFiles);
-        assertTrue(listed, listed.contains("team-photo.png"));
         assertTrue(listed, listed.contains("budget-2026.csv"));
+        assertFalse(listed, listed.contains("team-photo.png"));
+        Bitmap photoShown = ((BitmapDrawable) shown(image(images))).getBitmap();
+        assertEquals(PHOTO_COLOUR, photoShown.getPixel(photoShown.getWidth() / 2, photoShown.getHeight() / 2));
+    }
+
+    /** The first image shown in view, null while there is none. */
+    private static ImageView image(View view) {
+        if (view instanceof ImageView) {
+            return (ImageView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageView image = image(((ViewGroup) view).getChildAt(i));
+                if (image != null) {
+                    return image;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The image the view shows once its fade-in is over, null for no view. */
+    private static Drawable shown(ImageView view) {
+        Drawable drawable = view == null ? null : view.getDrawable();
+        if (drawable instanceof TransitionDrawable transition) {
+            return transition.getDrawable(transition.getNumberOfLayers() - 1);
+        }
+        return drawable;
     }
 
     /** How many files the app's upload table holds as uploaded: the composer shows no upload state of its own. */
