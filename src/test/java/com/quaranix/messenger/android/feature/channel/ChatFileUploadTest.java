@@ -75,16 +75,7 @@ public class ChatFileUploadTest {
         ((EditText) chat.findViewById(R.id.message_input)).setText("The budget for next year.");
         chat.findViewById(R.id.send_button).performClick();
         RecyclerView messages = chat.findViewById(R.id.message_list);
-        // The screen has room for three messages, and an earlier test's message may take one: each look that misses
-        // the sent message scrolls to the next one, and a look that finds it scrolls no more
-        int[] next = {0};
-        waitFor(() -> {
-            if (ProgramStart.describe(messages).contains("budget-2026.csv")) {
-                return true;
-            }
-            messages.scrollToPosition(next[0]++ % messages.getAdapter().getItemCount());
-            return false;
-        });
+        scrollUntilShown(messages, "budget-2026.csv");
         String shown = ProgramStart.describe(messages);
         assertTrue(shown, shown.contains("The budget for next year."));
         assertTrue(shown, shown.contains("budget-2026.csv"));
@@ -103,15 +94,7 @@ public class ChatFileUploadTest {
         ((EditText) chat.findViewById(R.id.message_input)).setText("Never mind the budget.");
         chat.findViewById(R.id.send_button).performClick();
         RecyclerView messages = chat.findViewById(R.id.message_list);
-        // As above, each look that misses the sent message scrolls to the next one
-        int[] next = {0};
-        waitFor(() -> {
-            if (ProgramStart.describe(messages).contains("Never mind the budget.")) {
-                return true;
-            }
-            messages.scrollToPosition(next[0]++ % messages.getAdapter().getItemCount());
-            return false;
-        });
+        scrollUntilShown(messages, "Never mind the budget.");
         View sent = (View) ShownViews.text(messages, "Never mind the budget.").getParent();
         assertFalse(ProgramStart.describe(sent), ProgramStart.describe(sent).contains("budget-2026.csv"));
     }
@@ -141,6 +124,21 @@ public class ChatFileUploadTest {
         uploads.getChildAt(0).findViewById(R.id.image_upload_dismiss_button).performClick();
         waitWithClock(() -> uploads.getVisibility() == View.GONE);
         assertEquals(View.GONE, uploads.getVisibility());
+    }
+
+    /**
+     * Waits until the messages show text. The screen has room for three messages, and an earlier test's message may
+     * take one: each look that misses it scrolls to the next message, and a look that finds it scrolls no more.
+     */
+    private static void scrollUntilShown(RecyclerView messages, String text) {
+        int[] next = {0};
+        waitFor(() -> {
+            if (ProgramStart.describe(messages).contains(text)) {
+                return true;
+            }
+            messages.scrollToPosition(next[0]++ % messages.getAdapter().getItemCount());
+            return false;
+        });
     }
 
     /** The chat "Review team" of the signed-in user, with a document picked to send. */
