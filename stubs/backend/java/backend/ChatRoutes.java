@@ -279,10 +279,26 @@ final class ChatRoutes {
     }
 
     /**
-     * The bytes uploaded for file, or for a file of the seed as many bytes as its length.
+     * The file's content as its download answers it: the bytes uploaded, or for a file of the seed as many bytes as
+     * its length.
      */
-    static byte[] content(Seed.ChatAttachment file) {
-        return CONTENTS.getOrDefault(file.id, new byte[(int) file.length]);
+    static MockResponse content(Seed.ChatAttachment file) {
+        return new MockResponse()
+                .setHeader("Content-Type", file.contentType)
+                .setBody(new Buffer().write(CONTENTS.getOrDefault(file.id, new byte[(int) file.length])));
+    }
+
+    /**
+     * The file in the shape of the app's attachment responses, downloaded from downloadUrl.
+     */
+    static Map<String, Object> attachment(Seed.ChatAttachment file, String downloadUrl) {
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("id", file.id);
+        response.put("name", file.name);
+        response.put("contentType", file.contentType);
+        response.put("length", file.length);
+        response.put("downloadUrl", downloadUrl);
+        return response;
     }
 
     /**
@@ -293,9 +309,7 @@ final class ChatRoutes {
         for (Seed.ChatMessage message : channel.messages) {
             for (Seed.ChatAttachment attachment : message.attachments) {
                 if (attachment.id.equals(attachmentId)) {
-                    return new MockResponse()
-                            .setHeader("Content-Type", attachment.contentType)
-                            .setBody(new Buffer().write(content(attachment)));
+                    return content(attachment);
                 }
             }
         }
@@ -395,13 +409,7 @@ final class ChatRoutes {
         response.put("contactResponse", BackendReplacement.contact(author));
         List<Map<String, Object>> attachments = new ArrayList<>();
         for (Seed.ChatAttachment attachment : message.attachments) {
-            Map<String, Object> file = new LinkedHashMap<>();
-            file.put("id", attachment.id);
-            file.put("name", attachment.name);
-            file.put("contentType", attachment.contentType);
-            file.put("length", attachment.length);
-            file.put("downloadUrl", "channels/" + channel.id + "/attachments/" + attachment.id);
-            attachments.add(file);
+            attachments.add(attachment(attachment, "channels/" + channel.id + "/attachments/" + attachment.id));
         }
         response.put("attachments", attachments);
         return response;

@@ -18,7 +18,6 @@ import java.util.UUID;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 /**
  * The timeline: its items a page at a time, one item and its files, deleting or hiding an item, subscribing to its
@@ -105,8 +104,7 @@ final class TimelineRoutes {
         if (method.equals("GET") && segments.size() == 4 && segments.get(2).equals("attachments")) {
             for (Seed.ChatAttachment file : item.attachments) {
                 if (file.id.equals(segments.get(3))) {
-                    return new MockResponse().setHeader("Content-Type", file.contentType)
-                            .setBody(new Buffer().write(ChatRoutes.content(file)));
+                    return ChatRoutes.content(file);
                 }
             }
             return error(404, "No such file");
@@ -229,8 +227,7 @@ final class TimelineRoutes {
         response.put("likes", likes(item, user));
         response.put("commentCount", 0);
         response.put("attachments", item.attachments.stream()
-                .map(file -> Map.of("id", file.id, "name", file.name, "contentType", file.contentType, "length", file.length,
-                        "downloadUrl", "timeline-items/" + item.id + "/attachments/" + file.id))
+                .map(file -> ChatRoutes.attachment(file, "timeline-items/" + item.id + "/attachments/" + file.id))
                 .toList());
         response.put("permissions", Map.of("edit", own, "like", true, "share", true, "comment", true, "delete", own));
         response.put("subscribedForNotifications", item.subscribers.contains(user.username));
