@@ -56,6 +56,7 @@ import app.messages.CameraCapture
 import app.messages.ChatBoxReplyListener
 import links.LinkClickListener
 import app.messages.MessageActionListener
+import app.messages.MessageItem
 import app.messaging.SnackbarMessageDisplay
 import navigation.UrlNavigator
 import app.queries.QueryCallable
@@ -314,6 +315,10 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
             result.m(Unit)
             LiveDataExtensions.observeOnce(result, this, ChannelResultCallback(0))
         }
+    }
+
+    override fun replyTo(message: MessageItem) {
+        viewModel.replyingToMessage.value = message
     }
 
     fun saveAttachment(attachment: Attachment) {
@@ -667,7 +672,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
 
         viewModel.uploadInProgress.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 12)))
 
-        viewModel.uploadError.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 3)))
+        viewModel.replyingToMessage.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 3)))
 
         viewModel.leaveResult.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 2)))
 

@@ -150,13 +150,13 @@ public final class ChannelComponentFactory implements Function0 {
                 }
                 return unit;
             case 6:
-                // Setting uploadError to null clears it.
-                channelActivity.getViewModel().getUploadError().setValue(null);
+                // Setting replyingToMessage to null clears it.
+                channelActivity.getViewModel().getReplyingToMessage().setValue(null);
                 return unit;
             case 7:
                 ChannelViewModel viewModel = channelActivity.getViewModel();
-                androidx.lifecycle.MutableLiveData mutableLiveData = viewModel.getUploadError();
-                // The event type is "reply" while uploadError holds any value, otherwise "simple".
+                androidx.lifecycle.MutableLiveData mutableLiveData = viewModel.getReplyingToMessage();
+                // The event type is "reply" while replyingToMessage holds any value, otherwise "simple".
                 // The value is cleared after tracking, so the next send reports "simple" unless it
                 // is set again.
                 if (mutableLiveData.getValue() != null) {
@@ -188,7 +188,7 @@ public final class ChannelComponentFactory implements Function0 {
                 UserColorHelper channelContactUtils = new UserColorHelper(channelActivity, (SharedPrefsStorage) switchingProvider.component.sharedPrefsStorageProvider.get());
                 AppComponent appComponent = switchingProvider.component;
                 Markwon markdownRenderer = (Markwon) appComponent.markwonProvider.get();
-                return new MessageListAdapter(channelType, channelContactUtils, markdownRenderer, channelActivity, channelActivity.getViewModel().getFileTransferManager(), channelActivity, channelActivity.getViewModel()::getMessageGroupingType);
+                return new MessageListAdapter(channelType, channelContactUtils, markdownRenderer, channelActivity, channelActivity.getViewModel().getFileTransferManager(), channelActivity, channelActivity.getViewModel()::getMessageGroupingType, channelActivity);
             case 9:
                 SmootherScrollingLinearLayoutManager smootherScrollingLinearLayoutManager = new SmootherScrollingLinearLayoutManager(channelActivity, 1, true, 300, false);
                 smootherScrollingLinearLayoutManager.setStackFromEnd(true);

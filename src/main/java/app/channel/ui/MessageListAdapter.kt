@@ -1,6 +1,7 @@
 package app.channel.ui
 
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,6 +18,7 @@ import filetransfer.FileTransferStatus
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import io.noties.markwon.Markwon
 import kotlinx.coroutines.Dispatchers
+import app.messages.ChatBoxReplyListener
 import app.messages.MessageItem
 import message.MessageGroup
 import model.MessageAttachment
@@ -27,7 +29,8 @@ import model.MessageAttachment
  * channels the others' messages carry their author's name in the author's color, on the first message of each
  * run that the grouping rule (messageGrouping, of a message and the one after it) begins. The files sent with a
  * message are listed below its text with their names and sizes; the download button of one asks the screen for
- * the file and shows how its download goes. A voice message or another audio file shows its player instead.
+ * the file and shows how its download goes. A voice message or another audio file shows its player instead. A long
+ * press on a message, its text included, starts a reply to it.
  */
 class MessageListAdapter(
     private val channelType: ChannelType,
@@ -36,7 +39,8 @@ class MessageListAdapter(
     private val attachmentActions: AttachmentActionListener,
     private val fileTransferManager: FileTransferManager,
     private val lifecycleOwner: LifecycleOwner,
-    private val messageGrouping: (MessageAttachment, MessageAttachment) -> MessageGroup
+    private val messageGrouping: (MessageAttachment, MessageAttachment) -> MessageGroup,
+    private val replyListener: ChatBoxReplyListener
 ) : PagedListAdapter<MessageAttachment, MessageListAdapter.MessageViewHolder>(MESSAGE_DIFF) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
@@ -87,6 +91,10 @@ class MessageListAdapter(
                 ViewUtils.showIf(authorView, false)
             }
             markwon.setMarkdown(textView, message.text ?: "")
+            // The rendered text takes the touches on it for its links, so it starts the reply as the row does.
+            val startReply = View.OnLongClickListener { replyListener.replyTo(MessageItem(message)); true }
+            item.setOnLongClickListener(startReply)
+            textView.setOnLongClickListener(startReply)
             attachmentsView.removeAllViews()
             var audioRowsShown = 0
             for (attachment in messageAttachment.attachments) {

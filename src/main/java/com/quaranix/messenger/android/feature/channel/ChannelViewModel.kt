@@ -102,7 +102,7 @@ class ChannelViewModel(
      * "/rec/a.m4a".
      */
     val selectedUri = selectedFilePath.map { fileName -> "$voiceRecordingFilePath/$fileName" }
-    val uploadError = MutableLiveData<MessageItem?>()
+    val replyingToMessage = MutableLiveData<MessageItem?>()
     val fileTooLarge = MutableLiveData<Boolean?>()
     private val activeTransfer = lazy { fileTransferManager.observeTransfers(channelId) }
     val pendingAttachments = SingleEventLiveData<AttachmentViewBase>()
