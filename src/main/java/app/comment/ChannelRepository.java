@@ -8,6 +8,7 @@ import app.entity.UnreadMessageCount;
 
 import dao.ChannelDao;
 import app.dao.ChannelDraftDao;
+import app.dao.ChannelPinDao;
 import app.database.ChannelMemberDao;
 import zf.ContactDao;
 import app.database.MessageDao;
@@ -55,6 +56,7 @@ public final class ChannelRepository {
     public final ChannelDraftDao channelDraftDaoAlt;
     public final ContactDao contactDao;
     public final UnreadMessageCountDao unreadCountDao;
+    public final ChannelPinDao channelPinDao;
 
     /**
      * Each DAO is obtained once from database here; a null argument throws before any of them is
@@ -75,6 +77,7 @@ public final class ChannelRepository {
         this.channelDraftDaoAlt = database.channelDraftDao();
         this.contactDao = database.contactDao();
         this.unreadCountDao = database.unreadMessageCountDao();
+        this.channelPinDao = database.channelPinDao();
     }
 
     public final SyncMarkerDao getSyncMarkers() {

@@ -224,6 +224,7 @@ public final class AppComponent implements GeneratedComponent,
     public final Provider ioDispatcherProvider;
     public final Provider unreadsDaoProvider;
     public final Provider newColleaguesDaoProvider;
+    public final Provider channelPinDaoProvider;
     public final Provider notificationRepositoryProvider;
     public final Provider pageDaoProvider;
     public final Provider ioSchedulerProvider;
@@ -356,6 +357,7 @@ public final class AppComponent implements GeneratedComponent,
         this.ioDispatcherProvider = DoubleCheck.provider(new SingletonProvider(this, 38));
         this.unreadsDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 39));
         this.newColleaguesDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 40));
+        this.channelPinDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 138));
         this.notificationRepositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 41));
         this.pageDaoProvider = DoubleCheck.provider(new SingletonProvider(this, 42));
         this.ioSchedulerProvider = DoubleCheck.provider(new SingletonProvider(this, 44));
@@ -745,6 +747,7 @@ public final class AppComponent implements GeneratedComponent,
                         (TimeTrackingRepository) c.timeTrackingRepositoryProvider.get(), new UuidGenerator(),
                         (MediaPlaybackServiceStarter) c.mediaPlaybackServiceStarterProvider.get());
                 case 137 -> new CoilImageLoader(new coil.ImageLoader.Builder(c.application).okHttpClient(c::getLoaderClient).build());
+                case 138 -> ((CoyoDatabase) c.databaseProvider.get()).channelPinDao();
                 default -> throw new AssertionError(id);
             };
         }

@@ -685,13 +685,14 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         unreadController
         recordingHelper
 
-        // The menu shows mute or unmute as the backend describes the channel.
+        // The menu shows mute or unmute as the backend describes the channel, pin or unpin as this device keeps it.
         viewModel.channelInfo.observe(this) { invalidateOptionsMenu() }
+        viewModel.channelPin.observe(this) { invalidateOptionsMenu() }
         viewModel.refreshChannelInfo()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        menu.showChannelItems(viewModel.channelInfo.value)
+        menu.showChannelItems(viewModel.channelInfo.value, viewModel.channelPin.value)
         return true
     }
 
@@ -699,6 +700,8 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
         when (ChannelMenuItem.Companion.primaryAt(item.itemId)) {
             ChannelMenuItem.MUTE_CHANNEL -> viewModel.setMuted(true)
             ChannelMenuItem.UNMUTE_CHANNEL -> viewModel.setMuted(false)
+            ChannelMenuItem.PIN_CHANNEL -> viewModel.setPinned(true)
+            ChannelMenuItem.UNPIN_CHANNEL -> viewModel.setPinned(false)
             else -> return super.onOptionsItemSelected(item)
         }
         return true

@@ -43,6 +43,7 @@ import app.links.Uniqizer
 import app.links.UserColorHelper
 import app.channel.ui.AttachmentViewBase
 import app.data.ChannelWithContacts
+import app.model.ChannelPin
 import app.messaging.SnackbarMessageDisplay
 import app.messages.MessageItem
 import androidx.lifecycle.LiveData
@@ -373,6 +374,15 @@ class ChannelViewModel(
                     muteChanged.value = it
                 }, errorHandler::handle)
         )
+    }
+
+    /** Whether this device keeps the channel at the top of the channel list; the chat's menu offers to pin or unpin it by this. */
+    val channelPin: LiveData<ChannelPin> = channelDaoWrapper.channelPinDao.observeAll()
+        .map { pins -> pins.firstOrNull { it.channelId == channelId } ?: ChannelPin.EMPTY }
+
+    /** Pins the channel to the top of the channel list, or unpins it, on this device. */
+    fun setPinned(pinned: Boolean) {
+        launch { channelDaoWrapper.channelPinDao.insert(ChannelPin(channelId, pinned)) }
     }
 
     companion object {

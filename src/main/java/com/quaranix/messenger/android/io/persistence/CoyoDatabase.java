@@ -13,6 +13,7 @@ import ag.Contact;
 import ag.MessageAttachment;
 import app.dao.AttachmentUploadDao;
 import app.dao.ChannelDraftDao;
+import app.dao.ChannelPinDao;
 import app.dao.FileUploadDao;
 import app.dao.UnreadMessageCountDao;
 import app.database.AttachmentDao;
@@ -28,6 +29,7 @@ import app.entity.MessageCreator;
 import app.entity.NewColleague;
 import app.entity.Notification;
 import app.entity.UnreadMessageCount;
+import app.model.ChannelPin;
 import dao.ChannelDao;
 import dao.NewsDao;
 import dao.PageDao;
@@ -39,7 +41,7 @@ import zf.UploadDao;
 import zf.UploadLinkDao;
 
 /**
- * The app's database on disk: chat channels with their members, drafts and unread counts,
+ * The app's database on disk: chat channels with their members, drafts, unread counts and pins,
  * messages with their attachments and uploads, contacts, notifications and new colleagues.
  */
 @Database(
@@ -49,6 +51,7 @@ import zf.UploadLinkDao;
                 ChannelMember.class,
                 ChannelDraft.class,
                 UnreadMessageCount.class,
+                ChannelPin.class,
                 Channel.class,
                 Contact.class,
                 Attachment.class,
@@ -77,6 +80,8 @@ public abstract class CoyoDatabase extends RoomDatabase {
     public abstract ChannelDraftDao channelDraftDao();
 
     public abstract UnreadMessageCountDao unreadMessageCountDao();
+
+    public abstract ChannelPinDao channelPinDao();
 
     public abstract ContactDao contactDao();
 

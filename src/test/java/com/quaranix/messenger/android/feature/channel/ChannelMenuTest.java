@@ -78,7 +78,7 @@ public class ChannelMenuTest {
     }
 
     /** The visible item of the menu titled title, null when there is none. */
-    private static MenuItem visible(Menu menu, String title) {
+    static MenuItem visible(Menu menu, String title) {
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             if (item.isVisible() && title.equals(item.getTitle().toString())) {

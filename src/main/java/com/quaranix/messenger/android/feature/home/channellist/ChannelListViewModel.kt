@@ -6,11 +6,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.channels.ChannelData
+import app.dao.ChannelPinDao
 import app.dao.UnreadMessageCountDao
 import app.entity.MessageCreator
 import app.entity.UnreadMessageCount
 import app.listing.MessagingLambda
 import app.model.ChannelListItem
+import app.model.ChannelPin
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import core.FeatureManager
@@ -24,13 +26,15 @@ import translations.TranslationsRepository
 import wf.ContactsInteractor
 
 /**
- * The messages tab: the user's channels, latest activity first, with their unread counts.
+ * The messages tab: the user's channels, the pinned ones first, each part latest activity first, with their unread
+ * counts.
  */
 class ChannelListViewModel(
     private val mainScheduler: Scheduler,
     private val contactsInteractor: ContactsInteractor,
     channelDao: ChannelDao,
     unreadMessageCountDao: UnreadMessageCountDao,
+    channelPinDao: ChannelPinDao,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val errorHandler: ViewModelErrorHandler,
     featureManager: FeatureManager,
@@ -42,14 +46,16 @@ class ChannelListViewModel(
     private val channels = channelDao.observeAll()
     private val contacts = contactsInteractor.observeContacts("")
     private val unreadCounts = unreadMessageCountDao.observeUnreadCounts(sharedPrefsStorage.currentUserId())
+    private val pins = channelPinDao.observeAll()
 
     val channelItems: LiveData<List<ChannelListItem>> = MediatorLiveData<List<ChannelListItem>>().apply {
         val update = { _: Any? ->
-            value = listItems(channels.value.orEmpty(), contacts.value.orEmpty(), unreadCounts.value.orEmpty())
+            value = listItems(channels.value.orEmpty(), contacts.value.orEmpty(), unreadCounts.value.orEmpty(), pins.value.orEmpty())
         }
         addSource(channels, update)
         addSource(contacts, update)
         addSource(unreadCounts, update)
+        addSource(pins, update)
     }
 
     val isEmpty: LiveData<Boolean> = channelItems.map { it.isEmpty() }
@@ -80,17 +86,19 @@ class ChannelListViewModel(
         disposables.clear()
     }
 
-    private fun listItems(channels: List<MessageCreator>, contacts: List<Contact>, unreadCounts: List<UnreadMessageCount>): List<ChannelListItem> {
+    private fun listItems(channels: List<MessageCreator>, contacts: List<Contact>, unreadCounts: List<UnreadMessageCount>, pins: List<ChannelPin>): List<ChannelListItem> {
         val currentUserId = sharedPrefsStorage.currentUserId()
         val contactsById = contacts.associateBy { it.id }
         val unreadByChannel = unreadCounts.associateBy { it.channelId }
-        return channels.map { channel ->
+        val pinByChannel = pins.associateBy { it.channelId }
+        // The sort is stable: pinned and unpinned channels each keep the order they came in
+        return channels.sortedByDescending { pinByChannel[it.id]?.pinned == true }.map { channel ->
             val contact = if (channel.type == ChannelType.SINGLE) {
                 channel.memberIds.orEmpty().firstOrNull { it != currentUserId }?.let { contactsById[it] }
             } else {
                 null
             }
-            MessagingLambda(8)(ChannelData(channel, null, contact, null, null, unreadByChannel[channel.id])) as ChannelListItem
+            MessagingLambda(8)(ChannelData(channel, pinByChannel[channel.id], contact, null, null, unreadByChannel[channel.id])) as ChannelListItem
         }
     }
 }

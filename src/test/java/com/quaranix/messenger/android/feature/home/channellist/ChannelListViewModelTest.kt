@@ -106,6 +106,7 @@ class ChannelListViewModelTest {
             ContactsInteractor(api, database.contactDao()),
             database.channelDao(),
             database.unreadMessageCountDao(),
+            database.channelPinDao(),
             prefs,
             errorHandler(),
             FeatureManager(prefs),
