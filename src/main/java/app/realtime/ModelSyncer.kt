@@ -10,10 +10,12 @@ import com.quaranix.messenger.android.io.model.UploadState
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -143,6 +145,12 @@ class ModelSyncer(
         reset()
         sync()
     }
+
+    /**
+     * Stores a change that the backend has already taken, such as leaving a channel, when no sync runs: a sync that
+     * read the channels before the backend took the change would otherwise store them back over it.
+     */
+    fun whileNotSyncing(change: () -> Unit): Completable = rxCompletable(dispatcher) { mutex.withLock { change() } }
 
     /**
      * Drops everything stored for the previous backend, after the user chose another one.

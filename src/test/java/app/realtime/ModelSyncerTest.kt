@@ -15,6 +15,7 @@ import com.quaranix.messenger.android.io.model.receive.MessageResponse
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -34,10 +35,13 @@ import storage.SharedPrefsStorage
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Sending the messages written on this device: what becomes of a message the backend stores, refuses or cannot be
- * reached for; and the direction of the sync, which asks only for the messages after the newest one synced.
+ * reached for; the direction of the sync, which asks only for the messages after the newest one synced; and a change
+ * that the backend took while a sync ran, which the sync must not store over.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -76,11 +80,7 @@ class ModelSyncerTest {
 
     @Test
     fun aStoredMessageKeepsItsRowAndTakesTheBackendsIdAndARefusedOneIsNotSentAgain() {
-        val prefs = SharedPrefsStorage(ApplicationProvider.getApplicationContext())
-        val syncer = ModelSyncer(
-            api, messageRepository, ChannelRepository(database, SyncMarkerDaoFactory(prefs), prefs, messageRepository),
-            database, prefs, Dispatchers.IO
-        )
+        val syncer = syncer(api, Dispatchers.IO)
         messageRepository.saveMessages(listOf(sending("local-1", "hello", 1000L), sending("local-2", "refused", 2000L)))
 
         scope.launch { syncer.sendUnsentMessages() }
@@ -116,11 +116,7 @@ class ModelSyncerTest {
                 else -> throw UnsupportedOperationException(method.name)
             }
         } as CoyoApiInterface
-        val prefs = SharedPrefsStorage(ApplicationProvider.getApplicationContext())
-        val syncer = ModelSyncer(
-            syncApi, messageRepository, ChannelRepository(database, SyncMarkerDaoFactory(prefs), prefs, messageRepository),
-            database, prefs, Dispatchers.Unconfined
-        )
+        val syncer = syncer(syncApi, Dispatchers.Unconfined)
 
         syncer.sync()
         syncer.sync()
@@ -131,6 +127,48 @@ class ModelSyncerTest {
         assertEquals(listOf(0L, 20L), asked)
         assertEquals(30L, messageRepository.getLastMessageTime("channel-1"))
     }
+
+    @Test
+    fun aChangeThatTheBackendTookWhileASyncRunsIsStoredAfterTheSyncSoTheSyncCannotUndoIt() {
+        val messagesAsked = CountDownLatch(1)
+        val messagesAnswered = CountDownLatch(1)
+        val syncApi = Proxy.newProxyInstance(CoyoApiInterface::class.java.classLoader, arrayOf(CoyoApiInterface::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getChannels" -> Single.just(listOf(ChannelResponse("group-1")))
+                "getMessagesSince" -> Single.fromCallable {
+                    messagesAsked.countDown()
+                    messagesAnswered.await()
+                    emptyList<MessageResponse>()
+                }
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as CoyoApiInterface
+        val syncer = syncer(syncApi, Dispatchers.IO)
+
+        // The sync has read the channel list when the user leaves the channel
+        val sync = scope.launch { syncer.sync() }
+        messagesAsked.await()
+        var storedWhenLeft = -1
+        val left = syncer.whileNotSyncing {
+            storedWhenLeft = storedChannels()
+            database.channelDao().delete("group-1")
+        }.subscribeOn(Schedulers.io()).test()
+        // Time enough for a change that doesn't wait for the sync to run before the sync stores the channels
+        Thread.sleep(500)
+        messagesAnswered.countDown()
+        left.await().assertComplete()
+        runBlocking { sync.join() }
+
+        assertEquals(1, storedWhenLeft)
+        assertEquals(0, storedChannels())
+    }
+
+    private fun syncer(api: CoyoApiInterface, dispatcher: CoroutineContext): ModelSyncer {
+        val prefs = SharedPrefsStorage(ApplicationProvider.getApplicationContext())
+        return ModelSyncer(api, messageRepository, ChannelRepository(database, SyncMarkerDaoFactory(prefs), prefs, messageRepository), database, prefs, dispatcher)
+    }
+
+    private fun storedChannels() = database.query("SELECT id FROM channel", null).use { it.count }
 
     private fun sending(id: String, text: String, created: Long) =
         Message(id, null, "channel-1", text, null, null, null, created, "me", null, MessageStatus.SENDING, false, false)

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.channel.ui.ChannelActivity;
 import app.news.FeedsContainerFragment;
 
 import com.quaranix.bocconnect.engage.android.R;
@@ -80,14 +79,6 @@ public final class ShownViews {
         waitFor(() -> channelRow(home, title) != null);
         channelRow(home, title).performClick();
         return ProgramStart.follow(shadowOf(home).getNextStartedActivity());
-    }
-
-    /**
-     * Waits for the sync that opening the chat started: a sync that read the channels before the chat was left
-     * would store the chat again after it.
-     */
-    public static void synced(Activity chat) {
-        ((ChannelActivity) chat).modelSyncer.syncAll().blockingGet();
     }
 
     /** The row of a chat's message list that shows the message text. */

@@ -17,7 +17,6 @@ import androidx.lifecycle.map
 import core.FeatureManager
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ag.Contact
@@ -36,6 +35,7 @@ import translations.TranslationsRepository
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import filetransfer.FileTransferManager
 import app.realtime.FileUploader
+import app.realtime.ModelSyncer
 import app.links.AnalyticsTracker
 import app.links.FileHelper
 import app.links.SingleEventLiveData
@@ -83,6 +83,7 @@ class ChannelViewModel(
     private val translationsRepository: TranslationsRepository,
     private val fileHelper: FileHelper,
     val mixpanelManager: AnalyticsTracker,
+    private val modelSyncer: ModelSyncer,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), CoroutineScope {
 
@@ -344,7 +345,7 @@ class ChannelViewModel(
     fun leaveChannel() {
         disposables.add(
             channelsRepository.api.leaveChannel(channelId)
-                .andThen(Completable.fromAction {
+                .andThen(modelSyncer.whileNotSyncing {
                     channelDaoWrapper.channelDraftDao.delete(channelId)
                     channelDaoWrapper.channelDao.deleteMembers(channelId)
                 })

@@ -1,7 +1,6 @@
 package com.quaranix.messenger.android.feature.channel;
 
 import static com.quaranix.messenger.android.ShownViews.openChat;
-import static com.quaranix.messenger.android.ShownViews.synced;
 import static com.quaranix.messenger.android.ShownViews.channelRow;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -48,7 +47,6 @@ public class ChannelMenuTest {
         assertNull(visible(menu, "Mute"));
         assertEquals("Chat muted", ShadowToast.getTextOfLatestToast());
 
-        synced(chat);
         menu.performIdentifierAction(visible(menu, "Leave").getItemId(), 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(chat::isFinishing);
@@ -64,7 +62,6 @@ public class ChannelMenuTest {
         waitFor(() -> visible(menu, "Archive") != null);
         assertNull(visible(menu, "Leave"));
 
-        synced(chat);
         menu.performIdentifierAction(visible(menu, "Archive").getItemId(), 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(chat::isFinishing);

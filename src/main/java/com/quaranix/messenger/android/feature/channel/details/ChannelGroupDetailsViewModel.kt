@@ -3,10 +3,10 @@ package com.quaranix.messenger.android.feature.channel.details
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.entity.MessageCreator
+import app.realtime.ModelSyncer
 import channels.ChannelsRepository
 import dao.ChannelDao
 import errors.ViewModelErrorHandler
-import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import storage.SharedPrefsStorage
@@ -25,6 +25,7 @@ class ChannelGroupDetailsViewModel(
     channelDao: ChannelDao,
     channelsRepository: ChannelsRepository,
     translationsRepository: TranslationsRepository,
+    private val modelSyncer: ModelSyncer,
     savedStateHandle: SavedStateHandle
 ) : ChannelDetailsViewModel(
     mainScheduler,
@@ -61,7 +62,7 @@ class ChannelGroupDetailsViewModel(
     fun leaveChannel() {
         disposables.add(
             channelsRepository.api.leaveChannel(channelId)
-                .andThen(Completable.fromAction { channelDao.delete(channelId) })
+                .andThen(modelSyncer.whileNotSyncing { channelDao.delete(channelId) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(mainScheduler)
                 .subscribe({ left.value = true }, errorHandler::handle)
@@ -78,7 +79,7 @@ class ChannelGroupDetailsViewModel(
         val updated = with(channel) { MessageCreator(id, type, name, sortKey, lastActivity, lastMessageId, memberIds, muted, archived) }
         disposables.add(
             channelsRepository.api.updateChannelMembers(channelId, memberIds)
-                .andThen(Completable.fromAction { channelDao.insert(updated) })
+                .andThen(modelSyncer.whileNotSyncing { channelDao.insert(updated) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(mainScheduler)
                 .subscribe({}, errorHandler::handle)

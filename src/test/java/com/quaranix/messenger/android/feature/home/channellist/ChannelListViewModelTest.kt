@@ -9,7 +9,12 @@ import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.comment.ChannelRepository
+import app.comment.MessageRepository
 import app.entity.MessageCreator
+import app.links.UuidGenerator
+import app.realtime.ModelSyncer
+import app.sync.SyncMarkerDaoFactory
 import app.model.ChannelListItem
 import app.entity.UnreadMessageCount
 import channels.ChannelsRepository
@@ -25,6 +30,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -129,6 +135,9 @@ class ChannelListViewModelTest {
             database.channelDao(),
             ChannelsRepository(api),
             TranslationsRepository(context, api),
+            MessageRepository(database, UuidGenerator()).let { messages ->
+                ModelSyncer(api, messages, ChannelRepository(database, SyncMarkerDaoFactory(prefs), prefs, messages), database, prefs, Dispatchers.Unconfined)
+            },
             SavedStateHandle(mapOf("channelId" to "group-1"))
         )
         var members = emptyList<String>()

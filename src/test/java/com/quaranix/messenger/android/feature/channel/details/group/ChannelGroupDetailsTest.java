@@ -1,7 +1,6 @@
 package com.quaranix.messenger.android.feature.channel.details.group;
 
 import static com.quaranix.messenger.android.ShownViews.channelRow;
-import static com.quaranix.messenger.android.ShownViews.synced;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -53,7 +52,6 @@ public class ChannelGroupDetailsTest {
         assertEquals("Erika Muster", ((TextView) members.getChildAt(0)).getText().toString());
         assertEquals("John Roe", ((TextView) members.getChildAt(1)).getText().toString());
 
-        synced(chat);
         group.findViewById(R.id.leave).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(group).peekNextStartedActivity() != null);

@@ -1,7 +1,6 @@
 package com.quaranix.messenger.android.feature.channel.details.group;
 
 import static com.quaranix.messenger.android.ShownViews.channelRow;
-import static com.quaranix.messenger.android.ShownViews.synced;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +44,6 @@ public class ManageGroupChannelContactsTest {
         Activity group = ProgramStart.follow(shadowOf(chat).getNextStartedActivity());
         LinearLayout members = group.findViewById(R.id.members);
         waitFor(() -> members.getChildCount() == 2);
-        synced(chat);
 
         group.findViewById(R.id.add_members).performClick();
         ShadowActivity.IntentForResult picking = shadowOf(group).getNextStartedActivityForResult();
