@@ -85,8 +85,9 @@ public class NewsTest {
     public void theNewsListLoadsTwelveArticlesAPageNewestFirstShowsTheirSendersAndOpensOne() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
         RecyclerView list = showNews(home);
-        // The first page may already have fetched the second by now: the page size is the rule.
-        waitFor(() -> list.getAdapter().getItemCount() >= 12);
+        // The end of the first page, loaded with it, fetches the second: the page size is the rule. A page that arrives
+        // moves the list to its end, so its rows are looked at once both pages are there.
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
         assertEquals(12, ((PagedListAdapter<?, ?>) list.getAdapter()).getCurrentList().getConfig().pageSize);
         assertEquals("New laptops for the IT team", title(list, 0));
         // A row shows the article's sender, teaser and, as the sender has no avatar, the sender's initial
@@ -97,10 +98,7 @@ public class NewsTest {
         assertEquals(View.VISIBLE, initial.getVisibility());
         assertEquals("I", initial.getText().toString());
 
-        // The end of the first page fetches the second, which holds the two oldest articles.
-        list.scrollToPosition(11);
-        waitFor(() -> list.getAdapter().getItemCount() == 14);
-        assertEquals(14, list.getAdapter().getItemCount());
+        // The second page holds the two oldest articles.
         assertEquals("Welcome to Acme", title(list, 13));
 
         list.findViewHolderForAdapterPosition(13).itemView.performClick();
