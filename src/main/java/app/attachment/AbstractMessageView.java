@@ -18,16 +18,17 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.links.BubblePosition;
 import app.links.DimensionsKt;
+import app.ui.UiUtils;
 import databinding.ViewAvatarBinding;
 import databinding.ViewMessageBinding;
 import image.ImageLoader;
-import message.Alignment;
+import app.bubble.BubbleSide;
 import message.Delivered;
 import message.DeliveryState;
 import message.MessageGroup;
 import message.NotDelivered;
 import message.Sending;
-import model.Contact;
+import ag.Contact;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +56,7 @@ public abstract class AbstractMessageView extends ConstraintLayout {
     public MessageGroup beginningOf = MessageGroup.AuthorAndStatus;
     public MessageGroup endOf = MessageGroup.AuthorAndStatus;
     public Contact contact;
-    public Alignment alignment = Alignment.LEFT;
+    public BubbleSide alignment = BubbleSide.LEFT;
 
     public AbstractMessageView(Context context, AttributeSet attributeSet,
                                Function1 onAvatarClicked,
@@ -92,7 +93,7 @@ public abstract class AbstractMessageView extends ConstraintLayout {
      * Builds the bubble background; bits 0x10 and 0x20 of {@code mask} select the defaults
      * for {@code borderColorRes} (null) and {@code highlighted} (false).
      */
-    public static BubbleDrawable createBubbleBackground$default(AbstractMessageView view, Alignment alignment,
+    public static BubbleDrawable createBubbleBackground$default(AbstractMessageView view, BubbleSide alignment,
                                                                  MessageGroup isBeginningOf, MessageGroup isEndOf,
                                                                  int backgroundColorRes, Integer borderColorRes,
                                                                  boolean highlighted, int mask) {
@@ -113,7 +114,7 @@ public abstract class AbstractMessageView extends ConstraintLayout {
         // marked gives START, and both marked gives SINGLE. LEFT picks the LEFT_ shapes and any
         // other alignment picks the RIGHT_ shapes.
         if (isBeginningOf == none && isEndOf == none) {
-            if (alignment == Alignment.LEFT) {
+            if (alignment == BubbleSide.LEFT) {
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 drawable = DimensionsKt.createBubbleDrawable(context, BubblePosition.LEFT_IN_BETWEEN, backgroundColorRes, borderColorRes, highlighted);
@@ -123,7 +124,7 @@ public abstract class AbstractMessageView extends ConstraintLayout {
                 drawable = DimensionsKt.createBubbleDrawable(context, BubblePosition.RIGHT_IN_BETWEEN, backgroundColorRes, borderColorRes, highlighted);
             }
         } else if (isBeginningOf == none && isEndOf != none) {
-            if (alignment == Alignment.LEFT) {
+            if (alignment == BubbleSide.LEFT) {
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 drawable = DimensionsKt.createBubbleDrawable(context, BubblePosition.LEFT_END, backgroundColorRes, borderColorRes, highlighted);
@@ -133,7 +134,7 @@ public abstract class AbstractMessageView extends ConstraintLayout {
                 drawable = DimensionsKt.createBubbleDrawable(context, BubblePosition.RIGHT_END, backgroundColorRes, borderColorRes, highlighted);
             }
         } else if (isBeginningOf != none && isEndOf == none) {
-            if (alignment == Alignment.LEFT) {
+            if (alignment == BubbleSide.LEFT) {
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 drawable = DimensionsKt.createBubbleDrawable(context, BubblePosition.LEFT_START, backgroundColorRes, borderColorRes, highlighted);
@@ -142,7 +143,7 @@ public abstract class AbstractMessageView extends ConstraintLayout {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 drawable = DimensionsKt.createBubbleDrawable(context, BubblePosition.RIGHT_START, backgroundColorRes, borderColorRes, highlighted);
             }
-        } else if (alignment == Alignment.LEFT) {
+        } else if (alignment == BubbleSide.LEFT) {
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             drawable = DimensionsKt.createBubbleDrawable(context, BubblePosition.LEFT_SINGLE, backgroundColorRes, borderColorRes, highlighted);
@@ -158,7 +159,7 @@ public abstract class AbstractMessageView extends ConstraintLayout {
      * This is twice dpToPx(10), and it is recomputed on every call.
      */
     public final int getMinContentWidth() {
-        return DimensionsKt.dpToPx(10) * 2;
+        return DimensionsKt.dp(10) * 2;
     }
 
     /**
@@ -167,13 +168,13 @@ public abstract class AbstractMessageView extends ConstraintLayout {
      * this again.
      */
     private int getUserNameVisibility() {
-        if (userNameVisibilityEnabled && beginningOf == MessageGroup.AuthorAndStatus && getAlignment() == Alignment.LEFT) {
+        if (userNameVisibilityEnabled && beginningOf == MessageGroup.AuthorAndStatus && getAlignment() == BubbleSide.LEFT) {
             return View.VISIBLE;
         }
         return View.GONE;
     }
 
-    public Alignment getAlignment() {
+    public BubbleSide getAlignment() {
         return alignment;
     }
 
@@ -181,7 +182,7 @@ public abstract class AbstractMessageView extends ConstraintLayout {
      * Subclasses override this to redraw their bubble after calling super. Any value other than
      * LEFT is laid out as the right side.
      */
-    public void setAlignment(Alignment value) {
+    public void setAlignment(BubbleSide value) {
         Intrinsics.checkNotNullParameter(value, "value");
         alignment = value;
 
@@ -194,11 +195,11 @@ public abstract class AbstractMessageView extends ConstraintLayout {
         androidx.constraintlayout.widget.ConstraintSet set = new androidx.constraintlayout.widget.ConstraintSet();
         set.clone(constraintLayout);
 
-        float pivotX = getAlignment() == Alignment.LEFT ? 0.0f : 1.0f;
+        float pivotX = getAlignment() == BubbleSide.LEFT ? 0.0f : 1.0f;
         LinearLayout container = binding.contentContainer;
         set.getConstraint(container.getId()).layout.horizontalBias = pivotX;
 
-        float statusPivotX = getAlignment() == Alignment.LEFT ? 0.0f : 1.0f;
+        float statusPivotX = getAlignment() == BubbleSide.LEFT ? 0.0f : 1.0f;
         MaterialTextView deliveryStatus = binding.deliveryStatus;
         set.getConstraint(deliveryStatus.getId()).layout.horizontalBias = statusPivotX;
 
@@ -208,7 +209,7 @@ public abstract class AbstractMessageView extends ConstraintLayout {
         constraintLayout.setConstraintSet(null);
         constraintLayout.requestLayout();
 
-        if (getAlignment() == Alignment.LEFT) {
+        if (getAlignment() == BubbleSide.LEFT) {
             container.setGravity(Gravity.START);
         } else {
             container.setGravity(Gravity.END);
@@ -216,7 +217,7 @@ public abstract class AbstractMessageView extends ConstraintLayout {
 
         // INVISIBLE rather than GONE keeps the avatar's space, so right-aligned bubbles keep the
         // same offset as left-aligned ones.
-        binding.avatar.avatarRoot.setVisibility(getAlignment() == Alignment.LEFT ? View.VISIBLE : View.INVISIBLE);
+        binding.avatar.avatarRoot.setVisibility(getAlignment() == BubbleSide.LEFT ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void setBeginningOf(MessageGroup value) {
@@ -272,12 +273,12 @@ public abstract class AbstractMessageView extends ConstraintLayout {
                 ViewAvatarBinding avatar = b.avatar;
                 ImageView image = avatar.avatarImage;
                 TextView text = avatar.avatarInitials;
-                imageLoader.loadAvatar(value, image, text);
+                imageLoader.loadContactAvatar(value, image, text);
             } else {
                 b.avatar.avatarRoot.setVisibility(View.INVISIBLE);
             }
 
-            b.userName.setText(value.name);
+            b.userName.setText(value.displayName);
             // A null or blank color keeps the previous text color. Color.parseColor throws
             // IllegalArgumentException for a string it cannot parse.
             String rgb = value.color;
@@ -351,19 +352,19 @@ public abstract class AbstractMessageView extends ConstraintLayout {
             deliveryView.setText(R.string.messaging_sending);
             Context ctx = deliveryView.getContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
-            deliveryView.setTextColor(DimensionsKt.resolveColor(ctx, R.color.tertiary_text_color));
+            deliveryView.setTextColor(UiUtils.INSTANCE.resolveColor(ctx, R.color.tertiary_text_color));
             deliveryView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_access_time, 0, 0, 0);
         } else if (status instanceof NotDelivered) {
             deliveryView.setText(deliveryView.getResources().getString(R.string.messaging_not_delivered_one));
             Context ctx2 = deliveryView.getContext();
             Intrinsics.checkNotNullExpressionValue(ctx2, "getContext(...)");
-            deliveryView.setTextColor(DimensionsKt.resolveColor(ctx2, R.color.coyo_red));
+            deliveryView.setTextColor(UiUtils.INSTANCE.resolveColor(ctx2, R.color.coyo_red));
             deliveryView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_warning, 0, 0, 0);
         } else if (status instanceof Delivered) {
             deliveryView.setText(((Delivered) status).text);
             Context ctx3 = deliveryView.getContext();
             Intrinsics.checkNotNullExpressionValue(ctx3, "getContext(...)");
-            deliveryView.setTextColor(DimensionsKt.resolveColor(ctx3, R.color.tertiary_text_color));
+            deliveryView.setTextColor(UiUtils.INSTANCE.resolveColor(ctx3, R.color.tertiary_text_color));
             deliveryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {
             throw new NoWhenBranchMatchedException();

@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import ru.LongPressDetector as LinkHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkHandler
 
 class LinkTouchListener(
     val linkHandler: LinkHandler,

@@ -19,9 +19,8 @@ import app.links.DimensionsKt;
 import image.ImageLoader;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import messages.MessageAlignment;
-import spans.SpannableHelper;
-import textclick.TextClickController;
+import app.bubble.BubbleSide;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 import util.LocaleUtils;
 
 public final class TextMessageView extends AbstractMessageView {
@@ -36,8 +35,8 @@ public final class TextMessageView extends AbstractMessageView {
     /**
      * Left-aligned messages use n400 text and the others use white. Links share the text color.
      */
-    private final void setTextColor(MessageAlignment messageAlignment) {
-        int color = ContextCompat.getColor(getContext(), messageAlignment == MessageAlignment.LEFT ? R.color.n400 : R.color.white);
+    private final void setTextColor(BubbleSide messageAlignment) {
+        int color = ContextCompat.getColor(getContext(), messageAlignment == BubbleSide.LEFT ? R.color.n400 : R.color.white);
         MaterialTextView materialTextView = this.binding2.textView;
         materialTextView.setTextColor(color);
         float[] hsv = new float[3];
@@ -63,7 +62,7 @@ public final class TextMessageView extends AbstractMessageView {
     }
 
     @Override
-    public MessageAlignment getAlignment() {
+    public BubbleSide getAlignment() {
         return super.getAlignment();
     }
 
@@ -84,12 +83,12 @@ public final class TextMessageView extends AbstractMessageView {
     }
 
     @Override
-    public void setAlignment(MessageAlignment messageAlignment) {
+    public void setAlignment(BubbleSide messageAlignment) {
         Intrinsics.checkNotNullParameter(messageAlignment, "value");
         // super runs first so that setTextColor below reads the new alignment.
         super.setAlignment(messageAlignment);
-        int backgroundColor = messageAlignment == MessageAlignment.LEFT ? R.color.other_message_bubble_background_color : R.color.me_message_bubble_background_color;
-        getMessageBubble().setBackground(AbstractMessageView.createBubbleBackground(this, messageAlignment, outerCornerRadius, innerCornerRadius, backgroundColor, null, false, 48));
+        int backgroundColor = messageAlignment == BubbleSide.LEFT ? R.color.other_message_bubble_background_color : R.color.me_message_bubble_background_color;
+        getMessageBubble().setBackground(AbstractMessageView.createBubbleBackground$default(this, messageAlignment, beginningOf, endOf, backgroundColor, null, false, 48));
         setTextColor(getAlignment());
     }
 
@@ -104,7 +103,7 @@ public final class TextMessageView extends AbstractMessageView {
         // the alignment before calling this.
         textView.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
         textView.setCompoundDrawablePadding(DimensionsKt.dp(4));
-        int tint = getAlignment() == MessageAlignment.LEFT ? R.color.n200 : R.color.white;
+        int tint = getAlignment() == BubbleSide.LEFT ? R.color.n200 : R.color.white;
         MaterialTextView tintedView = this.binding2.textView;
         Drawable[] compoundDrawables = tintedView.getCompoundDrawables();
         Intrinsics.checkNotNullExpressionValue(compoundDrawables, "getCompoundDrawables(...)");
@@ -112,7 +111,6 @@ public final class TextMessageView extends AbstractMessageView {
             if (drawable != null) {
                 Context context = tintedView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                SpannableHelper spannableHelper = ViewUtils.spannableHelper;
                 Intrinsics.checkNotNullParameter(drawable, "<this>");
                 Intrinsics.checkNotNullParameter(context, "context");
                 int color = ContextCompat.getColor(context, tint);
@@ -133,10 +131,10 @@ public final class TextMessageView extends AbstractMessageView {
         if (charSequence.length() > 0) {
             textField.setText(charSequence);
             // attach runs on every non-empty call, after the text is set.
-            TextClickController controller = TextClickController.attach(15, textField);
+            BetterLinkMovementMethod controller = BetterLinkMovementMethod.linkify(15, textField);
             textField.setOnLongClickListener(new LongClickDelegate(this));
-            controller.onLongClickCallback = new IndexedCallback(textField, 3);
-            controller.onClickCallback = new IndexedCallback(this, 4);
+            controller.setOnLinkLongClickListener(new IndexedCallback(textField, 3));
+            controller.setOnLinkClickListener(new IndexedCallback(this, 4));
             // 0 is View.VISIBLE.
             textField.setVisibility(0);
         } else {

@@ -54,7 +54,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import logging.AppLogger
 import org.joda.time.format.DateTimeFormat
-import ru.LongPressDetector
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import app.attachment.dpToPx as toPx
 import mention.MentionPresenter
 import links.LinkClickListener
@@ -362,8 +362,8 @@ fun TextView.setupMentionText(
     linkClickListener: LinkClickListener?,
     defaultWebViewParent: View?
 ) {
-    val detector = LongPressDetector.create(3, this)
-    detector.clickListener = { textView, url ->
+    val detector = BetterLinkMovementMethod.linkify(3, this)
+    detector.setOnLinkClickListener { textView, url ->
         linkClickListener?.onLinkClick(url) != null
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import app.attachment.BubbleDrawable
 import dialog.AlertDialogModel
 import dialog.StringResource
 import translations.TranslationsRepository
@@ -59,3 +60,12 @@ fun dp(value: Int): Int = value.toFloat().dp.roundToInt()
  * [value] density-independent pixels in whole pixels of the screen that [context] shows on.
  */
 fun dpToPx(context: Context, value: Int): Int = (value * context.resources.displayMetrics.density).roundToInt()
+
+/** The bubble of a chat message at [position], filled with [backgroundColorRes] and edged with [borderColorRes]. */
+fun createBubbleDrawable(
+    context: Context,
+    position: BubblePosition,
+    backgroundColorRes: Int,
+    borderColorRes: Int?,
+    highlighted: Boolean
+): BubbleDrawable = BubbleDrawable(context, position, backgroundColorRes, borderColorRes, highlighted)

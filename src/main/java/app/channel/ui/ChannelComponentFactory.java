@@ -37,6 +37,8 @@ import app.realtime.ModelSyncer;
 import app.realtime.PreviewManager;
 import app.source.MediaSource;
 import app.links.UserColorHelper;
+import app.time.TimeRenderer;
+import image.ImageLoader;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -188,7 +190,7 @@ public final class ChannelComponentFactory implements Function0 {
                 UserColorHelper channelContactUtils = new UserColorHelper(channelActivity, (SharedPrefsStorage) switchingProvider.component.sharedPrefsStorageProvider.get());
                 AppComponent appComponent = switchingProvider.component;
                 Markwon markdownRenderer = (Markwon) appComponent.markwonProvider.get();
-                return new MessageListAdapter(channelType, channelContactUtils, markdownRenderer, channelActivity, channelActivity.getViewModel().getFileTransferManager(), channelActivity, channelActivity.getViewModel()::getMessageGroupingType, channelActivity);
+                return new MessageListAdapter(channelType, channelContactUtils, markdownRenderer, channelActivity, channelActivity.getViewModel().getFileTransferManager(), channelActivity, channelActivity.getViewModel()::getMessageGroupingType, channelActivity, (ImageLoader) appComponent.imageLoaderProvider.get(), new TimeRenderer(channelActivity), channelActivity);
             case 9:
                 SmootherScrollingLinearLayoutManager smootherScrollingLinearLayoutManager = new SmootherScrollingLinearLayoutManager(channelActivity, 1, true, 300, false);
                 smootherScrollingLinearLayoutManager.setStackFromEnd(true);

@@ -1,36 +1,45 @@
 package app.channel.ui
 
-import android.view.Gravity
-import android.view.View
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.attachment.ViewUtils
+import app.attachment.AbstractMessageView
+import app.attachment.TextMessageView
 import app.bubble.BubbleSide
+import app.entity.MessageStatus
 import app.links.UserColorHelper
+import app.time.TimeRenderer
 import com.quaranix.messenger.android.views.AttachmentInfoView
+import databinding.ItemTextMessageBinding
 import filetransfer.FileTransferManager
 import filetransfer.FileTransferStatus
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import image.ImageLoader
 import io.noties.markwon.Markwon
 import kotlinx.coroutines.Dispatchers
+import links.LinkClickListener
 import app.messages.ChatBoxReplyListener
 import app.messages.MessageItem
+import message.Delivered
 import message.MessageGroup
+import message.NotDelivered
+import message.Sending
 import model.MessageAttachment
+import org.joda.time.DateTime
 
 /**
- * The channel's messages, newest first for the reversed message list. Each shows its text rendered
- * from markdown; the user's own messages sit at the end, the others at the start, and in group
+ * The channel's messages, newest first for the reversed message list, each a bubble (a [TextMessageView]) with its
+ * text rendered from markdown; the user's own messages sit at the end, the others at the start, and in group
  * channels the others' messages carry their author's name in the author's color, on the first message of each
- * run that the grouping rule (messageGrouping, of a message and the one after it) begins. The files sent with a
- * message are listed below its text with their names and sizes; the download button of one asks the screen for
- * the file and shows how its download goes. A voice message or another audio file shows its player instead. A long
- * press on a message, its text included, starts a reply to it.
+ * run that the grouping rule (messageGrouping, of a message and the one after it) begins. Where the rule ends a run
+ * or shows the status, the bubble has its delivery status below it: sending, not delivered, or the time it was
+ * sent. The files sent with a message are listed below its text with their names and sizes; the download button of
+ * one asks the screen for the file and shows how its download goes. A voice message or another audio file shows
+ * its player instead. A long press on a message, its text included, starts a reply to it.
  */
 class MessageListAdapter(
     private val channelType: ChannelType,
@@ -40,61 +49,66 @@ class MessageListAdapter(
     private val fileTransferManager: FileTransferManager,
     private val lifecycleOwner: LifecycleOwner,
     private val messageGrouping: (MessageAttachment, MessageAttachment) -> MessageGroup,
-    private val replyListener: ChatBoxReplyListener
+    private val replyListener: ChatBoxReplyListener,
+    private val imageLoader: ImageLoader,
+    private val timeRenderer: TimeRenderer,
+    private val linkClickListener: LinkClickListener
 ) : PagedListAdapter<MessageAttachment, MessageListAdapter.MessageViewHolder>(MESSAGE_DIFF) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
         val context = parent.context
-        val padding = ViewUtils.dpToPx(8)
-        val item = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setPadding(padding, padding / 2, padding, padding / 2)
-        }
-        val authorView = TextView(context)
-        val textView = TextView(context)
+        // The rows' avatars take no taps; a tapped link opens as the screen opens links.
+        val row = TextMessageView(context, null, { _: Any? -> }, { url: Any? -> linkClickListener.onLinkClick(url as String) }, imageLoader)
+        row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val content = (row as AbstractMessageView).binding.messageBubble
+        row.setBinding(ItemTextMessageBinding.inflate(LayoutInflater.from(context), content, true))
         val attachmentsView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        item.addView(authorView)
-        item.addView(textView)
-        item.addView(attachmentsView)
-        return MessageViewHolder(item, authorView, textView, attachmentsView)
+        content.addView(attachmentsView)
+        return MessageViewHolder(row, attachmentsView)
     }
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
         // A null item is a placeholder of a page that is still loading.
         val messageAttachment = getItem(position) ?: return holder.clear()
-        // The list is newest first, so the message before this one stands at the next position.
+        // The list is newest first, so the message before this one stands at the next position, the one after it at
+        // the position before.
         val previous = if (position + 1 < itemCount) getItem(position + 1) else null
-        holder.bind(messageAttachment, previous?.let { messageGrouping(it, messageAttachment) } ?: MessageGroup.AuthorAndStatus)
+        val next = if (position > 0) getItem(position - 1) else MessageAttachment.EMPTY
+        holder.bind(
+            messageAttachment,
+            previous?.let { messageGrouping(it, messageAttachment) } ?: MessageGroup.AuthorAndStatus,
+            next?.let { messageGrouping(messageAttachment, it) } ?: MessageGroup.AuthorAndStatus
+        )
     }
 
     inner class MessageViewHolder(
-        private val item: LinearLayout,
-        private val authorView: TextView,
-        private val textView: TextView,
+        private val row: TextMessageView,
         private val attachmentsView: LinearLayout
-    ) : RecyclerView.ViewHolder(item) {
+    ) : RecyclerView.ViewHolder(row) {
 
         /** The players of the audio files this row has shown, used again for the next message it shows. */
         private val audioRows = mutableListOf<AudioAttachmentView>()
 
-        fun bind(messageAttachment: MessageAttachment, beginningOf: MessageGroup) {
+        fun bind(messageAttachment: MessageAttachment, beginningOf: MessageGroup, endOf: MessageGroup) {
             val message = messageAttachment.message
-            val author = messageAttachment.author
-            val isOwnMessage = contactUtils.isCurrentUser(message.contact)
-            item.gravity = if (isOwnMessage) Gravity.END else Gravity.START
-            if (channelType == ChannelType.GROUP && !isOwnMessage && author != null && beginningOf == MessageGroup.AuthorAndStatus) {
-                authorView.text = author.displayName
-                authorView.setTextColor(contactUtils.parseColorOrDefault(author.color))
-                ViewUtils.showIf(authorView, true)
-            } else {
-                ViewUtils.showIf(authorView, false)
-            }
-            markwon.setMarkdown(textView, message.text ?: "")
-            // The rendered text takes the touches on it for its links, so it starts the reply as the row does.
-            val startReply = View.OnLongClickListener { replyListener.replyTo(MessageItem(message)); true }
-            item.setOnLongClickListener(startReply)
-            textView.setOnLongClickListener(startReply)
+            val side = if (contactUtils.isCurrentUser(message.contact)) BubbleSide.RIGHT else BubbleSide.LEFT
+            // The row shapes its bubble and shows its author's avatar from the run it stands in, so the run comes
+            // first, then the side, then the author.
+            row.setUserNameVisibilityEnabled(channelType == ChannelType.GROUP)
+            row.setBeginningOf(beginningOf)
+            row.setEndOf(endOf)
+            row.setAlignment(side)
+            row.setContact(messageAttachment.author)
+            row.setDeliveryState(
+                when (message.syncingState) {
+                    MessageStatus.SENDING -> Sending
+                    MessageStatus.NOT_DELIVERED -> NotDelivered
+                    else -> Delivered(timeRenderer.render(DateTime(message.created)))
+                }
+            )
+            row.setMessageText(markwon.toMarkdown(message.text ?: ""))
+            // A long press on the text, its links included, is one on the row.
+            row.setOnLongClickListener { replyListener.replyTo(MessageItem(message)); true }
             attachmentsView.removeAllViews()
             var audioRowsShown = 0
             for (attachment in messageAttachment.attachments) {
@@ -102,8 +116,7 @@ class MessageListAdapter(
                     val audioRow = audioRows.getOrNull(audioRowsShown)
                         ?: AudioAttachmentView(attachmentsView.context, fileTransferManager, lifecycleOwner, Dispatchers.Main).also { audioRows.add(it) }
                     audioRowsShown++
-                    // The list draws no bubbles, so every player takes the colors of a left bubble.
-                    audioRow.bind(MessageItem(message, attachment, BubbleSide.LEFT))
+                    audioRow.bind(MessageItem(message, attachment, side))
                     attachmentsView.addView(audioRow.view)
                     continue
                 }
@@ -122,8 +135,7 @@ class MessageListAdapter(
         }
 
         fun clear() {
-            ViewUtils.showIf(authorView, false)
-            textView.text = ""
+            row.setMessageText("")
             attachmentsView.removeAllViews()
         }
     }

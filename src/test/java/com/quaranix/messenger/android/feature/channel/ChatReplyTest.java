@@ -46,17 +46,6 @@ public class ChatReplyTest {
         EditText input = chat.findViewById(R.id.message_input);
         BackendUser erika = new BackendUser("erika.muster", "Welcome-2026");
 
-        ShownViews.text(messages, "Yes, at three in the small room.").performLongClick();
-        idle();
-        assertEquals(View.VISIBLE, replyingTo.getVisibility());
-        assertNotNull(ShownViews.text(replyingTo, "Yes, at three in the small room."));
-
-        input.setText("Good, I will bring the slides.");
-        chat.findViewById(R.id.send_button).performClick();
-        waitFor(() -> sentTexts(erika).contains("> Yes, at three in the small room.\n\nGood, I will bring the slides."));
-        assertTrue(sentTexts(erika).contains("> Yes, at three in the small room.\n\nGood, I will bring the slides."));
-        assertEquals(View.GONE, replyingTo.getVisibility());
-
         // A reply removed with the bar's button leaves the next message plain
         messageRow(messages, "Are we still on for the review?").performLongClick();
         idle();
@@ -67,6 +56,17 @@ public class ChatReplyTest {
         chat.findViewById(R.id.send_button).performClick();
         waitFor(() -> sentTexts(erika).contains("Or at four?"));
         assertTrue(sentTexts(erika).contains("Or at four?"));
+
+        ShownViews.text(messages, "Yes, at three in the small room.").performLongClick();
+        idle();
+        assertEquals(View.VISIBLE, replyingTo.getVisibility());
+        assertNotNull(ShownViews.text(replyingTo, "Yes, at three in the small room."));
+
+        input.setText("Good, I will bring the slides.");
+        chat.findViewById(R.id.send_button).performClick();
+        waitFor(() -> sentTexts(erika).contains("> Yes, at three in the small room.\n\nGood, I will bring the slides."));
+        assertTrue(sentTexts(erika).contains("> Yes, at three in the small room.\n\nGood, I will bring the slides."));
+        assertEquals(View.GONE, replyingTo.getVisibility());
     }
 
     /** The texts of the messages the backend holds for Erika's chats. */
