@@ -20,6 +20,7 @@ import databinding.ViewMessageBinding;
 import image.ImageLoader;
 import kotlin.Unit;
 import message.MessageGroup;
+import message.NotDelivered;
 import message.Sending;
 
 import org.junit.Test;
@@ -28,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The rules of a chat message's row: the author's name only on a colleague's first message of a run, the delivery
- * status only where a run ends or the time changes, and the bubble shaped by its side and its place in the run.
+ * status (sending, not delivered or the time) only where a run ends or the time changes, and the bubble shaped by
+ * its side and its place in the run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageRowTest {
@@ -60,6 +62,9 @@ public class MessageRowTest {
         assertEquals(View.VISIBLE, frame.deliveryStatus.getVisibility());
         assertEquals(context.getString(R.string.messaging_sending), frame.deliveryStatus.getText().toString());
         assertEquals(BubblePosition.RIGHT_END, ((BubbleDrawable) frame.messageBubble.getBackground()).getPosition());
+        // ...and then refused by the backend
+        row.setDeliveryState(NotDelivered.INSTANCE);
+        assertEquals(context.getString(R.string.messaging_not_delivered_one), frame.deliveryStatus.getText().toString());
 
         // A message alone in its run, on the colleague's side again: the name only where the run begins
         row.setBeginningOf(MessageGroup.Status);

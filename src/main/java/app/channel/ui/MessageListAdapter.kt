@@ -55,6 +55,17 @@ class MessageListAdapter(
     private val linkClickListener: LinkClickListener
 ) : PagedListAdapter<MessageAttachment, MessageListAdapter.MessageViewHolder>(MESSAGE_DIFF) {
 
+    init {
+        // A row's run and status follow its neighbours, so the rows beside inserted messages are bound again: the
+        // older one (at the next position), whose status a newer message in its minute takes, and the newer one.
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart + itemCount < this@MessageListAdapter.itemCount) notifyItemChanged(positionStart + itemCount)
+                if (positionStart > 0) notifyItemChanged(positionStart - 1)
+            }
+        })
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
         val context = parent.context
         // The rows' avatars take no taps; a tapped link opens as the screen opens links.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -88,5 +89,11 @@ public final class ShownViews {
             shown = (View) shown.getParent();
         }
         return shown;
+    }
+
+    /** Writes text into the chat's box and sends it. */
+    public static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.message_input)).setText(text);
+        chat.findViewById(R.id.send_button).performClick();
     }
 }

@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.feature.channel;
 
 import static com.quaranix.messenger.android.ShownViews.openChat;
+import static com.quaranix.messenger.android.ShownViews.send;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,9 +35,7 @@ public class ChatLinkTest {
     public void aTappedLinkInAMessageOpens() {
         Activity chat = openChat(SignIn.home(), "Erika Muster");
         RecyclerView messages = chat.findViewById(R.id.message_list);
-        EditText input = chat.findViewById(R.id.message_input);
-        input.setText("The agenda: https://example.com/agenda");
-        chat.findViewById(R.id.send_button).performClick();
+        send(chat, "The agenda: https://example.com/agenda");
         waitFor(() -> ProgramStart.describe(messages).contains("The agenda: https://example.com/agenda"));
 
         TextView text = ShownViews.text(messages, "The agenda: https://example.com/agenda");
