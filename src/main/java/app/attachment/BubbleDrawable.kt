@@ -24,12 +24,10 @@ class BubbleDrawable(
         borderColorRes?.let { setStroke(dp(if (highlighted) 2 else 1), ContextCompat.getColor(context, it)) }
         val round = dp(16).toFloat()
         val joined = dp(4).toFloat()
-        val joinsBefore = position.name.endsWith("IN_BETWEEN") || position.name.endsWith("END")
-        val joinsAfter = position.name.endsWith("IN_BETWEEN") || position.name.endsWith("START")
-        val top = if (joinsBefore) joined else round
-        val bottom = if (joinsAfter) joined else round
+        val top = if (position.joinsBefore) joined else round
+        val bottom = if (position.joinsAfter) joined else round
         // The radii go clockwise from the top left, x and y for each corner.
-        cornerRadii = if (position.name.startsWith("LEFT")) {
+        cornerRadii = if (position.left) {
             floatArrayOf(top, top, round, round, round, round, bottom, bottom)
         } else {
             floatArrayOf(round, round, top, top, bottom, bottom, round, round)
