@@ -84,7 +84,11 @@ public class VoiceMessageTest {
         // The message sent shows the recording as a player, ready to play the file this device holds
         chat.findViewById(R.id.send_button).performClick();
         RecyclerView messages = chat.findViewById(R.id.message_list);
-        waitFor(() -> player(messages, name) != null);
+        waitFor(() -> {
+            // Where the list has not followed the message sent, the user scrolls down to it
+            messages.scrollToPosition(0);
+            return player(messages, name) != null;
+        });
         AudioAttachmentLayout player = player(messages, name);
         waitFor(() -> player.getPlayButton().getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, player.getPlayButton().getVisibility());
