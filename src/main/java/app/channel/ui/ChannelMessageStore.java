@@ -51,9 +51,11 @@ public final class ChannelMessageStore {
     }
 
     /**
-     * The send button was clicked with this text: it goes into the message pipeline.
+     * The send button was clicked with this text: it goes into the message pipeline, and the list
+     * follows to the newest message, where it shows.
      */
     public final void clicked(String text) {
+        scroller.setMode(ScrollMode.SCROLL_TO_LAST_MESSAGE);
         messageStream.onNext(text);
     }
 }

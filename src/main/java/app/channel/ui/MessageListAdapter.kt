@@ -145,7 +145,10 @@ class MessageListAdapter(
             }
         }
 
+        /** A placeholder is an empty bubble: no name, status, text or files of the message the row showed before. */
         fun clear() {
+            row.setUserNameVisibilityEnabled(false)
+            row.setEndOf(MessageGroup.None)
             row.setMessageText("")
             attachmentsView.removeAllViews()
         }

@@ -2,17 +2,22 @@ package com.quaranix.messenger.android.feature.channel;
 
 import static com.quaranix.messenger.android.ShownViews.messageRow;
 import static com.quaranix.messenger.android.ShownViews.openChat;
+import static com.quaranix.messenger.android.ShownViews.send;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import app.channel.ui.CombinedHeaderDecoration;
 import app.channel.ui.DateHeaderDecoration;
@@ -26,7 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rules of a chat's message list: a date header opens each day's messages, and a blank message is not sent.
+ * The rules of a chat's message list: a date header opens each day's messages, a blank message is not sent, and a
+ * message sent while older ones are read brings the list back to the newest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListRulesTest {
@@ -63,6 +69,30 @@ public class MessageListRulesTest {
 
         assertEquals("   ", input.getText().toString());
         assertEquals(shown, messages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMessageSentWhileReadingOlderOnesBringsTheListToIt() {
+        Activity chat = openChatWithErika();
+        RecyclerView messages = chat.findViewById(R.id.message_list);
+        for (int i = 1; i <= 12 && !messages.canScrollVertically(-1); i++) {
+            String text = "Point " + i + " of the agenda.";
+            send(chat, text);
+            waitFor(() -> ProgramStart.describe(messages).contains(text));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        // The user scrolls up to the older messages, so the list stops following new ones
+        messages.scrollBy(0, -10_000);
+        idle();
+        assertTrue(messages.canScrollVertically(1));
+
+        int shown = messages.getAdapter().getItemCount();
+        send(chat, "Back to the newest.");
+        waitFor(() -> messages.getAdapter().getItemCount() > shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertFalse(messages.canScrollVertically(1));
+        assertTrue(ProgramStart.describe(messages).contains("Back to the newest."));
     }
 
     private static Activity openChatWithErika() {
