@@ -3,29 +3,29 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.views.AttachmentInfoView;
 
 public final class ItemAttachmentImageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView icon;
+    public final AppCompatImageView icon;
 
     @NonNull
-    public final FrameLayout attachmentView;
+    public final AttachmentInfoView attachmentView;
 
-    private ItemAttachmentImageBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
-            @NonNull FrameLayout attachmentView) {
+    private ItemAttachmentImageBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView icon,
+            @NonNull AttachmentInfoView attachmentView) {
         this.rootView = rootView;
         this.icon = icon;
         this.attachmentView = attachmentView;
@@ -57,13 +57,13 @@ public final class ItemAttachmentImageBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.icon;
-            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.attachment_view;
-            FrameLayout attachmentView = ViewBindings.findChildViewById(rootView, id);
+            AttachmentInfoView attachmentView = ViewBindings.findChildViewById(rootView, id);
             if (attachmentView == null) {
                 break missingId;
             }

@@ -7,12 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.quaranix.messenger.android.io.persistence.data.Attachment;
 
-import java.util.List;
-
 import app.enumswitch.AttachmentTypeResolver;
-import app.realtime.FileTransferStatus;
 import databinding.ItemAttachmentImageBinding;
-import icons.AttachmentIcons;
+import filetransfer.FileTransferStatus;
+import icons.AttachmentIconsKt;
 import image.ImageLoader;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,10 +44,9 @@ public final class AttachmentImageView extends AttachmentMessageView {
     public final void setAttachment(Attachment attachment) {
         Intrinsics.checkNotNullParameter(attachment, "attachment");
         AppCompatImageView appCompatImageView = this.binding3.icon;
-        List knownTypes = AttachmentTypeResolver.KNOWN_TYPES;
         // The icon follows the resolved attachment type. The inner view then receives the
         // attachment itself.
-        appCompatImageView.setImageResource(AttachmentIcons.resolveIcon(AttachmentTypeResolver.resolve(attachment.type), false));
+        appCompatImageView.setImageResource(AttachmentIconsKt.resolveIconResource(AttachmentTypeResolver.resolve(attachment.fileInfo), false));
         this.binding3.attachmentView.setAttachment(attachment);
     }
 

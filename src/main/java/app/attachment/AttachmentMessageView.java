@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.quaranix.bocconnect.engage.android.R;
 
 import image.ImageLoader;
-import message.Alignment;
+import app.bubble.BubbleSide;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,12 +32,12 @@ public abstract class AttachmentMessageView extends AbstractMessageView {
     }
 
     @Override
-    public Alignment getAlignment() {
+    public BubbleSide getAlignment() {
         return super.getAlignment();
     }
 
     @Override
-    public void setAlignment(Alignment value) {
+    public void setAlignment(BubbleSide value) {
         Intrinsics.checkNotNullParameter(value, "value");
         super.setAlignment(value);
         // Mask 32 is 0x20, so highlighted takes its default of false, while the border color is

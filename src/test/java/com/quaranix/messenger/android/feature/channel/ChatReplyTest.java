@@ -1,6 +1,5 @@
 package com.quaranix.messenger.android.feature.channel;
 
-import static com.quaranix.messenger.android.ShownViews.messageRow;
 import static com.quaranix.messenger.android.ShownViews.openChat;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
@@ -47,8 +46,9 @@ public class ChatReplyTest {
         BackendUser erika = new BackendUser("erika.muster", "Welcome-2026");
 
         // A reply removed with the bar's button leaves the next message plain
-        messageRow(messages, "Are we still on for the review?").performLongClick();
+        ShownViews.text(messages, "Are we still on for the review?").performLongClick();
         idle();
+        assertEquals(View.VISIBLE, replyingTo.getVisibility());
         replyingTo.getChildAt(1).performClick();
         idle();
         assertEquals(View.GONE, replyingTo.getVisibility());
