@@ -634,6 +634,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
             // The ongoing unread observer is added on every creation, including recreations.
             viewModel.unreadMessages.observe(activity, ScrollControllerObserver(this, 1))
             activity.binding.messageList.addOnScrollListener(scrollListener)
+            activity.messageAdapter.registerAdapterDataObserver(adapterObserver)
         }
 
         modelSyncer.syncState.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 4)))

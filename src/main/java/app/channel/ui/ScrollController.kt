@@ -39,8 +39,26 @@ class ScrollController(
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val atNewestMessage = !recyclerView.canScrollVertically(1)
             activity.binding.unreadButton.visibility = if (atNewestMessage) View.GONE else View.VISIBLE
+            // Only the user's drag leaves the newest message; a scroll that the list runs itself keeps the mode.
             if (dy != 0 && mode != ScrollMode.SCROLL_TO_FIRST_UNREAD_MESSAGE) {
-                mode = if (atNewestMessage) ScrollMode.SCROLL_TO_LAST_MESSAGE else ScrollMode.NORMAL
+                if (atNewestMessage) {
+                    mode = ScrollMode.SCROLL_TO_LAST_MESSAGE
+                } else if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    mode = ScrollMode.NORMAL
+                }
+            }
+        }
+    }
+
+    /**
+     * Puts a message that comes in at the newest end in view while new messages are followed. The list's change asks
+     * for the scroll before the adapter holds the message, and a scroll that finds the newest row of then in view stops
+     * there, leaving the message below it; so the list moves to the message at once, as the adapter takes it.
+     */
+    val adapterObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            if (positionStart == 0 && mode == ScrollMode.SCROLL_TO_LAST_MESSAGE) {
+                activity.binding.messageList.scrollToPosition(0)
             }
         }
     }

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.feature.home.HomeActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -151,5 +152,13 @@ public final class SignIn {
         if (!holds) {
             throw new AssertionError("Still not so after a minute");
         }
+    }
+
+    /** As waitFor, moving the main looper's clock on as well, so that animations and delayed work run. */
+    public static void waitWithClock(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
     }
 }

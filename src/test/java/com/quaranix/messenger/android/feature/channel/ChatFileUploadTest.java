@@ -2,6 +2,7 @@ package com.quaranix.messenger.android.feature.channel;
 
 import static com.quaranix.messenger.android.ShownViews.openChat;
 import static com.quaranix.messenger.android.SignIn.waitFor;
+import static com.quaranix.messenger.android.SignIn.waitWithClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.view.View;
@@ -39,10 +39,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -165,13 +163,6 @@ public class ChatFileUploadTest {
     }
 
     /** Waits as waitFor does, with the screen's clock running on: the upload strip shows changes 150 ms late. */
-    private static void waitWithClock(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
-
     private List<WorkInfo> transfers() {
         try {
             return WorkManager.getInstance(application).getWorkInfosForUniqueWork(FileTransferWorker.TAG).get();

@@ -5,19 +5,18 @@ import static com.quaranix.messenger.android.ShownViews.openChat;
 import static com.quaranix.messenger.android.ShownViews.send;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
+import static com.quaranix.messenger.android.SignIn.waitWithClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.time.Duration;
 
 import app.channel.ui.CombinedHeaderDecoration;
 import app.channel.ui.DateHeaderDecoration;
@@ -78,21 +77,21 @@ public class MessageListRulesTest {
         for (int i = 1; i <= 12 && !messages.canScrollVertically(-1); i++) {
             String text = "Point " + i + " of the agenda.";
             send(chat, text);
-            waitFor(() -> ProgramStart.describe(messages).contains(text));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            waitWithClock(() -> ProgramStart.describe(messages).contains(text));
         }
-        // The user scrolls up to the older messages, so the list stops following new ones
-        messages.scrollBy(0, -10_000);
+        // The user drags the list down to the older messages, so it stops following new ones
+        long down = SystemClock.uptimeMillis();
+        float x = messages.getWidth() / 2f;
+        messages.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= messages.getHeight(); y += 20) {
+            messages.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        messages.dispatchTouchEvent(MotionEvent.obtain(down, down + messages.getHeight(), MotionEvent.ACTION_UP, x, messages.getHeight(), 0));
         idle();
         assertTrue(messages.canScrollVertically(1));
 
-        int shown = messages.getAdapter().getItemCount();
         send(chat, "Back to the newest.");
-        waitFor(() -> messages.getAdapter().getItemCount() > shown);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-
-        assertFalse(messages.canScrollVertically(1));
-        assertTrue(ProgramStart.describe(messages).contains("Back to the newest."));
+        waitWithClock(() -> !messages.canScrollVertically(1) && ProgramStart.describe(messages).contains("Back to the newest."));
     }
 
     private static Activity openChatWithErika() {
