@@ -2,6 +2,7 @@ package com.quaranix.messenger.android.feature.channel;
 
 import static com.quaranix.messenger.android.ShownViews.openChat;
 import static com.quaranix.messenger.android.SignIn.waitFor;
+import static com.quaranix.messenger.android.SignIn.waitWithClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,11 +85,7 @@ public class VoiceMessageTest {
         // The message sent shows the recording as a player, ready to play the file this device holds
         chat.findViewById(R.id.send_button).performClick();
         RecyclerView messages = chat.findViewById(R.id.message_list);
-        waitFor(() -> {
-            // Where the list has not followed the message sent, the user scrolls down to it
-            messages.scrollToPosition(0);
-            return player(messages, name) != null;
-        });
+        waitWithClock(() -> player(messages, name) != null);
         AudioAttachmentLayout player = player(messages, name);
         waitFor(() -> player.getPlayButton().getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, player.getPlayButton().getVisibility());
