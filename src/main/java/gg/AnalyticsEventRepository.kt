@@ -1,6 +1,7 @@
 package gg
 
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
 import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 
 /**
@@ -16,7 +17,7 @@ class AnalyticsEventRepository(private val api: CoyoApiInterface) {
      * Reports that the user looked at targetId from startTime to endTime. Tracking is best effort: an event
      * that could not be sent is dropped.
      */
-    fun trackEvent(targetId: String, startTime: Long, endTime: Long, type: AnalyticsEventType, context: String?) {
+    fun trackEvent(targetId: String, startTime: Long, endTime: Long, type: AnalyticsEventType, context: AnalyticsContextType?) {
         api.trackEvent(targetId, startTime, endTime, type, context).onErrorComplete().subscribe()
     }
 }

@@ -30,7 +30,8 @@ final class NewsRoutes {
     }
 
     /**
-     * The answer to a blog article request of tenant, or null when path is not one of these endpoints.
+     * The answer to a blog article or analytics event request of tenant, or null when path is not one of these
+     * endpoints.
      */
     static MockResponse answer(RecordedRequest request, String path, Seed.Tenant tenant) {
         if (path.equals("analytics/events")) {
@@ -73,20 +74,25 @@ final class NewsRoutes {
     }
 
     /**
-     * POST records that the user looked at the blog article the query's targetId names from start to end; GET lists
-     * the times recorded for it.
+     * POST records that the user looked at the blog article (type BLOG_ARTICLE) or the timeline item's details
+     * (TIMELINE_ITEM) the query's targetId names from start to end; GET lists the times recorded for it.
      */
     private static MockResponse views(RecordedRequest request, Seed.Tenant tenant) {
         HttpUrl url = request.getRequestUrl();
+        String targetId = url.queryParameter("targetId");
         Seed.BlogArticle article = tenant.blogArticles.stream()
-                .filter(candidate -> candidate.id.equals(url.queryParameter("targetId"))).findFirst().orElse(null);
-        if (article == null || request.getMethod().equals("POST") && !"BLOG_ARTICLE".equals(url.queryParameter("type"))) {
+                .filter(candidate -> candidate.id.equals(targetId)).findFirst().orElse(null);
+        Seed.TimelineItem item = tenant.timelineItems.stream()
+                .filter(candidate -> candidate.id.equals(targetId)).findFirst().orElse(null);
+        List<Map<String, Long>> views = article != null ? article.views : item != null ? item.views : null;
+        String type = article != null ? "BLOG_ARTICLE" : "TIMELINE_ITEM";
+        if (views == null || request.getMethod().equals("POST") && !type.equals(url.queryParameter("type"))) {
             return new MockResponse().setResponseCode(404);
         }
         if (request.getMethod().equals("GET")) {
-            return json(200, article.views);
+            return json(200, views);
         }
-        article.views.add(Map.of("start", Long.parseLong(url.queryParameter("start")), "end", Long.parseLong(url.queryParameter("end"))));
+        views.add(Map.of("start", Long.parseLong(url.queryParameter("start")), "end", Long.parseLong(url.queryParameter("end"))));
         return new MockResponse().setResponseCode(204);
     }
 

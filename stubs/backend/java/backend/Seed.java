@@ -256,6 +256,11 @@ final class Seed {
          * The uploaded files posted with it.
          */
         List<ChatAttachment> attachments = new ArrayList<>();
+
+        /**
+         * The times the app reported that a user looked at its details: start and end, in milliseconds since 1970.
+         */
+        List<Map<String, Long>> views = new ArrayList<>();
     }
 
     static final class Share {

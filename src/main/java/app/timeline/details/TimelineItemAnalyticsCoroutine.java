@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that logs a standalone timeline-item analytics event for targetId. It never
  * suspends, so it completes in a single invokeSuspend call.
  */
-public final class TimelineItemAnalyticsCoroutine extends SuspendLambda implements Function2 {
+public final class TimelineItemAnalyticsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimelineDetailsViewModel viewModel;
     public final String targetId;
     public final long timestamp;
@@ -49,11 +49,11 @@ public final class TimelineItemAnalyticsCoroutine extends SuspendLambda implemen
         // Rethrows if the coroutine was resumed with a failure, so nothing is logged in that case.
         ResultKt.throwOnFailure(result);
         String str = targetId;
-        String createdAt = viewModel.createdAt;
+        long createdAt = viewModel.createdAt;
         long stay = timestamp;
         // The event type and context are fixed. timestamp is logged as the stay value, and the
         // view model's createdAt is read at run time rather than at construction.
-        viewModel.analyticsEventRepository.logEvent(
+        viewModel.analyticsEventRepository.trackEvent(
                 str,
                 createdAt,
                 stay,

@@ -26,6 +26,7 @@ import com.quaranix.messenger.android.io.model.receive.WidgetResponse
 import com.quaranix.messenger.android.io.model.receive.SearchFilterResponse
 import com.quaranix.messenger.android.io.model.receive.SearchResultResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
 import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.CreateTimelineItemRequest
@@ -288,7 +289,7 @@ interface CoyoApiInterface {
         @Query("start") start: Long,
         @Query("end") end: Long,
         @Query("type") type: AnalyticsEventType,
-        @Query("context") context: String?
+        @Query("context") context: AnalyticsContextType?
     ): Completable
 
     /** Records how long the user looked at a community, in milliseconds since the epoch. */

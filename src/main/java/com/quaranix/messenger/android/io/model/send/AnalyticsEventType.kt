@@ -8,4 +8,5 @@ import androidx.annotation.Keep
 @Keep
 enum class AnalyticsEventType {
     BLOG_ARTICLE,
+    TIMELINE_ITEM,
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import ag.Contact
 import app.timeline.details.TimelineItemWithMentions
+import app.timeline.details.TimelineItemAnalyticsCoroutine
 import mentions.MentionParser
 import model.Sender
 import translations.TranslationConfig
@@ -68,7 +69,7 @@ class TimelineDetailsViewModel(
   private val commentsInteractor: CommentsInteractor,
   private val likesRepository: LikesRepository,
   private val contactRepository: ContactRepository,
-  private val analyticsEventRepository: AnalyticsEventRepository,
+  @JvmField val analyticsEventRepository: AnalyticsEventRepository,
   private val timelineRepository: TimelineRepository,
   val analyticsTracker: AnalyticsTracker,
   private val webSocketSubscriptionManager: WebSocketSubscriptionManager,
@@ -103,7 +104,7 @@ class TimelineDetailsViewModel(
   private var viewModelJobRef: CompletableJob = Job()
   override val coroutineContext: CoroutineContext
     get() = dispatcher + viewModelJobRef
-  private val createdAt = System.currentTimeMillis()
+  @JvmField val createdAt = System.currentTimeMillis()
 
   val isLoading = MutableLiveData<Boolean>().apply { value = false }
   /**
@@ -451,11 +452,14 @@ class TimelineDetailsViewModel(
   }
 
   /**
-   * Called with the time the screen was left, or 0 when it is shown again. Leaving it marks an
-   * unread item read.
+   * Called with the time the screen was left, or 0 when it is shown again. Leaving it reports how
+   * long the item's details were looked at and marks an unread item read.
    */
   fun timelineItemReadReference(leftAt: Long) {
     val item = currentItem ?: return
+    if (leftAt != 0L) {
+      launch(block = TimelineItemAnalyticsCoroutine(this, item.id, leftAt, null) as suspend CoroutineScope.() -> Unit)
+    }
     if (leftAt != 0L && item.unread == true) {
       launch { timelineRepository.markAsRead(item.id) }
     }

@@ -2,6 +2,7 @@ package com.quaranix.messenger.android.feature.home.timeline.details;
 
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,8 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.BackendUser;
+import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +42,28 @@ public class TimelineDetailsPostTest {
         waitFor(() -> details.findViewById(R.id.markAsReadTextView).getVisibility() == View.GONE
                 && !((SwipeRefreshLayout) details.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
         assertEquals(View.GONE, details.findViewById(R.id.markAsReadTextView).getVisibility());
+    }
+
+    @Test
+    public void leavingAPostsDetailsReportsHowLongTheyWereLookedAt() throws Exception {
+        long opened = System.currentTimeMillis();
+        Activity details = TimelineDetailsTest.openItem((FragmentActivity) SignIn.home(), 2);
+        assertEquals("Parking garage closed for cleaning on Monday.", body(details).getText().toString());
+        ProgramStart.background();
+
+        BackendUser jane = new BackendUser("jane.doe", "Welcome-2024");
+        String views = "analytics/events?targetId=5f7a9c13-1e3a-4a55-96b8-3a5c9e1b7f81";
+        waitFor(() -> {
+            try {
+                return new JSONArray(jane.get(views)).length() > 0;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        JSONArray recorded = new JSONArray(jane.get(views));
+        assertEquals(1, recorded.length());
+        long start = recorded.getJSONObject(0).getLong("start");
+        assertTrue(start >= opened && start <= recorded.getJSONObject(0).getLong("end"));
     }
 
     @Test
