@@ -117,12 +117,18 @@ final class ChatRoutes {
             if (members == null) {
                 return json(400, Map.of("message", "A member is no user of this network"));
             }
+            for (String member : channel.members) {
+                if (!members.contains(member)) {
+                    channelLeft(member, channel);
+                }
+            }
             channel.members = members;
             channelUpdated(tenant, channel);
             return new MockResponse();
         }
         if (method.equals("POST") && segments.size() == 3 && segments.get(2).equals("leave") && channel.type.equals("GROUP")) {
             channel.members.remove(user.username);
+            channelLeft(user.username, channel);
             return new MockResponse();
         }
         if (method.equals("POST") && segments.size() == 3 && segments.get(2).equals("leave")) {
@@ -130,6 +136,7 @@ final class ChatRoutes {
             if (!channel.archivedBy.contains(user.username)) {
                 channel.archivedBy.add(user.username);
             }
+            channelLeft(user.username, channel);
             return new MockResponse();
         }
         if (method.equals("PUT") && segments.size() == 3 && segments.get(2).equals("mute")) {
@@ -321,14 +328,28 @@ final class ChatRoutes {
      */
     private static void channelUpdated(Seed.Tenant tenant, Seed.Channel channel) {
         for (String member : channel.members) {
-            Map<String, Object> frame = new LinkedHashMap<>();
-            frame.put("uid", UUID.randomUUID().toString());
-            frame.put("route", "messaging");
-            frame.put("event", "channelUpdated");
-            frame.put("content", channel(tenant, channel, user(tenant, member)));
-            for (StompSession session : SESSIONS.getOrDefault(member, List.of())) {
-                session.deliver(MESSAGING_TOPIC, JSON.toJson(frame));
-            }
+            deliver(member, "channelUpdated", channel(tenant, channel, user(tenant, member)));
+        }
+    }
+
+    /**
+     * Tells the sessions of username that the user has left the channel or was removed from it.
+     */
+    private static void channelLeft(String username, Seed.Channel channel) {
+        deliver(username, "channelLeave", channel.id);
+    }
+
+    /**
+     * Sends the messaging event with its content to the websockets of username.
+     */
+    private static void deliver(String username, String event, Object content) {
+        Map<String, Object> frame = new LinkedHashMap<>();
+        frame.put("uid", UUID.randomUUID().toString());
+        frame.put("route", "messaging");
+        frame.put("event", event);
+        frame.put("content", content);
+        for (StompSession session : SESSIONS.getOrDefault(username, List.of())) {
+            session.deliver(MESSAGING_TOPIC, JSON.toJson(frame));
         }
     }
 

@@ -111,6 +111,14 @@ public final class ChannelRepository {
     }
 
     /**
+     * Removes the stored channel and its members, as when the user left it or was removed from it.
+     */
+    public final void deleteChannel(String channelId) {
+        channelDraftDao.delete(channelId);
+        channelDao.deleteMembers(channelId);
+    }
+
+    /**
      * Runs synchronously on the calling thread; the outer finally always calls
      * statementPool.f(stmt).
      */

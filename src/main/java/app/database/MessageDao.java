@@ -88,6 +88,9 @@ public abstract class MessageDao {
     @Query("DELETE FROM message_attachment WHERE attachmentId = :attachmentId")
     public abstract int deleteAttachmentLinks(String attachmentId);
 
+    @Query("DELETE FROM message WHERE channelId = :channelId")
+    public abstract void deleteByChannel(String channelId);
+
     /**
      * Id of the message at offset among the channel's messages from others, newest first; an
      * empty list past the last one.

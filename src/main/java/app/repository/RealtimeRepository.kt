@@ -5,6 +5,8 @@ import app.local.LocalStore
 import app.realtime.EventMapper
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedContentResponse
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import kotlinx.coroutines.reactive.awaitFirst
 import kotlinx.coroutines.rx3.await
 import storage.SharedPrefsStorage
 
@@ -28,5 +30,17 @@ class RealtimeRepository(
      */
     suspend fun loadChannel(channelId: String) {
         apiInterface.getChannel(channelId).await().body()?.let { channelRepository.saveChannels(listOf(it)) }
+    }
+
+    /**
+     * Removes a channel that the user left or was removed from, after the websocket reported it; a group
+     * channel's messages go with it.
+     */
+    suspend fun leaveChannel(channelId: String) {
+        val channel = channelRepository.channelDraftDao.observeChannel(channelId).awaitFirst()
+        channelRepository.deleteChannel(channelId)
+        if (channel.type == ChannelType.GROUP) {
+            channelRepository.messageDao.deleteByChannel(channelId)
+        }
     }
 }

@@ -18,6 +18,7 @@ import app.realtime.WebSocketBinder
 import app.repository.RealtimeRepository
 import app.socket.SocketClient
 import com.quaranix.messenger.android.io.adapter.SocketAdapter
+import com.quaranix.messenger.android.io.model.receive.WebSocketChannelLeaveResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketChannelUpdatedResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketMessageCreatedResponse
@@ -157,6 +158,7 @@ class WebSocketService : InjectedService(), SocketClient.Listener, CoroutineScop
                 errorHandler.handle(e)
             }
             is WebSocketChannelStatusUpdatedResponse -> realtimeRepository.saveUnreadMessageCount(response.content)
+            is WebSocketChannelLeaveResponse -> realtimeRepository.leaveChannel(response.channelId)
         }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.Cursor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +15,11 @@ import app.realtime.SocketStateHolder;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.BackendUser;
 import com.quaranix.messenger.android.ProgramStart;
+import com.quaranix.messenger.android.ShownViews;
 import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
 import com.quaranix.messenger.android.feature.home.HomeActivity;
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 
 import java.io.IOException;
 
@@ -31,11 +34,12 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The realtime service while the signed-in user has a chat open: a colleague's message arrives live, and leaving
- * the chat marks it read.
+ * the chat marks it read; and a colleague removing the user from a group takes the group off the user's chats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketServiceTest {
     private static final String CHANNEL_ID = "5b2e8c71-4d9a-4f3e-a6c2-9e1d7b3f5a40";
+    private static final String REVIEW_TEAM = "3c8e1f5a-9b2d-4e67-a4f1-7d3b9e5c2a18";
 
     @Test
     public void aColleaguesMessageArrivesLiveAndIsMarkedReadWhenTheUserLeavesTheChat() throws Exception {
@@ -56,6 +60,33 @@ public class WebSocketServiceTest {
         BackendUser jane = new BackendUser(SignIn.USERNAME, SignIn.PASSWORD);
         waitFor(() -> unreadCount(jane) == 0);
         assertEquals(0, unreadCount(jane));
+    }
+
+    @Test
+    public void aColleagueRemovingTheUserFromAGroupTakesItOffTheChatsWithItsMessages() throws Exception {
+        HomeActivity home = (HomeActivity) SignIn.home();
+        SocketStateHolder socket = (SocketStateHolder) ((AppComponent) home.generatedComponent()).socketStateHolderProvider.get();
+        waitFor(() -> socket.getConnected().getValue());
+        home.findViewById(101).performClick();
+        waitFor(() -> ShownViews.channelRow(home, "Review team") != null);
+        CoyoDatabase database = (CoyoDatabase) ((AppComponent) home.generatedComponent()).databaseProvider.get();
+        waitFor(() -> reviewTeamMessages(database) > 0);
+
+        // Erika keeps John in the group, and so removes Jane
+        new BackendUser("erika.muster", "Welcome-2026").put("channels/" + REVIEW_TEAM + "/members",
+                "[\"8a4e6d20-1c3b-4f5a-b7e9-62d0c9f1a835\"]");
+        waitFor(() -> ShownViews.channelRow(home, "Review team") == null);
+        assertEquals(null, ShownViews.channelRow(home, "Review team"));
+        assertEquals(0, reviewTeamMessages(database));
+    }
+
+    /** The messages of the Review team group stored on the device. */
+    private static int reviewTeamMessages(CoyoDatabase database) {
+        try (Cursor messages = database.getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*) FROM message WHERE channelId = ?", new Object[]{REVIEW_TEAM})) {
+            messages.moveToFirst();
+            return messages.getInt(0);
+        }
     }
 
     /** Jane's unread messages in the chat with Erika, as the backend counts them. */
