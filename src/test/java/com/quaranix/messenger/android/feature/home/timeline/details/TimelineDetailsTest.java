@@ -102,8 +102,14 @@ public class TimelineDetailsTest {
         waitFor(() -> list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
         idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        // A row whose page a refresh is loading again takes no taps yet
+        waitFor(() -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            if (shadowOf(home).peekNextStartedActivity() == null && row != null) {
+                row.itemView.performClick();
+            }
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
         Activity details = ProgramStart.follow(shadowOf(home).getNextStartedActivity());
         waitFor(() -> {
             View body = details.findViewById(R.id.detailsFragmentContainer).findViewById(R.id.text);
