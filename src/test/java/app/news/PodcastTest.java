@@ -1,6 +1,7 @@
 package app.news;
 
 import static com.quaranix.messenger.android.SignIn.waitFor;
+import static com.quaranix.messenger.android.SignIn.waitWithClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,9 +39,10 @@ public class PodcastTest {
         waitFor(podcast::isShown);
         assertEquals(listen, podcast.getText().toString());
 
-        // The button says what it does next, as the player reports playing or not
+        // The button says what it does next, as the player reports playing or not. The player's thread schedules
+        // its work by the clock, so the clock moves while it starts and stops.
         podcast.performClick();
-        waitFor(() -> podcast.getText().toString().equals(pause));
+        waitWithClock(() -> podcast.getText().toString().equals(pause));
         assertEquals(pause, podcast.getText().toString());
 
         // While it plays, the service shows its notification
@@ -49,7 +51,7 @@ public class PodcastTest {
         assertNotNull(shadowOf(notifications).getNotification(45881));
 
         podcast.performClick();
-        waitFor(() -> podcast.getText().toString().equals(listen));
+        waitWithClock(() -> podcast.getText().toString().equals(listen));
         assertEquals(listen, podcast.getText().toString());
 
         // The session's rewind button, as a controller such as the notification sends it, goes ten seconds back
