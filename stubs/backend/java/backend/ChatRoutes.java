@@ -232,19 +232,13 @@ final class ChatRoutes {
         message.created = Math.max(System.currentTimeMillis(), latest + 1);
         channel.messages.add(message);
         channel.readUntil.put(user.username, message.created);
-        Map<String, Object> frame = new LinkedHashMap<>();
-        frame.put("uid", UUID.randomUUID().toString());
-        frame.put("route", "messaging");
-        frame.put("event", "messageCreated");
-        frame.put("content", message(tenant, channel, message));
+        Map<String, Object> content = message(tenant, channel, message);
         for (String member : channel.members) {
             if (!member.equals(user.username)) {
-                for (StompSession session : SESSIONS.getOrDefault(member, List.of())) {
-                    session.deliver(MESSAGING_TOPIC, JSON.toJson(frame));
-                }
+                deliver(member, "messageCreated", content);
             }
         }
-        return json(200, message(tenant, channel, message));
+        return json(200, content);
     }
 
     /**

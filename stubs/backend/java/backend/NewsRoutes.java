@@ -82,8 +82,7 @@ final class NewsRoutes {
         String targetId = url.queryParameter("targetId");
         Seed.BlogArticle article = tenant.blogArticles.stream()
                 .filter(candidate -> candidate.id.equals(targetId)).findFirst().orElse(null);
-        Seed.TimelineItem item = tenant.timelineItems.stream()
-                .filter(candidate -> candidate.id.equals(targetId)).findFirst().orElse(null);
+        Seed.TimelineItem item = TimelineRoutes.item(tenant, targetId);
         List<Map<String, Long>> views = article != null ? article.views : item != null ? item.views : null;
         String type = article != null ? "BLOG_ARTICLE" : "TIMELINE_ITEM";
         if (views == null || request.getMethod().equals("POST") && !type.equals(url.queryParameter("type"))) {

@@ -287,7 +287,7 @@ final class TimelineRoutes {
         return likes;
     }
 
-    private static Seed.TimelineItem item(Seed.Tenant tenant, String id) {
+    static Seed.TimelineItem item(Seed.Tenant tenant, String id) {
         return tenant.timelineItems.stream().filter(item -> item.id.equals(id)).findFirst().orElse(null);
     }
 

@@ -345,10 +345,7 @@ class ChannelViewModel(
     fun leaveChannel() {
         disposables.add(
             channelsRepository.api.leaveChannel(channelId)
-                .andThen(modelSyncer.whileNotSyncing {
-                    channelDaoWrapper.channelDraftDao.delete(channelId)
-                    channelDaoWrapper.channelDao.deleteMembers(channelId)
-                })
+                .andThen(modelSyncer.whileNotSyncing { channelDaoWrapper.deleteChannel(channelId) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(mainThreadScheduler)
                 .subscribe({ leaveResult.value = 0 }, { leaveResult.value = R.string.shared_unknown_error })

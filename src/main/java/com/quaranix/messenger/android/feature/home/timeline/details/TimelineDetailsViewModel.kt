@@ -459,9 +459,9 @@ class TimelineDetailsViewModel(
     val item = currentItem ?: return
     if (leftAt != 0L) {
       launch(block = TimelineItemAnalyticsCoroutine(this, item.id, leftAt, null) as suspend CoroutineScope.() -> Unit)
-    }
-    if (leftAt != 0L && item.unread == true) {
-      launch { timelineRepository.markAsRead(item.id) }
+      if (item.unread == true) {
+        launch { timelineRepository.markAsRead(item.id) }
+      }
     }
   }
 
