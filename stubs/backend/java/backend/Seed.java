@@ -204,7 +204,8 @@ final class Seed {
         String author;
 
         /**
-         * The username of whose timeline it was posted to; null for a post to no one in particular.
+         * The username, or the community's or page's name, of whose timeline it was posted to; null for a post to no
+         * one in particular.
          */
         String recipient;
         String text;

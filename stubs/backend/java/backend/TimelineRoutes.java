@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -126,7 +127,8 @@ final class TimelineRoutes {
 
     /**
      * One page of a timeline, newest first unless newestFirst is false: the personal timeline shows every item
-     * posted to no one in particular or to the user, a sender's timeline those the sender wrote or got. Only
+     * posted to no one in particular or to the user, a sender's timeline (a user's, a community's or a page's) those
+     * the sender wrote or got. Only
      * items created up to until and, given before, before that count.
      */
     private static MockResponse page(RecordedRequest request, Seed.Tenant tenant, Seed.User user) {
@@ -137,12 +139,15 @@ final class TimelineRoutes {
         if (until == null || (request.getRequestUrl().queryParameter("before") != null && before == null)) {
             return error(400, "until and before are ISO timestamps");
         }
-        String senderUsername = tenant.users.stream().filter(sender -> sender.id.equals(senderId))
-                .map(sender -> sender.username).findFirst().orElse(null);
+        String senderName = Stream.concat(
+                tenant.users.stream().filter(sender -> sender.id.equals(senderId)).map(sender -> sender.username),
+                Stream.concat(tenant.communities.stream(), tenant.pages.stream())
+                        .filter(sender -> sender.get("id").equals(senderId)).map(sender -> (String) sender.get("name")))
+                .findFirst().orElse(null);
         List<Seed.TimelineItem> items = new ArrayList<>();
         for (Seed.TimelineItem item : tenant.timelineItems) {
             boolean inTimeline = "sender".equals(type)
-                    ? item.author.equals(senderUsername) || (item.recipient != null && item.recipient.equals(senderUsername))
+                    ? item.author.equals(senderName) || (item.recipient != null && item.recipient.equals(senderName))
                     : item.recipient == null || item.recipient.equals(user.username);
             if (inTimeline && !item.hiddenBy.contains(user.username) && item.created <= until
                     && (before == null || item.created < before)) {
@@ -262,10 +267,19 @@ final class TimelineRoutes {
                 .anyMatch(candidate -> candidate.username.equals(username)) ? frame : null);
     }
 
-    private static Map<String, Object> sender(Seed.Tenant tenant, String username) {
-        Seed.User sender = tenant.users.stream().filter(candidate -> candidate.username.equals(username))
-                .findFirst().orElseThrow();
-        return Map.of("id", sender.id, "displayName", sender.displayName, "typeName", "user", "slug", sender.username);
+    /**
+     * The user with this username, or else the community or page with this name, as the app reads a sender.
+     */
+    private static Map<String, Object> sender(Seed.Tenant tenant, String name) {
+        for (Seed.User sender : tenant.users) {
+            if (sender.username.equals(name)) {
+                return Map.of("id", sender.id, "displayName", sender.displayName, "typeName", "user", "slug", name);
+            }
+        }
+        Map<String, Object> sender = Stream.concat(tenant.communities.stream(), tenant.pages.stream())
+                .filter(candidate -> candidate.get("name").equals(name)).findFirst().orElseThrow();
+        return Map.of("id", sender.get("id"), "displayName", sender.get("displayName"),
+                "typeName", tenant.communities.contains(sender) ? "community" : "page", "slug", name);
     }
 
     /**

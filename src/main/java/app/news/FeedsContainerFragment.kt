@@ -19,6 +19,7 @@ import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.FragmentFeedsContainerBinding
 import com.quaranix.messenger.android.feature.apps.content.ContentAppFragment
 import com.quaranix.messenger.android.feature.apps.wikis.WikiFragment
+import com.quaranix.messenger.android.feature.home.dashboard.DashboardFragment
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import meldalio.DocumentsFragment
@@ -118,6 +119,7 @@ class FeedsContainerFragment : BaseFragment(R.layout.fragment_feeds_container) {
 
     private companion object {
         val feedScreens: Map<String?, () -> Fragment> = mapOf(
+            "dashboard" to ::DashboardFragment,
             "timeline" to ::TimelineFragment,
             "blog" to ::NewsFragment,
             "notifications" to ::NotificationsFragment,

@@ -1,5 +1,6 @@
 package app.news;
 
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -84,7 +84,7 @@ public class NewsTest {
     @Test
     public void theNewsListLoadsTwelveArticlesAPageNewestFirstShowsTheirSendersAndOpensOne() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView list = showNews(home);
+        RecyclerView list = feedsTab(home, "News", R.id.news_fragment_recycler);
         // The end of the first page, loaded with it, fetches the second: the page size is the rule. A page that arrives
         // moves the list to its end, so its rows are looked at once both pages are there.
         waitFor(() -> list.getAdapter().getItemCount() == 14);
@@ -110,7 +110,7 @@ public class NewsTest {
     @Test
     public void leavingAnArticleRemembersHowFarItWasReadAndReportsHowLongItWasLookedAt() throws Exception {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView list = showNews(home);
+        RecyclerView list = feedsTab(home, "News", R.id.news_fragment_recycler);
         waitFor(() -> list.getAdapter().getItemCount() >= 12);
         list.scrollToPosition(11);
         waitFor(() -> list.getAdapter().getItemCount() == 14);
@@ -154,17 +154,6 @@ public class NewsTest {
         try (Cursor row = database.query("SELECT readPosition FROM news WHERE id = ?", new Object[] {WELCOME_ARTICLE})) {
             return row.moveToFirst() ? row.getInt(0) : -1;
         }
-    }
-
-    /** Shows the user's news in home, as the news tab does; returns its list. */
-    private static RecyclerView showNews(FragmentActivity home) {
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("feedType", FeedType.NEWS);
-        FeedsContainerFragment feeds = new FeedsContainerFragment();
-        feeds.setArguments(arguments);
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, feeds).commitNow();
-        waitFor(() -> home.findViewById(R.id.news_fragment_recycler) != null);
-        return home.findViewById(R.id.news_fragment_recycler);
     }
 
     private static String title(RecyclerView list, int position) {

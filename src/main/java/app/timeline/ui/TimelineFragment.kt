@@ -227,6 +227,17 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
         viewModel.mixpanelManager.trackScreenView("Timeline")
     }
 
+    /**
+     * The button writes into this timeline, so it leaves with it.
+     */
+    override fun onPause() {
+        super.onPause()
+        (activity as? HomeActivity)?.binding?.floatActionButton?.apply {
+            isVisible = false
+            setOnClickListener(null)
+        }
+    }
+
     override fun scrollToTop() {
         // Skips the scroll when the list is empty.
         if (adapter.itemCount > 0) {

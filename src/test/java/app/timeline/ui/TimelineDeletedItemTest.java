@@ -1,6 +1,6 @@
 package app.timeline.ui;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.news.FeedsContainerFragment;
 import storage.TimelineItemEntry;
 
 /**
@@ -31,7 +30,7 @@ public class TimelineDeletedItemTest {
     @Test
     public void aPostItsAuthorDeletesLeavesTheOpenTimeline() throws IOException {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView list = openTimeline(home);
+        RecyclerView list = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && shows(list, BIRTHDAY_THANKS));
         assertTrue(shows(list, BIRTHDAY_THANKS));
 

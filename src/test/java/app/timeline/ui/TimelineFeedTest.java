@@ -1,6 +1,6 @@
 package app.timeline.ui;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -24,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.news.FeedsContainerFragment;
-
 /**
  * The timeline tab of home, as the signed-in user reads it.
  */
@@ -35,7 +33,7 @@ public class TimelineFeedTest {
     @Test
     public void theTimelineShowsTheNewestPostsFirstEightAPageTakesALikeAndOpensAPostWithItsText() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView list = openTimeline(home);
+        RecyclerView list = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
 
         assertEquals(8, list.getAdapter().getItemCount());

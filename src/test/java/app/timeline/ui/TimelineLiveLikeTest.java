@@ -1,6 +1,6 @@
 package app.timeline.ui;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +30,7 @@ public class TimelineLiveLikeTest {
     @Test
     public void aColleaguesLikeShowsInTheOpenTimeline() throws IOException {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView list = openTimeline(home);
+        RecyclerView list = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals("0", likeCount(list));
 

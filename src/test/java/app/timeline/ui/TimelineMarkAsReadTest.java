@@ -1,6 +1,6 @@
 package app.timeline.ui;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.di.AppComponent;
-import app.news.FeedsContainerFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -41,7 +40,7 @@ public class TimelineMarkAsReadTest {
     @Test
     public void markAsReadInTheFeedAndLeavingAnUnreadItemsDetailsMakeItRead() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView list = openTimeline(home);
+        RecyclerView list = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
 
         AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) ApplicationProvider.getApplicationContext()).generatedComponent();

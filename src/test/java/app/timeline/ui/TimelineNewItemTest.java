@@ -1,6 +1,6 @@
 package app.timeline.ui;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.news.FeedsContainerFragment;
-
 /**
  * A colleague's new post reaching the user's open timeline over the websocket.
  */
@@ -30,7 +28,7 @@ public class TimelineNewItemTest {
     @Test
     public void aColleaguesNewPostShowsAtTheTopOfTheOpenTimeline() throws IOException {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView list = openTimeline(home);
+        RecyclerView list = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals("The canteen menu for next week is online.", description(list));
 

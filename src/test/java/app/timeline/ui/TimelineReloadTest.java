@@ -1,6 +1,6 @@
 package app.timeline.ui;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.news.FeedsContainerFragment;
-
 /**
  * The timeline's reload: pulling the list down asks for the newest page up to the moment of the pull, not up to
  * the moment the timeline was opened.
@@ -32,7 +30,7 @@ public class TimelineReloadTest {
     @Test
     public void aPullShowsAColleaguesPostWrittenSinceTheTimelineOpenedFirst() throws Exception {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView list = openTimeline(home);
+        RecyclerView list = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
 
         // Erika posts after the timeline was opened

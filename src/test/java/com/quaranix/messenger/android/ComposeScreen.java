@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reads and taps what Compose draws on a screen, through the semantics a screen reader gets, for the tests of
@@ -53,6 +54,20 @@ public final class ComposeScreen {
             }
         }
         throw new AssertionError("Nothing to tap shows " + text + "; shown: " + texts(root));
+    }
+
+    /** Scrolls the first list under root that scrolls down by root's height, as a user's swipe does. */
+    @SuppressWarnings("unchecked")
+    public static void scrollDown(View root) {
+        for (SemanticsNode node : nodes(root)) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
+                ((AccessibilityAction<Function2<Float, Float, Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()))
+                        .getAction().invoke(0f, (float) root.getHeight());
+                SignIn.idle();
+                return;
+            }
+        }
+        throw new AssertionError("Nothing scrolls; shown: " + texts(root));
     }
 
     /** Lets the composition draw its frames until root shows text, for at most thirty seconds. */

@@ -9,11 +9,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.news.FeedsContainerFragment;
-
+import com.google.android.material.tabs.TabLayout;
 import com.quaranix.bocconnect.engage.android.R;
 
 /**
@@ -50,13 +48,23 @@ public final class ShownViews {
     }
 
     /**
-     * Opens the user's own feeds in home, which show the personal timeline first (no screen of home opens them yet),
-     * and returns the timeline's list once it is in place.
+     * Taps the tab titled title of the feeds that home's first tab shows, and returns its list, the view with this id,
+     * once it is in place.
      */
-    public static RecyclerView openTimeline(FragmentActivity home) {
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        return home.findViewById(R.id.recycler_view);
+    public static RecyclerView feedsTab(Activity home, String title, int listId) {
+        TabLayout.Tab[] tab = new TabLayout.Tab[1];
+        waitFor(() -> {
+            TabLayout tabs = home.findViewById(R.id.feeds_tabs);
+            for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
+                if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                    tab[0] = tabs.getTabAt(i);
+                }
+            }
+            return tab[0] != null;
+        });
+        tab[0].view.performClick();
+        waitFor(() -> home.findViewById(listId) != null);
+        return home.findViewById(listId);
     }
 
     /** The row of home's channel list titled title, or null while the list doesn't show it. */

@@ -14,6 +14,7 @@ import app.home.MaintenanceSnackbarHandler
 import app.home.MenuItemDescriptionSetter
 import app.home.SelectedTab
 import app.globalsearch.GlobalSearchFragment
+import app.news.FeedsContainerFragment
 import app.ui.binding.viewBinding
 import app.ui.clicks.BaseActivity
 import app.ui.listeners.ContactListFragment
@@ -21,7 +22,6 @@ import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.snackbar.Snackbar
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.databinding.ViewHomeToolbarBinding
-import com.quaranix.messenger.android.feature.home.dashboard.DashboardFragment
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsActivity
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
 import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse
@@ -60,7 +60,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home), HomeHost, CoroutineSc
      * The screen of each tab that has one; the other tabs are left out of the bottom navigation.
      */
     private val tabScreens: Map<HomeTab, () -> Fragment> = mapOf(
-        HomeTab.HOME to { DashboardFragment() },
+        HomeTab.HOME to { FeedsContainerFragment() },
         HomeTab.CHANNELS to { com.quaranix.messenger.android.feature.home.channellist.ChannelListFragment() },
         HomeTab.SEARCH to { GlobalSearchFragment() },
         HomeTab.CONTACTS to { ContactListFragment() },

@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.comments;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,8 +25,6 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import app.news.FeedsContainerFragment;
 
 /**
  * The replies to a comment, opened from the notification about it or from the comment under a post, as the signed-in
@@ -62,7 +60,7 @@ public class RepliesTest {
     @Test
     public void replyingToAColleaguesCommentUnderAPostMentionsThemAndTheCommentCountsTheReply() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView feed = openTimeline(home);
+        RecyclerView feed = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> feed.getAdapter() != null && feed.getChildCount() > 0);
         Activity post = openFirstPost(home, feed);
         RecyclerView comments = post.findViewById(R.id.comments_list);

@@ -21,13 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A colleague opened from the contacts tab; their profile starts a chat with them.
+ * A colleague opened from the contacts tab; their profile shows their posts and starts a chat with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactChatTest {
 
     @Test
-    public void aColleagueOfTheContactsTabOpensTheirProfileWhoseChatActionOpensTheirChat() {
+    public void aColleagueOfTheContactsTabOpensTheirProfileWithTheirPostsWhoseChatActionOpensTheirChat() {
         Activity home = SignIn.home();
         home.findViewById(103).performClick();
         waitFor(() -> colleagueRow(home, "Erika Muster") != null);
@@ -36,6 +36,12 @@ public class ContactChatTest {
         assertEquals(ContactDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("c4e9a1f7-2d6b-4b83-9f0e-5a7d3c1b8e26", profile.getStringExtra("contactId"));
         Activity details = ProgramStart.follow(profile);
+        // The profile shows the colleague's posts, newest first
+        waitFor(() -> details.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) details.findViewById(R.id.recycler_view)).getChildCount() > 0);
+        TextView newest = ((RecyclerView) details.findViewById(R.id.recycler_view)).getChildAt(0)
+                .findViewById(R.id.shared_timeline_item_description);
+        assertEquals("Tuesday's run starts at the north gate at six.", newest.getText().toString());
         View chat = details.findViewById(R.id.chat_button);
         waitFor(() -> chat.getVisibility() == View.VISIBLE);
 

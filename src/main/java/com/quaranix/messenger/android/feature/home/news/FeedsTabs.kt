@@ -4,10 +4,11 @@ import com.quaranix.messenger.android.io.model.receive.AppResponse
 import core.FeatureManager
 
 /**
- * The personal feed: the timeline where the network has one, then the news of every blog the user
- * follows.
+ * The personal feed: the dashboard, the timeline where the network has one, then the news of every
+ * blog the user follows.
  */
 internal fun FeedsViewModel.loadFeedTabs(feedTabs: ArrayList<AppResponse>, featureManager: FeatureManager) {
+    feedTabs.add(AppResponse(type = "dashboard", active = true))
     if (featureManager.isTimelineEnabled()) {
         feedTabs.add(AppResponse(type = "timeline", active = true, senderId = senderId))
     }
@@ -16,7 +17,7 @@ internal fun FeedsViewModel.loadFeedTabs(feedTabs: ArrayList<AppResponse>, featu
 }
 
 /**
- * A page's or community's wall: its timeline, then each of its apps that has a feed, in the
+ * A page's, community's or colleague's wall: its timeline, then each of its apps that has a feed, in the
  * sender's order, and when it has apps without a feed, the tab listing all its apps. When the apps
  * cannot be loaded the timeline is shown alone.
  */

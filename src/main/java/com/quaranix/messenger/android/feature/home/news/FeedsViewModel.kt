@@ -53,7 +53,7 @@ class FeedsViewModel @Inject constructor(
 
         when (feedType) {
             TimelineScope.PERSONAL_TIMELINE -> launch(dbDispatcher) { loadFeedTabs(feedTabs, featureManager) }
-            TimelineScope.WALL, TimelineScope.COMMUNITY_TIMELINE -> launch(dbDispatcher) { loadTimelineTabs() }
+            TimelineScope.WALL, TimelineScope.COMMUNITY_TIMELINE, TimelineScope.USER_TIMELINE -> launch(dbDispatcher) { loadTimelineTabs() }
             // Built on the calling thread, because setting value on LiveData directly must happen
             // on the main thread.
             TimelineScope.COMBINED_PROFILE -> {

@@ -26,11 +26,15 @@ public class DashboardTest {
     public void theHomeTabShowsTheHomepagesAndCommunitiesAndThatNoPageIsSubscribed() {
         Activity home = SignIn.home();
         View screen = home.getWindow().getDecorView();
-        ComposeScreen.waitForText(screen, "No pages");
+        ComposeScreen.waitForText(screen, "Running club");
 
         List<String> shown = ComposeScreen.texts(screen);
-        assertTrue(shown.toString(), shown.containsAll(List.of("Hello Jane", "Welcome to Acme", "IT help", "Running club",
-                "No pages", "You have not subscribed to any pages yet.")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Hello Jane", "Welcome to Acme", "IT help", "Running club")));
         assertFalse(shown.toString(), shown.contains("No communities"));
+        // The pages come last, below the communities
+        ComposeScreen.scrollDown(screen);
+        ComposeScreen.waitForText(screen, "No pages");
+        shown = ComposeScreen.texts(screen);
+        assertTrue(shown.toString(), shown.containsAll(List.of("No pages", "You have not subscribed to any pages yet.")));
     }
 }

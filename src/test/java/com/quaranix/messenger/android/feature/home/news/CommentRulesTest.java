@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.home.news;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -22,8 +22,6 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import app.news.FeedsContainerFragment;
 
 /**
  * How the comments under a post follow the backend: what changes on another device arrives live, and the comments
@@ -70,7 +68,7 @@ public class CommentRulesTest {
 
     private static Activity openPost(Activity signedIn, int position) {
         FragmentActivity home = (FragmentActivity) signedIn;
-        RecyclerView feed = openTimeline(home);
+        RecyclerView feed = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> feed.getAdapter() != null && feed.getChildCount() > 0);
         feed.scrollToPosition(position);
         waitFor(() -> feed.findViewHolderForAdapterPosition(position) != null);

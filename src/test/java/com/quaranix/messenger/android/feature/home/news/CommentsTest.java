@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.home.news;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.di.AppComponent;
-import app.news.FeedsContainerFragment;
 
 /**
  * The comments under a post, as the signed-in user reads, writes, deletes and likes them, and as they arrive live.
@@ -169,7 +168,7 @@ public class CommentsTest {
 
     private static Activity openFirstPost() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView feed = openTimeline(home);
+        RecyclerView feed = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> feed.getAdapter() != null && feed.getChildCount() > 0);
         feed.getChildAt(0).performClick();
         idle();

@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.home.timeline.createitem;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.SignIn;
 
@@ -23,10 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.news.FeedsContainerFragment;
-
 /**
- * Writing a post on the user's own timeline, from the timeline's create button.
+ * Writing a post on the user's own timeline, from the create button that home's timeline tab shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTimelineItemTest {
@@ -34,10 +34,19 @@ public class CreateTimelineItemTest {
     @Test
     public void aPostIsPublishedFromTheCreateButtonButAnEmptyOneCannotBeSent() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView list = openTimeline(home);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        // Home opens on the first of the user's feeds, the dashboard, which has no create button
+        waitFor(() -> home.findViewById(R.id.feeds_tabs) != null && ((TabLayout) home.findViewById(R.id.feeds_tabs)).getTabCount() == 3);
+        TabLayout feeds = home.findViewById(R.id.feeds_tabs);
+        assertEquals("Home", feeds.getTabAt(feeds.getSelectedTabPosition()).getText().toString());
+        assertEquals("Timeline", feeds.getTabAt(1).getText().toString());
+        assertEquals("News", feeds.getTabAt(2).getText().toString());
+        View create = home.findViewById(R.id.float_action_button);
+        assertFalse(create.isShown());
 
-        home.findViewById(R.id.float_action_button).performClick();
+        RecyclerView list = feedsTab(home, "Timeline", R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        waitFor(create::isShown);
+        create.performClick();
         idle();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(CreateTimelineItemActivity.class.getName(), opened.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.home.timeline.createitem;
 
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.news.FeedsContainerFragment;
 
 /**
  * Which "@" in a post's text starts a mention: one at the start of a word does, one inside a word, as in an e-mail
@@ -39,8 +39,8 @@ public class MentionQueryTest {
     @Test
     public void onlyAnAtOpeningAWordOffersColleaguesUntilASpaceFollows() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new FeedsContainerFragment()).commitNow();
-        waitFor(() -> home.findViewById(R.id.float_action_button) != null);
+        feedsTab(home, "Timeline", R.id.recycler_view);
+        waitFor(() -> home.findViewById(R.id.float_action_button).isShown());
         home.findViewById(R.id.float_action_button).performClick();
         idle();
         Activity composer = Robolectric.buildActivity(CreateTimelineItemActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.home.timeline.createitem;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -63,7 +63,7 @@ public class PostWithFilesTest {
     @Test
     public void aPickedPhotoAndFileUploadAndGoWithThePost() throws Exception {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView feed = openTimeline(home);
+        RecyclerView feed = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> feed.getAdapter() != null && feed.getChildCount() > 0);
         File photo = new File(home.getFilesDir(), "team-photo.png");
         Bitmap square = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);

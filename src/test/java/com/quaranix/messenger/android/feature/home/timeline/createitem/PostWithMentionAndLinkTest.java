@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.home.timeline.createitem;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -28,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.news.FeedsContainerFragment;
-
 /**
  * Writing a post that mentions a colleague and carries a link, from the timeline's create button back to the
  * timeline.
@@ -42,7 +40,7 @@ public class PostWithMentionAndLinkTest {
     @Test
     public void aColleagueIsMentionedFromTheOfferTheLinkIsPreviewedAndThePostShowsAtTheTopOfTheTimeline() {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView feed = openTimeline(home);
+        RecyclerView feed = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> feed.getAdapter() != null && feed.getChildCount() > 0);
 
         home.findViewById(R.id.float_action_button).performClick();

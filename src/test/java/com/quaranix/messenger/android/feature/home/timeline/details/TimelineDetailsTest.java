@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.home.timeline.details;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.ShownViews.text;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.news.FeedsContainerFragment;
 import reactions.ReactionsActivity;
 
 /**
@@ -96,7 +95,7 @@ public class TimelineDetailsTest {
      * and returns its details once they show its text.
      */
     static Activity openItem(FragmentActivity home, int position) {
-        RecyclerView list = openTimeline(home);
+        RecyclerView list = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         list.scrollToPosition(7);
         waitFor(() -> list.getAdapter().getItemCount() > position);

@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.home.timeline.shareitem;
 
-import static com.quaranix.messenger.android.ShownViews.openTimeline;
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.news.FeedsContainerFragment;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -44,7 +43,7 @@ public class ShareItemTest {
     @Test
     public void aPostSharedWithAColleagueArrivesInTheirChat() throws Exception {
         FragmentActivity home = (FragmentActivity) SignIn.home();
-        RecyclerView list = openTimeline(home);
+        RecyclerView list = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.share_button).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
