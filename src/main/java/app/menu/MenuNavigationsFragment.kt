@@ -69,6 +69,7 @@ class MenuNavigationsFragment : BaseFragment(
         with(binding.pagesItem) {
             if (viewModel.featureFlagManager.isPagesEnabled) {
                 icon.setImageResource(R.drawable.ic_pages_without_circle)
+                textComponent.setText(R.string.pages_title)
                 viewModel.pages.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
                     this.switchComponent.isChecked = it
                 })
@@ -82,6 +83,7 @@ class MenuNavigationsFragment : BaseFragment(
         with(binding.communitiesItem) {
             if (viewModel.featureFlagManager.isWorkspacesEnabled) {
                 icon.setImageResource(R.drawable.ic_communities_without_circle)
+                textComponent.setText(R.string.global_search_chip_communities)
                 viewModel.isCommunitiesEnabled.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
                     switchComponent.setChecked(it)
                 })
@@ -95,6 +97,7 @@ class MenuNavigationsFragment : BaseFragment(
         with(binding.favoritesItem) {
             if (viewModel.featureFlagManager.isBookmarkingEnabled) {
                 icon.setImageResource(R.drawable.ic_bookmark_filled)
+                textComponent.setText(R.string.bookmarks_title)
                 viewModel.isFavoritesEnabled.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
                     switchComponent.isChecked = it
                     layout.setOnClickListener {
@@ -108,6 +111,7 @@ class MenuNavigationsFragment : BaseFragment(
         with(binding.eventsItem) {
             if (viewModel.featureFlagManager.isEventsEnabled) {
                 icon.setImageResource(R.drawable.ic_event)
+                textComponent.setText(R.string.events_title)
                 viewModel.isEventsEnabled.observe(viewLifecycleOwner, GlobalSearchObserver(11) {
                     switchComponent.isChecked = it
                     layout.setOnClickListener {

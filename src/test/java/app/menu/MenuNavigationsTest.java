@@ -41,6 +41,11 @@ public class MenuNavigationsTest {
         TextView name = home.findViewById(R.id.name_text);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("Jane Doe", name.getText().toString());
+        // The rows that open a screen show its title
+        assertEquals("Pages", word(pages));
+        assertEquals("Communities", word(home.findViewById(R.id.communities_item)));
+        assertEquals("Saved", word(home.findViewById(R.id.favorites_item)));
+        assertEquals("Events", word(home.findViewById(R.id.events_item)));
 
         assertEquals("com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity", opened(home, pages));
         assertEquals("com.quaranix.messenger.android.feature.settings.SettingsActivity", opened(home, home.findViewById(R.id.support_item)));
@@ -63,6 +68,10 @@ public class MenuNavigationsTest {
         confirmation.findViewById(android.R.id.button1).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(OnBoardingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String word(View row) {
+        return ((TextView) row.findViewById(R.id.text_component)).getText().toString();
     }
 
     /** Clicks the row and returns the class name of the screen it starts. */

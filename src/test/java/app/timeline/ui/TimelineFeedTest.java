@@ -4,6 +4,7 @@ import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
+import com.quaranix.messenger.android.ShownViews;
 import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity;
 
@@ -70,5 +72,7 @@ public class TimelineFeedTest {
         });
         assertEquals("The canteen menu for next week is online.",
                 ((TextView) details.findViewById(R.id.detailsFragmentContainer).findViewById(R.id.text)).getText().toString());
+        // Its toolbar doesn't show the app's name
+        assertNull(ShownViews.text(details.getWindow().getDecorView(), details.getString(R.string.app_name)));
     }
 }

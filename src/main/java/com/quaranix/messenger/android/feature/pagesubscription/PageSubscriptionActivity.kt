@@ -31,14 +31,13 @@ class PageSubscriptionActivity : BaseActivity(R.layout.activity_page_subscriptio
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    supportActionBar?.title = null
-
     with(toolbarBinding) {
       toolbar.apply {
         // The toolbar must sit directly inside an AppBarLayout, or the layoutParams cast below
         // throws ClassCastException. SCROLL with ENTER_ALWAYS hides it on scroll down and brings
         // it back on any scroll up.
         setSupportActionBar(this)
+        supportActionBar?.title = null
 
         (layoutParams as AppBarLayout.LayoutParams).scrollFlags =
           AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS or

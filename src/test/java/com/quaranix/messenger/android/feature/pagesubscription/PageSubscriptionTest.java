@@ -4,6 +4,8 @@ import static com.quaranix.messenger.android.ShownViews.row;
 import static com.quaranix.messenger.android.ShownViews.text;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,6 +37,9 @@ public class PageSubscriptionTest {
         Intent opened = SignIn.fromMenu(R.id.pages_item);
         PageSubscriptionActivity pages = (PageSubscriptionActivity) ProgramStart.follow(opened);
         View root = pages.getWindow().getDecorView();
+        // The toolbar shows the screen's own title, not the app's name
+        assertNotNull(text(root, "Pages"));
+        assertNull(ProgramStart.describe(root), text(root, pages.getString(R.string.app_name)));
         TabLayout tabs = pages.findViewById(R.id.tab);
         assertEquals("Subscribed", tabs.getTabAt(0).getText().toString());
         assertEquals("All", tabs.getTabAt(1).getText().toString());

@@ -15,7 +15,7 @@ import com.quaranix.messenger.android.io.model.receive.HomepageResponse
 import home.DashboardScreen
 
 /**
- * The home tab, drawn by DashboardScreen.
+ * The dashboard, the first of the user's feeds in home's first tab, drawn by DashboardScreen.
  */
 class DashboardFragment : HomeTabFragment(0) {
 

@@ -231,6 +231,7 @@ class TimelineDetailsActivity : AppCompatActivityBase(
         }
 
         setSupportActionBar(toolbarBinding.toolbar)
+        supportActionBar?.title = null
         toolbarBinding.backButton.setOnClickListener { onBackPressed() }
 
         viewModel.isRefreshing.observe(this) { isRefreshing ->
