@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.quaranix.bocconnect.engage.android.R;
 
 public final class ActivityHomeBinding implements ViewBinding {
@@ -27,13 +27,13 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final FrameLayout toolbarContainer;
 
     @NonNull
-    public final FloatingActionButton floatActionButton;
+    public final ExtendedFloatingActionButton floatActionButton;
 
     @NonNull
     public final BottomNavigationView bottomNavigation;
 
     private ActivityHomeBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
-            @NonNull FrameLayout toolbarContainer, @NonNull FloatingActionButton floatActionButton,
+            @NonNull FrameLayout toolbarContainer, @NonNull ExtendedFloatingActionButton floatActionButton,
             @NonNull BottomNavigationView bottomNavigation) {
         this.rootView = rootView;
         this.appBar = appBar;
@@ -80,7 +80,7 @@ public final class ActivityHomeBinding implements ViewBinding {
             }
 
             id = R.id.float_action_button;
-            FloatingActionButton floatActionButton = ViewBindings.findChildViewById(rootView, id);
+            ExtendedFloatingActionButton floatActionButton = ViewBindings.findChildViewById(rootView, id);
             if (floatActionButton == null) {
                 break missingId;
             }

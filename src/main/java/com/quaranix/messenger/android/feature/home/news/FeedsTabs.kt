@@ -17,9 +17,9 @@ internal fun FeedsViewModel.loadFeedTabs(feedTabs: ArrayList<AppResponse>, featu
 }
 
 /**
- * A page's, community's or colleague's wall: its timeline, then each of its apps that has a feed, in the
- * sender's order, and when it has apps without a feed, the tab listing all its apps. When the apps
- * cannot be loaded the timeline is shown alone.
+ * A page's, community's or colleague's wall: its timeline, then each of its apps that has a feed,
+ * in the sender's order, and when it has apps without a feed, the tab listing all its apps. When
+ * the apps cannot be loaded the timeline is shown alone.
  */
 internal suspend fun FeedsViewModel.loadTimelineTabs() {
     val feedTabs = arrayListOf(AppResponse(type = "timeline", active = true, senderId = senderId))

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ public class CreateTimelineItemTest {
         RecyclerView list = feedsTab(home, "Timeline", R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         waitFor(create::isShown);
+        assertEquals("Post", ((TextView) create).getText().toString());
         create.performClick();
         idle();
         Intent opened = shadowOf(home).getNextStartedActivity();
