@@ -70,7 +70,8 @@ public class TimelineMarkAsReadTest {
         assertEquals(0, unread(database, PARKING_POST));
     }
 
-    private static View row(RecyclerView list, int position) {
+    /** The list's row at position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;

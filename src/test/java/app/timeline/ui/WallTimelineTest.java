@@ -1,6 +1,5 @@
 package app.timeline.ui;
 
-import static com.quaranix.messenger.android.ShownViews.row;
 import static com.quaranix.messenger.android.ShownViews.text;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
@@ -11,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +21,7 @@ import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity;
 import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity;
 import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemActivity;
-
-import java.time.Duration;
+import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +45,11 @@ public class WallTimelineTest {
         assertEquals("Who has a spare head torch for the evening runs?", postText(list, 0));
         assertEquals("Tuesday's run starts at the north gate at six.", postText(list, 1));
 
-        shownRow(list, 1).findViewById(R.id.like_button).performClick();
-        waitFor(() -> "1".contentEquals(((TextView) shownRow(list, 1).findViewById(R.id.like_count)).getText()));
+        TimelineMarkAsReadTest.row(list, 1).findViewById(R.id.like_button).performClick();
+        waitFor(() -> "1".contentEquals(((TextView) TimelineMarkAsReadTest.row(list, 1).findViewById(R.id.like_count)).getText()));
 
         Dialog before = ShadowDialog.getLatestDialog();
-        shownRow(list, 1).findViewById(R.id.more_button).performClick();
+        TimelineMarkAsReadTest.row(list, 1).findViewById(R.id.more_button).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != before);
         ShadowDialog.getLatestDialog().findViewById(R.id.report_comment).performClick();
         idle();
@@ -61,12 +57,12 @@ public class WallTimelineTest {
         assertEquals(ReportItemActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(NORTH_GATE_POST, report.getStringExtra("itemId"));
 
-        shownRow(list, 1).findViewById(R.id.share_button).performClick();
+        TimelineMarkAsReadTest.row(list, 1).findViewById(R.id.share_button).performClick();
         Intent share = shadowOf(community).getNextStartedActivity();
         assertEquals(ShareItemActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(NORTH_GATE_POST, share.getStringExtra("shareable_post_id"));
 
-        shownRow(list, 1).performClick();
+        TimelineMarkAsReadTest.row(list, 1).performClick();
         idle();
         Activity details = ProgramStart.follow(shadowOf(community).getNextStartedActivity());
         assertTrue(details instanceof TimelineDetailsActivity);
@@ -75,11 +71,7 @@ public class WallTimelineTest {
 
     @Test
     public void aPagesWallShowsThePostsOnItNewestFirst() {
-        Activity pages = ProgramStart.follow(SignIn.fromMenu(R.id.pages_item));
-        ((TabLayout) pages.findViewById(R.id.tab)).getTabAt(1).select();
-        waitFor(() -> text(pages.getWindow().getDecorView(), "IT") != null);
-        row(text(pages.getWindow().getDecorView(), "IT")).performClick();
-        Activity page = ProgramStart.follow(shadowOf(pages).getNextStartedActivity());
+        Activity page = PageSubscriptionTest.openFromAllPages("IT");
         TabLayout tabs = page.findViewById(R.id.feeds_tabs);
         waitFor(() -> tabs.getTabCount() > 0);
         tabs.getTabAt(0).view.performClick();
@@ -91,16 +83,6 @@ public class WallTimelineTest {
     }
 
     private static String postText(RecyclerView list, int position) {
-        return ((TextView) shownRow(list, position).findViewById(R.id.shared_timeline_item_description)).getText().toString();
-    }
-
-    /** The list's row at position, scrolled into view; the list lays it out while the screen's clock runs on. */
-    private static View shownRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) TimelineMarkAsReadTest.row(list, position).findViewById(R.id.shared_timeline_item_description)).getText().toString();
     }
 }

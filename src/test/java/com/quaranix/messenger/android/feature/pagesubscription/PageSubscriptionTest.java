@@ -115,7 +115,7 @@ public class PageSubscriptionTest {
     }
 
     /** Opens the pages from the menu and the page named name from the tab of all pages. */
-    private static PageSubscriptionDetailActivity openFromAllPages(String name) {
+    public static PageSubscriptionDetailActivity openFromAllPages(String name) {
         PageSubscriptionActivity pages = (PageSubscriptionActivity) ProgramStart.follow(SignIn.fromMenu(R.id.pages_item));
         View root = pages.getWindow().getDecorView();
         ((TabLayout) pages.findViewById(R.id.tab)).getTabAt(1).select();
