@@ -128,8 +128,7 @@ final class TimelineRoutes {
     /**
      * One page of a timeline, newest first unless newestFirst is false: the personal timeline shows every item
      * posted to no one in particular or to the user, a sender's timeline (a user's, a community's or a page's) those
-     * the sender wrote or got. Only
-     * items created up to until and, given before, before that count.
+     * the sender wrote or got. Only items created up to until and, given before, before that count.
      */
     private static MockResponse page(RecordedRequest request, Seed.Tenant tenant, Seed.User user) {
         String type = request.getRequestUrl().queryParameter("type");
@@ -139,15 +138,11 @@ final class TimelineRoutes {
         if (until == null || (request.getRequestUrl().queryParameter("before") != null && before == null)) {
             return error(400, "until and before are ISO timestamps");
         }
-        String senderName = Stream.concat(
-                tenant.users.stream().filter(sender -> sender.id.equals(senderId)).map(sender -> sender.username),
-                Stream.concat(tenant.communities.stream(), tenant.pages.stream())
-                        .filter(sender -> sender.get("id").equals(senderId)).map(sender -> (String) sender.get("name")))
-                .findFirst().orElse(null);
         List<Seed.TimelineItem> items = new ArrayList<>();
         for (Seed.TimelineItem item : tenant.timelineItems) {
             boolean inTimeline = "sender".equals(type)
-                    ? item.author.equals(senderName) || (item.recipient != null && item.recipient.equals(senderName))
+                    ? sender(tenant, item.author).get("id").equals(senderId)
+                            || (item.recipient != null && sender(tenant, item.recipient).get("id").equals(senderId))
                     : item.recipient == null || item.recipient.equals(user.username);
             if (inTimeline && !item.hiddenBy.contains(user.username) && item.created <= until
                     && (before == null || item.created < before)) {

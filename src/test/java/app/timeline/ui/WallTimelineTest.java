@@ -1,5 +1,6 @@
 package app.timeline.ui;
 
+import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.ShownViews.text;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
@@ -72,11 +72,7 @@ public class WallTimelineTest {
     @Test
     public void aPagesWallShowsThePostsOnItNewestFirst() {
         Activity page = PageSubscriptionTest.openFromAllPages("IT");
-        TabLayout tabs = page.findViewById(R.id.feeds_tabs);
-        waitFor(() -> tabs.getTabCount() > 0);
-        tabs.getTabAt(0).view.performClick();
-        waitFor(() -> page.findViewById(R.id.recycler_view) != null);
-        RecyclerView list = page.findViewById(R.id.recycler_view);
+        RecyclerView list = feedsTab(page, "Timeline", R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("The new laptops arrive on Friday.", postText(list, 0));
         assertEquals("Password resets now go through the service desk.", postText(list, 1));

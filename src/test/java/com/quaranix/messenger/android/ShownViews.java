@@ -48,8 +48,8 @@ public final class ShownViews {
     }
 
     /**
-     * Taps the tab titled title of the feeds that home's first tab shows, and returns its list, the view with this id,
-     * once it is in place.
+     * Taps the tab titled title of the feeds that the screen shows (home's first tab, a wall), and returns its list,
+     * the view with this id, once it is in place.
      */
     public static RecyclerView feedsTab(Activity home, String title, int listId) {
         TabLayout.Tab[] tab = new TabLayout.Tab[1];
