@@ -8,10 +8,8 @@ import app.attachment.BubbleDrawable
 import dialog.AlertDialogModel
 import dialog.StringResource
 import translations.TranslationsRepository
-import java.text.SimpleDateFormat
+import java.text.DateFormat
 import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 import kotlin.math.roundToInt
 
 /**
@@ -37,13 +35,11 @@ fun combine(
 }
 
 /**
- * The time [timestamp] (milliseconds since the epoch) as the server writes times: ISO 8601 in UTC,
- * to the millisecond.
+ * The time [timestamp] (milliseconds since the epoch) as a date and time for the user to read, in
+ * the device's language.
  */
 fun formatTimestamp(timestamp: Long): String =
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
-        .apply { timeZone = TimeZone.getTimeZone("UTC") }
-        .format(Date(timestamp))
+    DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(timestamp))
 
 /**
  * This many density-independent pixels in pixels of the device's screen.

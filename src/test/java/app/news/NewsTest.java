@@ -32,7 +32,9 @@ import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 
 import org.json.JSONArray;
 
+import java.text.DateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +99,9 @@ public class NewsTest {
         TextView initial = row.findViewById(R.id.page_avatar_replacement_initial);
         assertEquals(View.VISIBLE, initial.getVisibility());
         assertEquals("I", initial.getText().toString());
+        // and when it was published, as people write dates
+        assertEquals(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(1765900000000L)),
+                ((TextView) row.findViewById(R.id.date)).getText().toString());
 
         // The second page holds the two oldest articles.
         assertEquals("Welcome to Acme", title(list, 13));

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -72,6 +73,10 @@ public class TimelineFeedTest {
         });
         assertEquals("The canteen menu for next week is online.",
                 ((TextView) details.findViewById(R.id.detailsFragmentContainer).findViewById(R.id.text)).getText().toString());
+        // The comment box doesn't call the post a story
+        EditText comment = details.findViewById(R.id.message_input_view);
+        waitFor(() -> comment.getHint() != null && comment.getHint().length() > 0);
+        assertEquals("Post", comment.getHint().toString());
         // Its toolbar doesn't show the app's name
         assertNull(ShownViews.text(details.getWindow().getDecorView(), details.getString(R.string.app_name)));
     }

@@ -40,7 +40,7 @@ class GroupChannelActivity : GroupChannelInjector() {
     /** Shows the group's name in the toolbar. */
     override fun onReadyForChannel() {
         viewModel.getChannelWithContacts(channelId).observe(this) { channelWithContacts ->
-            binding.toolbar.title = channelWithContacts.channel.name.orEmpty()
+            supportActionBar?.title = channelWithContacts.channel.name.orEmpty()
         }
     }
 

@@ -44,7 +44,7 @@ class SingleChannelActivity : SingleChannelInjector() {
         viewModel.getChannelWithContacts(channelId).observe(this) { channelWithContacts ->
             val partner = channelWithContacts.contacts.firstOrNull { contact -> !contactUtils.isCurrentUser(contact.id) }
             val name = partner?.displayName.orEmpty()
-            binding.toolbar.title = name
+            supportActionBar?.title = name
             binding.chatBox.chatPartnerName = name
         }
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
@@ -41,13 +42,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShareReceiverTest {
     private static final String CHANNEL_ID = "5b2e8c71-4d9a-4f3e-a6c2-9e1d7b3f5a40";
+    private static final String REVIEW_TEAM = "3c8e1f5a-9b2d-4e67-a4f1-7d3b9e5c2a18";
     private static final String TEXT = "The minutes of the meeting, for your records.";
 
     private final CoyoApplication application = ApplicationProvider.getApplicationContext();
 
     @Test
     public void aTextSharedFromAnotherAppIsSentToTheChatTheUserPicks() throws IOException {
-        Activity chat = shareToErika(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, TEXT));
+        Activity chat = shareTo(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, TEXT),
+                "Review team", REVIEW_TEAM);
+        // The group chat shows its name
+        Toolbar toolbar = chat.findViewById(R.id.toolbar);
+        waitFor(() -> "Review team".equals(String.valueOf(toolbar.getTitle())));
+        assertEquals("Review team", toolbar.getTitle().toString());
 
         RecyclerView messages = chat.findViewById(R.id.message_list);
         waitFor(() -> ProgramStart.describe(messages).contains(TEXT));
@@ -65,8 +72,8 @@ public class ShareReceiverTest {
                 .build());
         File document = new File(application.getFilesDir(), "budget-2026.csv");
         Files.writeString(document.toPath(), "quarter,amount\nQ1,1200\nQ2,1350\n");
-        Activity chat = shareToErika(new Intent(Intent.ACTION_SEND).setType("text/csv")
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(document)));
+        Activity chat = shareTo(new Intent(Intent.ACTION_SEND).setType("text/csv")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(document)), "Erika Muster", CHANNEL_ID);
 
         // The transfer waits for a network, then sends the file; the message goes once it is uploaded
         waitFor(() -> !transfers().isEmpty());
@@ -81,19 +88,19 @@ public class ShareReceiverTest {
         assertTrue(ProgramStart.describe(messages).contains("budget-2026.csv"));
     }
 
-    /** The signed-in user gets the share from another app, as Android hands it on, and picks the chat with Erika. */
-    private static Activity shareToErika(Intent send) {
+    /** The signed-in user gets the share from another app, as Android hands it on, and picks the chat named name. */
+    private static Activity shareTo(Intent send, String name, String channelId) {
         Activity home = SignIn.home();
         send.setPackage(home.getPackageName());
         ResolveInfo receiver = home.getPackageManager().resolveActivity(send, 0);
         assertEquals(ShareReceiverActivity.class.getName(), receiver.activityInfo.name);
         Activity share = ProgramStart.follow(send.setClassName(home, receiver.activityInfo.name));
-        waitFor(() -> channelRow(share, "Erika Muster") != null);
+        waitFor(() -> channelRow(share, name) != null);
 
-        channelRow(share, "Erika Muster").performClick();
+        channelRow(share, name).performClick();
         waitFor(() -> shadowOf(share).peekNextStartedActivity() != null);
         Intent opened = shadowOf(share).getNextStartedActivity();
-        assertEquals(CHANNEL_ID, opened.getStringExtra("channelId"));
+        assertEquals(channelId, opened.getStringExtra("channelId"));
         assertTrue(share.isFinishing());
         return ProgramStart.follow(opened);
     }

@@ -31,7 +31,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import app.links.formatTimestamp
 import storage.TimelineItemEntry
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
@@ -218,7 +217,7 @@ class TimelineViewModel(
         val loadingState = if (before == null) isLoadingLiveData else isLoadingMoreLiveData
         loadingState.postValue(true)
         try {
-            val items = timelineInteractor.load(senderId, before?.let { formatTimestamp(it) }, true, timestamp, feedKind)
+            val items = timelineInteractor.load(senderId, before?.let { FormatUtils.format(it, DATE_FORMAT) }, true, timestamp, feedKind)
             saveTimeline(items, replace = false)
             if (before == null) {
                 isEmptyLiveData.postValue(items.isEmpty())

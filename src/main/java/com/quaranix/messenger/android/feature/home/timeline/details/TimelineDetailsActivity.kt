@@ -250,10 +250,7 @@ class TimelineDetailsActivity : AppCompatActivityBase(
             }
         }
 
-        viewModel.detailsTitle.observe(commentsFragment) { text ->
-            commentsFragment.setCommentFormTitle(text)
-        }
-        viewModel.storyTitle.observe(commentsFragment) { text ->
+        (if (viewModel.isStory) viewModel.storyTitle else viewModel.detailsTitle).observe(commentsFragment) { text ->
             commentsFragment.setCommentFormTitle(text)
         }
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,6 +56,8 @@ public class CreateTimelineItemTest {
         // The composer opens on the picker of photos for the post, which the user leaves without picking one
         Activity composer = Robolectric.buildActivity(CreateTimelineItemActivity.class, opened).setup().get();
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(composer).getNextStartedActivity().getAction());
+        // Its toolbar names the timeline the post goes to
+        assertEquals("Timeline", ((Toolbar) composer.findViewById(R.id.create_toolbar)).getTitle().toString());
 
         // Nothing written, nothing to send
         assertFalse(shadowOf(composer).getOptionsMenu().findItem(R.id.menuPostTimelineItem).isEnabled());

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,10 @@ public class ReportItemTest {
         Activity report = ProgramStart.follow(opened);
         View submit = report.findViewById(R.id.submit);
         EditText reason = report.findViewById(R.id.reason);
+        // The form says what to type, what the box does and what sends
+        assertEquals("Why do you report this post?", reason.getHint().toString());
+        assertEquals("Report anonymously", ((TextView) report.findViewById(R.id.option_checkbox)).getText().toString());
+        assertEquals("Report", ((TextView) submit).getText().toString());
         reason.setText("   ");
         assertFalse(submit.isEnabled());
         submit.performClick();
