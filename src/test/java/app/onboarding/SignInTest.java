@@ -34,7 +34,7 @@ public class SignInTest {
     @Test
     public void aWrongPasswordShowsTheErrorAndStaysOnLogin() {
         Activity screen = SignIn.openLogin();
-        SignIn.logIn(screen, PASSWORD + "x");
+        SignIn.logIn(screen, SignIn.USERNAME, PASSWORD + "x");
         TextView error = screen.findViewById(R.id.error_text);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
 

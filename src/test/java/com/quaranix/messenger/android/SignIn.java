@@ -38,8 +38,13 @@ public final class SignIn {
 
     /** Starts the program and signs the seeded user in; returns the screen that shows then (home). */
     public static Activity home() {
+        return home(USERNAME, PASSWORD);
+    }
+
+    /** Starts the program and signs this user of the seed in; returns the screen that shows then (home). */
+    public static Activity home(String username, String password) {
         Activity screen = openLogin();
-        logIn(screen, PASSWORD);
+        logIn(screen, username, password);
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return ProgramStart.follow(shadowOf(screen).getNextStartedActivity());
     }
@@ -63,8 +68,8 @@ public final class SignIn {
         return screen;
     }
 
-    public static void logIn(Activity screen, String password) {
-        ((EditText) screen.findViewById(R.id.username)).setText(USERNAME);
+    public static void logIn(Activity screen, String username, String password) {
+        ((EditText) screen.findViewById(R.id.username)).setText(username);
         ((EditText) screen.findViewById(R.id.password)).setText(password);
         screen.findViewById(R.id.login).performClick();
     }

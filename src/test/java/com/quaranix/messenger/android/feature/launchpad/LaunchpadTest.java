@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.EditText;
 
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ComposeScreen;
@@ -71,12 +70,7 @@ public class LaunchpadTest {
 
     @Test
     public void aUserWithoutLinksSeesTheEmptyState() {
-        Activity login = SignIn.openLogin();
-        ((EditText) login.findViewById(R.id.username)).setText("erika.muster");
-        ((EditText) login.findViewById(R.id.password)).setText("Welcome-2026");
-        login.findViewById(R.id.login).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity home = ProgramStart.follow(shadowOf(login).getNextStartedActivity());
+        Activity home = SignIn.home("erika.muster", "Welcome-2026");
 
         Activity launchpad = ProgramStart.follow(new Intent(home, LaunchpadActivity.class));
         View screen = launchpad.getWindow().getDecorView();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -48,12 +47,7 @@ public class NotificationsTest {
 
     @Test
     public void aUserWithoutNotificationsSeesTheEmptyState() {
-        Activity login = SignIn.openLogin();
-        ((EditText) login.findViewById(R.id.username)).setText("erika.muster");
-        ((EditText) login.findViewById(R.id.password)).setText("Welcome-2026");
-        login.findViewById(R.id.login).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity screen = openNotifications((HomeActivity) ProgramStart.follow(shadowOf(login).getNextStartedActivity()));
+        Activity screen = openNotifications((HomeActivity) SignIn.home("erika.muster", "Welcome-2026"));
 
         View progress = screen.findViewById(R.id.progress_view);
         TextView empty = screen.findViewById(R.id.notifications_empty);
