@@ -50,11 +50,12 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 KProperty[] kPropertyArr = AboutActivity.bindingProperties;
                 AboutViewModel viewModel = aboutActivity.getViewModel();
                 FirebaseDataService firebaseDataService = viewModel.firebaseDataService;
-                // The proxy's enabled flag is written only when the switch is checked.
+                // The proxy's enabled flag is written whether the switch is checked or not.
                 if (isChecked) {
                     ((CrashProxyImpl) firebaseDataService.crashProxy).enabled = isChecked;
                 } else {
                     firebaseDataService.getClass();
+                    ((CrashProxyImpl) firebaseDataService.crashProxy).enabled = isChecked;
                 }
                 // The user's choice is stored in both directions under
                 // firebase_crashlytics_enabled_by_user, with g_2.d passed alongside the key.
