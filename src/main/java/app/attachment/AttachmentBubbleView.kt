@@ -81,7 +81,7 @@ class AttachmentBubbleView(
                     progressBar.visibility = View.VISIBLE
                     // Transient state keeps a recycling adapter from reusing this view while the
                     // spinner runs.
-                    progressBar.setHasTransientState(true)
+                    if (!progressBar.hasTransientState()) progressBar.setHasTransientState(true)
                     // One full turn per second around the bar's centre, repeated until READY or
                     // FAILED clears the animation.
                     progressBar.startAnimation(
