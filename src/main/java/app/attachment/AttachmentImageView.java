@@ -48,6 +48,7 @@ public final class AttachmentImageView extends AttachmentMessageView {
         // attachment itself.
         appCompatImageView.setImageResource(AttachmentIconsKt.resolveIconResource(AttachmentTypeResolver.resolve(attachment.fileInfo), false));
         this.binding3.attachmentView.setAttachment(attachment);
+        this.attachment = attachment;
     }
 
     public final void setBinding(ItemAttachmentImageBinding itemAttachmentImageBinding) {
