@@ -20,6 +20,8 @@ import app.realtime.FileUploader;
 public abstract class AttachmentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final FileUploader fileUploader;
     public final LifecycleOwner lifecycleOwner;
+    private LiveData observedProgress;
+    private ObserverAdapter progressObserver;
 
     public abstract void bind(FileUpload upload);
 
@@ -36,6 +38,11 @@ public abstract class AttachmentViewHolder extends androidx.recyclerview.widget.
         Intrinsics.checkNotNullParameter(upload, "upload");
         Intrinsics.checkNotNullParameter(progressBarContainer, "progressBarContainer");
         Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+        if (this.observedProgress != null && this.progressObserver != null) {
+            this.observedProgress.removeObserver(this.progressObserver);
+        }
+        this.observedProgress = null;
+        this.progressObserver = null;
         // Only UPLOADING shows the progress container (0 is VISIBLE); every other state hides it
         // (8 is GONE). An unlisted state throws NoWhenBranchMatchedException.
         switch (upload.uploadState) {
@@ -52,9 +59,11 @@ public abstract class AttachmentViewHolder extends androidx.recyclerview.widget.
                 if (progress != null) {
                     BoundHandler handler = new BoundHandler(progressBar, 8);
                     ObserverAdapter observer = new ObserverAdapter(9, handler);
-                    // The observer follows the lifecycle owner. Each bind in this state registers
-                    // another observer.
+                    // The observer follows the lifecycle owner. The observer from an earlier bind
+                    // of this holder is removed first.
                     progress.observe(this.lifecycleOwner, observer);
+                    this.observedProgress = progress;
+                    this.progressObserver = observer;
                 }
                 break;
             default:
