@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import app.bubble.BubbleSide
 import app.contacts.ListItem
@@ -51,6 +52,7 @@ class AudioAttachmentView(
     private var job: CompletableJob = SupervisorJob()
     private var isAudioPrepared = false
     private var attachmentLiveData: LiveData<DownloadState>? = null
+    private var downloadViewObserver: Observer<DownloadState?>? = null
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
@@ -79,12 +81,15 @@ class AudioAttachmentView(
             // Detach from the previous attachment's LiveData, so its states stop updating this
             // view.
             attachmentLiveData?.removeObserver(downloadStateObserver)
+            downloadViewObserver?.let { attachmentLiveData?.removeObserver(it) }
             val previousAttachmentLiveData = fileTransferManager.getTransferStatus(attachment)
             previousAttachmentLiveData.observe(lifecycleOwner, downloadStateObserver)
             attachmentLiveData = previousAttachmentLiveData
-            previousAttachmentLiveData.observe(lifecycleOwner, { state: DownloadState? ->
+            val viewObserver = Observer<DownloadState?> { state ->
                 audioPlayerView.setDownloadState(state)
-            })
+            }
+            downloadViewObserver = viewObserver
+            previousAttachmentLiveData.observe(lifecycleOwner, viewObserver)
             // Binary steps, for example 1536 bytes: log1024 is about 1.06, so index 1, and
             // 1536/1024 gives "1.5 kB". A size of zero or less shows "0".
             audioPlayerView.messageData.text = attachment.fileSize.let { size ->
@@ -174,13 +179,15 @@ class AudioAttachmentView(
     }
 
     /**
-     * Stop and reset on ON_STOP so audio does not keep playing while the owner is not visible.
+     * Pause on ON_STOP so audio does not keep playing while the owner is not visible.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun stop() {
         val  audioPlayer = messageView as AudioPlayerView
-        audioPlayer.mediaPlayer.stop()
-        audioPlayer.mediaPlayer.reset()
+        if (audioPlayer.mediaPlayer.isPlaying) {
+            audioPlayer.mediaPlayer.pause()
+            audioPlayer.post(AudioProgressUpdater(this, 0))
+        }
     }
 
     override val coroutineContext: CoroutineContext
