@@ -296,11 +296,11 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
 
     fun openDirectChat(contact: Contact) {
         // If opening the chat throws, the failure is reported through the view model's
-        // directChatError instead of being rethrown.
+        // error handler instead of being rethrown.
         try {
             router().openDirectChat(contact.id, true)
         } catch (exception: Exception) {
-            viewModel.directChatError.observe(this, ObserverAdapter(10, ChannelEventHandler(this, 19)))
+            viewModel.errorHandler.handle(exception)
         }
     }
 
@@ -720,14 +720,10 @@ abstract class ChannelActivity : BaseActivity(0, 4), ChannelMessageClickListener
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         permissionHelper.state = PermissionHelper.PermissionState.IDLE
-        // Only request code 200 with a non-empty first result equal to 0 posts true. Any other
-        // request code posts false. A 200 result with no grant posts nothing.
+        // Only request code 200 with a non-empty first result equal to 0 posts true. A 200
+        // result with no grant posts false. Other request codes post nothing.
         if (requestCode == 200) {
-            if (grantResults.isNotEmpty() && grantResults[0] == 0) {
-                viewModel.recordPermissionGranted.postValue(true)
-            }
-        } else {
-            viewModel.recordPermissionGranted.postValue(false)
+            viewModel.recordPermissionGranted.postValue(grantResults.isNotEmpty() && grantResults[0] == 0)
         }
     }
 
