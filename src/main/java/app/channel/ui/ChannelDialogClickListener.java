@@ -50,6 +50,7 @@ public final class ChannelDialogClickListener implements DialogInterface.OnClick
                 completableComplete.subscribe(new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new LogOnError(0), new CallbackDispatcher(1, new EmptyAction(8))));
                 // The activity is the lifecycle owner of this observer, so the observer stops when
                 // the activity is destroyed.
+                channelActivity.getViewModel().archivedChannelText.removeObservers(channelActivity);
                 channelActivity.getViewModel().archivedChannelText.observe(channelActivity, new ChangeObserver(10, new ChannelEventHandler(channelActivity, 18)));
                 dialog.dismiss();
                 break;
