@@ -77,8 +77,8 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
                     recordButton.visibility = View.VISIBLE
                     val drawable: Drawable = recordButton.drawable
                     val context: Context = recordButton.context
+                    drawable.mutate()
                     drawable.setTint(ContextCompat.getColor(context, R.color.action_color))
-                    recordButton.drawable.mutate()
                     chatBoxBinding.recordingInfo.visibility = View.VISIBLE
                     chatBoxBinding.recordingHint.visibility = View.GONE
                     val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -94,7 +94,7 @@ class ChannelEventHandler(val owner: ChannelActivity, val caseId: Int) : (Any?) 
 
             2 -> {
                 val result = p1 as Int?
-                if (result == null || result != 0) {
+                if (result != null && result != 0) {
                     owner.showMessage(result!!)
                 }
             }
