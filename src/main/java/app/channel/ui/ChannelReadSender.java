@@ -28,7 +28,7 @@ public final class ChannelReadSender {
         // Receipts pushed with onNext flow into the stream built below.
         this.readSubject = subject;
         Flowable<SendChannelRead> observed = this.readSubject.toFlowable(BackpressureStrategy.LATEST).observeOn(scheduler);
-        Flowable<SendChannelRead> mapped = observed.concatMapSingle(read -> this.api.sendChannelRead(read.channelId, read).toSingleDefault(read));
+        Flowable<SendChannelRead> mapped = observed.concatMapSingle(read -> this.api.sendChannelRead(read.channelId, read).toSingleDefault(read).retryWhen(new RetryWithDelay(3, 2L, TimeUnit.SECONDS)));
         TimeUnit timeUnit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(timeUnit, "unit");
         Intrinsics.checkNotNullParameter(mapped, "it");

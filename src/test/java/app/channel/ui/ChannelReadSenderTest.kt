@@ -16,7 +16,7 @@ import org.junit.Test
 
 /**
  * The read receipts a chat queues when the user leaves it, as the application sends them: a
- * failed one does not end the sending, which starts again two seconds later.
+ * failed one is sent again two seconds later, and the ones queued behind it follow.
  */
 class ChannelReadSenderTest {
 
@@ -27,7 +27,8 @@ class ChannelReadSenderTest {
     private val api: CoyoApiInterface =
         Proxy.newProxyInstance(CoyoApiInterface::class.java.classLoader, arrayOf(CoyoApiInterface::class.java)) { _, method, args ->
             when (method.name) {
-                "sendChannelRead" -> {
+                // Like the network call, each subscription is an attempt
+                "sendChannelRead" -> Completable.defer {
                     attempts += args[0] as String
                     if (failures-- > 0) Completable.error(IOException("unreachable")) else Completable.complete()
                 }
@@ -46,19 +47,19 @@ class ChannelReadSenderTest {
     }
 
     @Test
-    fun aFailedReceiptIsFollowedByTheNextOnceTwoSecondsHavePassed() {
+    fun aFailedReceiptIsSentAgainTwoSecondsLaterBeforeTheNext() {
         val sender = ChannelReadSender(Schedulers.trampoline(), api)
         val sent = sender.readStream.map { it.channelId }.test()
         failures = 1
 
         sender.readSubject.onNext(SendChannelRead("channel-1", "me"))
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
-        // Until the retry the stream listens to nothing, so this receipt is not sent
+        // Queued behind the failed receipt until its retry
         sender.readSubject.onNext(SendChannelRead("channel-2", "me"))
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
         sender.readSubject.onNext(SendChannelRead("channel-3", "me"))
 
-        assertEquals(listOf("channel-1", "channel-3"), attempts)
-        sent.assertValues("channel-3").assertNotComplete().assertNoErrors()
+        assertEquals(listOf("channel-1", "channel-1", "channel-2", "channel-3"), attempts)
+        sent.assertValues("channel-1", "channel-2", "channel-3").assertNotComplete().assertNoErrors()
     }
 }
