@@ -259,8 +259,10 @@ public final class TimelineRepository {
       Iterable<TimelineItem> reversedPosts = CollectionsKt.reversed(posts);
       postItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reversedPosts, 10));
 
+      Integer lastInternalId = null;
       for (TimelineItem post : reversedPosts) {
-        // Each item gets an internal id just below the current minimum in the table
+        // Each item gets an internal id just below the current minimum in the table and below any
+        // id already given out in this loop
         int internalId = 0;
         // MIN is NULL on an empty table, which leaves internalId at 0, so the first id written is
         // -1. With a current minimum of -5 the id becomes -6. The table is only read here;
@@ -283,7 +285,11 @@ public final class TimelineRepository {
         if (minInternalId != null) {
           internalId = minInternalId;
         }
+        if (lastInternalId != null && lastInternalId < internalId) {
+          internalId = lastInternalId;
+        }
         internalId--;
+        lastInternalId = internalId;
 
         // 1073741822 is 2^30 - 2, which has every bit from 1 to 29 set and bit 0 clear.
         postItems.add(TimelineItem.copyWithInternalId(post, Integer.valueOf(internalId), null, null, null, null, 0L, null, null, null, null, 1073741822));
@@ -814,6 +820,9 @@ public final class TimelineRepository {
       query.release();
     }
 
+    if (item == null) {
+      return null;
+    }
     long lastTimeStamp = item.created + 1L;
     return DimensionsKt.formatTimestamp(lastTimeStamp);
   }
