@@ -142,21 +142,18 @@ public final class UploadRepository {
         Intrinsics.checkNotNullParameter(attachmentId, "attachmentId");
         Intrinsics.checkNotNullParameter(fileUploadId, "fileUploadId");
         Intrinsics.checkNotNullParameter(messageWithUploads, "messageWithUploads");
-        // The three deletes below run on the calling thread before the combined Single is built;
-        // only the combining step is given dbScheduler.
-        int count = attachmentDao.deleteAttachmentLinks(fileUploadId);
-        // A throw from any delete propagates to the caller, skips the later deletes, and never
-        // reaches errorHandler.
-        io.reactivex.rxjava3.core.Single first = io.reactivex.rxjava3.core.Single.just(count);
-        int count1 = attachmentUploadQueries.deleteByAttachmentId(attachmentId);
-        io.reactivex.rxjava3.core.Single second = io.reactivex.rxjava3.core.Single.just(count1);
-        int count2 = uploadDao.deleteMessageLinks(attachmentId);
-        // Once the old links are gone the message takes the attachment and the upload is assigned
-        // to it; errors after this point go to errorHandler.
-        io.reactivex.rxjava3.core.Single combined = io.reactivex.rxjava3.core.Single.zip(first, second, io.reactivex.rxjava3.core.Single.just(count2), (deleted, deleted1, deleted2) -> {
+        // The three deletes below run on dbScheduler in one transaction together with the insert
+        // and the assignment.
+        io.reactivex.rxjava3.core.Single combined = io.reactivex.rxjava3.core.Single.fromCallable(() -> fileUploadQueries.database.runInTransaction(() -> {
+            int count = attachmentDao.deleteAttachmentLinks(fileUploadId);
+            // A throw from any step rolls back the whole transaction and reaches errorHandler.
+            int count1 = attachmentUploadQueries.deleteByAttachmentId(attachmentId);
+            int count2 = uploadDao.deleteMessageLinks(attachmentId);
+            // Once the old links are gone the message takes the attachment and the upload is
+            // assigned to it.
             uploadDao.insertMessageAttachment(new MessageAttachment(messageWithUploads.message.id, attachmentId));
             return uploadDao.assignAttachment(attachmentId, fileUploadId) > 0;
-        }).subscribeOn(dbScheduler);
+        })).subscribeOn(dbScheduler);
         ErrorReporter errorReporter = new ErrorReporter(this, 4);
         combined.subscribe(Functions.emptyConsumer(), errorReporter::invoke);
     }
