@@ -55,7 +55,6 @@ public abstract class ContactListController extends DataSource.Factory {
         Preconditions.checkNotNullParameter(observableContactList, "items");
         // errorHandler and both schedulers must be non-null; the checks above throw otherwise.
         ContactPagingSource source = new SelectedContactsSource(viewModelErrorHandler, mainScheduler, backgroundScheduler, observableContactList);
-        source.observeChanges();
         liveData.j(source);
         return source;
     }
