@@ -5,8 +5,9 @@ import app.collection.PrimaryCache
 import app.sync.CacheLock
 
 /**
- * Non-null values are kept in primaryCache. A null result is recorded in fallbackCache so that it
- * still counts as a hit. Both maps are only touched while holding lock.
+ * Values are kept in primaryCache; a null result overwrites any earlier value there. A null result is
+ * also recorded in fallbackCache so that it still counts as a hit. Both maps are only touched while
+ * holding lock.
  */
 public class CoroutineCache {
     public val primaryCache: PrimaryCache<CacheKey, CacheEntry> = PrimaryCache()
@@ -17,6 +18,7 @@ public class CoroutineCache {
         synchronized(lock) {
             if (data == null) {
                 fallbackCache.put(cacheKey, CacheEntry(null))
+                primaryCache.put(cacheKey, CacheEntry(null))
                 return
             }
             primaryCache.put(cacheKey, CacheEntry(data))
@@ -48,6 +50,7 @@ public class CoroutineCache {
         synchronized(lock) {
             if (loadedData == null) {
                 fallbackCache.put(cacheKey, CacheEntry(null))
+                primaryCache.put(cacheKey, CacheEntry(null))
             } else {
                 primaryCache.put(cacheKey, CacheEntry(loadedData))
             }
