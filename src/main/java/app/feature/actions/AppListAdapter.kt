@@ -20,7 +20,10 @@ class AppListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
         val holder = AppViewHolder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView)
         holder.itemView.setOnClickListener {
-            getItem(holder.bindingAdapterPosition)?.also(onAppClick)
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                getItem(position)?.also(onAppClick)
+            }
         }
         return holder
     }
