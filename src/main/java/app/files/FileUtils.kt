@@ -18,7 +18,8 @@ object FileUtils {
             return File(uri.path!!)
         }
         val directory = File(context.cacheDir, "picked").apply { mkdirs() }
-        val file = File(directory, displayName(context, uri) ?: uri.lastPathSegment ?: "file")
+        val name = (displayName(context, uri) ?: uri.lastPathSegment ?: "file").substringAfterLast('/')
+        val file = File(directory, name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "file")
         context.contentResolver.openInputStream(uri)?.use { input ->
             file.outputStream().use { output -> input.copyTo(output) }
         }
