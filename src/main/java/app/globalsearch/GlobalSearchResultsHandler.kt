@@ -19,6 +19,8 @@ import com.quaranix.bocconnect.engage.android.R
  * change, and any other value is a paged filtered list.
  */
 class GlobalSearchResultsHandler(val owner: GlobalSearchFragment, val kind: Int) : (Any?) -> Any? {
+    private var sectionsObserver: ResultObserver? = null
+
     override fun invoke(lValue: Any?): Any? {
         when (kind) {
             0 -> {
@@ -42,7 +44,10 @@ class GlobalSearchResultsHandler(val owner: GlobalSearchFragment, val kind: Int)
                     // requireNoNulls throws if even one section lacks a header. Once any header is
                     // present, every section must have one.
                     val sections = resultSections.map { it.header }.requireNoNulls()
-                    fragment.viewModel.groupedResults.observe(fragment.viewLifecycleOwner, ResultObserver(0, SectionResultsHandler(25, fragment, sections)))
+                    sectionsObserver?.let { fragment.viewModel.groupedResults.removeObserver(it) }
+                    val observer = ResultObserver(0, SectionResultsHandler(25, fragment, sections))
+                    sectionsObserver = observer
+                    fragment.viewModel.groupedResults.observe(fragment.viewLifecycleOwner, observer)
                     fragment.binding.resultsList.setVisibility(ViewUtils.toVisibility(true))
                     fragment.setProgressVisible(true)
                     return Unit
