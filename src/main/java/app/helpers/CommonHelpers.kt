@@ -481,8 +481,9 @@ abstract class CommonHelpers : i7.l_2, `in`.b_2 {
             val context = ah.p_2.a()
             var events: PersistedEvents? = null
             var ois: ObjectInputStream? = null
+            var input: java.io.FileInputStream? = null
             try {
-                val input = context.openFileInput(PERSISTED_EVENTS_FILENAME)
+                input = context.openFileInput(PERSISTED_EVENTS_FILENAME)
                 ois = bh.f_2(BufferedInputStream(input))
                 events = ois.readObject() as PersistedEvents
             } catch (e: FileNotFoundException) {
@@ -491,6 +492,7 @@ abstract class CommonHelpers : i7.l_2, `in`.b_2 {
                 Log.w("bh.g", "Got unexpected exception while reading events: ", e)
             } finally {
                 ph.i0_2.d(ois)
+                ph.i0_2.d(input)
                 try {
                     // The file is deleted after every read attempt, successful or not, so
                     // persisted events are handed out once. A later call returns an empty
