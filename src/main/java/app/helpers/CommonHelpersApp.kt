@@ -62,8 +62,9 @@ object CommonHelpers {
         if (!maybeCopy || c !is AbstractWindowedCursor) {
             return c
         }
-        val numRowsInWindow = if (c.hasWindow()) c.window.numRows else c.count
-        if (numRowsInWindow >= c.count) {
+        val rowsInCursor = c.count
+        val numRowsInWindow = if (c.hasWindow()) c.window.numRows else rowsInCursor
+        if (numRowsInWindow >= rowsInCursor) {
             return c
         }
 
