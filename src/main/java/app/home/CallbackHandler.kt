@@ -133,11 +133,10 @@ class CallbackHandler(
          val isPermissionGranted = result.isPermissionGranted
          val isPageDeleted = result.isPageDeleted
          // Four outcomes: granted and not deleted shows content only. Not granted and not deleted
-         // shows the empty view only. Not granted and deleted shows the placeholder only. Granted
-         // and deleted hides all three.
+         // shows the empty view only. Deleted shows the placeholder only, whether granted or not.
          binding.emptyView.visibility = if (!isPageDeleted && !isPermissionGranted) View.VISIBLE else View.GONE
          binding.contentView.visibility = if (isPageDeleted || !isPermissionGranted) View.GONE else View.VISIBLE
-         binding.placeholderView.visibility = if (!isPermissionGranted && isPageDeleted) View.VISIBLE else View.GONE
+         binding.placeholderView.visibility = if (isPageDeleted) View.VISIBLE else View.GONE
      }
   }6 -> {
     val fragment = target as WebContentFragment
