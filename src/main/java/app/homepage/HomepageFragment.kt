@@ -52,12 +52,6 @@ class HomepageFragment : BaseFragment(R.layout.fragment_homepage, 2), LinkClickL
 
     private val dividerDecorationLazy = lazy { DividerDecoration() }
 
-    /**
-     * requireContext() throws if the fragment is not attached, so the first access must happen
-     * after attach, as it does in onViewCreated.
-     */
-    private val layoutManagerLazy = lazy { LinearLayoutManager(requireContext()) }
-
     override fun createCallbacks(): FileChooserHandler {
         return FileChooserHandler(WeakReference(this))
     }
@@ -66,7 +60,7 @@ class HomepageFragment : BaseFragment(R.layout.fragment_homepage, 2), LinkClickL
         val binding = binding
         with(binding.recyclerView) {
             // Decorations apply in the order they are added: divider first, then spacing.
-            layoutManager = layoutManagerLazy.value
+            layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(dividerDecorationLazy.value)
             addItemDecoration(spacingDecorationLazy.value)
             adapter = adapterLazy.value
