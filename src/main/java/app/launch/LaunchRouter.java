@@ -185,7 +185,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
                     Map targetParams = MapsKt.emptyMap();
                     if (payload.getTarget() != null) {
                         targetParams = payload.getTarget().getParams();
-                    } else if (payload.getAffectedObjects() != null) {
+                    } else if (payload.getAffectedObjects() != null && !payload.getAffectedObjects().isEmpty()) {
                         targetParams = ((Target) payload.getAffectedObjects().get(0)).getParams();
                     }
                     if (targetParams != null && (string = (String) targetParams.get("id")) != null) {
