@@ -26,8 +26,8 @@ class PreviewUrlBuilder(
         }
         val host = sharedPrefsStorage.domain
         val theUrl = if (url?.startsWith("/") == true
-                || url?.startsWith("https://$host") == true || url.isNullOrBlank()) {
-            "https://${host}$url"
+                || url.isNullOrBlank()) {
+            "https://${host}${url.orEmpty()}"
         } else {
             url
         }
