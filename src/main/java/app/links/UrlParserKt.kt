@@ -167,9 +167,9 @@ fun getLastPathSegment(s: String?): String {
     if (s.isNullOrEmpty()) {
         return ""
     }
-    val start = s.lastIndexOf("/") + 1
     // Cut off the query string, if any
-    val end = if (s.contains("?")) s.lastIndexOf('?') else s.length
+    val end = if (s.contains("?")) s.indexOf('?') else s.length
+    val start = s.lastIndexOf("/", end - 1) + 1
     return s.substring(start, end)
 }
 
