@@ -45,8 +45,8 @@ class ErrorResponseInterceptor(
 
             val response: Response = chain.proceed(requestBuilder.build())
 
-            // Every Set-Cookie value is stored, so later requests to the server host send it back.
-            response.headers.values("Set-Cookie")?.forEach {
+            // Set-Cookie values from the stored server host are stored, so later requests to it send them back.
+            response.headers.values("Set-Cookie").takeIf { request.url.host == sharedPrefsStorage.serverHost }?.forEach {
                 sharedPrefsStorage.addCookie(it.trim())
             }
 
