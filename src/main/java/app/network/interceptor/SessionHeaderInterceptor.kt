@@ -94,13 +94,21 @@ class SessionHeaderInterceptor(
             }
         }
 
-        // The retry resends authenticatedRequest as built above. Without a new session cookie,
+        // The retry resends authenticatedRequest with the stored CSRF token and cookies. Without a new session cookie,
         // UNAUTHORIZED is raised only when a refresh token is stored; otherwise the 401 is
         // returned with no error raised.
         if (response.code == 401) {
             if (addAdditionalCsrfToken) {
                 // 401 together with a new session cookie: send the request once more
-                response = chain.proceed(request = authenticatedRequest)
+                response.close()
+                val retryBuilder = authenticatedRequest.newBuilder()
+                if (authenticatedRequest.header("X-CSRF-Token") != null) {
+                    retryBuilder.header("X-CSRF-Token", sharedPrefsStorage.csrfToken)
+                }
+                if (authenticatedRequest.header("Cookie") != null) {
+                    retryBuilder.header("Cookie", sharedPrefsStorage.cookies.joinToString(separator = "; ") { it.substringBefore(";") })
+                }
+                response = chain.proceed(request = retryBuilder.build())
 
                 if(response.code == 401){
                     viewModelErrorHandler.handle(ErrorType.UNAUTHORIZED)
