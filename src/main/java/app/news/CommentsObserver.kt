@@ -127,7 +127,6 @@ class CommentsObserver(
                             if (fragment.getBinding().scrollToBottomOverlay.visibility != View.VISIBLE) {
                                 val scrollBtn = fragment.getBinding().scrollToBottomOverlay
                                 ViewUtils.fadeIn(scrollBtn, 200L)
-                                fragment.launch { fragment.scrollToBottom() }
                             }
                         } else {
                             fragment.isScrolledToBottom = true
