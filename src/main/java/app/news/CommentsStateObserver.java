@@ -24,6 +24,8 @@ public final class CommentsStateObserver implements Function1 {
 
     public final NewsHostFragment fragment;
 
+    private FunctionObserver messageObserver;
+
     // Each kind handles one of the fragment's observed values.
     @Override
     public final Object invoke(Object obj) {
@@ -57,7 +59,11 @@ public final class CommentsStateObserver implements Function1 {
                     LiveData liveData = fragment.getViewModel().messageEvent;
                     LifecycleOwner owner = fragment.getViewLifecycleOwner();
                     CommentsStateObserver observer = new CommentsStateObserver(fragment, 5);
-                    liveData.observe(owner, new FunctionObserver(18, observer));
+                    if (this.messageObserver != null) {
+                        liveData.removeObserver(this.messageObserver);
+                    }
+                    this.messageObserver = new FunctionObserver(18, observer);
+                    liveData.observe(owner, this.messageObserver);
                 }
                 break;
             }
