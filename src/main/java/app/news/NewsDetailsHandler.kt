@@ -70,6 +70,7 @@ class NewsDetailsHandler(val fragment: NewsFragment, val caseIndex: Int) : (Any?
                     // Case 11 falls into the else branch, which asks for the feature permission
                     // with each emitted subtitle.
                     val handler = NewsDetailsHandler(fragment, 11)
+                    noPermissionSubtitle.removeObservers(owner)
                     noPermissionSubtitle.observe(owner) { handler(it) }
                 }
             }
