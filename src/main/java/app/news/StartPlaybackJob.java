@@ -115,11 +115,16 @@ public final class StartPlaybackJob extends SuspendLambda implements Function2<O
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPrefsStorage");
                     sharedPrefsStorage2 = null;
                 }
-                // Each stored cookie is passed to setDefaultRequestProperties() in its own
-                // single-entry map. No cookies means no cookie header.
+                // All stored cookies are joined into one Cookie header passed to
+                // setDefaultRequestProperties(). No cookies means no cookie header.
                 Iterator it = sharedPrefsStorage2.getCookies().iterator();
+                StringBuilder cookies = new StringBuilder();
                 while (it.hasNext()) {
-                    dataSourceFactory.setDefaultRequestProperties(MapsKt.mapOf(TuplesKt.to("Cookie", (String) it.next())));
+                    if (cookies.length() > 0) cookies.append("; ");
+                    cookies.append(((String) it.next()).split(";")[0]);
+                }
+                if (cookies.length() > 0) {
+                    dataSourceFactory.setDefaultRequestProperties(MapsKt.mapOf(TuplesKt.to("Cookie", cookies.toString())));
                 }
             }
             // Apply the stored user agent
