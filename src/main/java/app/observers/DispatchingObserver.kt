@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import com.quaranix.bocconnect.engage.android.R
@@ -87,6 +88,8 @@ import java.util.concurrent.TimeUnit
  * first emission, not at construction.
  */
 class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
+    private var joinLabelSource: LiveData<*>? = null
+    private var appBarOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
     /**
      * Branches that cast with a nullable type ignore or pass through null. Branches that cast to a
      * non-null type (Boolean, FileTransferStatus, ShareEvent, PagedList) throw if the source emits
@@ -234,7 +237,9 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                     }
 
                     // The listener is cleared before any status-specific setup runs.
-                    activity.binding.joinButtonLabel.setOnEditorActionListener(null)
+                    activity.binding.joinButton.setOnClickListener(null)
+                    joinLabelSource?.removeObservers(activity)
+                    joinLabelSource = null
                     when (status) {
                         MembershipStatus.NONE -> {
                             val joinButton = activity.binding.joinButton
@@ -249,11 +254,13 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                             // The label follows the localized string while the activity's
                             // lifecycle is active. A public community gets the join text, a
                             // private one the request text.
+                            joinLabelSource = joinLabel
                             joinLabel.observe(activity) { activity.binding.joinButtonLabel.text = it }
                         }
                         MembershipStatus.PENDING -> {
                             // A requested membership shows the requested label on the
                             // subscribed-style background.
+                            joinLabelSource = activity.viewModel.requestedLabel
                             activity.viewModel.requestedLabel.observe(activity) { activity.binding.joinButtonLabel.text = it }
                             activity.binding.joinButton.background =
                                 ContextCompat.getDrawable(activity.baseContext, R.drawable.ripple_subscribed_page_background)
@@ -564,10 +571,13 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
                             }
 
                             // hide subscription button on appbar collapse
-                            binding.appBar.addOnOffsetChangedListener(
+                            this@DispatchingObserver.appBarOffsetListener?.let { binding.appBar.removeOnOffsetChangedListener(it) }
+                            val offsetListener =
                                 AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                                     binding.subscribeToSourceButton.visibility = if (verticalOffset < 0) View.GONE else View.VISIBLE
-                                })
+                                }
+                            this@DispatchingObserver.appBarOffsetListener = offsetListener
+                            binding.appBar.addOnOffsetChangedListener(offsetListener)
                         }
                     }
                 }
