@@ -46,9 +46,11 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_on_boarding_change
 	}
 
 	private fun onSubmit() {
-		// Submission requires the repeat and confirm fields to match. This check runs before the
-		// empty check, so two empty fields pass it.
-		if (binding.passwordRepeatInput.text.toString() != binding.passwordConfirmInput.text.toString()) {
+		// Submission requires the password, repeat and confirm fields to match. This check runs
+		// before the empty check, so empty fields pass it.
+		if (binding.passwordInput.text.toString() != binding.passwordRepeatInput.text.toString() ||
+			binding.passwordRepeatInput.text.toString() != binding.passwordConfirmInput.text.toString()
+		) {
 			binding.repeatInputLayout.error = getStringResource(R.string.passwords_do_not_match)
 			Toast.makeText(
 				requireContext(),
@@ -110,6 +112,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_on_boarding_change
 			if (passwordInput.text.toString().count() >= 8 &&
 				passwordInput.text.toString() == passwordRepeatInput.text.toString()
 			) {
+				clearError(listOf(passwordInput, repeatInputLayout, passwordRepeatInput))
 				submitButton.background = ContextCompat.getDrawable(requireContext(), R.drawable.login_button_set)
 			} else {
 				// Errors are cleared first and then re-added, so an error disappears once its
