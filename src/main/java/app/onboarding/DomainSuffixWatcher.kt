@@ -24,7 +24,7 @@ class DomainSuffixWatcher : TextWatcher {
         // A dot in the input hides the suffix preview and shows the input layout. Null input
         // counts as having no dot.
         domainSuffix.isGone = s?.contains(".") ?: false
-        domainTextInputLayout.isVisible = !(s?.contains(".") ?: false)
+        domainTextInputLayout.isVisible = true
 
         // For example, "acme" previews as "acme.workspace.example". Null or empty input previews
         // the hint text followed by the same suffix.
