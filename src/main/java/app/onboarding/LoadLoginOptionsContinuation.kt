@@ -4,6 +4,7 @@ import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 import com.quaranix.messenger.android.io.network.exceptions.BackendVersionNotSupportedException
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Any throwable, including an unsupported backend, ends up in the catch block. onComplete is
@@ -46,6 +47,7 @@ suspend fun loadLoginOptions(viewModel: OnboardingViewModel, cacheDir: File, onC
         viewModel.loginMethod.j(LoginMethod.USERNAME_PASSWORD)
 
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         viewModel.isLoading.j(false)
 
         onComplete(true)
