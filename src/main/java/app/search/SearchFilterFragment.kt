@@ -24,7 +24,6 @@ class SearchFilterFragment :
         SearchFilterListener {
     private var listener: SearchHost? = null
 
-    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     val filterAdapter by lazy { SearchFilterGroupAdapter(this) }
 
     /**
@@ -45,7 +44,7 @@ class SearchFilterFragment :
         }
         with(binding.filtersList) {
             adapter = filterAdapter
-            layoutManager = this@SearchFilterFragment.layoutManager
+            layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(itemDecoration)
         }
         // Recreating the view reuses the cached filters, because loadFilters only fetches while
