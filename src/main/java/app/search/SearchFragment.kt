@@ -69,6 +69,9 @@ class SearchFragment :
             viewModel.selectedFilters.observe(viewLifecycleOwner, Observer {
                 filterAdapter.submitList(it)
             })
+            viewModel.communityAccessError.observe(viewLifecycleOwner, Observer {
+                showError()
+            })
             searchRecyclerView.setLayoutManager(layoutManager)
             searchRecyclerView.setAdapter(pageAdapter)
             with(filtersList){
@@ -78,6 +81,7 @@ class SearchFragment :
                 addItemDecoration(SpacingItemDecoration(0, true, 4.dpToPx()))
             }
             clearButton.setOnClickListener {
+                searchInput.setText("")
                 searchInput.requestFocus()
             }
             with(searchInput){
@@ -94,9 +98,7 @@ class SearchFragment :
         try {
             navigator.openCommunity(item.id, null, item.name)
         } catch (exception: CantAccessCommunitiesException) {
-            viewModel.communityAccessError.observe(viewLifecycleOwner, Observer {
-                showError()
-            })
+            showError()
         }
     }
 
