@@ -80,7 +80,7 @@ public final class SegmentPickerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(inflater, "inflater");
-        FragmentSegmentPickerBinding inflated = FragmentSegmentPickerBinding.inflate(inflater, container, true);
+        FragmentSegmentPickerBinding inflated = FragmentSegmentPickerBinding.inflate(inflater, container, false);
         Preconditions.checkNotNullParameter(inflated, "<set-?>");
         // It is stored before use so onViewCreated and the lazy values find it.
         this.binding = inflated;
