@@ -50,7 +50,7 @@ public abstract class HiltFragmentBase extends TimelineDetailsBaseFragment imple
     public boolean injected;
     public FragmentContextWrapper fragmentContextWrapper;
     /**
-     * Holds the result of FragmentGetContextFix.isFragmentGetContextFixEnabled. When true,
+     * Holds the result of FragmentGetContextFix.isFragmentGetContextFixDisabled. When true,
      * getContext keeps returning the wrapper after super.getContext() becomes null.
      */
     public boolean hasContextWrapper;
@@ -180,42 +180,42 @@ public abstract class HiltFragmentBase extends TimelineDetailsBaseFragment imple
     public final void ensureContextWrapperV0() {
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void ensureContextWrapperV1() {
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void ensureContextWrapperV2() {
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void ensureContextWrapperV3() {
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void ensureContextWrapperV4() {
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void ensureContextWrapperV5() {
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
