@@ -87,6 +87,8 @@ abstract class TimelineDetailsBaseFragment(layoutId: Int, variant: Int) : BaseFr
 
     override fun onResume() {
         super.onResume()
+        viewModel.timelineItemState.removeObservers(this)
+        viewModel.sharedItemState?.removeObservers(this)
         // Registered on each resume, with the fragment as owner rather than viewLifecycleOwner.
         viewModel.timelineItemState.observe(
             this,
