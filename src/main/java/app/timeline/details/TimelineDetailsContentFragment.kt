@@ -91,10 +91,12 @@ class TimelineDetailsContentFragment : TimelineDetailsBaseFragment(0), StoryHead
             }
         }
 
-        // These observers are registered on every bindTimelineItem call, using the fragment itself
-        // as lifecycle owner.
-        viewModel.originalItemState.observe(this, TimelineContentObserver(this, 0))
-        viewModel.originalItemEvents.observe(this, TimelineContentObserver(this, 1))
+        // These observers are re-registered on every bindTimelineItem call, using the view
+        // lifecycle owner.
+        viewModel.originalItemState.removeObservers(viewLifecycleOwner)
+        viewModel.originalItemEvents.removeObservers(viewLifecycleOwner)
+        viewModel.originalItemState.observe(viewLifecycleOwner, TimelineContentObserver(this, 0))
+        viewModel.originalItemEvents.observe(viewLifecycleOwner, TimelineContentObserver(this, 1))
     }
 
     /**
