@@ -60,6 +60,11 @@ class TimelineDetailsPostFragment :
             // The lookup is nullable, so a layout without a toolbar skips the title.
             view.findViewById<Toolbar>(R.id.toolbar)?.title = it
         }
+        viewModel.itemToTranslate.observe(viewLifecycleOwner) {
+            it?.run {
+                viewModel.translateTimelineItem(it)
+            }
+        }
     }
 
     override fun bindTimelineItem(timelineItem: TimelineItemWithMentions) {
@@ -170,11 +175,6 @@ class TimelineDetailsPostFragment :
                 setOnClickListener {
                     viewModel.translateTimelineItem(item)
                 }
-            }
-        }
-        viewModel.itemToTranslate.observe(this) {
-            it?.run {
-                viewModel.translateTimelineItem(it)
             }
         }
     }
