@@ -22,6 +22,8 @@ class ShareHeaderViewHolder(
   private val translationsRepository: TranslationsRepository,
 ) : ListItemViewHolder(binding.root) {
 
+  private var userObserver: Observer<User?>? = null
+
   override fun bind(uiListItem: ListItem) {
     // Only TimelineItemEntry is accepted. Any other ListItem throws ClassCastException.
     uiListItem as TimelineItemEntry
@@ -36,12 +38,13 @@ class ShareHeaderViewHolder(
       else -> ctx
     } as LifecycleOwner
 
-    this.user.observe(context, Observer { user ->
+    userObserver?.let { this.user.removeObserver(it) }
+    userObserver = Observer<User?> { user ->
       user?.let {
         // A null user leaves the photo untouched. A missing user type falls back to UserType.USER.
         this.imageLoader.loadProfilePhoto(binding.profileImage, user.profilePhotoUrl, user.initials, user.type ?: UserType.USER)
       }
-    })
+    }.also { this.user.observe(context, it) }
     binding.text = (translationsRepository as TranslationsStringProvider).getString(R.string.timeline_share_something)
     binding.imagePickerButton.setOnClickListener { onClickImagePicker() }
     binding.filePickerButton.setOnClickListener { onClickFilePicker() }
