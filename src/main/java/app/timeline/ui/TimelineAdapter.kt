@@ -83,6 +83,10 @@ class TimelineAdapter(private val fragment: TimelineFragment) :
             binding.header.moreButton.setOnClickListener(null)
             binding.socialComponents.likeButton.setOnClickListener(null)
             binding.socialComponents.shareButton.setOnClickListener(null)
+            binding.socialComponents.likeCount.text = null
+            binding.socialComponents.likeButton.isSelected = false
+            binding.socialComponents.likeButton.isVisible = false
+            binding.socialComponents.shareButton.isVisible = false
             return
         }
         val item = entry.item
