@@ -78,6 +78,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
      */
     private var isAutoRefreshEnabled = false
 
+    /** The page item whose click awaits its loaded page. */
+    private var pendingPageItem: TimelineItemEntry? = null
+
+    /** True while an event click awaits its loaded event. */
+    private var isEventOpenPending = false
+
     @Inject
     lateinit var mimeTypeGuesser: MimeTypeGuesser
 
@@ -129,9 +135,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
             } else {
                 // the author is the owner of the shown wall
                 if (sender.id == viewModel.senderId) {
-                    viewModel.updateLiveData.observe(viewLifecycleOwner) {
-                        scrollToTop()
-                    }
+                    scrollToTop()
                     return
                 }
                 navigator.openSender(sender)
@@ -170,6 +174,18 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
         }
         viewModel.scrollEvents.observe(viewLifecycleOwner) { position ->
             binding.recyclerView.smoothScrollToPosition(position)
+        }
+        viewModel.pageLoadedEvents.observe(viewLifecycleOwner) {
+            pendingPageItem?.let { entry ->
+                pendingPageItem = null
+                navigator.openLinkedPage(it, entry.item.id)
+            }
+        }
+        viewModel.eventLoadedEvents.observe(viewLifecycleOwner) {
+            if (isEventOpenPending) {
+                isEventOpenPending = false
+                navigator.openEvent(it)
+            }
         }
         // An observer object of this view's own: an empty lambda would be one instance shared by every timeline
         // view, and the tracker's LiveData refuses one observer under two lifecycles.
@@ -289,10 +305,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
                 TimelineItemType.COYO_PAGE -> {
                     // The page screen opens when pageLoadedEvents emits, not directly from this
                     // click.
-                    viewModel.pageLoadedEvents.observe(viewLifecycleOwner) {
-                        navigator.openLinkedPage(it, timelineItem.item.id)
-                    }
                     item.data?.page?.target?.params?.slug?.let {
+                        pendingPageItem = timelineItem
                         viewModel.openSlug(it, TimelineItemType.PAGE)
                     }
                 }
@@ -316,10 +330,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
 
                 TimelineItemType.COYO_EVENT -> {
                     item.data?.sharedEvent?.slug?.let {
+                        isEventOpenPending = true
                         viewModel.openSlug(it, TimelineItemType.EVENT)
-                    }
-                    viewModel.eventLoadedEvents.observe(viewLifecycleOwner) {
-                        navigator.openEvent(it)
                     }
                 }
 
