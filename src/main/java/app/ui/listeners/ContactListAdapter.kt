@@ -24,7 +24,12 @@ class ContactListAdapter(private val fragment: ContactListFragment) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Rows not loaded yet stay empty until their page arrives.
-        val contactItem = getItem(position)?.item ?: return
+        val contactItem = getItem(position)?.item
+        if (contactItem == null) {
+            holder.name.text = null
+            holder.itemView.setOnClickListener(null)
+            return
+        }
         holder.name.text = contactItem.displayName
         holder.itemView.setOnClickListener(SwitchClickListener(1, fragment, contactItem))
     }
