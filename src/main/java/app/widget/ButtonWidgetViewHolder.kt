@@ -25,7 +25,7 @@ class ButtonWidgetViewHolder(
                     urlNavigator.openLink(url, pluginName = pluginName)
                 }
 
-                text?.let {
+                (text ?: "").let {
                     button.text = it
                     
                     if (widgetAppType != WidgetAppType.APP_TYPE_HOMEPAGE) {
