@@ -55,6 +55,9 @@ class CalloutWidgetViewHolder(
                         }
                         else -> {}
                     }
+                } else {
+                    text = null
+                    setBackgroundResource(0)
                 }
             }
         }
