@@ -31,10 +31,11 @@ class DownloadsWidgetViewHolder(
 
                 executePendingBindings()
 
+                val placeholder = emptyView
                 list.apply {
                     layoutManager = LinearLayoutManager(root.context)
                     this.adapter = adapter
-                    emptyView = emptyView
+                    emptyView = placeholder
                 }
             }
 
