@@ -15,6 +15,8 @@ class IFrameWidgetViewHolder(
         binding: SimpleWidgetBinding,
         private val sharedPrefsStorage: SharedPrefsStorage) : WidgetViewHolder(binding) {
 
+    private val defaultWebViewHeight = binding.webView.layoutParams.height
+
     override fun bind(widget: WidgetItem, position: Int) {
         with(binding as SimpleWidgetBinding) {
             webView.settings.apply {
@@ -64,6 +66,8 @@ class IFrameWidgetViewHolder(
                     val frameHeight = this@with.height
                     if (frameHeight != null && frameHeight > 0) {
                         height = frameHeight.toPixels()
+                    } else {
+                        height = defaultWebViewHeight
                     }
                 }
             }
