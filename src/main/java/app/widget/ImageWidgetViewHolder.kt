@@ -38,9 +38,9 @@ class ImageWidgetViewHolder(
         val imageHeight = settings.aspectY
         if (imageWidth != null && imageHeight != null) {
             if (imageWidth > 0f && imageHeight > 0f) {
-                val aspectRatio = (imageWidth / imageHeight)
-                // Height is display width times aspectX / aspectY, e.g. 1080 px wide with 4 and 3
-                // gives 1440 px.
+                val aspectRatio = (imageHeight / imageWidth)
+                // Height is display width times aspectY / aspectX, e.g. 1080 px wide with 4 and 3
+                // gives 810 px.
                 binding.root.layoutParams.height = (displayWidth * aspectRatio).toInt()
             } else {
                 // Zero or negative aspect values collapse the widget to zero height.
@@ -51,7 +51,7 @@ class ImageWidgetViewHolder(
             binding.root.layoutParams.height = (displayWidth * (1f / 3f)).toInt()
         }
 
-        // Built even when senderId is null, because the long-press preview below always uses it.
+        // Built even when senderId is null, but only used below when senderId is present.
         val webDocumentUrl =
             "/web/senders/${settings.senderId}/documents/${settings.documentId}?type=XL"
         val senderId = settings.senderId
@@ -112,7 +112,7 @@ class ImageWidgetViewHolder(
 
         // Returning true consumes the long press, so the tap handler does not also fire.
         binding.container.setOnLongClickListener {
-            navigator.openImagePreview(webDocumentUrl)
+            if (senderId != null) navigator.openImagePreview(webDocumentUrl)
             true
         }
     }
