@@ -26,13 +26,17 @@ class PluginMessageListener(
           "init" -> {
             val pluginId = widgetModel.pluginId
             CoroutineScope(Dispatchers.IO).launch {
-              initPluginCoroutine(
-                  holder,
-                  pluginId,
-                  response,
-                  settings,
-                  origin
-              )
+              try {
+                initPluginCoroutine(
+                    holder,
+                    pluginId,
+                    response,
+                    settings,
+                    origin
+                )
+              } catch (e: Exception) {
+                logger.logException(e)
+              }
             }
           }
           "setHeight" -> {
