@@ -23,14 +23,14 @@ internal class TextWidgetViewHolder(
         val settings = widget.settings as TextWidgetSettings
         val b = binding as TextWidgetBinding
         b.widgetText.apply {
-            // When markdown is null, nothing here changes, so the view keeps the text from an
-            // earlier bind.
+            // When markdown is null, the text is cleared so nothing from an earlier bind
+            // remains.
             settings.markdown?.let {
                 text = markwon.render(it)
                 // Link taps come back to onLinkClicked, which opens the URL through urlNavigator.
                 ViewUtils.setLinkClickListener(this, null, this@TextWidgetViewHolder, b.root)
                 setLinkTextColor(ContextCompat.getColor(context, R.color.action_color))
-            }
+            } ?: run { text = "" }
         }
     }
 
