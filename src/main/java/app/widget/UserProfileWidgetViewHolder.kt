@@ -34,6 +34,7 @@ internal class UserProfileWidgetViewHolder(
 
         if (profile is UserProfileData) {
             b.profile = profile
+            ViewUtils.setVisible(b.noContactText, false); ViewUtils.setVisible(b.contactContainer, true)
 
             // showContactDetails toggles the whole contact block, whatever single fields are
             // present.
