@@ -39,6 +39,7 @@ public final class LiveText {
         if (text == null) {
             observer.onChanged(null);
         } else if (lifecycleOwner != null) {
+            text.removeObserver(observer);
             text.observe(lifecycleOwner, observer);
         } else {
             observer.onChanged(text.getValue());
