@@ -24,12 +24,16 @@ class ImageLoaderViewModel(
      */
     val previewUrlLiveData: MutableLiveData<Map<String, String>> = MutableLiveData(emptyMap())
 
+    private val previewUrls = mutableMapOf<String, String>()
+
     /**
      * Adds the preview of fileId, a file of senderId, to previewUrlLiveData.
      */
     fun requestPreviewImage(senderId: String, fileId: String) {
         val domain = previewManager.sharedPrefsStorage.getDomain()
-        val previews = previewUrlLiveData.value.orEmpty()
-        previewUrlLiveData.postValue(previews + (fileId to "https://$domain/api/senders/$senderId/documents/$fileId/preview"))
+        synchronized(previewUrls) {
+            previewUrls[fileId] = "https://$domain/api/senders/$senderId/documents/$fileId/preview"
+            previewUrlLiveData.postValue(previewUrls.toMap())
+        }
     }
 }
