@@ -122,7 +122,7 @@ class ChannelViewModel(
     val channelLiveData = channelDaoWrapper.findOneById(channelId, sharedPrefsStorage.currentUserId())
         .distinctUntilChanged()
         .debounce(150L, TimeUnit.MILLISECONDS)
-        .flatMap({ channelContacts -> contactRepository.observeContacts(channelContacts) }, Int.MAX_VALUE)
+        .switchMap { channelContacts -> contactRepository.observeContacts(channelContacts) }
         .observeOn(mainThreadScheduler)
         .toFlowable(BackpressureStrategy.LATEST)
         .toLiveData()
