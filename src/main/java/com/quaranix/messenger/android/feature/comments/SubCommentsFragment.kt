@@ -126,7 +126,7 @@ class SubCommentsFragment :
         try {
             navigator.openSender(sender)
         } catch (e: Exception) {
-            viewModel.somethingWentWrongMessage.observe(viewLifecycleOwner) { message ->
+            viewModel.somethingWentWrongMessage.value?.let { message ->
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
@@ -191,7 +191,6 @@ class SubCommentsFragment :
         with(binding.inputBoxComment.binding.attachmentUploadsRecyclerView) {
             layoutManager = footerLayoutManager
             adapter = footerAdapter
-            this.addItemDecoration(SpacingDecoration(0, true, 4.dpToPx()))
         }
 
         debounce(viewModel.uploads, 150L)
@@ -217,7 +216,7 @@ class SubCommentsFragment :
             Intent(Intent.ACTION_GET_CONTENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
                 putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-                flags = flags and Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                flags = flags or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 type = "*/*"
             }
         // The request code 1013 must match the branch in onActivityResult that passes the data to
