@@ -11,6 +11,7 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import data.SenderRepository
 import errors.ViewModelErrorHandler
 import interactor.HomepageInteractor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -83,6 +84,7 @@ class HomepageViewModel(
             try {
                 homepages.value = withContext(dbDispatcher) { homepageInteractor.homepages() }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 errorHandler.handle(e)
             }
             loading.m(false)
