@@ -20,6 +20,7 @@ class BlogArticlesActivity : BaseActivity(R.layout.activity_blog_articles, 19) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        if (savedInstanceState != null) return
         // The launching intent's extras are handed on unchanged as the fragment's arguments.
         supportFragmentManager.beginTransaction().apply {
             add(R.id.articlesFragmentContainer, BlogArticleDetailsFragment().apply {
