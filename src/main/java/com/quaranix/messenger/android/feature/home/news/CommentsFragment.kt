@@ -175,7 +175,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
         val i = Intent(Intent.ACTION_GET_CONTENT)
         i.addCategory(Intent.CATEGORY_OPENABLE)
         i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-        i.flags = i.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+        i.flags = i.flags or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
         i.type = "*/*"
         // Request code 1013 is handled in onActivityResult. With EXTRA_ALLOW_MULTIPLE the picked
         // files may come back in clipData instead of data.
@@ -426,6 +426,13 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
 
     override fun onDownload(downloadUrl: String, name: String?) {
         navigator.download(downloadUrl, name)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from the settings screen, which gives no activity result, the paused live
+        // comments follow again.
+        commentSubscriptions().clear()
     }
 
     override fun onRequestPermissions() {
