@@ -57,10 +57,10 @@ class FeedsViewModel @Inject constructor(
             // Built on the calling thread, because setting value on LiveData directly must happen
             // on the main thread.
             TimelineScope.COMBINED_PROFILE -> {
-                if (!featureManager.isTimelineEnabled())
+                if (featureManager.isTimelineEnabled())
                     feedTabs.add(AppResponse(type = "timeline", active = true, senderId = senderId))
                 feedTabs.add(AppResponse(type = "user_profile", active = true, senderId = senderId))
-                // With the timeline feature off there are two tabs, so this is true; otherwise
+                // With the timeline feature on there are two tabs, so this is true; otherwise
                 // only the profile tab exists and it is false.
                 hasMultipleTabs.value = feedTabs.size >= 2
                 tabItems.value = feedTabs
