@@ -80,18 +80,27 @@ class NewsViewModel @Inject constructor(
             .build(),
         boundaryCallback = object : PagedList.BoundaryCallback<FeedItem>() {
             // An empty local store triggers a fetch of page 0, the first 12 items. Failures here
-            // are not caught.
+            // clear the loading flag and are reported as errors.
             override fun onZeroItemsLoaded() {
                 loading.value = true
                 launch {
-                    fetchPage(0)
+                    runCatching {
+                        fetchPage(0)
+                    }.onFailure {
+                        loading.postValue(false)
+                        if (!it.isCancellation) {
+                            error.postValue(
+                                viewModelErrorHandler.getErrorLiveData(it)
+                                    .liveString())
+                        }
+                    }
                 }
             }
 
             // The end of the stored news fetches the page after them while the stored pages are full.
             override fun onItemAtEndLoaded(itemAtEnd: FeedItem) {
                 val stored = pagedNews.value?.size ?: return
-                if (stored % PAGE_SIZE == 0) launch { fetchPage(stored / PAGE_SIZE) }
+                if (stored % PAGE_SIZE == 0) launch { runCatching { fetchPage(stored / PAGE_SIZE) } }
             }
         }
     )
@@ -137,14 +146,14 @@ class NewsViewModel @Inject constructor(
             }.onFailure {
                 // Cancellation, for example from onCleared, is not reported as an error.
                 if (!it.isCancellation) {
-                    error.value =
+                    error.postValue(
                         viewModelErrorHandler.getErrorLiveData(it)
-                            .liveString()
+                            .liveString())
                 }
             }
             // runCatching absorbs the failure, so the flag is reset after success, error and
             // cancellation alike.
-            refreshing.value = false
+            refreshing.postValue(false)
         }
     }
 
