@@ -217,7 +217,7 @@ class TimelineViewModel(
         val loadingState = if (before == null) isLoadingLiveData else isLoadingMoreLiveData
         loadingState.postValue(true)
         try {
-            val items = timelineInteractor.load(senderId, before?.let { FormatUtils.format(it, DATE_FORMAT) }, true, timestamp, feedKind)
+            val items = timelineInteractor.load(senderId, before?.let { FormatUtils.format(it, DATE_FORMAT) }, true, timestampFormat, feedKind)
             saveTimeline(items, replace = false)
             if (before == null) {
                 isEmptyLiveData.postValue(items.isEmpty())
