@@ -153,7 +153,7 @@ class CreateTimelineItemActivity :
 
         // The launch intent can open a picker immediately. The request codes 5 and 4 make a cancel
         // finish the activity in onActivityResult.
-        when (intent?.extras?.getString(KEY_INITIAL_ACTION)) {
+        when (if (savedInstanceState == null) intent?.extras?.getString(KEY_INITIAL_ACTION) else null) {
             KEY_OPEN_FILE_PICKER -> openFilePicker(5)
             KEY_OPEN_IMAGE_PICKER -> openImagePicker(4)
         }
