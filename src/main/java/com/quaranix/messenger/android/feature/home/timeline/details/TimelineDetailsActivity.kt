@@ -95,9 +95,9 @@ class TimelineDetailsActivity : AppCompatActivityBase(
                 val container = binding.fragmentContainer
                 val layout = binding.fragmentContainer.layoutParams
                 // Full height when commenting is possible, nothing when no social action is left to show
-                if (canComment && !canSubscribe) {
+                if (canComment) {
                     layout.height = ViewGroup.LayoutParams.MATCH_PARENT
-                } else if (!canComment && !canLike && !featureFlags.isSharingEnabled() || canSubscribe) {
+                } else if (!canComment && !canLike && !featureFlags.isSharingEnabled() && !canSubscribe) {
                     layout.height = 0
                 } else {
                     // dp(88) turns 88 density-independent pixels into the pixel height the layout
