@@ -296,10 +296,16 @@ class TimelineDetailsViewModel(
 
   fun loadPost(postId: String) {
     launch {
-      // The box is loaded before the item is read, so getTimelineItem sees whatever that load
-      // stored.
-      timelineRepository.storeTimelineItem(timelineInteractor.loadTimelineItemsBoxByPublicId(postId))
-      timelineRepository.getTimelineItem(postId)
+      try {
+        // The box is loaded before the item is read, so getTimelineItem sees whatever that load
+        // stored.
+        timelineRepository.storeTimelineItem(timelineInteractor.loadTimelineItemsBoxByPublicId(postId))
+        timelineRepository.getTimelineItem(postId)
+      } catch (e: IOException) {
+        viewModelErrorHandler.handle(e)
+      } catch (e: HttpException) {
+        viewModelErrorHandler.handle(e)
+      }
     }
   }
 
