@@ -54,4 +54,9 @@ class ReactionsViewModel(
     val emptyMessage = translatedText(R.string.shared_no_permission_subtitle)
 
     fun getTitle(resId: Int) = translatedText(resId)
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
 }
