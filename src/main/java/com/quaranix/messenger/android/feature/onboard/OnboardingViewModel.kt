@@ -184,11 +184,11 @@ class OnboardingViewModel(
 
     companion object {
         fun normalizeDomain(domainInput: String): String {
-            var domain = domainInput
+            var domain = domainInput.trim()
 
             domain = when {
-                domain.startsWith("http://") -> domain.substringAfter("http://")
-                domain.startsWith("https://") -> domain.substringAfter("https://")
+                domain.startsWith("http://", ignoreCase = true) -> domain.substring("http://".length)
+                domain.startsWith("https://", ignoreCase = true) -> domain.substring("https://".length)
                 else -> domain
             }
 
@@ -259,13 +259,13 @@ class OnboardingViewModel(
             true
         }
         is BadRequestException -> {
-            // Counted as handled, yet nothing is posted, so the generic handler never sees it.
-            true
+            // Not claimed here, so the caller passes it to the generic handler.
+            false
         }
         is UserBlockedException -> {
             // The largest nonzero unit wins: 2 hours and 30 minutes gives the hours plural with 2.
             // A null response, or all units at zero, falls back to the generic blocked text.
-            blockedMessage = e.errorResponse?.run {
+            blockedMessage.postValue((e.errorResponse?.run {
                 when {
                     blockedHours > 0 -> translatedPlural(
                         R.plurals.auth_login_user_blocked_hours_error,
@@ -284,7 +284,7 @@ class OnboardingViewModel(
                     )
                     else -> translatedText(R.string.auth_login_user_blocked_error)
                 }
-            } ?: translatedText(R.string.auth_login_user_blocked_error)
+            } ?: translatedText(R.string.auth_login_user_blocked_error)).value)
             true
         }
         else -> false
