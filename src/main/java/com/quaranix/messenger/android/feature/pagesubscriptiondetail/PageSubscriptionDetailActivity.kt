@@ -80,6 +80,11 @@ class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subsc
     navigator.openFileDetails(details.senderId, details.id)
   }
 
+  override fun onResume() {
+    super.onResume()
+    viewStartTime = System.currentTimeMillis()
+  }
+
   override fun onPause() {
     super.onPause()
     // Each pause sends one viewing interval. The ViewModel drops it when analytics is off.
