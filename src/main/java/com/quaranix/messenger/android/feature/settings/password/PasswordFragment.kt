@@ -155,8 +155,9 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
                 clearInput()
             }
 
-            // Returning true consumes the keyboard action, so it submits nothing.
+            // Submits the password, and returning true consumes the keyboard action.
             inputPassword.editText?.setOnEditorActionListener { _, _, _ ->
+                submitPassword()
                 true
             }
 
@@ -180,7 +181,7 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
                 isVisible = state in PasswordState.UNLOCK..PasswordState.DISABLE_PASSWORD
             }
 
-            if (getComplexity() == PasswordComplexity.LOW) {
+            if (getComplexity() != PasswordComplexity.HIGH) {
                 if (!viewModel.sharedPrefsStorage.biometricUnlock) showKeyboard(inputPin)
             } else {
                 if (!viewModel.sharedPrefsStorage.biometricUnlock) showKeyboard(inputPassword)
@@ -610,5 +611,10 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
         ) {
             chooseUnlockMethod(true, false)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
     }
 }
