@@ -13,6 +13,7 @@ import app.ui.clicks.BaseActivity
 import com.quaranix.messenger.android.databinding.FragmentChannelListBinding
 import com.quaranix.messenger.android.feature.home.channellist.ChannelListAdapter
 import com.quaranix.messenger.android.feature.home.channellist.ChannelListViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import storage.SharedPrefsStorage
 
@@ -33,7 +34,13 @@ class ShareReceiverActivity : BaseActivity() {
     private val adapter = ChannelListAdapter { item ->
         viewModel.toggleChannel(item.entry.channel.id, item.title)
         lifecycleScope.launch {
-            viewModel.send(intent.getStringExtra(Intent.EXTRA_TEXT)).await()
+            try {
+                viewModel.send(intent.getStringExtra(Intent.EXTRA_TEXT)).await()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
             navigator.openConversation(item.entry.channel)
             finish()
         }
