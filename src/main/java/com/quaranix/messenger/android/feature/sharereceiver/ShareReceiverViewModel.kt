@@ -15,6 +15,7 @@ import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
 import model.FileUpload
 import storage.SharedPrefsStorage
 import java.util.UUID
@@ -58,9 +59,10 @@ class ShareReceiverViewModel(
      * a message of the signed-in user, stored as SENDING together with its files, that goes once
      * they are uploaded. Every file must be queued first; if one fails, nothing is sent.
      */
-    fun send(text: String?): Deferred<Unit> = viewModelScope.async(ioContext) {
+    fun send(text: String?): Deferred<Unit> = viewModelScope.async {
         val uploads = pendingUploads.awaitAll()
-        for (channelId in selectedChannels.keys) {
+        val channelIds = selectedChannels.keys.toList()
+        withContext(ioContext) { for (channelId in channelIds) {
             val message = Message("-1", null, channelId, text, null, null, null, System.currentTimeMillis(),
                 sharedPrefsStorage.currentUserId(), null, MessageStatus.SENDING, false, false)
             database.runInTransaction {
@@ -68,7 +70,7 @@ class ShareReceiverViewModel(
                 messageRepository.assignUploads(message)
             }
             uploads.forEach { fileUploader.add(it.id) }
-        }
+        } }
         selectedChannels.clear()
     }
 
