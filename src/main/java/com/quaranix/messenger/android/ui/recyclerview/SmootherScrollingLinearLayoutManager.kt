@@ -47,19 +47,20 @@ class SmootherScrollingLinearLayoutManager(
                 // Lands 5 rows short of the target on the side it came from, e.g. first 200,
                 // target 10 gives 15; first 10, target 300 gives 295.
                 firstPosition = targetPosition + (direction * 5)
-                // The halved value stays in the field, so each far scroll halves it again: 300,
-                // 150, 75.
-                duration /= 2
+                // The remaining smooth scroll runs at half the duration; the field keeps its value.
                 scrollToPosition(firstPosition)
                 // The 50 ms delay lets the jump be laid out before the smooth scroll measures from
                 // it.
                 recyclerView.postDelayed(
                     {
+                        val fullDuration = duration
+                        duration /= 2
                         smoothScrollToChild(
                             firstPosition,
                             targetPosition, viewHeight,
                             it, recyclerView
                         )
+                        duration = fullDuration
                     },
                     50
                 )
