@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.quaranix.messenger.android.io.persistence.data.Attachment
@@ -58,6 +59,7 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
     }
 
     val transferStatus = MediatorLiveData<FileTransferStatus>()
+    private var statusSource: LiveData<FileTransferStatus>? = null
     /**
      * A status change only triggers a redraw; labels are set in bindAttachment.
      */
@@ -69,6 +71,7 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
         // 1), by their order in themeAttrs.
         showDescription = typedArray.getBoolean(1, true)
         maxNameLines = typedArray.getInt(0, 1)
+        typedArray.recycle()
         orientation = VERTICAL
     }
 
@@ -84,7 +87,10 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
 
             // The mediator mirrors the manager's status so onAttachmentAction can read the latest
             // value directly.
-            transferStatus.addSource(fileTransferManager.getTransferStatus(att)) { transferStatus.value = it }
+            statusSource?.let { transferStatus.removeSource(it) }
+            val source = fileTransferManager.getTransferStatus(att)
+            statusSource = source
+            transferStatus.addSource(source) { transferStatus.value = it }
             transferStatus.observe(this@AttachmentDocs, statusObserver)
 
             // A description, when present, replaces the file name in the label.
