@@ -37,7 +37,7 @@ class AttachmentInfoView(context: Context, attributeSet: AttributeSet?) : Constr
                 titleView.text = it
                 // E.g. "2.4 MB  •  PDF", with two spaces on each side of the bullet; without a
                 // positive size only the extension is shown.
-                sizeView.text = (field.fileName?.substringAfterLast('.', "") ?: "bin").uppercase(Locale.US).let { substring ->
+                sizeView.text = (field.fileName?.substringAfterLast('.', "")?.takeIf { ext -> ext.isNotEmpty() } ?: "bin").uppercase(Locale.US).let { substring ->
                     field.fileSize?.takeIf { s -> s > 0 }?.let { s ->
                         "%s  \u2022  %s".format(Formatter.formatFileSize(context, s), substring)
                     } ?: substring
