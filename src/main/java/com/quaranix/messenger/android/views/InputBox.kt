@@ -122,7 +122,7 @@ class InputBox @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
     fun onTextChanged(text: String) {
         updateLayout(text)
         textJob?.cancel()
-        textJob = launch { setSendButtonState(text.isNotBlank() && !uploadingAttachments) }
+        textJob = launch { setSendButtonState(text.isNotBlank() && !uploadingAttachments && !locked) }
     }
 
     fun updateHint(text: String) {
