@@ -42,6 +42,14 @@ class RecyclerViewSupportingEmptyState(context: Context, attrs: AttributeSet?) :
         override fun onChanged() {
             refreshStateView()
         }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            refreshStateView()
+        }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            refreshStateView()
+        }
     }
 
     fun refreshStateView() {
@@ -54,6 +62,7 @@ class RecyclerViewSupportingEmptyState(context: Context, attrs: AttributeSet?) :
     }
 
     override fun setAdapter(adapter: Adapter<*>?) {
+        this.adapter?.unregisterAdapterDataObserver(adapterDataObserver)
         super.setAdapter(adapter)
 
         adapter?.registerAdapterDataObserver(adapterDataObserver)
