@@ -18,9 +18,12 @@ class LeaveCommunityBottomSheet : BottomSheetDialogFragment() {
 
     var community: Community? = null
 
+    private var communityName: String? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = LeaveCommunitySheetBinding.inflate(inflater, container, false)
-        binding.leaveQuestion.text = getString(R.string.community_leave_confirmation, community?.displayName ?: community?.name)
+        communityName = community?.displayName ?: community?.name ?: savedInstanceState?.getString(STATE_COMMUNITY_NAME)
+        binding.leaveQuestion.text = getString(R.string.community_leave_confirmation, communityName)
         binding.leaveButton.setOnClickListener {
             val activity = requireActivity() as CommunityDetailsActivity
             activity.viewModel.leave()
@@ -29,5 +32,14 @@ class LeaveCommunityBottomSheet : BottomSheetDialogFragment() {
         }
         binding.cancelButton.setOnClickListener { dismiss() }
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_COMMUNITY_NAME, communityName)
+    }
+
+    private companion object {
+        const val STATE_COMMUNITY_NAME = "communityName"
     }
 }
