@@ -101,7 +101,7 @@ class CreateChannelContactsFragment : BaseFragment(0, 8), ContactsListener {
         binding = ContactsBinding.inflate(inflater, container, false).apply {
             // Without a lifecycle owner, bound LiveData such as searchQuery would not update the
             // layout.
-            lifecycleOwner = this@CreateChannelContactsFragment
+            lifecycleOwner = viewLifecycleOwner
             searchQuery = searchViewModel.searchQuery
         }
 
