@@ -21,7 +21,9 @@ object FileUtils {
             return File(requireNotNull(uri.path))
         }
         val directory = File(context.cacheDir, "uploads").apply { mkdirs() }
-        val target = File(directory, displayName(context, uri) ?: uri.lastPathSegment ?: "upload")
+        val name = File(displayName(context, uri) ?: uri.lastPathSegment ?: "upload").name
+            .takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: "upload"
+        val target = File(directory, name)
         requireNotNull(context.contentResolver.openInputStream(uri)).use { input ->
             target.outputStream().use { input.copyTo(it) }
         }
