@@ -8,6 +8,7 @@ import app.database.AttachmentDao
 import app.di.AppComponent
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.ensureActive
@@ -39,6 +40,9 @@ class FileTransferManager(
     private val statuses = ConcurrentHashMap<String, MutableLiveData<FileTransferStatus>>()
 
     private val downloads = ConcurrentHashMap<String, Job>()
+
+    /** Attachment id to the channel id of its running download. */
+    private val downloadChannels = ConcurrentHashMap<String, String>()
 
     /** Channel id to the download last started for one of its attachments, while it runs. */
     private val channelDownloads = ConcurrentHashMap<String, MutableLiveData<Job?>>()
@@ -78,7 +82,7 @@ class FileTransferManager(
             return
         }
         status.postValue(FileTransferStatus.Pending)
-        downloads[attachment.id] = launch {
+        val job = launch(start = CoroutineStart.LAZY) {
             try {
                 val target = downloadTarget(attachment).apply { parentFile!!.mkdirs() }
                 val request = Request.Builder().url(AppComponent.API_BASE_URL.toHttpUrl().resolve(url)!!).build()
@@ -116,11 +120,17 @@ class FileTransferManager(
                 status.postValue(FileTransferStatus.Failed)
             } finally {
                 downloads.remove(attachment.id)
-                channelDownload(attachment.messageId).postValue(null)
+                downloadChannels.remove(attachment.id)
+                channelDownload(attachment.messageId).postValue(
+                    downloads.entries.firstOrNull { downloadChannels[it.key] == attachment.messageId }?.value
+                )
             }
         }
+        downloads[attachment.id] = job
+        downloadChannels[attachment.id] = attachment.messageId
         // The attachment's messageId column holds the id of its channel.
-        channelDownload(attachment.messageId).postValue(downloads[attachment.id])
+        channelDownload(attachment.messageId).postValue(job)
+        job.start()
     }
 
     /** Where [attachment]'s file is on this device: its stored uri, else the file that [download] writes. */
@@ -128,7 +138,7 @@ class FileTransferManager(
         attachment.rawContentUri?.let(Uri::parse) ?: Uri.fromFile(downloadTarget(attachment))
 
     private fun downloadTarget(attachment: Attachment) =
-        File(File(context.filesDir, "attachments"), attachment.id + "-" + (attachment.fileName ?: "file"))
+        File(File(context.filesDir, "attachments"), attachment.id + "-" + File(attachment.fileName ?: "file").name)
 
     /** Stops a running download of [attachment]; the returned value is set once it is stopped. */
     fun cancelTransfer(attachment: Attachment): LiveData<Unit> {
