@@ -51,9 +51,16 @@ class ImageFallbackListener(
         viewModel.requestPreviewImage(senderId, fileId)
         // The observer is tied to lifecycleOwner. Previews without an entry for fileId, or with a
         // blank path, are ignored.
-        viewModel.previewUrlLiveData.mirror().observe(lifecycleOwner, { previews ->
+        val failedRequest = target.request
+        val previewLiveData = viewModel.previewUrlLiveData.mirror()
+        previewLiveData.observe(lifecycleOwner, { previews ->
+            if (target.request !== failedRequest) {
+                previewLiveData.removeObservers(lifecycleOwner)
+                return@observe
+            }
             val localPath = previews?.get(fileId)
             if (!localPath.isNullOrBlank() && target != null) {
+                previewLiveData.removeObservers(lifecycleOwner)
                 requestBuilder?.load(localPath)?.into(target)
             }
         })
