@@ -328,7 +328,9 @@ class ImageLoader(
         // A new modified value gives a new file name, so that version is downloaded again.
         if (!cacheFile.exists()) {
             if (cacheFile.path.contains(userId) && cacheFile.path.contains(imageFolder)) {
-                cacheFile.delete()
+                directory.listFiles { file ->
+                    file.name.startsWith("$userId-") && file.name.endsWith(".jpg")
+                }?.forEach { it.delete() }
             }
             // Loads the image in the background and stores it as JPEG in the cache
             thread {
