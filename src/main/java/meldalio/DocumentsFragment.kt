@@ -31,7 +31,6 @@ class DocumentsFragment : BaseFragment(R.layout.fragment_documents_app), FileAct
      * as the fragment and survives view recreation.
      */
     private val lazyAdapter by lazy { FileListAdapter(this, false, viewModel.showHeader) }
-    private val lazyLayoutManager by lazy { LinearLayoutManager(context) }
     private val lazyItemDecoration by lazy { SectionDividerDecoration(360.dpToPx(), true, true) }
 
     override fun onAttach(context: Context) {
@@ -48,7 +47,7 @@ class DocumentsFragment : BaseFragment(R.layout.fragment_documents_app), FileAct
             viewModel = this@DocumentsFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
             list.apply {
-                layoutManager = lazyLayoutManager
+                layoutManager = LinearLayoutManager(context)
                 adapter = lazyAdapter
                 emptyView = binding.emptyPlaceholder
                 progressBar = binding.progressContainer
@@ -83,8 +82,8 @@ class DocumentsFragment : BaseFragment(R.layout.fragment_documents_app), FileAct
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDetach() {
+        super.onDetach()
         listener = null
     }
 
