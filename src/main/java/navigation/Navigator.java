@@ -347,8 +347,8 @@ public final class Navigator {
 
     /**
      * Hands a file (absolute, or a link on the backend) to the system download manager, which saves
-     * it to Downloads under name (or the url's last segment) and notifies when done. The request
-     * carries the session's cookies, as the backend serves files to signed-in users only.
+     * it to Downloads under name (or the url's last segment) and notifies when done. A request to
+     * the backend carries the session's cookies, as the backend serves files to signed-in users only.
      */
     public final void download(String url, String name) {
         SharedPrefsStorage prefs = new SharedPrefsStorage(context);
@@ -362,10 +362,13 @@ public final class Navigator {
             cookies.append(cookie.split(";")[0]);
         }
         DownloadManager.Request request = new DownloadManager.Request(uri)
-                .addRequestHeader("Cookie", cookies.toString())
                 .setTitle(fileName)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+        String backendHost = Uri.parse(prefs.getBaseUrl()).getHost();
+        if (backendHost != null && backendHost.equalsIgnoreCase(uri.getHost())) {
+            request.addRequestHeader("Cookie", cookies.toString());
+        }
         ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 
