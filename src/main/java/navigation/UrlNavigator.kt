@@ -36,7 +36,7 @@ class UrlNavigator(private val context: Context) {
      */
     fun navigate(url: String) {
         val domain = SharedPrefsStorage(context).domain
-        val navigator = Navigator(context as Activity)
+        val navigator by lazy { Navigator(context as Activity) }
         when {
             !isSameHost(url, domain) -> open(url)
             isBlogViewUrl(url) -> navigator.openBlogArticle(parseBlogPost(url).postId)
