@@ -45,7 +45,8 @@ class PagesAdapter(
             override fun areItemsTheSame(oldItem: Page, newItem: Page) = oldItem.id == newItem.id
 
             override fun areContentsTheSame(oldItem: Page, newItem: Page) =
-                oldItem.displayName == newItem.displayName && oldItem.isSubscribed == newItem.isSubscribed
+                oldItem.displayName == newItem.displayName && oldItem.title == newItem.title &&
+                    oldItem.isSubscribed == newItem.isSubscribed && oldItem.isMandatory == newItem.isMandatory
         }
     }
 }
