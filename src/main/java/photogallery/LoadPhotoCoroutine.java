@@ -80,6 +80,8 @@ public final class LoadPhotoCoroutine extends SuspendLambda implements Function2
                 file2 = (File) future.get();
             } catch (InterruptedException | ExecutionException e) {
                 throw new IllegalStateException(e);
+            } finally {
+                imageLoader.glide.clear(future);
             }
             // A null file posts null to shareEvent, so observers must accept a null value.
             shareEvent.j(file2 != null ? new ShareRequest(file2, mimeType == null ? "application/octet-stream" : mimeType) : null);
