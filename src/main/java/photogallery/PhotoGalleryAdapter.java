@@ -94,7 +94,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter {
         } else {
             // A changed timestamp yields a different URL, for example photo.jpg?timestamp=42
             // versus photo.jpg?timestamp=43.
-            String timestampedUrl = url + "?timestamp=" + image.timestamp;
+            String timestampedUrl = url != null ? url + "?timestamp=" + image.timestamp : null;
             String url2 = timestampedUrl != null ? timestampedUrl : "";
             PhotoView imageView = binding.imageView;
             Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
