@@ -1,6 +1,7 @@
 package poll
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.PollWidgetSettings
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
@@ -29,6 +30,8 @@ internal class PollWidgetHolder(
 
     /** Expanded state shared with the options adapter. */
     private val expanded = MutableLiveData(false)
+
+    private val expandedObserver = Observer<Boolean> { binding.pollOptions.requestLayout() }
 
     override fun bind(widget: WidgetItem, pos: Int) {
         // Throws ClassCastException if this holder is bound to a widget whose settings are not
@@ -72,7 +75,8 @@ internal class PollWidgetHolder(
 
         // The non-scrolling list is laid out again whenever the expanded state changes, so its
         // height follows.
-        expanded.observeForever { binding.pollOptions.requestLayout() }
+        expanded.removeObserver(expandedObserver)
+        expanded.observeForever(expandedObserver)
     }
 
     override fun onLinkClick(url: String) {
