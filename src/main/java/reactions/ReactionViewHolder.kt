@@ -7,6 +7,7 @@ import emoji.emojiDrawable
 import emoji.reactionIconRes
 import image.ImageLoader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.contacts.ListItem
@@ -28,7 +29,11 @@ class ReactionViewHolder(
     private val featureManager: FeatureManager,
 ) : ListItemViewHolder(binding.root) {
 
+    private var userLookup: Job? = null
+
     override fun bind(listItem: ListItem?) {
+        userLookup?.cancel()
+        userLookup = null
         (listItem as ReactionItem?)?.let { item ->
             val entry = item.entry
             binding.name.text = entry.name
@@ -61,14 +66,17 @@ class ReactionViewHolder(
                             ?.fallbackUnicode
                             ?.let { emojiDrawable(icon.context, it) }
                     )
+                } else {
+                    icon.setImageDrawable(null)
                 }
             }
 
             when (entry.type) {
                 "user" -> {
+                    view.setOnClickListener(null)
                     // The lookup runs in the adapter's scope, and only the view update switches to
                     // Main. If no user is found, the placeholder stays.
-                    reactionsAdapter.launch {
+                    userLookup = reactionsAdapter.launch {
                         val reactionsViewModel = reactionsAdapter.reactionsViewModel
                         reactionsViewModel.repository.database.likesDao()
                             .loadUser(item.entry.id)
