@@ -99,6 +99,7 @@ class ReactionsFragment : BaseFragment(0, 3), AuthorClickListener {
         try {
             this.sender.openSender(sender)
         } catch (e: Exception) {
+            viewModel.emptyMessage.removeObservers(this)
             viewModel.emptyMessage.observe(
                 this,
                 Observer { joinResId ->
