@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import dagger.hilt.internal.GeneratedComponentManager
 import entities.ShareTarget
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import sharing.RecipientRepository
 
@@ -40,7 +41,7 @@ class ShareSheetFragment : BottomSheetDialogFragment() {
         val component = (requireActivity().application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val repository = RecipientRepository(component.apiInterfaceProvider.get() as CoyoApiInterface)
         viewLifecycleOwner.lifecycleScope.launch {
-            repository.searchFlow(USER_SEARCH, "").collect { found ->
+            repository.searchFlow(USER_SEARCH, "").catch { }.collect { found ->
                 users = found
                 (view as RecyclerView).adapter?.notifyDataSetChanged()
             }
