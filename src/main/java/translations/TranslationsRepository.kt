@@ -12,6 +12,7 @@ import app.launchpad.LaunchpadListTranslationsUiModel
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import storage.SharedPrefsStorage
@@ -69,9 +70,9 @@ class TranslationsRepository(
      */
     fun loadCustomTranslations(onUpdated: () -> Unit) {
         val language = sharedPrefsStorage.contentLanguage
-        apiInterface.getTranslations(language).subscribeOn(Schedulers.io()).subscribe(
+        apiInterface.getTranslations(language).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { translations ->
-                customTranslations.postValue(translations)
+                customTranslations.value = translations
                 onUpdated()
             },
             { }
