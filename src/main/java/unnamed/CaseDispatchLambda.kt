@@ -166,7 +166,7 @@ class CaseDispatchLambda(val caseId: Int, val owner: Any?, val arg: Any?) : (Any
                             val captureIntent = Intent(Intent.ACTION_GET_CONTENT)
                             captureIntent.addCategory(Intent.CATEGORY_OPENABLE)
                             captureIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-                            captureIntent.flags = captureIntent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                            captureIntent.flags = captureIntent.flags or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                             captureIntent.type = "*/*"
                             // The initial intents are empty when no camera intent is available.
                             val intentArray: Array<Intent> = if (takePictureIntent != null) arrayOf(takePictureIntent) else arrayOf()
