@@ -29,9 +29,9 @@ class UrlLoadingHandler(
     ): Boolean {
         if (view == null || url == null) return false
 
-        // Plain substring test: any URL containing the domain text takes the internal branch. The
-        // blog case also checks the host.
-        val urlIsInternal = url.contains(prefs.getDomain())
+        // Plain substring test: any non-mailto URL containing the domain text takes the internal
+        // branch. The blog case also checks the host.
+        val urlIsInternal = !url.startsWith("mailto:") && url.contains(prefs.getDomain())
         try {
             with(prefs) {
                 // When disabled, returns false, the same as for a null view or URL.
