@@ -13,6 +13,7 @@ import events.WebEvent
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.Timer
+import java.util.TimerTask
 import kotlin.concurrent.schedule
 import logging.Logger
 import ag.BlogArticle
@@ -25,6 +26,8 @@ class WebAppBridge(
     // Becomes true once the web app has been asked to initialize
     private val readyState = MutableLiveData<Boolean>().apply { value = false }
     private val timer = Timer()
+    private var pendingInitialize: TimerTask? = null
+    private var initialized = false
 
     lateinit var webViewRef: WeakReference<WebView>
 
@@ -94,9 +97,14 @@ class WebAppBridge(
                     }
                 }
             }
-            is InitializeEvent -> { timer.cancel();  sendInitialize() }
+            is InitializeEvent -> synchronized(this) { initialized = true; timer.cancel(); sendInitialize() }
             // initialize on our own if no further event arrives within 15 seconds
-            is WaitEvent -> timer.schedule(15000L) { sendInitialize() }
+            is WaitEvent -> synchronized(this) {
+                if (!initialized) {
+                    pendingInitialize?.cancel()
+                    pendingInitialize = timer.schedule(15000L) { sendInitialize() }
+                }
+            }
         }
     }
 }
