@@ -3,7 +3,9 @@ package widget
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bindings.GalleryWidgetBinding
@@ -27,6 +29,9 @@ class GalleryWidgetViewHolder(
     private val lifecycleOwner: LifecycleOwner
 ) : WidgetViewHolder(binding) {
 
+    private var titleSource: LiveData<String>? = null
+    private val titleObserver = Observer<CharSequence?> { binding.titleText.text = it }
+
     override fun bind(widget: WidgetItem, position: Int) {
         val settings = widget.settings as GalleryWidgetSettings
         val binding = binding as GalleryWidgetBinding
@@ -36,7 +41,9 @@ class GalleryWidgetViewHolder(
         } else {
             translationsRepository.translate(R.string.widget_gallery_default_title)
         }
-        title.observe(lifecycleOwner) { binding.titleText.text = it }
+        titleSource?.removeObserver(titleObserver)
+        titleSource = title
+        title.observe(lifecycleOwner, titleObserver)
         binding.images.layoutManager = GridLayoutManager(binding.root.context, SPAN_COUNT)
         binding.images.adapter = ImageAdapter(settings.images)
     }
