@@ -73,7 +73,7 @@ class SessionHeaderInterceptor(
 
         var response: Response = chain.proceed(request = authenticatedRequest)
 
-        response.headers.values("Set-Cookie")?.forEach { cookie ->
+        response.headers.values("Set-Cookie").takeIf { request.url.host == sharedPrefsStorage.serverHost }?.forEach { cookie ->
             sharedPrefsStorage.addCookie(cookie.trim())
 
             // Each cookie is stored before this prefix check, so the session cookie is kept even
