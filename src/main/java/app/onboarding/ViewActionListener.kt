@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.quaranix.bocconnect.engage.android.R
 import com.quaranix.messenger.android.feature.settings.LanguageActivity
 import com.quaranix.messenger.android.feature.settings.password.PasswordFragment
@@ -141,7 +142,8 @@ class ViewActionListener(
             6 -> {
                 val adapter = firstArg as FilterChipAdapter
                 val holder = secondArg as FilterChipViewHolder
-                adapter.filterClickListener.onFilterSelected(adapter.filters[holder.bindingAdapterPosition] as SearchFilter)
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) adapter.filterClickListener.onFilterSelected(adapter.filters[position] as SearchFilter)
             }
 
             7 -> {
