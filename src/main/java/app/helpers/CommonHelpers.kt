@@ -442,8 +442,9 @@ abstract class CommonHelpers : i7.l_2, `in`.b_2 {
             }
             // When the cursor has no window yet, count is used as the row count, so the check
             // below passes and the cursor is returned as-is.
-            val numRowsInWindow = if (c.hasWindow()) c.window.numRows else c.count
-            if (numRowsInWindow >= c.count) {
+            val rowsInCursor = c.count
+            val numRowsInWindow = if (c.hasWindow()) c.window.numRows else rowsInCursor
+            if (numRowsInWindow >= rowsInCursor) {
                 return c // ideal case; no need to copy
             }
 
