@@ -186,7 +186,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments), LinkClickList
         try {
             navigator.openSender(sender)
         } catch (e: Exception) {
-            viewModel.somethingWentWrongMessage.observe(viewLifecycleOwner) { showError(it) }
+            viewModel.somethingWentWrongMessage.value?.let { showError(it) }
         }
     }
 
