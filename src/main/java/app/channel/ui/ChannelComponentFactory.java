@@ -123,9 +123,9 @@ public final class ChannelComponentFactory implements Function0 {
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                // Keeps only FLAG_GRANT_READ_URI_PERMISSION (1) from the existing flags and adds
-                // FLAG_GRANT_WRITE_URI_PERMISSION (2). Every other flag already set is cleared.
-                intent.setFlags((intent.getFlags() & 1) | 2);
+                // Adds FLAG_GRANT_READ_URI_PERMISSION (1) and FLAG_GRANT_WRITE_URI_PERMISSION (2)
+                // to the existing flags.
+                intent.setFlags(intent.getFlags() | 1 | 2);
                 intent.setType("*/*");
                 channelActivity.startActivityForResult(intent, 102);
                 return unit;
