@@ -104,6 +104,7 @@ class HomepageViewModel(
                 toolbarTitle.m(homepage.name)
                 LoadSenderItemJob(this@HomepageViewModel, homepage.id).load()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 errorHandler.handle(e)
             }
             loading.m(false)
