@@ -277,20 +277,26 @@ class TimelineDetailsViewModel(
     item: TimelineItem
   ) {
     launch {
-      val likes = if (like) {
-        socialReactionsRepository.reactToItem(
-            targetType = targetType,
-            timelineItemId = timelineITemId,
-            senderId = senderId, targetId = targetId, likeId = likeId,
-        )
-      } else {
-        socialReactionsRepository.removeReaction(
-            targetType = targetType,
-            timelineItemId = timelineITemId,
-            senderId = senderId, targetId = targetId, likeId = likeId,
-        )
+      try {
+        val likes = if (like) {
+          socialReactionsRepository.reactToItem(
+              targetType = targetType,
+              timelineItemId = timelineITemId,
+              senderId = senderId, targetId = targetId, likeId = likeId,
+          )
+        } else {
+          socialReactionsRepository.removeReaction(
+              targetType = targetType,
+              timelineItemId = timelineITemId,
+              senderId = senderId, targetId = targetId, likeId = likeId,
+          )
+        }
+        timelineRepository.updateLikeCountResponse(timelineITemId, likes)
+      } catch (e: IOException) {
+        viewModelErrorHandler.handle(e)
+      } catch (e: HttpException) {
+        viewModelErrorHandler.handle(e)
       }
-      timelineRepository.updateLikeCountResponse(timelineITemId, likes)
     }
   }
 
