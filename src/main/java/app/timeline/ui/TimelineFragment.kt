@@ -348,6 +348,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline, 20),
      * Shows nothing by itself. It stops the refresh spinner when errorEvents emits.
      */
     fun showError() {
+        viewModel.errorEvents.removeObservers(viewLifecycleOwner)
         viewModel.errorEvents.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = false
         }
