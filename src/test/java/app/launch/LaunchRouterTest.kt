@@ -165,6 +165,7 @@ class LaunchRouterTest {
         prefs("logged_in")
 
         assertEquals(HomeActivity::class.java.name, route(payload(EventType.BLOG_ARTICLE, emptyMap()))!!.component!!.className)
+        assertEquals(HomeActivity::class.java.name, route(FirebasePayload(EventType.BLOG_ARTICLE, null, emptyList()))!!.component!!.className)
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
@@ -36,6 +37,14 @@ public class ChangePasswordTest {
         Activity onboarding = ProgramStart.follow(shadowOf(login).getNextStartedActivity());
         assertTrue(onboarding instanceof OnBoardingActivity);
         waitFor(() -> onboarding.findViewById(R.id.password_confirm_input) != null);
+
+        // A repeat that differs from the password is refused, even where it matches the confirmation
+        ((EditText) onboarding.findViewById(R.id.password_input)).setText("Better-2026");
+        ((EditText) onboarding.findViewById(R.id.password_repeat_input)).setText("Other-2026!");
+        ((EditText) onboarding.findViewById(R.id.password_confirm_input)).setText("Other-2026!");
+        onboarding.findViewById(R.id.submit_button).performClick();
+        TextInputLayout repeat = onboarding.findViewById(R.id.repeat_input_layout);
+        assertEquals(onboarding.getString(R.string.passwords_do_not_match), String.valueOf(repeat.getError()));
 
         for (int input : new int[]{R.id.password_input, R.id.password_repeat_input, R.id.password_confirm_input}) {
             ((EditText) onboarding.findViewById(input)).setText("Better-2026");

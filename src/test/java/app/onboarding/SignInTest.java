@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.feature.home.HomeActivity;
 
@@ -49,5 +51,15 @@ public class SignInTest {
         waitFor(() -> layout.getError() != null);
 
         assertEquals(screen.getString(R.string.shared_unknown_host_exception), layout.getError().toString());
+    }
+
+    @Test
+    public void aDomainTypedWithItsDotsStaysInView() {
+        Activity screen = ProgramStart.launch();
+        screen.findViewById(R.id.login_button).performClick();
+        SignIn.idle();
+        ((EditText) screen.findViewById(R.id.domain)).setText("intranet.example");
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.domain_text_input_layout).getVisibility());
     }
 }
