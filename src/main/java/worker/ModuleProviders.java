@@ -65,7 +65,7 @@ import compression.CompressionOptions;
 
 import core.FeatureManager;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import dataservice.FirebaseDataService;
 
@@ -102,13 +102,13 @@ public abstract class ModuleProviders implements Provider {
      */
     public static SharedPreferences provideSharedPreferences(ApplicationModule module, Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        Preconditions.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences;
     }
 
     public static Resources provideResources(ApplicationModule module, Context context) {
         Resources resources = context.getResources();
-        Preconditions.checkNotNull(resources);
+        Intrinsics.checkNotNull(resources);
         return resources;
     }
 
@@ -237,7 +237,7 @@ public abstract class ModuleProviders implements Provider {
      */
     public static Context provideApplicationContext(ContextHolder contextHolder) {
         Context context = contextHolder.applicationContext;
-        Preconditions.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
@@ -327,7 +327,7 @@ public abstract class ModuleProviders implements Provider {
      */
     public static String providesCacheDirPath(ApplicationModule module, Context context) {
         String path = context.getCacheDir().getPath();
-        Preconditions.checkNotNull(path);
+        Intrinsics.checkNotNull(path);
         return path;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import parcel.ItemDiffCallback;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two rows are the same item when their getKey() values match. Whether the content changed is
@@ -13,15 +13,15 @@ import checks.Preconditions;
 public abstract class ContactDiffCallback extends ItemDiffCallback {
 
     public boolean haveSameContents(@NonNull ListItem oldItem, @NonNull ListItem newItem) {
-        Preconditions.checkNotNullParameter(oldItem, "oldItem");
-        Preconditions.checkNotNullParameter(newItem, "newItem");
-        return Preconditions.areEqual(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean haveSameKey(@NonNull ListItem oldItem, @NonNull ListItem newItem) {
-        Preconditions.checkNotNullParameter(oldItem, "oldItem");
-        Preconditions.checkNotNullParameter(newItem, "newItem");
-        return Preconditions.areEqual(oldItem.getKey(), newItem.getKey());
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getKey(), newItem.getKey());
     }
 
     /**

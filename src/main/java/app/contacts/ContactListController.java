@@ -15,7 +15,7 @@ import androidx.paging.DataSource;
 import picker.ContactsController;
 import picker.SelectedContactsSource;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -43,16 +43,16 @@ public abstract class ContactListController extends DataSource.Factory {
         ObservableContactList observableContactList = contactsController.selectedContacts;
         // selectedContacts must be set before create() runs; otherwise the access throws.
         if (observableContactList == null) {
-            Preconditions.throwUninitializedPropertyAccessException("selectedContacts");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedContacts");
             observableContactList = null;
         }
         ViewModelErrorHandler viewModelErrorHandler = contactsController.errorHandler;
-        Preconditions.checkNotNullParameter(viewModelErrorHandler, "errorHandler");
+        Intrinsics.checkNotNullParameter(viewModelErrorHandler, "errorHandler");
         Scheduler mainScheduler = contactsController.mainScheduler;
-        Preconditions.checkNotNullParameter(mainScheduler, "mainScheduler");
+        Intrinsics.checkNotNullParameter(mainScheduler, "mainScheduler");
         Scheduler backgroundScheduler = contactsController.backgroundScheduler;
-        Preconditions.checkNotNullParameter(backgroundScheduler, "backgroundScheduler");
-        Preconditions.checkNotNullParameter(observableContactList, "items");
+        Intrinsics.checkNotNullParameter(backgroundScheduler, "backgroundScheduler");
+        Intrinsics.checkNotNullParameter(observableContactList, "items");
         // errorHandler and both schedulers must be non-null; the checks above throw otherwise.
         ContactPagingSource source = new SelectedContactsSource(viewModelErrorHandler, mainScheduler, backgroundScheduler, observableContactList);
         liveData.j(source);

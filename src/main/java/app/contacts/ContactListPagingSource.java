@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 
 import poll.ResultMapper;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.Stream;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -28,10 +28,10 @@ public abstract class ContactListPagingSource extends ContactPagingSource {
 
     public ContactListPagingSource(@NonNull ViewModelErrorHandler errorHandler, @NonNull Scheduler mainScheduler, @NonNull Scheduler backgroundScheduler, @NonNull ObservableContactList list) {
         super(errorHandler, mainScheduler, backgroundScheduler);
-        Preconditions.checkNotNullParameter(errorHandler, "errorHandler");
-        Preconditions.checkNotNullParameter(mainScheduler, "mainScheduler");
-        Preconditions.checkNotNullParameter(backgroundScheduler, "backgroundScheduler");
-        Preconditions.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
+        Intrinsics.checkNotNullParameter(mainScheduler, "mainScheduler");
+        Intrinsics.checkNotNullParameter(backgroundScheduler, "backgroundScheduler");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
         // This is called from the constructor, so fields declared in a subclass are not yet set
         // while observeChanges runs.
@@ -47,7 +47,7 @@ public abstract class ContactListPagingSource extends ContactPagingSource {
         ObservableSubscribeOn scheduled = Stream.of(CollectionsKt.toList(this.list.delegate.subList((int) start, (int) (start + limit)))).onScheduler(this.dbScheduler);
         ResultMapper resultMapper = new ResultMapper(this, 9);
         MappedObservable mapped = new MappedObservable(scheduled, new FunctionAdapter(3, resultMapper), 0);
-        Preconditions.checkNotNullExpressionValue(mapped, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
 

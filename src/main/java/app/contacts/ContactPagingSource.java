@@ -40,7 +40,7 @@ import androidx.paging.PositionalDataSource;
 
 import androidx.paging.PositionalDataSource;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.Stream;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -73,9 +73,9 @@ public abstract class ContactPagingSource extends PositionalDataSource {
     public final TaskDispatcher retryAction;
 
     public ContactPagingSource(@NonNull ViewModelErrorHandler errorHandler, @NonNull Scheduler mainScheduler, @NonNull Scheduler dbScheduler) {
-        Preconditions.checkNotNullParameter(errorHandler, "errorHandler");
-        Preconditions.checkNotNullParameter(mainScheduler, "mainScheduler");
-        Preconditions.checkNotNullParameter(dbScheduler, "dbScheduler");
+        Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
+        Intrinsics.checkNotNullParameter(mainScheduler, "mainScheduler");
+        Intrinsics.checkNotNullParameter(dbScheduler, "dbScheduler");
         this.errorHandler = errorHandler;
         this.mainScheduler = mainScheduler;
         this.dbScheduler = dbScheduler;
@@ -88,8 +88,8 @@ public abstract class ContactPagingSource extends PositionalDataSource {
 
     @Override
     public final void loadInitial(PositionalDataSource.LoadInitialParams params, com.bumptech.glide.d_2 callback) {
-        Preconditions.checkNotNullParameter(params, "params");
-        Preconditions.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // This only works on ContactListPagingSource subclasses.
         ContactListPagingSource contactPagingSource = (ContactListPagingSource) this;
         int size = contactPagingSource.list.delegate.size();
@@ -98,7 +98,7 @@ public abstract class ContactPagingSource extends PositionalDataSource {
             callback.A(0, 0, CollectionsKt.emptyList());
         } else {
             int position = PositionalDataSource.computeInitialLoadPosition(params, size);
-            Preconditions.checkNotNullParameter(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             // count never runs past the end. For example, size 50, position 40 and loadSize 30
             // give a count of 10.
             int count = Math.min(size - position, params.requestedLoadSize);
@@ -109,7 +109,7 @@ public abstract class ContactPagingSource extends PositionalDataSource {
             loadingState.j(Boolean.FALSE);
             // A short page means the list changed meanwhile
             if (page.size() == count) {
-                Preconditions.checkNotNull(page);
+                Intrinsics.checkNotNull(page);
                 callback.A(position, size, page);
             } else {
                 // Rather than deliver a page of the wrong length, the source is invalidated so a
@@ -121,8 +121,8 @@ public abstract class ContactPagingSource extends PositionalDataSource {
 
     @Override
     public final void loadRange(PositionalDataSource.LoadRangeParams params, PositionalDataSource.LoadRangeCallback callback) {
-        Preconditions.checkNotNullParameter(params, "params");
-        Preconditions.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Errors go to errorHandler. The subscription is kept in disposables, so clearing them
         // stops a pending range load.
         PageLoadCallable pageLoadCallable = new PageLoadCallable(this, 5);
@@ -132,7 +132,7 @@ public abstract class ContactPagingSource extends PositionalDataSource {
         MappingAdapter onResult = new MappingAdapter(2, new CallbackDispatcher(20, callback, this));
         ErrorHandlerFunction errorHandlerFunction = new ErrorHandlerFunction(this.errorHandler, 1);
         Disposable subscription = rangeStream.subscribe(onResult, new MappingAdapter(3, errorHandlerFunction));
-        Preconditions.checkNotNullExpressionValue(subscription, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
         DisposableKt.addTo(subscription, this.disposables);
     }
 
@@ -146,9 +146,9 @@ public abstract class ContactPagingSource extends PositionalDataSource {
         PublishSubject changes = contactPagingSource.list.changes;
         changes.getClass();
         HiddenObservable hiddenChanges = new HiddenObservable(changes, 0);
-        Preconditions.checkNotNullExpressionValue(hiddenChanges, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(hiddenChanges, "hide(...)");
         Stream merged = Stream.fromSources(new ObservableSource[]{initialSignal, new MappedObservable(hiddenChanges, new FunctionAdapter(4, new ActionDispatcher(11)), 0)}).mergeMapped(Functions.identity(), 2);
-        Preconditions.checkNotNullExpressionValue(merged, "mergeWith(...)");
+        Intrinsics.checkNotNullExpressionValue(merged, "mergeWith(...)");
         merged.getClass();
         // Observed on mainScheduler. Each emission posts this source to eventBus.
         Stream observed = new OffsetObservable(merged, 0).shared().onScheduler(this.mainScheduler);
@@ -160,14 +160,14 @@ public abstract class ContactPagingSource extends PositionalDataSource {
         MappingAdapter onError = new MappingAdapter(5, errorHandlerFunction);
 
         Disposable subscription = observed.subscribe(onChange, onError);
-        Preconditions.checkNotNullExpressionValue(subscription, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
         DisposableKt.addTo(subscription, this.disposables);
     }
 
     static {
         // A single subscriber handles every event on eventBus. Its errors go to ON_ERROR.
         PublishSubject subject = PublishSubject.create();
-        Preconditions.checkNotNullExpressionValue(subject, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
         eventBus = subject;
         ActionDispatcher actionDispatcher = new ActionDispatcher(10);
         MappingAdapter eventConsumer = new MappingAdapter(6, actionDispatcher);

@@ -8,7 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.reflect.KProperty;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each TimelineItemVariant to one of three producers, for loading, empty and filled views.
@@ -24,9 +24,9 @@ public final class ContactViewStateHolder {
             @NonNull Function0 showEmptyState,
             @NonNull Function0 showFilledState
     ) {
-        Preconditions.checkNotNullParameter(showLoadingState, "showLoadingState");
-        Preconditions.checkNotNullParameter(showEmptyState, "showEmptyState");
-        Preconditions.checkNotNullParameter(showFilledState, "showFilledState");
+        Intrinsics.checkNotNullParameter(showLoadingState, "showLoadingState");
+        Intrinsics.checkNotNullParameter(showEmptyState, "showEmptyState");
+        Intrinsics.checkNotNullParameter(showFilledState, "showFilledState");
         this.showLoading = showLoadingState;
         this.showEmpty = showEmptyState;
         this.showFilled = showFilledState;
@@ -35,8 +35,8 @@ public final class ContactViewStateHolder {
 
     public final void setState(KProperty property, TimelineItemVariant value) {
         // property is only checked for null and is otherwise not used.
-        Preconditions.checkNotNullParameter(property, "property");
-        Preconditions.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         // This goes by ordinal: 0 is loading, 1 is empty, 2 is filled. Reordering the enum changes
         // which producer runs, and any further constant throws.

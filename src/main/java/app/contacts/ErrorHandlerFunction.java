@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a Throwable to handle on the bound errorHandler. Both index values and all inner
@@ -34,12 +34,12 @@ public final class ErrorHandlerFunction extends FunctionReferenceImpl implements
                 switch (i) {
                     case 0: {
                         // A null Throwable throws here, before handle is reached.
-                        Preconditions.checkNotNullParameter(th, "p0");
+                        Intrinsics.checkNotNullParameter(th, "p0");
                         ((ViewModelErrorHandler) this.receiver).handle(th);
                         return unit;
                     }
                     default: {
-                        Preconditions.checkNotNullParameter(th, "p0");
+                        Intrinsics.checkNotNullParameter(th, "p0");
                         ((ViewModelErrorHandler) this.receiver).handle(th);
                         return unit;
                     }
@@ -50,13 +50,13 @@ public final class ErrorHandlerFunction extends FunctionReferenceImpl implements
                 Throwable th2 = (Throwable) obj;
                 switch (i) {
                     case 0: {
-                        Preconditions.checkNotNullParameter(th2, "p0");
+                        Intrinsics.checkNotNullParameter(th2, "p0");
                         ((ViewModelErrorHandler) this.receiver).handle(th2);
                         return unit;
                     }
                     default: {
 
-                        Preconditions.checkNotNullParameter(th2, "p0");
+                        Intrinsics.checkNotNullParameter(th2, "p0");
                         ((ViewModelErrorHandler) this.receiver).handle(th2);
                         return unit;
                     }

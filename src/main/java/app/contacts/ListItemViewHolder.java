@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import parcel.BaseViewHolder;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row holder that keeps its root view; bind fills that view from one ListItem.
@@ -17,7 +17,7 @@ public abstract class ListItemViewHolder extends BaseViewHolder {
 
     public ListItemViewHolder(@NonNull View view) {
         super(view);
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 

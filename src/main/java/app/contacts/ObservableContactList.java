@@ -10,7 +10,7 @@ import java.util.ListIterator;
 import kotlin.jvm.internal.markers.KMutableList;
 
 import kotlin.jvm.internal.CollectionToArray;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -27,10 +27,10 @@ public final class ObservableContactList implements List, KMutableList {
      * list is used as is, so writing to it directly sends no event.
      */
     public ObservableContactList(@NonNull List list) {
-        Preconditions.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.delegate = list;
         PublishSubject subject = PublishSubject.create();
-        Preconditions.checkNotNullExpressionValue(subject, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
         this.changes = subject;
     }
 
@@ -41,7 +41,7 @@ public final class ObservableContactList implements List, KMutableList {
 
     @Override // java.util.List
     public final boolean addAll(int i, @NonNull Collection collection) {
-        Preconditions.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.delegate.addAll(i, collection);
     }
 
@@ -80,7 +80,7 @@ public final class ObservableContactList implements List, KMutableList {
 
     @Override // java.util.Collection
     public final boolean containsAll(@NonNull Collection collection) {
-        Preconditions.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.delegate.containsAll(collection);
     }
 
@@ -118,13 +118,13 @@ public final class ObservableContactList implements List, KMutableList {
 
     @Override // java.util.Collection
     public final boolean removeAll(@NonNull Collection collection) {
-        Preconditions.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.delegate.removeAll(collection);
     }
 
     @Override // java.util.Collection
     public final boolean retainAll(@NonNull Collection collection) {
-        Preconditions.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.delegate.retainAll(collection);
     }
 
@@ -148,7 +148,7 @@ public final class ObservableContactList implements List, KMutableList {
     @Override // java.util.Collection
     @NonNull
     public final Object[] toArray(@NonNull Object[] objArr) {
-        Preconditions.checkNotNullParameter(objArr, "array");
+        Intrinsics.checkNotNullParameter(objArr, "array");
         return CollectionToArray.toArray(this, objArr);
     }
 
@@ -169,7 +169,7 @@ public final class ObservableContactList implements List, KMutableList {
 
     @Override // java.util.Collection
     public final boolean addAll(@NonNull Collection collection) {
-        Preconditions.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.delegate.addAll(collection);
     }
 

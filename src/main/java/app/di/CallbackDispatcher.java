@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.io.network.WebSocketService;
 import java.util.List;
 
 import app.channel.ui.ChannelActivity;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.entity.MessageCreator;
 import app.entity.ChannelDraft;
@@ -220,7 +220,7 @@ public final class CallbackDispatcher implements Consumer, Function {
             case 0:
                 // The input is checked for null before the handler sees it. The check names the
                 // parameter "p0".
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Single) handler.invoke(object);
             // Kind 1 is the only branch without the null check, so a null input reaches the
             // handler directly.
@@ -228,102 +228,102 @@ public final class CallbackDispatcher implements Consumer, Function {
                 return (Single) handler.invoke(object);
             case 2:
                 {
-                    Preconditions.checkNotNullParameter(object, "p0");
+                    Intrinsics.checkNotNullParameter(object, "p0");
                     // Kinds 2 and 3 expect a TypedWebSocketResponse, while 4 and 5 expect a
                     // PreviewStatus.
                     return (TypedWebSocketResponse) handler.invoke(object);
                 }
             case 3:
                 {
-                    Preconditions.checkNotNullParameter(object, "p0");
+                    Intrinsics.checkNotNullParameter(object, "p0");
                     return (TypedWebSocketResponse) handler.invoke(object);
                 }
             case 4:
                 {
-                    Preconditions.checkNotNullParameter(object, "p0");
+                    Intrinsics.checkNotNullParameter(object, "p0");
                     return (PreviewStatus) handler.invoke(object);
                 }
             case 5:
                 {
-                    Preconditions.checkNotNullParameter(object, "p0");
+                    Intrinsics.checkNotNullParameter(object, "p0");
                     return (PreviewStatus) handler.invoke(object);
                 }
             case 6:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Observable) handler.invoke(object);
             case 7:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Single) handler.invoke(object);
             case 8:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 // Kind 8 returns a List, and the element type is not checked by this cast.
                 return (List) handler.invoke(object);
             case 9:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Single) handler.invoke(object);
             case 10:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Single) handler.invoke(object);
             case 11:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Maybe) handler.invoke(object);
             case 12:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Completable) handler.invoke(object);
             case 13:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Single) handler.invoke(object);
             case 14:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Single) handler.invoke(object);
             case 15:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Single) handler.invoke(object);
             case 16:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Single) handler.invoke(object);
             case 17:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (MessageCreator) handler.invoke(object);
             case 18:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Single) handler.invoke(object);
             case 19:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (ChannelDraft) handler.invoke(object);
             case 20:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Single) handler.invoke(object);
             case 21:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Single) handler.invoke(object);
             case 22:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 // Kinds 22 to 24 return Boolean. A null result passes this cast, so callers that
                 // unbox it must handle null.
                 return (Boolean) handler.invoke(object);
             case 23:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Boolean) handler.invoke(object);
             case 24:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Boolean) handler.invoke(object);
             case 25:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (SyncState) handler.invoke(object);
             case 26:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (MessageStatus) handler.invoke(object);
             case 27:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Observable) handler.invoke(object);
             case 28:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Observable) handler.invoke(object);
             // Any kind above 28, or any negative kind, lands here. It is treated as StreamResult,
             // the same as 27 and 28.
             default:
-                Preconditions.checkNotNullParameter(object, "p0");
+                Intrinsics.checkNotNullParameter(object, "p0");
                 return (Observable) handler.invoke(object);
         }
     }

@@ -5,7 +5,7 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface;
 import java.util.TreeMap;
 import java.util.concurrent.Executor;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import zf.ContactDao;
 import app.db.NewColleagueDao;
 import androidx.lifecycle.LiveData;
@@ -56,8 +56,8 @@ public final class ColleaguesListFactory {
         // getClass() throws NullPointerException if the module is null, so a missing module fails
         // here before the query is built.
         providerModule.module.getClass();
-        Preconditions.checkNotNullParameter(newColleaguesDao, "newColleaguesDao");
-        Preconditions.checkNotNullParameter(dbExecutor, "dbExecutor");
+        Intrinsics.checkNotNullParameter(newColleaguesDao, "newColleaguesDao");
+        Intrinsics.checkNotNullParameter(dbExecutor, "dbExecutor");
         // The time is captured once. The seven-day window is measured from when this method runs,
         // not from each later page load.
         long currentTimeMillis = System.currentTimeMillis();
@@ -70,14 +70,14 @@ public final class ColleaguesListFactory {
         // who joined eight days before this call is left out.
         query.bindLong(1, currentTimeMillis);
         DataSource.Factory dataSourceFactory = newColleaguesDao.getNewColleagues(query).map(contact -> new MessagingLambda(11).invoke(contact));
-        Preconditions.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
+        Intrinsics.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
         PagedList.Config.Builder configBuilder = new PagedList.Config.Builder();
         // Pages hold 20 rows each.
         configBuilder.setPageSize(20);
         PagedList.Config config = configBuilder.build();
-        Preconditions.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
-        Preconditions.checkNotNullParameter(config, "config");
-        Preconditions.checkNotNullParameter(dbExecutor, "fetchExecutor");
+        Intrinsics.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(dbExecutor, "fetchExecutor");
         // Page reads run on dbExecutor, and the main thread delivers their results.
         LiveData pagedList = new LivePagedListBuilder(dataSourceFactory, config).setFetchExecutor(dbExecutor).build();
         // The view model gets its own DAO and executor from the direct component. These are

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import app.globalsearch.GlobalSearchFragment;
 import globalsearch.SearchResultsAdapter;
@@ -65,12 +65,12 @@ public final class ComponentProvider implements Provider {
                     // getClass() throws NullPointerException when the search module is null,
                     // before any adapter is built.
                     searchModule.getClass();
-                    Preconditions.checkNotNullParameter(translationsRepository, "translationsRepository");
-                    Preconditions.checkNotNullParameter(imageLoader, "imageLoader");
+                    Intrinsics.checkNotNullParameter(translationsRepository, "translationsRepository");
+                    Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
                     Fragment fragment = module.fragment;
                     // The null check must stay before the cast, because casting null succeeds in
                     // Java and would let a missing fragment through.
-                    Preconditions.checkNotNullParameter(fragment, "globalSearchFragment");
+                    Intrinsics.checkNotNullParameter(fragment, "globalSearchFragment");
                     GlobalSearchFragment globalSearchFragment = (GlobalSearchFragment) fragment;
                     return new SearchResultsAdapter(translationsRepository, imageLoader, globalSearchFragment,
                             globalSearchFragment);
@@ -82,10 +82,10 @@ public final class ComponentProvider implements Provider {
                             (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
                     ImageLoader imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
                     searchModule.getClass();
-                    Preconditions.checkNotNullParameter(translationsRepository, "translationsRepository");
-                    Preconditions.checkNotNullParameter(imageLoader, "imageLoader");
+                    Intrinsics.checkNotNullParameter(translationsRepository, "translationsRepository");
+                    Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
                     Fragment fragment = module.fragment;
-                    Preconditions.checkNotNullParameter(fragment, "globalSearchFragment");
+                    Intrinsics.checkNotNullParameter(fragment, "globalSearchFragment");
                     GlobalSearchFragment globalSearchFragment = (GlobalSearchFragment) fragment;
                     return new SearchSuggestionsAdapter(translationsRepository, imageLoader, globalSearchFragment,
                             globalSearchFragment);

@@ -1,7 +1,7 @@
 package app.di;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
@@ -14,7 +14,7 @@ public final class ErrorLogger implements Consumer {
     @Override
     public void accept(Object object) {
         Throwable e = (Throwable) object;
-        Preconditions.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         Logger.instance.logError(e);
     }
 }

@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchViewModel
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that writes one string into a single field of the shared translations model, then hands
@@ -44,12 +44,12 @@ public final class GlobalSearchFieldSetter implements Function1 {
         switch (caseToExecute) {
             case 0:
                 String newValue = (String) obj;
-                Preconditions.checkNotNullParameter(newValue, "it");
+                Intrinsics.checkNotNullParameter(newValue, "it");
                 t0_2 _searchTrigger = searchSuggestions.searchTrigger;
                 // getClass() throws NullPointerException if uiModel is null, before any field is
                 // written.
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(newValue, "value");
+                Intrinsics.checkNotNullParameter(newValue, "value");
                 // The model is updated in place with no copy made, so every holder of this
                 // instance sees the new text.
                 previousSearchResult.searchHint = newValue;
@@ -58,121 +58,121 @@ public final class GlobalSearchFieldSetter implements Function1 {
                 return unit;
             case 1:
                 String updatedWikiArticles = (String) obj;
-                Preconditions.checkNotNullParameter(updatedWikiArticles, "it");
+                Intrinsics.checkNotNullParameter(updatedWikiArticles, "it");
                 t0_2 _searchTrigger2 = searchSuggestions.searchTrigger;
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(updatedWikiArticles, "value");
+                Intrinsics.checkNotNullParameter(updatedWikiArticles, "value");
                 previousSearchResult.wikiArticles = updatedWikiArticles;
                 _searchTrigger2.m(previousSearchResult);
                 return unit;
             case 2:
                 String zeroMatchText = (String) obj;
-                Preconditions.checkNotNullParameter(zeroMatchText, "it");
+                Intrinsics.checkNotNullParameter(zeroMatchText, "it");
                 t0_2 _searchTrigger3 = searchSuggestions.searchTrigger;
                 // String.toString returns the same string, so zeroMatchText receives the argument
                 // unchanged. The second null check cannot fail once the first has passed.
                 String zeroMatchValue = zeroMatchText.toString();
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(zeroMatchValue, "value");
+                Intrinsics.checkNotNullParameter(zeroMatchValue, "value");
                 previousSearchResult.zeroMatchText = zeroMatchValue;
                 _searchTrigger3.m(previousSearchResult);
                 return unit;
             case 3:
                 String updatedDidYouMean = (String) obj;
-                Preconditions.checkNotNullParameter(updatedDidYouMean, "it");
+                Intrinsics.checkNotNullParameter(updatedDidYouMean, "it");
                 t0_2 _searchTrigger4 = searchSuggestions.searchTrigger;
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(updatedDidYouMean, "value");
+                Intrinsics.checkNotNullParameter(updatedDidYouMean, "value");
                 previousSearchResult.didYouMeanText = updatedDidYouMean;
                 _searchTrigger4.m(previousSearchResult);
                 return unit;
             case 4:
                 String updateOtherwiseText = (String) obj;
-                Preconditions.checkNotNullParameter(updateOtherwiseText, "it");
+                Intrinsics.checkNotNullParameter(updateOtherwiseText, "it");
                 t0_2 _searchTrigger5 = searchSuggestions.searchTrigger;
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(updateOtherwiseText, "value");
+                Intrinsics.checkNotNullParameter(updateOtherwiseText, "value");
                 previousSearchResult.otherwiseText = updateOtherwiseText;
                 _searchTrigger5.m(previousSearchResult);
                 return unit;
             case 5:
                 String updateSuggestionsText = (String) obj;
-                Preconditions.checkNotNullParameter(updateSuggestionsText, "it");
+                Intrinsics.checkNotNullParameter(updateSuggestionsText, "it");
                 t0_2 _searchTrigger6 = searchSuggestions.searchTrigger;
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(updateSuggestionsText, "value");
+                Intrinsics.checkNotNullParameter(updateSuggestionsText, "value");
                 previousSearchResult.suggestionsText = updateSuggestionsText;
                 _searchTrigger6.m(previousSearchResult);
                 return unit;
             case 6:
                 String seeAll = (String) obj;
-                Preconditions.checkNotNullParameter(seeAll, "it");
+                Intrinsics.checkNotNullParameter(seeAll, "it");
                 t0_2 _searchTrigger7 = searchSuggestions.searchTrigger;
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(seeAll, "value");
+                Intrinsics.checkNotNullParameter(seeAll, "value");
                 previousSearchResult.seeAll = seeAll;
                 _searchTrigger7.m(previousSearchResult);
                 return unit;
             case 7:
                 String startSearch = (String) obj;
-                Preconditions.checkNotNullParameter(startSearch, "it");
+                Intrinsics.checkNotNullParameter(startSearch, "it");
                 t0_2 _searchTrigger8 = searchSuggestions.searchTrigger;
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(startSearch, "value");
+                Intrinsics.checkNotNullParameter(startSearch, "value");
                 previousSearchResult.startSearch = startSearch;
                 _searchTrigger8.m(previousSearchResult);
                 return unit;
             case 8:
                 String everything = (String) obj;
-                Preconditions.checkNotNullParameter(everything, "it");
+                Intrinsics.checkNotNullParameter(everything, "it");
                 t0_2 _searchTrigger9 = searchSuggestions.searchTrigger;
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(everything, "value");
+                Intrinsics.checkNotNullParameter(everything, "value");
                 previousSearchResult.everything = everything;
                 _searchTrigger9.m(previousSearchResult);
                 return unit;
             case 9:
                 String newPage = (String) obj;
-                Preconditions.checkNotNullParameter(newPage, "it");
+                Intrinsics.checkNotNullParameter(newPage, "it");
                 t0_2 _searchTrigger10 = searchSuggestions.searchTrigger;
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(newPage, "value");
+                Intrinsics.checkNotNullParameter(newPage, "value");
                 previousSearchResult.pages = newPage;
                 _searchTrigger10.m(previousSearchResult);
                 return unit;
             case 10:
                 String updateCommunities = (String) obj;
-                Preconditions.checkNotNullParameter(updateCommunities, "it");
+                Intrinsics.checkNotNullParameter(updateCommunities, "it");
                 t0_2 _searchTrigger11 = searchSuggestions.searchTrigger;
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(updateCommunities, "value");
+                Intrinsics.checkNotNullParameter(updateCommunities, "value");
                 previousSearchResult.communities = updateCommunities;
                 _searchTrigger11.m(previousSearchResult);
                 return unit;
             case 11:
                 String updatedEvents = (String) obj;
-                Preconditions.checkNotNullParameter(updatedEvents, "it");
+                Intrinsics.checkNotNullParameter(updatedEvents, "it");
                 t0_2 _searchTrigger12 = searchSuggestions.searchTrigger;
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(updatedEvents, "value");
+                Intrinsics.checkNotNullParameter(updatedEvents, "value");
                 previousSearchResult.events = updatedEvents;
                 _searchTrigger12.m(previousSearchResult);
                 return unit;
             case 12:
                 String applyTimelinePosts = (String) obj;
-                Preconditions.checkNotNullParameter(applyTimelinePosts, "it");
+                Intrinsics.checkNotNullParameter(applyTimelinePosts, "it");
                 t0_2 _searchTrigger13 = searchSuggestions.searchTrigger;
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(applyTimelinePosts, "value");
+                Intrinsics.checkNotNullParameter(applyTimelinePosts, "value");
                 previousSearchResult.timelinePosts = applyTimelinePosts;
                 _searchTrigger13.m(previousSearchResult);
                 return unit;
             case 13:
                 String modifiedFiles = (String) obj;
-                Preconditions.checkNotNullParameter(modifiedFiles, "it");
+                Intrinsics.checkNotNullParameter(modifiedFiles, "it");
                 t0_2 _searchTrigger14 = searchSuggestions.searchTrigger;
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(modifiedFiles, "value");
+                Intrinsics.checkNotNullParameter(modifiedFiles, "value");
                 previousSearchResult.files = modifiedFiles;
                 _searchTrigger14.m(previousSearchResult);
                 return unit;
@@ -180,10 +180,10 @@ public final class GlobalSearchFieldSetter implements Function1 {
             // blogArticles rather than throwing.
             default:
                 String newValue2 = (String) obj;
-                Preconditions.checkNotNullParameter(newValue2, "it");
+                Intrinsics.checkNotNullParameter(newValue2, "it");
                 t0_2 _searchTrigger15 = searchSuggestions.searchTrigger;
                 previousSearchResult.getClass();
-                Preconditions.checkNotNullParameter(newValue2, "value");
+                Intrinsics.checkNotNullParameter(newValue2, "value");
                 previousSearchResult.blogArticles = newValue2;
                 _searchTrigger15.m(previousSearchResult);
                 return unit;

@@ -6,7 +6,7 @@ import text.TextBuilder;
 
 import translations.GlobalSearchTranslations;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder for the global search labels, with one public String per label. Any field may be
@@ -43,49 +43,49 @@ public final class GlobalSearchTranslationsUiModel implements GlobalSearchTransl
             return false;
         }
         GlobalSearchTranslationsUiModel globalSearchTranslationsUiModel = (GlobalSearchTranslationsUiModel) other;
-        if (!Preconditions.areEqual(searchHint, globalSearchTranslationsUiModel.searchHint)) {
+        if (!Intrinsics.areEqual(searchHint, globalSearchTranslationsUiModel.searchHint)) {
             return false;
         }
-        if (!Preconditions.areEqual(seeAll, globalSearchTranslationsUiModel.seeAll)) {
+        if (!Intrinsics.areEqual(seeAll, globalSearchTranslationsUiModel.seeAll)) {
             return false;
         }
-        if (!Preconditions.areEqual(startSearch, globalSearchTranslationsUiModel.startSearch)) {
+        if (!Intrinsics.areEqual(startSearch, globalSearchTranslationsUiModel.startSearch)) {
             return false;
         }
-        if (!Preconditions.areEqual(everything, globalSearchTranslationsUiModel.everything)) {
+        if (!Intrinsics.areEqual(everything, globalSearchTranslationsUiModel.everything)) {
             return false;
         }
-        if (!Preconditions.areEqual(timelinePosts, globalSearchTranslationsUiModel.timelinePosts)) {
+        if (!Intrinsics.areEqual(timelinePosts, globalSearchTranslationsUiModel.timelinePosts)) {
             return false;
         }
-        if (!Preconditions.areEqual(pages, globalSearchTranslationsUiModel.pages)) {
+        if (!Intrinsics.areEqual(pages, globalSearchTranslationsUiModel.pages)) {
             return false;
         }
-        if (!Preconditions.areEqual(communities, globalSearchTranslationsUiModel.communities)) {
+        if (!Intrinsics.areEqual(communities, globalSearchTranslationsUiModel.communities)) {
             return false;
         }
-        if (!Preconditions.areEqual(events, globalSearchTranslationsUiModel.events)) {
+        if (!Intrinsics.areEqual(events, globalSearchTranslationsUiModel.events)) {
             return false;
         }
-        if (!Preconditions.areEqual(files, globalSearchTranslationsUiModel.files)) {
+        if (!Intrinsics.areEqual(files, globalSearchTranslationsUiModel.files)) {
             return false;
         }
-        if (!Preconditions.areEqual(blogArticles, globalSearchTranslationsUiModel.blogArticles)) {
+        if (!Intrinsics.areEqual(blogArticles, globalSearchTranslationsUiModel.blogArticles)) {
             return false;
         }
-        if (!Preconditions.areEqual(wikiArticles, globalSearchTranslationsUiModel.wikiArticles)) {
+        if (!Intrinsics.areEqual(wikiArticles, globalSearchTranslationsUiModel.wikiArticles)) {
             return false;
         }
-        if (!Preconditions.areEqual(zeroMatchText, globalSearchTranslationsUiModel.zeroMatchText)) {
+        if (!Intrinsics.areEqual(zeroMatchText, globalSearchTranslationsUiModel.zeroMatchText)) {
             return false;
         }
-        if (!Preconditions.areEqual(didYouMeanText, globalSearchTranslationsUiModel.didYouMeanText)) {
+        if (!Intrinsics.areEqual(didYouMeanText, globalSearchTranslationsUiModel.didYouMeanText)) {
             return false;
         }
-        if (!Preconditions.areEqual(otherwiseText, globalSearchTranslationsUiModel.otherwiseText)) {
+        if (!Intrinsics.areEqual(otherwiseText, globalSearchTranslationsUiModel.otherwiseText)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.suggestionsText, globalSearchTranslationsUiModel.suggestionsText)) {
+        if (!Intrinsics.areEqual(this.suggestionsText, globalSearchTranslationsUiModel.suggestionsText)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.google.android.material.badge.BadgeDrawable;
 
 import hashing.HashCombiner;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.StringBuilderHelper;
 
@@ -14,9 +14,9 @@ public final class BottomMenuItem {
     public final int drawableId;
 
     public BottomMenuItem(HomeTab tab, int drawableId) {
-        Preconditions.checkNotNullParameter(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         String str = "";
-        Preconditions.checkNotNullParameter(str, "contentDescription");
+        Intrinsics.checkNotNullParameter(str, "contentDescription");
         this.tab = tab;
         this.drawableId = drawableId;
     }
@@ -34,7 +34,7 @@ public final class BottomMenuItem {
             return false;
         }
         String str = "";
-        if (!Preconditions.areEqual(str, str)) {
+        if (!Intrinsics.areEqual(str, str)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import databinding.ActivityHomeBinding;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeBindFunction extends FunctionReferenceImpl implements Function1 {
     public static final HomeBindFunction instance = new HomeBindFunction();
@@ -19,7 +19,7 @@ public final class HomeBindFunction extends FunctionReferenceImpl implements Fun
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        Preconditions.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return ActivityHomeBinding.bind(view);
     }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.listing.MessagingLambda;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PreferenceDefaults;
 
@@ -90,17 +90,17 @@ public final class HomeStateHandler implements Function1 {
             }
             case 4: {
                 Boolean enabled = (Boolean) obj;
-                Preconditions.checkNotNullParameter(enabled, "it");
+                Intrinsics.checkNotNullParameter(enabled, "it");
                 Stream stream;
                 if (enabled) {
                     SharedPrefsStorage storage = homeViewModel.sharedPrefsStorage;
                     storage.getClass();
                     Boolean defaultValue = PreferenceDefaults.BOOLEAN_DEFAULT;
                     stream = (Stream) storage.preferences.booleanPreference("has_to_agree_terms", defaultValue).observable;
-                    Preconditions.checkNotNullExpressionValue(stream, "asObservable(...)");
+                    Intrinsics.checkNotNullExpressionValue(stream, "asObservable(...)");
                 } else {
                     stream = Stream.just(Boolean.FALSE);
-                    Preconditions.checkNotNullExpressionValue(stream, "just(...)");
+                    Intrinsics.checkNotNullExpressionValue(stream, "just(...)");
                 }
                 return stream;
             }
@@ -112,7 +112,7 @@ public final class HomeStateHandler implements Function1 {
                 return unit;
             }
             default:
-                Preconditions.checkNotNullParameter((Boolean) obj, "it");
+                Intrinsics.checkNotNullParameter((Boolean) obj, "it");
                 if (!((Boolean) obj).booleanValue() || !homeViewModel.featureManager.isChatEnabled()) {
                     result = false;
                 }

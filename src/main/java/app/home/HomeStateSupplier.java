@@ -22,7 +22,7 @@ import flows.WrappedFlow;
 
 import kotlin.jvm.functions.Function0;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
@@ -96,7 +96,7 @@ public final class HomeStateSupplier implements Function0 {
                 MappingAdapter errorAdapter = new MappingAdapter(21, errorForwarder);
                 Callback noOp = Defaults.NO_OP;
                 FlowableObserveOn observed = new ErrorHandledFlow(wrappedFlow, noOp, errorAdapter).observeOn(homeViewModel.mainScheduler);
-                Preconditions.checkNotNullExpressionValue(observed, "observeOn(...)");
+                Intrinsics.checkNotNullExpressionValue(observed, "observeOn(...)");
                 return LiveDataBridge.toLiveData(observed);
             }
             case 7: {

@@ -7,7 +7,7 @@ import com.quaranix.messenger.android.databinding.ViewHomeToolbarBinding;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeToolbarBindFunction extends FunctionReferenceImpl implements Function1 {
     public static final HomeToolbarBindFunction instance = new HomeToolbarBindFunction();
@@ -19,7 +19,7 @@ public final class HomeToolbarBindFunction extends FunctionReferenceImpl impleme
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        Preconditions.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return ViewHomeToolbarBinding.bind(view);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import navigation.Navigator;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.NavigationTarget;
 
@@ -34,7 +34,7 @@ public final class HomeToolbarRefresher implements Runnable {
                 NavigationTarget target = this.target;
                 NotificationCanceller notificationRemover = activity.notificationRemover;
                 if (notificationRemover == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("notificationRemover");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationRemover");
                     notificationRemover = null;
                 }
                 notificationRemover.cancelNotifications();

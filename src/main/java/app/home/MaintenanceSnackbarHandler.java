@@ -20,7 +20,7 @@ import databinding.ActivityHomeBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import messages.DefaultSnackBarFactory;
 import messages.SnackBarFactory;
@@ -55,7 +55,7 @@ public final class MaintenanceSnackbarHandler implements Function1 {
             case 0: {
                 // Variant 0 reacts to the maintenance status, variant 1 shows the maintenance message
                 MaintenanceResponse response = (MaintenanceResponse) obj;
-                if (response != null && Preconditions.areEqual(response.getActive(), Boolean.TRUE)) {
+                if (response != null && Intrinsics.areEqual(response.getActive(), Boolean.TRUE)) {
                     LiveData maintenanceMessage = activity.getViewModel().maintenanceMessage;
                     MaintenanceSnackbarHandler messageHandler = new MaintenanceSnackbarHandler(activity, binding, 1);
                     maintenanceMessage.observe(activity, new ObserverAdapter(2, messageHandler));
@@ -64,7 +64,7 @@ public final class MaintenanceSnackbarHandler implements Function1 {
                     if (snackBarFactory != null) {
                         factory = snackBarFactory;
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("snackBarFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("snackBarFactory");
                     }
                     Snackbar snackBar = ((DefaultSnackBarFactory) factory).mSnackBar;
                     if (snackBar != null) {
@@ -77,15 +77,15 @@ public final class MaintenanceSnackbarHandler implements Function1 {
                 String message = (String) obj;
                 SnackBarFactory snackBarFactory = activity.snackBarFactory;
                 if (snackBarFactory == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("snackBarFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("snackBarFactory");
                     snackBarFactory = null;
                 }
                 BottomNavigationView bottomNavigationView = binding.bottomNavigation;
-                Preconditions.checkNotNull(message);
+                Intrinsics.checkNotNull(message);
                 DefaultSnackBarFactory defaultFactory = (DefaultSnackBarFactory) snackBarFactory;
                 defaultFactory.getClass();
-                Preconditions.checkNotNullParameter(bottomNavigationView, "view");
-                Preconditions.checkNotNullParameter(message, "message");
+                Intrinsics.checkNotNullParameter(bottomNavigationView, "view");
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     throw new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName());
                 }
@@ -97,7 +97,7 @@ public final class MaintenanceSnackbarHandler implements Function1 {
                 bar.setAction(text, clickAdapter);
                 Snackbar backgroundBar = defaultFactory.mSnackBar;
                 if (backgroundBar == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSnackBar");
                     backgroundBar = null;
                 }
                 Drawable background = backgroundBar.getView().getBackground();
@@ -107,7 +107,7 @@ public final class MaintenanceSnackbarHandler implements Function1 {
                 }
                 Snackbar actionBar = defaultFactory.mSnackBar;
                 if (actionBar == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSnackBar");
                     actionBar = null;
                 }
                 Context context = bottomNavigationView.getContext();
@@ -115,13 +115,13 @@ public final class MaintenanceSnackbarHandler implements Function1 {
                 ((SnackbarContentLayout) ((ViewGroup) actionBar.getView()).getChildAt(0)).getActionView().setTextColor(actionColor);
                 Snackbar anchoredBar = defaultFactory.mSnackBar;
                 if (anchoredBar == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSnackBar");
                     anchoredBar = null;
                 }
                 anchoredBar.setAnchorView(bottomNavigationView);
                 Snackbar latestBar = defaultFactory.mSnackBar;
                 if (latestBar == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mSnackBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSnackBar");
                 } else {
                     shownBar = latestBar;
                     factory = shownBar;

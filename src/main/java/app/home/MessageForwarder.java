@@ -8,7 +8,7 @@ import core.SearchHost;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflection.TimelineStrings;
 
@@ -31,7 +31,7 @@ public final class MessageForwarder implements Function1 {
                 String message = (String) obj;
                 TimelineStrings[] delegatedProperties = HomeActivity.delegatedProperties;
                 MessageView messageView = (MessageView) target;
-                Preconditions.checkNotNull(message);
+                Intrinsics.checkNotNull(message);
                 messageView.showMessage(message);
                 break;
             }
@@ -39,7 +39,7 @@ public final class MessageForwarder implements Function1 {
                 String message = (String) obj;
                 TimelineStrings[] delegatedProperties = HomeActivity.delegatedProperties;
                 MessageView messageView = (MessageView) target;
-                Preconditions.checkNotNull(message);
+                Intrinsics.checkNotNull(message);
                 messageView.showMessage(message);
                 break;
             }

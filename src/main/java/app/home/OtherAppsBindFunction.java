@@ -7,7 +7,7 @@ import com.quaranix.messenger.android.databinding.ActivityOtherAppsBinding;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtherAppsBindFunction extends FunctionReferenceImpl implements Function1 {
     public static final OtherAppsBindFunction instance = new OtherAppsBindFunction();
@@ -19,7 +19,7 @@ public final class OtherAppsBindFunction extends FunctionReferenceImpl implement
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        Preconditions.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return ActivityOtherAppsBinding.bind(view);
     }
 }

@@ -18,7 +18,7 @@ import app.home.CallbackHandler;
 
 import channels.ChannelsRepository;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.MapsKt;
 
@@ -82,13 +82,13 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
             ChannelDao channelDao,
             PasswordStateHolder appLockTimeOutDelegate
     ) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Preconditions.checkNotNullParameter(navigator, "navigator");
-        Preconditions.checkNotNullParameter(channelsRepository, "channelsRepository");
-        Preconditions.checkNotNullParameter(sharedPrefsStorage, "sharedPrefsStorage");
-        Preconditions.checkNotNullParameter(errorHandler, "errorHandler");
-        Preconditions.checkNotNullParameter(channelDao, "channelDao");
-        Preconditions.checkNotNullParameter(appLockTimeOutDelegate, "appLockTimeOutDelegate");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(channelsRepository, "channelsRepository");
+        Intrinsics.checkNotNullParameter(sharedPrefsStorage, "sharedPrefsStorage");
+        Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
+        Intrinsics.checkNotNullParameter(channelDao, "channelDao");
+        Intrinsics.checkNotNullParameter(appLockTimeOutDelegate, "appLockTimeOutDelegate");
         this.navigator = navigator;
         this.channelsRepository = channelsRepository;
         this.sharedPrefsStorage = sharedPrefsStorage;
@@ -107,7 +107,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
         // The lock opens only when it is not already showing, and either the timeout has passed or
         // app lock is enabled with a passcode set. The payload is passed along so the notification
         // survives the lock.
-        if (!Preconditions.areEqual(appLockTimeOutDelegate.lockScreenShown.getValue(), Boolean.TRUE)
+        if (!Intrinsics.areEqual(appLockTimeOutDelegate.lockScreenShown.getValue(), Boolean.TRUE)
                 && (
                 appLockTimeOutDelegate.isTimedOut()
                         || (!appLockTimeOutDelegate.isTimedOut()
@@ -144,14 +144,14 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
                     if (target != null && (params = target.getParams()) != null && (string = params.get("id")) != null) {
                         ChannelsRepository repository = channelsRepository;
                         repository.getClass();
-                        Preconditions.checkNotNullParameter(string, "channelId");
+                        Intrinsics.checkNotNullParameter(string, "channelId");
                         Single<Response<ChannelResponse>> channel = repository.api.getChannel(string);
                         // The API result is mapped through the repository. A failure goes to the
                         // error handler and does not stop the launch.
                         Single mapped2 = channel.flatMap(response -> response.isSuccessful() ? Single.just(response.body()) : Single.error(new HttpException(response)));
-                        Preconditions.checkNotNullExpressionValue(mapped2, "map(...)");
+                        Intrinsics.checkNotNullExpressionValue(mapped2, "map(...)");
                         Disposable subscribe = mapped2.subscribe(response -> { }, error -> errorHandler.handle((Throwable) error));
-                        Preconditions.checkNotNullExpressionValue(subscribe, "subscribe(...)");
+                        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
                         // Both subscriptions go into the bag so onDestroy cancels any that are
                         // still running.
                         CompositeDisposable bag = disposables;
@@ -160,7 +160,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
                         // changes are ignored.
                         Flowable query = channelDao.observeChannel(string);
                         Disposable subscribe2 = query.filter(row -> !MessageCreator.EMPTY.equals(row)).firstElement().subscribe(new CallbackHandler(this, 13)::invoke, error -> errorHandler.handle((Throwable) error));
-                        Preconditions.checkNotNullExpressionValue(subscribe2, "subscribe(...)");
+                        Intrinsics.checkNotNullExpressionValue(subscribe2, "subscribe(...)");
                         DisposableKt.plusAssign(bag, subscribe2);
                     } else {
                         result = null;
@@ -198,7 +198,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
                         );
                         Boolean openSubComment = Boolean.FALSE;
                         navigator.getClass();
-                        Preconditions.checkNotNullParameter(newsItem, "news");
+                        Intrinsics.checkNotNullParameter(newsItem, "news");
                         Intent intent = new Intent(navigator.context, BlogArticlesActivity.class);
                         intent.putExtra("openSubComment", openSubComment);
                         intent.putExtra("mainCommentId", (String) null);
@@ -221,7 +221,7 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
         } else if ((sharedPrefsStorage.isLoggedIn() && !sharedPrefsStorage.isOnboardingFinished())
                 || appLockTimeOutDelegate.isTimedOut()
                 || !sharedPrefsStorage.hasCompletedSetup()
-                || Preconditions.areEqual(appLockTimeOutDelegate.lockScreenShown.getValue(), Boolean.TRUE)
+                || Intrinsics.areEqual(appLockTimeOutDelegate.lockScreenShown.getValue(), Boolean.TRUE)
         ) {
             // This branch is reached only when the user is not logged in. Onboarding opens on
             // timeout, incomplete setup or a showing lock screen; otherwise login opens.
@@ -235,10 +235,10 @@ public final class LaunchRouter implements DefaultLifecycleObserver {
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        Preconditions.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // Disposing cancels pending channel requests so their callbacks do not run after the
         // activity is gone.
         disposables.dispose();
-        Preconditions.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 }

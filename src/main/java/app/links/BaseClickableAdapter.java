@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import kotlin.collections.CollectionsKt;
 import androidx.paging.PagedListAdapter;
 import kotlin.jvm.functions.Function0;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter whose click bindings share one ClickLock. releaseOn lists the lifecycle events that
@@ -27,8 +27,8 @@ public abstract class BaseClickableAdapter extends PagedListAdapter implements L
 
     public BaseClickableAdapter(DiffUtil.ItemCallback diffCallback, LifecycleOwner lifecycleOwner) {
         super(diffCallback);
-        Preconditions.checkNotNullParameter(diffCallback, "diffCallback");
-        Preconditions.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.lifecycleOwner = lifecycleOwner;
         this.clickLock = new ClickLock();
     }
@@ -39,9 +39,9 @@ public abstract class BaseClickableAdapter extends PagedListAdapter implements L
      */
     public static void bindClick(BaseClickableAdapter adapter, ListItemViewHolder holder, Function0 block) {
         List releaseOn = CollectionsKt.listOf(Lifecycle.Event.ON_DESTROY);
-        Preconditions.checkNotNullParameter(holder, "<this>");
-        Preconditions.checkNotNullParameter(block, "block");
-        Preconditions.checkNotNullParameter(releaseOn, "releaseOn");
+        Intrinsics.checkNotNullParameter(holder, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(releaseOn, "releaseOn");
         LockedClickListener listener = new LockedClickListener(5, adapter, block, releaseOn);
         holder.itemView.setOnClickListener(listener);
     }
@@ -51,9 +51,9 @@ public abstract class BaseClickableAdapter extends PagedListAdapter implements L
      */
     public static void bindLongClick(BaseClickableAdapter adapter, RecyclerView.ViewHolder holder, ActionDispatcher block) {
         List releaseOn = CollectionsKt.listOf(Lifecycle.Event.ON_DESTROY);
-        Preconditions.checkNotNullParameter(holder, "<this>");
-        Preconditions.checkNotNullParameter(block, "block");
-        Preconditions.checkNotNullParameter(releaseOn, "releaseOn");
+        Intrinsics.checkNotNullParameter(holder, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(releaseOn, "releaseOn");
         LongClickHandler handler = new LongClickHandler(2, adapter, block, releaseOn);
         holder.itemView.setOnLongClickListener(handler);
     }
@@ -63,13 +63,13 @@ public abstract class BaseClickableAdapter extends PagedListAdapter implements L
      * ON_RESUME, when the owner comes back to the foreground.
      */
     public final void bindClickOnResume(ListItemViewHolder listItemViewHolder, Function0 block) {
-        Preconditions.checkNotNullParameter(listItemViewHolder, "<this>");
-        Preconditions.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(listItemViewHolder, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         ActionDispatcher action = new ActionDispatcher(25, block, this);
         List releaseOn = CollectionsKt.listOf(Lifecycle.Event.ON_RESUME);
-        Preconditions.checkNotNullParameter(listItemViewHolder, "<this>");
-        Preconditions.checkNotNullParameter(action, "block");
-        Preconditions.checkNotNullParameter(releaseOn, "releaseOn");
+        Intrinsics.checkNotNullParameter(listItemViewHolder, "<this>");
+        Intrinsics.checkNotNullParameter(action, "block");
+        Intrinsics.checkNotNullParameter(releaseOn, "releaseOn");
         LockedClickListener listener = new LockedClickListener(5, this, action, releaseOn);
         listItemViewHolder.itemView.setOnClickListener(listener);
     }

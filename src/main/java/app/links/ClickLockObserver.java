@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.List;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers itself on construction. It re-enables the shared ClickLock on the first release event
@@ -20,9 +20,9 @@ public final class ClickLockObserver implements LifecycleObserver {
     public final List releaseOn;
 
     public ClickLockObserver(ClickLock clickLock, LifecycleOwner lifecycleOwner, List releaseOn) {
-        Preconditions.checkNotNullParameter(clickLock, "clickLock");
-        Preconditions.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        Preconditions.checkNotNullParameter(releaseOn, "releaseOn");
+        Intrinsics.checkNotNullParameter(clickLock, "clickLock");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(releaseOn, "releaseOn");
         this.clickLock = clickLock;
         this.lifecycleOwner = lifecycleOwner;
         this.releaseOn = releaseOn;

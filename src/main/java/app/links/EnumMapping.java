@@ -6,7 +6,7 @@ import java.util.Map;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kb.TextJoiner;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TaskDispatcher;
 
 /**
@@ -18,7 +18,7 @@ public abstract class EnumMapping {
     public final Map<Object, Enum<?>> mapping;
 
     public EnumMapping(HashMap<Object, Enum<?>> map) {
-        Preconditions.checkNotNullParameter(map, "mapping");
+        Intrinsics.checkNotNullParameter(map, "mapping");
         this.mapping = map;
         this.lazyReverseMap = LazyKt.lazy(new TaskDispatcher(this, 29));
     }
@@ -33,10 +33,10 @@ public abstract class EnumMapping {
     }
 
     public final Object toValue(Enum<?> value) {
-        Preconditions.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         Object obj = ((Map) this.lazyReverseMap.getValue()).get(value);
         // An enum constant with no entry in the mapping fails here.
-        Preconditions.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         return obj;
     }
 }

@@ -9,14 +9,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import p8.ImageCompressor;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import wf.BitmapDecoder;
 
 public final class ImageFileCompressor implements FileProcessor {
     public final ImageCompressor compressor;
 
     public ImageFileCompressor(ImageCompressor compressor) {
-        Preconditions.checkNotNullParameter(compressor, "compressor");
+        Intrinsics.checkNotNullParameter(compressor, "compressor");
         this.compressor = compressor;
     }
 
@@ -25,7 +25,7 @@ public final class ImageFileCompressor implements FileProcessor {
      * The input is left in place, and an existing output of that name is overwritten.
      */
     public final File compress(File file) throws IOException {
-        Preconditions.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         ImageCompressor compressor = this.compressor;
         String name = file.getName();
         int maxWidth = compressor.maxWidth;
@@ -52,7 +52,7 @@ public final class ImageFileCompressor implements FileProcessor {
         stream.flush();
         stream.close();
         File compressed = new File(path);
-        Preconditions.checkNotNullExpressionValue(compressed, "compressToFile(...)");
+        Intrinsics.checkNotNullExpressionValue(compressed, "compressToFile(...)");
         return compressed;
     }
 }

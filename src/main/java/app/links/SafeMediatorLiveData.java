@@ -3,7 +3,7 @@ package app.links;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.globalsearch.ChangeObserver;
 
 public final class SafeMediatorLiveData<T> extends MediatorLiveData<T> {
@@ -12,8 +12,8 @@ public final class SafeMediatorLiveData<T> extends MediatorLiveData<T> {
      * source added again with a different observer.
      */
     public final void observeSource(LiveData source, ChangeObserver onChanged) {
-        Preconditions.checkNotNullParameter(source, "source");
-        Preconditions.checkNotNullParameter(onChanged, "onChanged");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(onChanged, "onChanged");
         addSource(source, onChanged);
     }
 }

@@ -1,6 +1,6 @@
 package app.links;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import storage.SharedPrefsStorage;
 
 /**
@@ -10,7 +10,7 @@ public final class SettingsHolder {
     public final SharedPrefsStorage storage;
 
     public SettingsHolder(SharedPrefsStorage sharedPrefsStorage) {
-        Preconditions.checkNotNullParameter(sharedPrefsStorage, "sharedPrefsStorage");
+        Intrinsics.checkNotNullParameter(sharedPrefsStorage, "sharedPrefsStorage");
         this.storage = sharedPrefsStorage;
     }
 }

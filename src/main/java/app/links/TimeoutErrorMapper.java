@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Scheduler;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableTimer;
 
 /**
@@ -23,7 +23,7 @@ public final class TimeoutErrorMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Preconditions.checkNotNullParameter((Throwable) obj, "it");
+        Intrinsics.checkNotNullParameter((Throwable) obj, "it");
         Scheduler scheduler = Schedulers.computation();
         TimeUnit unit = this.unit;
         if (unit == null) {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import io.reactivex.rxjava3.operators.ScalarSupplier;
 import kotlin.jvm.functions.Function1;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty;
 import rp.FlatMapStream;
 import rp.ScalarMapStream;
@@ -33,7 +33,7 @@ public final class TimeoutOperator implements Function1 {
     public final Object invoke(Object obj) {
         try {
             Flowable errors = (Flowable) obj;
-            Preconditions.checkNotNullParameter(errors, "errors");
+            Intrinsics.checkNotNullParameter(errors, "errors");
             TimeoutErrorMapper mapper = new TimeoutErrorMapper(this.timeout, this.timeUnit);
             MapperFunction function = new MapperFunction(6, mapper);
             int bufferSize = Flowable.bufferSize();

@@ -13,7 +13,7 @@ import java.util.List;
 import ag.Contact;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import storage.SharedPrefsStorage;
 
@@ -22,8 +22,8 @@ public final class UserColorHelper {
     public final SharedPrefsStorage storage;
 
     public UserColorHelper(Context context, SharedPrefsStorage storage) {
-        Preconditions.checkNotNullParameter(context, "context");
-        Preconditions.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.context = context;
         this.storage = storage;
     }
@@ -48,7 +48,7 @@ public final class UserColorHelper {
 
     public final boolean containsCurrentUser(List contacts) {
         boolean found;
-        Preconditions.checkNotNullParameter(contacts, "contacts");
+        Intrinsics.checkNotNullParameter(contacts, "contacts");
         boolean result = true;
         // Without a stored user id no contact can match, so the list is not scanned.
         if (StringsKt.isBlank(this.storage.currentUserId())) {
@@ -76,7 +76,7 @@ public final class UserColorHelper {
         // A null id or a blank stored id both give false, so two blanks never count as a match.
         if (userId != null && !StringsKt.isBlank(this.storage.currentUserId())) {
             SharedPrefsStorage sharedPrefsStorage = this.storage;
-            if (Preconditions.areEqual(userId, sharedPrefsStorage.currentUserId())) {
+            if (Intrinsics.areEqual(userId, sharedPrefsStorage.currentUserId())) {
                 matches = true;
             } else {
                 matches = false;

@@ -15,7 +15,7 @@ import java.util.List;
 import parcel.RecyclerViewHolder;
 import parcel.TimelineAdapter;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per entry in items. Every entry must be a SegmentsItemResponse, since
@@ -26,21 +26,21 @@ public final class SegmentAdapter extends TimelineAdapter {
     public final List items;
 
     public SegmentAdapter(@NonNull List items) {
-        Preconditions.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
     }
 
     @NonNull
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull RecyclerView parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView adds the row view itself.
         ItemSegmentBinding binding = ItemSegmentBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
         );
-        Preconditions.checkNotNullExpressionValue(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new SegmentViewHolder(binding);
     }
 
@@ -48,9 +48,9 @@ public final class SegmentAdapter extends TimelineAdapter {
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever creates SegmentViewHolder.
         SegmentViewHolder viewHolder = (SegmentViewHolder) holder;
-        Preconditions.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         SegmentsItemResponse item = (SegmentsItemResponse) items.get(position);
-        Preconditions.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // Pick the icon by segment type (string switch compiled to hash codes)
         String str = item.getType();

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.di.HomePresenterFactory;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One producer class serves three lazies of SegmentPickerFragment; index picks which value invoke
@@ -43,7 +43,7 @@ public final class SegmentLazyFactory implements Function0 {
             // Index 1 needs the fragment attached, since requireContext throws otherwise.
             case 1: {
                 Context context = fragment.requireContext();
-                Preconditions.checkNotNullExpressionValue(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 return new SmootherScrollingLinearLayoutManager(context, 0, false, false, 30);
             }
 
@@ -52,11 +52,11 @@ public final class SegmentLazyFactory implements Function0 {
             default: { // case 2
                 HomePresenterFactory homePresenterFactory = fragment.navigatorFactory;
                 if (homePresenterFactory == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("navigatorFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("navigatorFactory");
                     homePresenterFactory = null;
                 }
                 HostActivity activity = fragment.requireActivity();
-                Preconditions.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 return homePresenterFactory.createHomePresenter(activity);
             }
         }

@@ -19,7 +19,7 @@ import app.di.HomePresenterFactory;
 
 import java.util.List;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseFragment;
 
@@ -38,7 +38,7 @@ public final class SegmentPickerFragment extends BaseFragment {
 
     public SegmentPickerFragment(@NonNull List targetItems) {
         super(4);
-        Preconditions.checkNotNullParameter(targetItems, "targetItems");
+        Intrinsics.checkNotNullParameter(targetItems, "targetItems");
         this.targetItems = targetItems;
         // These are lazy so nothing that needs a context or an injected factory runs in the
         // constructor.
@@ -49,13 +49,13 @@ public final class SegmentPickerFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // binding is set in onCreateView, which runs before onViewCreated. If it is still null
         // here, the access throws.
         FragmentSegmentPickerBinding adapterBinding = this.binding;
         FragmentSegmentPickerBinding clickBinding = null;
         if (adapterBinding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             adapterBinding = null;
         }
         // Reading adapter here creates it the first time. Each later read returns the same
@@ -63,7 +63,7 @@ public final class SegmentPickerFragment extends BaseFragment {
         adapterBinding.recyclerView.setAdapter((SegmentAdapter) this.adapter.getValue());
         FragmentSegmentPickerBinding layoutBinding = this.binding;
         if (layoutBinding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             layoutBinding = null;
         }
         // The cast requires the producer at index 1 to return a LinearLayoutManager.
@@ -72,25 +72,25 @@ public final class SegmentPickerFragment extends BaseFragment {
         if (currentBinding != null) {
             clickBinding = currentBinding;
         } else {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         clickBinding.actionButton.setOnClickListener(new ActionClickListener(this, 5));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentSegmentPickerBinding inflated = FragmentSegmentPickerBinding.inflate(inflater, container, false);
-        Preconditions.checkNotNullParameter(inflated, "<set-?>");
+        Intrinsics.checkNotNullParameter(inflated, "<set-?>");
         // It is stored before use so onViewCreated and the lazy values find it.
         this.binding = inflated;
         FragmentSegmentPickerBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         View root = currentBinding.root;
-        Preconditions.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 

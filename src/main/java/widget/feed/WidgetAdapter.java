@@ -1,7 +1,7 @@
 package widget.feed;
 
-import static checks.Preconditions.checkNotNullExpressionValue;
-import static checks.Preconditions.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.view.LayoutInflater;
 

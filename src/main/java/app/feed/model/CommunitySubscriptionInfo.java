@@ -1,6 +1,6 @@
 package app.feed.model;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse;
 
@@ -15,7 +15,7 @@ public final class CommunitySubscriptionInfo {
     public final boolean autoSubscribe;
 
     public CommunitySubscriptionInfo(CommunityItemResponse response, boolean subscribed, boolean autoSubscribe) {
-        Preconditions.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.response = response;
         this.subscribed = subscribed;
         this.autoSubscribe = autoSubscribe;
@@ -29,7 +29,7 @@ public final class CommunitySubscriptionInfo {
             return false;
         } else {
             CommunitySubscriptionInfo other = (CommunitySubscriptionInfo) object;
-            if (!Preconditions.areEqual(this.response, other.response)) {
+            if (!Intrinsics.areEqual(this.response, other.response)) {
                 return false;
             } else if (this.subscribed != other.subscribed) {
                 return false;

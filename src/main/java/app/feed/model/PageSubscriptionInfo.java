@@ -1,6 +1,6 @@
 package app.feed.model;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse;
 import com.quaranix.messenger.android.io.persistence.data.Page;
@@ -16,7 +16,7 @@ public final class PageSubscriptionInfo {
     public final boolean autoSubscribe;
 
     public PageSubscriptionInfo(PageItemResponse pageItemResponse, boolean subscribed, boolean autoSubscribe) {
-        Preconditions.checkNotNullParameter(pageItemResponse, "pageItemResponse");
+        Intrinsics.checkNotNullParameter(pageItemResponse, "pageItemResponse");
         this.pageItemResponse = pageItemResponse;
         this.subscribed = subscribed;
         this.autoSubscribe = autoSubscribe;
@@ -68,7 +68,7 @@ public final class PageSubscriptionInfo {
             return false;
         } else {
             PageSubscriptionInfo other = (PageSubscriptionInfo) object;
-            if (!Preconditions.areEqual(this.pageItemResponse, other.pageItemResponse)) {
+            if (!Intrinsics.areEqual(this.pageItemResponse, other.pageItemResponse)) {
                 return false;
             } else if (this.subscribed != other.subscribed) {
                 return false;

@@ -1,6 +1,6 @@
 package app.feed.model;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the fixed-value keys, two instances are equal when their value strings match, so freshly
@@ -13,7 +13,7 @@ public final class PreviewStatusKey extends EventKey {
     public PreviewStatusKey(String value) {
         super(value);
         // super has already stored value before this check runs, but a null still fails here.
-        Preconditions.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -30,7 +30,7 @@ public final class PreviewStatusKey extends EventKey {
             return false;
         } else {
             PreviewStatusKey other = (PreviewStatusKey) object;
-            return Preconditions.areEqual(this.value, other.value);
+            return Intrinsics.areEqual(this.value, other.value);
         }
     }
 

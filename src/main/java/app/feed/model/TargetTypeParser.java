@@ -1,6 +1,6 @@
 package app.feed.model;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
 
@@ -12,18 +12,18 @@ public final class TargetTypeParser {
      * fails the precondition first.
      */
     public static TargetTypeEnum parseTargetType(String value) {
-        Preconditions.checkNotNullParameter(value, "value");
-        if (Preconditions.areEqual(value, TargetTypeEnum.BLOG_ARTICLE.getValue())) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        if (Intrinsics.areEqual(value, TargetTypeEnum.BLOG_ARTICLE.getValue())) {
             return TargetTypeEnum.BLOG_ARTICLE;
-        } else if (Preconditions.areEqual(value, TargetTypeEnum.TIMELINE_ITEM.getValue())) {
+        } else if (Intrinsics.areEqual(value, TargetTypeEnum.TIMELINE_ITEM.getValue())) {
             return TargetTypeEnum.TIMELINE_ITEM;
-        } else if (Preconditions.areEqual(value, TargetTypeEnum.COMMENT.getValue())) {
+        } else if (Intrinsics.areEqual(value, TargetTypeEnum.COMMENT.getValue())) {
             return TargetTypeEnum.COMMENT;
-        } else if (Preconditions.areEqual(value, TargetTypeEnum.WIKI_ARTICLE.getValue())) {
+        } else if (Intrinsics.areEqual(value, TargetTypeEnum.WIKI_ARTICLE.getValue())) {
             return TargetTypeEnum.WIKI_ARTICLE;
-        } else if (Preconditions.areEqual(value, TargetTypeEnum.FILE.getValue())) {
+        } else if (Intrinsics.areEqual(value, TargetTypeEnum.FILE.getValue())) {
             return TargetTypeEnum.FILE;
-        } else if (Preconditions.areEqual(value, TargetTypeEnum.USER.getValue())) {
+        } else if (Intrinsics.areEqual(value, TargetTypeEnum.USER.getValue())) {
             return TargetTypeEnum.USER;
         } else {
             throw new IllegalArgumentException("Unknown targetType");

@@ -1,6 +1,6 @@
 package app.feed.model;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two instances are equal when their value strings match, so freshly built keys can be compared
@@ -13,7 +13,7 @@ public final class TimelineLikeKey extends EventKey {
     public TimelineLikeKey(String value) {
         super(value);
         // super has already stored value before this check runs, but a null still fails here.
-        Preconditions.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -30,7 +30,7 @@ public final class TimelineLikeKey extends EventKey {
             return false;
         } else {
             TimelineLikeKey other = (TimelineLikeKey) object;
-            return Preconditions.areEqual(this.value, other.value);
+            return Intrinsics.areEqual(this.value, other.value);
         }
     }
 
