@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.util.Consumer
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -99,7 +100,7 @@ class DispatchingObserver<T>(val target: Any, val kind: Int) : Observer<T> {
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val sink = target as LiveDataSink<T?>
+                val sink = target as Consumer<T?>
                 sink.accept(value)
             }
             1 -> {
