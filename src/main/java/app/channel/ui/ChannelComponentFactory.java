@@ -123,9 +123,7 @@ public final class ChannelComponentFactory implements Function0 {
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                // Adds FLAG_GRANT_READ_URI_PERMISSION (1) and FLAG_GRANT_WRITE_URI_PERMISSION (2)
-                // to the existing flags.
-                intent.setFlags(intent.getFlags() | 1 | 2);
+                intent.setFlags(intent.getFlags() | Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.setType("*/*");
                 channelActivity.startActivityForResult(intent, 102);
                 return unit;
