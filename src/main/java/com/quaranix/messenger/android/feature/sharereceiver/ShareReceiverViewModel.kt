@@ -62,15 +62,17 @@ class ShareReceiverViewModel(
     fun send(text: String?): Deferred<Unit> = viewModelScope.async {
         val uploads = pendingUploads.awaitAll()
         val channelIds = selectedChannels.keys.toList()
-        withContext(ioContext) { for (channelId in channelIds) {
-            val message = Message("-1", null, channelId, text, null, null, null, System.currentTimeMillis(),
-                sharedPrefsStorage.currentUserId(), null, MessageStatus.SENDING, false, false)
-            database.runInTransaction {
-                uploads.forEach { database.attachmentUploadDao().insert(AttachmentUpload(it.id, null, channelId)) }
-                messageRepository.assignUploads(message)
+        withContext(ioContext) {
+            for (channelId in channelIds) {
+                val message = Message("-1", null, channelId, text, null, null, null, System.currentTimeMillis(),
+                    sharedPrefsStorage.currentUserId(), null, MessageStatus.SENDING, false, false)
+                database.runInTransaction {
+                    uploads.forEach { database.attachmentUploadDao().insert(AttachmentUpload(it.id, null, channelId)) }
+                    messageRepository.assignUploads(message)
+                }
+                uploads.forEach { fileUploader.add(it.id) }
             }
-            uploads.forEach { fileUploader.add(it.id) }
-        } }
+        }
         selectedChannels.clear()
     }
 
