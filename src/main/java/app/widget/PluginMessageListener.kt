@@ -11,7 +11,8 @@ import model.PluginWidgetUiModel
 class PluginMessageListener(
     private val holder: PluginWidgetViewHolder,
     private val settings: WidgetSettings.PluginWidgetSettings,
-    private val widgetModel: PluginWidgetUiModel
+    private val widgetModel: PluginWidgetUiModel,
+    private val origins: Set<String>
 ) : Function2<String, String, Unit> {
 
   override fun invoke(data: String, origin: String) {
@@ -21,7 +22,7 @@ class PluginMessageListener(
           .adapter(PostMessageResponse::class.java)
           .fromJson(data)
 
-      if (response?.iss == settings.issuer) {
+      if (origin in origins && response?.iss == settings.issuer) {
         when (response.sub) {
           "init" -> {
             val pluginId = widgetModel.pluginId

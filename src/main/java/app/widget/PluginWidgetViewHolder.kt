@@ -59,7 +59,7 @@ class PluginWidgetViewHolder(
         .toSet()
 
     val webAppInterface = PluginJavascriptBridge(
-        PluginMessageListener(this, widgetSettings, widgetModel)
+        PluginMessageListener(this, widgetSettings, widgetModel, origins)
     )
 
     // Height from the aspect ratio ("w:h" against the screen width) or a plain number

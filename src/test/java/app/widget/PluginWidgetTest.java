@@ -38,6 +38,11 @@ public class PluginWidgetTest {
                 .findViewById(R.id.web_view);
         PluginJavascriptBridge bridge = (PluginJavascriptBridge) shadowOf(webView).getJavascriptInterface("Android");
 
+        // A message with the plugin's issuer from a frame of another origin is not the plugin's
+        bridge.receiveMessage("{\"iss\":\"" + ISSUER + "\",\"sub\":\"setHeight\",\"height\":500}", "https://other.example");
+        SignIn.idle();
+        assertTrue(webView.getLayoutParams().height != (int) (500 * Resources.getSystem().getDisplayMetrics().density));
+
         bridge.receiveMessage("{\"iss\":\"" + ISSUER + "\",\"sub\":\"setHeight\",\"height\":300}", ISSUER);
         int expected = (int) (300 * Resources.getSystem().getDisplayMetrics().density);
         waitFor(() -> webView.getLayoutParams().height == expected);
