@@ -1,5 +1,6 @@
 package app.widget
 
+import android.net.Uri
 import android.webkit.WebSettings
 import bindings.RichTextWidgetBinding
 import callbacks.RichTextNavigationHandler
@@ -95,12 +96,13 @@ class RichTextWidgetViewHolder(
         }
         try {
             if (sharedPrefsStorage.isOfflineMode.not()) {
-                // Point embedded image and video sources at the API and append the access token
+                // Point embedded image and video sources on the server at the API and append the access token
                 text = text?.let {
                     Regex("<(img|video)[^>]+src=\"([^\"]+)\"").findAll(it).fold(it) { acc, matchResult ->
                         var image = acc
                         val src = matchResult.value
                         val link = matchResult.groups[2]?.value ?: return@fold acc
+                        if (Uri.parse(link).host.let { it != null && it != sharedPrefsStorage.serverHost }) return@fold acc
                         val hash = link.substringBefore("#")
                         val hashExtra = link.substringAfter("#", "")
                         image = image.replace(
