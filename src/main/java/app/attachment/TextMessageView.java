@@ -116,8 +116,8 @@ public final class TextMessageView extends AbstractMessageView {
                 int color = ContextCompat.getColor(context, tint);
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
                 // The filter goes onto every compound drawable present, not just the start one.
-                drawable.setColorFilter(new PorterDuffColorFilter(color, mode));
                 drawable.mutate();
+                drawable.setColorFilter(new PorterDuffColorFilter(color, mode));
             }
         }
     }

@@ -507,12 +507,12 @@ fun View.fadeOut(duration: Long = 400L, visibility: Int = View.INVISIBLE) {
 
 
 /**
- * Tints a drawable with the given color resource, then mutates it.
+ * Mutates a drawable, then tints it with the given color resource.
  */
 fun tintDrawable(colorRes: Int, context: Context, mutableDrawable: Drawable) {
     val tintColor = ContextCompat.getColor(context, colorRes)
-    mutableDrawable.setTint(tintColor)
     mutableDrawable.mutate()
+    mutableDrawable.setTint(tintColor)
 }
 
 /**
