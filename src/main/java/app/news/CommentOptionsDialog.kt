@@ -12,11 +12,17 @@ import databinding.CommentOptionsBinding
  * The caller decides which options appear and supplies what each one does.
  */
 class CommentOptionsDialog(
-    val canDelete: Boolean,
-    val canReport: Boolean,
-    val deleteCommentClickListener: () -> Unit,
-    val reportCommentClickListener: () -> Unit
+    val canDelete: Boolean = false,
+    val canReport: Boolean = false,
+    val deleteCommentClickListener: () -> Unit = {},
+    val reportCommentClickListener: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the system recreates has lost what its caller gave it, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -23,6 +23,12 @@ class TimelineBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: TimelineBottomSheetBinding
     lateinit var moreOptionItem: MoreOptionItem
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the system recreates has no callback or item, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Hidden options are set to GONE and get no listener. The copy option is always shown.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog

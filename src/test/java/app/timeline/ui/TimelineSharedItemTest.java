@@ -4,6 +4,7 @@ import static com.quaranix.messenger.android.ShownViews.feedsTab;
 import static com.quaranix.messenger.android.SignIn.idle;
 import static com.quaranix.messenger.android.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * An item that reached the user's timeline through a share, in the feed.
@@ -63,5 +66,12 @@ public class TimelineSharedItemTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(TimelineDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(PARKING_POST, opened.getStringExtra("timelineItemId"));
+
+        // The device turns while the options show: the sheet made again without its item closes
+        row.findViewById(R.id.timeline_item_header).findViewById(R.id.more_button).performClick();
+        idle();
+        ProgramStart.rotate(home);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

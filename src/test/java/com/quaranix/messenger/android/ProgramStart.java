@@ -114,6 +114,14 @@ public class ProgramStart {
         }
     }
 
+    /** The device turns while this screen of this start shows: the screen is made again; returns the new one. */
+    public static Activity rotate(Activity screen) {
+        for (ActivityController<? extends Activity> controller : SCREENS) {
+            if (controller.get() == screen) return controller.recreate().get();
+        }
+        throw new IllegalArgumentException("Not a screen of this start");
+    }
+
     /**
      * As a device does, each bound service is created and hands its own binder to the connections bound to it;
      * Robolectric alone hands them none.

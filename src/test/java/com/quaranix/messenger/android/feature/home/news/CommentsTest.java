@@ -99,6 +99,13 @@ public class CommentsTest {
         report.findViewById(R.id.submit).performClick();
         waitFor(report::isFinishing);
         assertTrue(report.isFinishing());
+
+        // The device turns while the options show: the sheet made again without its comment closes
+        comments.getChildAt(seeded).performClick();
+        idle();
+        ProgramStart.rotate(details);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
