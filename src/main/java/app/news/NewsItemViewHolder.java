@@ -102,6 +102,7 @@ public final class NewsItemViewHolder extends ListItemViewHolder {
             SpannableString publishedByText = new SpannableString(format);
             String pageName = String.valueOf(article != null && !article.showOriginalAuthor ? article.senderName : originalAuthor.getDisplayName());
             ViewUtils.setClickableSpan(publishedByText, pageName, new CallbackHandler(this, 7));
+            textViewPageAvatar.setText(publishedByText);
         }
 
         rightBinding.title.setText(shownArticle.title);
