@@ -110,65 +110,68 @@ class GlobalSearchFragment :
             val translations = model.translations
             // The sources are only observed while translations has an active observer, which the
             // observe call above provides.
-            translations.addSource(repository.liveTranslation(R.string.global_search_title)) { text ->
-                translationsUiModel.globalSearchTitle = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_show_all_button)) { text ->
-                translationsUiModel.globalSearchShowAllButton = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_hint)) { text ->
-                translationsUiModel.globalSearchHint = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_chip_everything)) { text ->
-                translationsUiModel.globalSearchChipEverything = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_chip_pages)) { text ->
-                translationsUiModel.globalSearchChipPages = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_chip_communities)) { text ->
-                translationsUiModel.globalSearchChipCommunities = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_chip_events)) { text ->
-                translationsUiModel.globalSearchChipEvents = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_chip_posts)) { text ->
-                translationsUiModel.globalSearchChipPosts = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_chip_files)) { text ->
-                translationsUiModel.globalSearchChipFiles = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_chip_blogs)) { text ->
-                translationsUiModel.globalSearchChipBlogs = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_chip_wikis)) { text ->
-                translationsUiModel.globalSearchChipWikis = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_empty_error_term_did_not_match, " ")) { text ->
-                translationsUiModel.globalSearchDidNotMatch = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_empty_error_did_you_mean)) { text ->
-                translationsUiModel.globalSearchDidYouMean = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_empty_error_otherwise)) { text ->
-                translationsUiModel.globalSearchOtherwise = text
-                translations.value = translationsUiModel
-            }
-            translations.addSource(repository.liveTranslation(R.string.global_search_empty_error_suggestions)) { text ->
-                translationsUiModel.globalSearchSuggestions = text
-                translations.value = translationsUiModel
+            // A view made again for the same view model finds its sources already added.
+            if (translations.value == null) {
+                translations.addSource(repository.liveTranslation(R.string.global_search_title)) { text ->
+                    translationsUiModel.globalSearchTitle = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_show_all_button)) { text ->
+                    translationsUiModel.globalSearchShowAllButton = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_hint)) { text ->
+                    translationsUiModel.globalSearchHint = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_chip_everything)) { text ->
+                    translationsUiModel.globalSearchChipEverything = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_chip_pages)) { text ->
+                    translationsUiModel.globalSearchChipPages = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_chip_communities)) { text ->
+                    translationsUiModel.globalSearchChipCommunities = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_chip_events)) { text ->
+                    translationsUiModel.globalSearchChipEvents = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_chip_posts)) { text ->
+                    translationsUiModel.globalSearchChipPosts = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_chip_files)) { text ->
+                    translationsUiModel.globalSearchChipFiles = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_chip_blogs)) { text ->
+                    translationsUiModel.globalSearchChipBlogs = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_chip_wikis)) { text ->
+                    translationsUiModel.globalSearchChipWikis = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_empty_error_term_did_not_match, " ")) { text ->
+                    translationsUiModel.globalSearchDidNotMatch = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_empty_error_did_you_mean)) { text ->
+                    translationsUiModel.globalSearchDidYouMean = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_empty_error_otherwise)) { text ->
+                    translationsUiModel.globalSearchOtherwise = text
+                    translations.value = translationsUiModel
+                }
+                translations.addSource(repository.liveTranslation(R.string.global_search_empty_error_suggestions)) { text ->
+                    translationsUiModel.globalSearchSuggestions = text
+                    translations.value = translationsUiModel
+                }
             }
 
             setUpObservers()
