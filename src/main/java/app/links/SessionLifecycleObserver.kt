@@ -130,11 +130,10 @@ class SessionLifecycleObserver(
         if (!sharedPrefsStorage.isTimeTrackingEnabled) {
             return
         }
-        // Evaluated with the flag left by the previous stop, before this activity's own
-        // configuration-change state is stored for the next start.
+        // This activity's own configuration-change state decides, and is kept for the next start.
+        changingConfigurations = activity.isChangingConfigurations
         val lastActivity =
             (startedCount.get() - stoppedCount.get() == 0 && !changingConfigurations)
-        changingConfigurations = activity.isChangingConfigurations
         if (lastActivity) {
             // The session id is cleared when the last activity stops.
             sharedPrefsStorage.preferences.edit().putString("KEY_COYO_ANALYTICS_SESSION_ID", "").apply()
