@@ -57,6 +57,8 @@ class MediaWidgetViewHolder(
         val previewAdapter = TimelineDetailsLinkAndAttachmentPreviewAdapter(imageLoader, linkMessageClickedHandler)
         binding.recycler.apply {
             layoutManager = NonScrollingLinearLayoutManager(binding.root.context)
+            // A holder bound again keeps one spacing, not one for each bind
+            removeItemDecoration(spacingItemDecoration)
             addItemDecoration(spacingItemDecoration)
             adapter = previewAdapter
         }

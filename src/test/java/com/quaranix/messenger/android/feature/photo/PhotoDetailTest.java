@@ -40,6 +40,14 @@ public class PhotoDetailTest {
         View root = homepage.getWindow().getDecorView();
         waitFor(() -> text(root, "Our office") != null);
 
+        // The album's row bound again keeps one spacing between its files
+        RecyclerView widgets = homepage.findViewById(R.id.recycler_view);
+        widgets.getAdapter().notifyDataSetChanged();
+        waitFor(() -> text(root, "Our office") != null);
+        View album = text(root, "Our office");
+        while (album.getParent() != widgets) album = (View) album.getParent();
+        assertEquals(1, ((RecyclerView) album.findViewById(R.id.recycler)).getItemDecorationCount());
+
         root.findViewById(R.id.preview_images).performClick();
         waitFor(() -> shadowOf(homepage).peekNextStartedActivity() != null);
         Activity viewer = ProgramStart.follow(shadowOf(homepage).getNextStartedActivity());
