@@ -39,11 +39,10 @@ internal class UserProfileWidgetViewHolder(
             // showContactDetails toggles the whole contact block, whatever single fields are
             // present.
             ViewUtils.setVisible(b.contactDetail, settings.showContactDetails)
-            // Each field and its label get the same value, so a missing email, phone or department
-            // hides both views.
-            ViewUtils.setTextOrHide(b.email, profile.email);  ViewUtils.setTextOrHide(b.emailLabel, profile.email)
-            ViewUtils.setTextOrHide(b.phone, profile.phone);  ViewUtils.setTextOrHide(b.phoneLabel, profile.phone)
-            ViewUtils.setTextOrHide(b.department, profile.department);  ViewUtils.setTextOrHide(b.departmentLabel, profile.department)
+            // A label hides with its field, so a missing email, phone or department hides both views.
+            ViewUtils.setTextOrHide(b.email, profile.email);  ViewUtils.hideIfNullOrBlank(b.emailLabel, profile.email)
+            ViewUtils.setTextOrHide(b.phone, profile.phone);  ViewUtils.hideIfNullOrBlank(b.phoneLabel, profile.phone)
+            ViewUtils.setTextOrHide(b.department, profile.department);  ViewUtils.hideIfNullOrBlank(b.departmentLabel, profile.department)
             ViewUtils.setVisible(b.externalWorkspaceMember, profile.isExternal)
 
             // The third argument picks the action: 0 for a tap on the card, 1 for email, 2 for
