@@ -22,11 +22,13 @@ class PageRepository(
         pageDao.observePage(pageId).asFlow().map { page -> page?.let { PageDetails(it) } }
 
     /**
-     * Stores the backend's current state of the page under every list it is shown in.
+     * Stores the backend's current state of the page in the list of all pages, and in the
+     * subscribed list when the user is subscribed to it.
      */
     suspend fun refreshPage(pageId: String) {
         val page = api.getPage(pageId)
-        pageDao.insertAll(PageLocalType.values().map { type -> page.copyFor(type) })
+        pageDao.insertAll(PageLocalType.values().filter { it == PageLocalType.ALL || page.isSubscribed }
+            .map { type -> page.copyFor(type) })
     }
 
     /**

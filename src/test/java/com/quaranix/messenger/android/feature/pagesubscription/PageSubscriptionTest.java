@@ -13,13 +13,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.google.android.material.tabs.TabLayout;
 import com.quaranix.bocconnect.engage.android.R;
+import com.quaranix.messenger.android.CoyoApplication;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity;
+import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+import com.quaranix.messenger.android.io.persistence.data.Page;
 
 import java.time.Duration;
+
+import app.di.AppComponent;
+import dao.PageDao;
+import domain.PageRepository;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageSubscriptionTest {
+
+    private static final String CANTEEN = "8f4b2d6a-3e1c-4a7f-b9d5-2c6e8a1f4b73";
 
     @Test
     public void aPageSubscribedToFromAllPagesIsListedUnderSubscribedUntilUnsubscribed() {
@@ -61,7 +74,7 @@ public class PageSubscriptionTest {
     }
 
     @Test
-    public void aPageOpenedFromTheListIsSubscribedOnItsOwnScreenAndListedUnderSubscribed() {
+    public void aPageOpenedFromTheListIsSubscribedOnItsOwnScreenAndListedUnderSubscribed() throws InterruptedException {
         PageSubscriptionActivity pages = (PageSubscriptionActivity) ProgramStart.follow(SignIn.fromMenu(R.id.pages_item));
         View root = pages.getWindow().getDecorView();
         TabLayout tabs = pages.findViewById(R.id.tab);
@@ -73,6 +86,13 @@ public class PageSubscriptionTest {
                 (PageSubscriptionDetailActivity) ProgramStart.follow(shadowOf(pages).getNextStartedActivity());
         TextView subscribe = page.findViewById(R.id.subscribe_button);
         waitFor(() -> "Subscribe".contentEquals(subscribe.getText()));
+        // The page as the screen refreshes it is stored in no list the user is not subscribed to
+        AppComponent component = (AppComponent) ((CoyoApplication) ApplicationProvider.getApplicationContext()).generatedComponent();
+        PageDao stored = (PageDao) component.pageDaoProvider.get();
+        PageRepository repository = new PageRepository((CoyoApiInterface) component.apiInterfaceProvider.get(), stored);
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, done) -> repository.refreshPage(CANTEEN, done));
+        assertEquals(0, (int) BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, done) -> stored.countByPageLocalType(Page.Companion.PageLocalType.SUBSCRIBED)));
         subscribe.performClick();
         waitFor(() -> "Unsubscribe".contentEquals(subscribe.getText()));
         tabs.getTabAt(0).select();
