@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.realtime.FileUploader
+import com.quaranix.messenger.android.io.model.UploadState
 import kotlinx.coroutines.rx3.await
 
 /**
@@ -21,7 +22,9 @@ class FileTransferWorker(
         for (upload in pending) {
             // An upload that the actor of the running app has taken already is left to it.
             if (fileUploader.queued.add(upload.id)) {
-                fileUploader.upload(upload)
+                // The actor may have sent it since the list was read: only a row still waiting goes
+                val waiting = fileUploader.database.fileUploadDao().findById(upload.id)
+                if (waiting?.uploadState == UploadState.PENDING) fileUploader.upload(waiting) else fileUploader.queued.remove(upload.id)
             }
         }
         return Result.success()
