@@ -410,10 +410,10 @@ class OnboardingViewModel(
                     domainReady.postValue(true)
                     screenState.postValue(
                         when (it.size) {
-                            // No login options is an error. A single option goes straight to web
-                            // login, and several let the user choose.
+                            // No login options is an error. A single option goes straight to its
+                            // web login, and several let the user choose.
                             0 -> OnboardingScreenState.ERROR
-                            1 -> OnboardingScreenState.WEB_LOGIN
+                            1 -> OnboardingScreenState.WEB_LOGIN.also { _ -> onAuthProviderSelected(it.single()) }
                             else -> OnboardingScreenState.AUTH_SELECTION
                         }
                     )
