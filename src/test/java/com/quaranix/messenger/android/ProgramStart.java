@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -27,8 +28,12 @@ import com.quaranix.messenger.android.io.network.WebSocketService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+
+import kotlin.coroutines.ContinuationInterceptor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +77,7 @@ public class ProgramStart {
     public static Activity launch() {
         BackendReplacement.start();
         SCREENS.clear();
+        clearComposeDispatcher();
         android.content.Context context = ApplicationProvider.getApplicationContext();
         serveBindings(context, MediaPlaybackService.class);
         serveRealtime(context);
@@ -120,6 +126,35 @@ public class ProgramStart {
             if (controller.get() == screen) return controller.recreate().get();
         }
         throw new IllegalArgumentException("Not a screen of this start");
+    }
+
+    /**
+     * Compose's main dispatcher lives as long as the JVM, but what it posted to the looper for an earlier start was
+     * dropped with that start's looper; the work it still holds as posted would never run and keep it from posting
+     * again, so that no screen of this start would redraw. It starts empty, as in a new process.
+     */
+    private static void clearComposeDispatcher() {
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        try {
+            synchronized (field(dispatcher, "lock")) {
+                for (String name : new String[] {"toRunTrampolined", "toRunOnFrame"}) {
+                    ((Collection<?>) field(dispatcher, name)).clear();
+                }
+                for (String name : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                    Field flag = AndroidUiDispatcher.class.getDeclaredField(name);
+                    flag.setAccessible(true);
+                    flag.setBoolean(dispatcher, false);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /**
