@@ -136,14 +136,12 @@ public class ProgramStart {
     private static void clearComposeDispatcher() {
         Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
         try {
-            synchronized (field(dispatcher, "lock")) {
+            synchronized (dispatcherField("lock").get(dispatcher)) {
                 for (String name : new String[] {"toRunTrampolined", "toRunOnFrame"}) {
-                    ((Collection<?>) field(dispatcher, name)).clear();
+                    ((Collection<?>) dispatcherField(name).get(dispatcher)).clear();
                 }
                 for (String name : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
-                    Field flag = AndroidUiDispatcher.class.getDeclaredField(name);
-                    flag.setAccessible(true);
-                    flag.setBoolean(dispatcher, false);
+                    dispatcherField(name).setBoolean(dispatcher, false);
                 }
             }
         } catch (ReflectiveOperationException e) {
@@ -151,10 +149,10 @@ public class ProgramStart {
         }
     }
 
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
+    private static Field dispatcherField(String name) throws ReflectiveOperationException {
+        Field field = AndroidUiDispatcher.class.getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(owner);
+        return field;
     }
 
     /**
