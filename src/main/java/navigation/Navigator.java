@@ -128,7 +128,8 @@ public final class Navigator {
     }
 
     public final void openEvent(EventArgs args) {
-        startActivity(new Intent(context, EventDetailActivity.class).putExtra("eventId", args.getEventId()));
+        startActivity(new Intent(context, EventDetailActivity.class).putExtra("eventId", args.getEventId())
+                .putExtra("date", args.getDate()));
     }
 
     /**

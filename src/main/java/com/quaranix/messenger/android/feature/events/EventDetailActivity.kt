@@ -12,7 +12,7 @@ import java.text.DateFormat
 import java.util.Date
 
 /**
- * One event: when and where it takes place, what it is about, and the user's answer, which the
+ * One event, at the occurrence it was opened for: when and where it takes place, what it is about, and the user's answer, which the
  * buttons below change.
  */
 class EventDetailActivity : BaseActivity(R.layout.activity_event_detail) {
@@ -29,7 +29,9 @@ class EventDetailActivity : BaseActivity(R.layout.activity_event_detail) {
         viewModel.event.observe(this) { event ->
             val format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
             binding.toolbar.title.text = event.title
-            binding.eventDates.text = format.format(Date(event.startDate)) + " – " + format.format(Date(event.endDate))
+            // The occurrence asked for (the "date" extra, epoch milliseconds) lasts as long as the event.
+            val start = intent.getStringExtra("date")?.toLong() ?: event.startDate
+            binding.eventDates.text = format.format(Date(start)) + " – " + format.format(Date(start + event.endDate - event.startDate))
             binding.eventLocation.text = event.location
             binding.eventLocation.visibility = if (event.location.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.eventDescription.text = event.description

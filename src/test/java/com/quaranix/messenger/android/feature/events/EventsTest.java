@@ -14,6 +14,11 @@ import com.quaranix.bocconnect.engage.android.R;
 import com.quaranix.messenger.android.ProgramStart;
 import com.quaranix.messenger.android.SignIn;
 
+import java.text.DateFormat;
+import java.util.Date;
+
+import navigation.Navigator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,5 +53,18 @@ public class EventsTest {
         waitFor(() -> text(detail, "You are attending.") != null);
         event.findViewById(R.id.decline_button).performClick();
         waitFor(() -> text(detail, "You are not attending.") != null);
+    }
+
+    @Test
+    public void anOccurrenceOfAnEventOpensAtItsOwnDates() {
+        Activity home = SignIn.home();
+        long week = 7 * 24 * 3600_000L;
+        new Navigator(home).openEvent("6c2e8f1a-4b7d-4e93-a5c8-2f1d9b6e3a74", 1813334400000L + week);
+        EventDetailActivity event = (EventDetailActivity) ProgramStart.follow(shadowOf(home).getNextStartedActivity());
+        waitFor(() -> text(event.getWindow().getDecorView(), "Summer party") != null);
+
+        DateFormat format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
+        assertEquals(format.format(new Date(1813334400000L + week)) + " – " + format.format(new Date(1813352400000L + week)),
+                ((TextView) event.findViewById(R.id.event_dates)).getText().toString());
     }
 }
