@@ -1,6 +1,9 @@
 package web
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -20,7 +23,8 @@ import java.lang.ref.WeakReference
 /**
  * Shows a page of the intranet's web app (the "url" argument) inside the app, signed in with the
  * app's session. Links tapped on the page go through UrlLoadingHandler, files through the
- * download listener, and the page talks to the app through WebAppBridge.
+ * download listener, file inputs through the file chooser handler, and the page talks to the app
+ * through WebAppBridge.
  */
 class WebFragment : WebViewFragment(R.layout.fragment_web, 0) {
 
@@ -47,12 +51,25 @@ class WebFragment : WebViewFragment(R.layout.fragment_web, 0) {
                     navigator.openBlogArticle(parseBlogPost(url).postId)
                 }
         }
+        webView.webChromeClient = webChromeClient
         webView.setDownloadListener(downloadListener)
 
         addWebAppBridge(webView, component)
         // The page is the signed-in user's: the web view sends the session the app holds.
         sharedPrefsStorage.cookies.forEach { cookieManager.setCookie(sharedPrefsStorage.baseUrl, it) }
         webView.loadUrl(requireArguments().getString("url")!!)
+    }
+
+    /**
+     * The file picked, or the photo taken, for the page's file input goes to its waiting request; a
+     * cancelled pick answers it with nothing.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode != FileChooserHandler.REQUEST_CODE) return super.onActivityResult(requestCode, resultCode, data)
+        val picked = data?.dataString ?: fileChooserHandler.cameraPhotoPath
+        val result = if (resultCode == Activity.RESULT_OK && picked != null) arrayOf(Uri.parse(picked)) else null
+        fileChooserHandler.filePathCallback?.onReceiveValue(result)
+        fileChooserHandler.filePathCallback = null
     }
 
     /**

@@ -1,6 +1,7 @@
 package web;
 
 import static com.quaranix.messenger.android.SignIn.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -105,6 +107,51 @@ public class WebFragmentTest {
         Intent mail = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:canteen@acme.example", mail.getDataString());
+    }
+
+    @Test
+    public void aFileInputOnThePageOpensThePickerAndTheFilePickedGoesToThePage() {
+        Activity page = lunchOrderPage();
+        WebView webView = page.findViewById(R.id.web_view);
+        Uri[][] answer = new Uri[1][];
+        WebChromeClient.FileChooserParams fileInput = new WebChromeClient.FileChooserParams() {
+            @Override
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[] {"application/pdf"};
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+
+            @Override
+            public Intent createIntent() {
+                return new Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf");
+            }
+        };
+
+        assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> answer[0] = uris, fileInput));
+        Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri order = Uri.parse("content://com.android.providers.downloads.documents/document/lunch-order.pdf");
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(order));
+        assertArrayEquals(new Uri[] {order}, answer[0]);
     }
 
     /** Signs in, opens the launchpad from home and taps its lunch order link; returns the screen it opens. */
