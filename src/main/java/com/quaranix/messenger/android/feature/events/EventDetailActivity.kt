@@ -12,8 +12,8 @@ import java.text.DateFormat
 import java.util.Date
 
 /**
- * One event, at the occurrence it was opened for: when and where it takes place, what it is about, and the user's answer, which the
- * buttons below change.
+ * One event, at the occurrence it was opened for: when and where it takes place, what it is about,
+ * and the user's answer, which the buttons below change.
  */
 class EventDetailActivity : BaseActivity(R.layout.activity_event_detail) {
 
