@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -78,6 +79,7 @@ public class ProgramStart {
         BackendReplacement.start();
         SCREENS.clear();
         clearComposeDispatcher();
+        clearChoreographer();
         android.content.Context context = ApplicationProvider.getApplicationContext();
         serveBindings(context, MediaPlaybackService.class);
         serveRealtime(context);
@@ -144,6 +146,22 @@ public class ProgramStart {
                     dispatcherField(name).setBoolean(dispatcher, false);
                 }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The main thread's Choreographer lives as long as the JVM too: a frame that it scheduled for an earlier start,
+     * whose message was dropped with that start's looper, would never come, and it would schedule no other, so that
+     * no screen of this start would lay out and the looper's work behind their layout would wait for good. It starts
+     * with no frame scheduled.
+     */
+    private static void clearChoreographer() {
+        try {
+            Field scheduled = Choreographer.class.getDeclaredField("mFrameScheduled");
+            scheduled.setAccessible(true);
+            scheduled.setBoolean(Choreographer.getInstance(), false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
